@@ -1,0 +1,13 @@
+package app.assessment.data
+
+import androidx.lifecycle.m1_2
+import app.home.network.HomeSectionApi
+
+/**
+ * Holds the home section API and its mapper together; it defines no behaviour of its own.
+ */
+class RemoteSourceMapper
+(
+    val cloudDataSource: HomeSectionApi,
+    val mapper: m1_2
+)

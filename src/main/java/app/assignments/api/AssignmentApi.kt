@@ -1,0 +1,14 @@
+package app.assignments.api
+
+import com.branelor.assignments.provider.repository.models.AssignmentDTO
+import http.GET
+import http.Path
+import responses.ApiResponse
+
+interface AssignmentApi {
+    /**
+     * The id is placed in the path as given.
+     */
+    @GET("v1/assignments/{assignment_id}")
+    suspend fun getAssignment(@Path("assignment_id") assignmentId: String): ApiResponse<AssignmentDTO>
+}

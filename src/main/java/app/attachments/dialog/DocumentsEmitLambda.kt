@@ -1,0 +1,10 @@
+package app.attachments.dialog
+
+import com.branelor.attachments.AttachmentsDialogViewModel
+
+/**
+ * Suspends for as long as events.emit does, so call from a coroutine.
+ */
+internal suspend fun AttachmentsDialogViewModel.showSuccessMessage(messageResId: Int) {
+    events.emit(Event.Success(messageResId))
+}

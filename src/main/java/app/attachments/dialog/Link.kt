@@ -1,0 +1,22 @@
+package app.attachments.dialog
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.activity.result.a_2
+
+data class Link(val url: String) : Parcelable {
+    companion object {
+        @JvmField
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<Link> = a_2(11) as Parcelable.Creator<Link>
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        // Only url is written, so the creator must read back exactly one string.
+        out.writeString(url)
+    }
+}

@@ -1,0 +1,40 @@
+package app.audio
+
+import app.chat.actions.DownloadCallbackHandler
+import app.core.common.AppUtils
+import com.branelor.chat.ui.MessagesThreadFragment
+import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsFragment
+import com.branelor.palmsc.R
+
+class DownloadCompleteCoroutine(
+    private val owner: DownloadCallback,
+    private val url: String
+) {
+    /**
+     * Kind 0 means the owner is a messages thread fragment; any other kind means the attachments
+     * fragment.
+     */
+    fun run() {
+        val handler = owner as DownloadCallbackHandler
+        when(handler.kind) {
+            0 -> {
+                val fragment = handler.viewModel as MessagesThreadFragment
+                AppUtils.showSnackbar(fragment.binding.root, fragment.x().getString(R.string.download_successful), false, 14)
+            }
+            else -> {
+                val attachmentFragment = handler.viewModel as MessagesThreadAttachmentsFragment
+                // If the url is not in the list, indexOfFirst gives -1 and that index is still
+                // passed on.
+                attachmentFragment.attachmentsAdapter.q()?.let { list->
+                    val index = list.indexOfFirst { item-> item.url == url}
+                    attachmentFragment.attachmentsAdapter.f(index, 1)
+                }
+                // The success snackbar is shown even when the list is null.
+                AppUtils.showSnackbar(
+                    attachmentFragment.requireBinding().root,
+                    attachmentFragment.x().getString(R.string.download_successful), false, 14)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.audio2
+
+import android.media.AudioRecord
+import app.audio.DispatchersProvider
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AudioRecorder(val filePath: String, val dispatcher: DispatchersProvider) {
+
+    var isRecording = false
+    lateinit var audioRecorder: AudioRecord
+    val config = AudioConfig()
+
+    suspend fun recordToFile() {
+        val bufferSize = AudioRecord.getMinBufferSize(
+            config.sampleRate,
+            config.channelConfig,
+            config.audioFormat
+        )
+        val audioBuffer = ByteArray(bufferSize)
+
+        val file = File(filePath)
+        val outputStream = FileOutputStream(file)
+
+        // Loops until isRecording is set false elsewhere; audioRecorder must be initialised and
+        // started before this is called.
+        while (isRecording) {
+            val bytesRead = audioRecorder.read(audioBuffer, 0, bufferSize)
+            if (bytesRead != AudioRecord.ERROR_INVALID_OPERATION) {
+                // Writes the whole buffer even when bytesRead is shorter, so a short read adds
+                // stale bytes from the previous pass.
+                outputStream.write(audioBuffer)
+                // Each chunk is handed over on the main thread while the same buffer is reused by
+                // the next read.
+                withContext(Dispatchers.Main) {
+                    WriteChunkCoroutine(this@AudioRecorder, audioBuffer, file).run()
+                }
+            }
+        }
+
+        // Reached only after the loop exits; an exception in the loop leaves the stream open.
+        outputStream.close()
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.audio2
+
+import android.os.Build
+import android.widget.SeekBar
+import androidx.lifecycle.t0_2
+import androidx.lifecycle.y0
+import prefs.orFalse
+
+class ProgressBinder(
+    val seekBar: SeekBar,
+    userSeeking: y0<Boolean>,
+    val onCompleted: () -> Unit
+) {
+    val userSeeking: t0_2<Boolean> = userSeeking
+
+    /**
+     * Updates are dropped while the user is dragging, so polling does not fight the thumb.
+     */
+    fun setProgress(progress: Int) {
+        if (!userSeeking.d().orFalse) {
+            // The animated setProgress overload exists only from API level N.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                seekBar.setProgress(progress, true)
+            } else {
+                seekBar.progress = progress
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.auth.coroutines;
+
+/**
+ * Marker type for login events; it declares no members.
+ */
+public interface LoginEvent {
+}

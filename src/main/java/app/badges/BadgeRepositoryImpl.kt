@@ -1,0 +1,118 @@
+package app.badges
+
+import app.auth.AuthRepository
+import app.badgedata.BadgeMapper
+import app.badgemodel.Badge
+import app.graphql.Connector
+import app.socket.WebSocketFactory
+import app.socket.SessionCommandSender
+import com.apollographql.apollo3.exception.ApolloException
+import com.branelor.badges.remote.models.SubscriptionInit
+import com.google.gson.Gson
+import java.net.URL
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class BadgeRepositoryImpl(
+    ssoClientId: Int,
+    val connector: Connector,
+    val webSocketFactory: WebSocketFactory,
+    val authRepository: AuthRepository,
+    val mapper: BadgeMapper,
+    badgesURL: String,
+) : BadgesApi {
+
+    var subscription: SessionCommandSender? = null
+
+    var subscriptionId: UUID? = null
+
+    val userBadgesState: MutableStateFlow<List<Badge>> = MutableStateFlow(emptyList())
+    val userBadges: StateFlow<List<Badge>> = userBadgesState.asStateFlow()
+
+    val badgeUpdateState: MutableStateFlow<Badge?> = MutableStateFlow(null)
+    val badgeUpdates: StateFlow<Badge?> = badgeUpdateState.asStateFlow()
+
+    /**
+     * For example, ssoClientId 42 gives "urn:branelor:global:sso:client:42", the value sent with
+     * every badge query and mutation.
+     */
+    val clientId: String = "urn:branelor:global:sso:client:$ssoClientId"
+
+    suspend fun fetchConnectionInfo() =
+        connector.apolloClient().query(GetUserBadgesQuery(authRepository.userId.value, clientId)).execute()
+
+    suspend fun subscribe(scope: CoroutineScope) {
+        // A failed or empty fetch leaves an empty list, and the socket is still opened so live
+        // updates can fill it in.
+        val badges: List<Badge> = try {
+            fetchConnectionInfo().data?.let { data -> mapper.mapUserBadges(data.userBadges?.badges) }
+                ?: emptyList()
+        } catch (e: ApolloException) {
+            emptyList()
+        }
+        // The snapshot is published before the socket opens, so readers see the fetched badges
+        // while the subscription connects.
+        userBadgesState.value = badges
+        try {
+            val socket = webSocketFactory.create(scope)
+            subscription = socket
+            val initMessage = Gson().toJson(SubscriptionInit())
+            // undo the extra escaping left in the serialized init message
+            socket.send(initMessage.replace("\\\\n", "").replace("\\\\u003d", "="))
+
+            // The id is kept so that disconnectBadges can send a disconnect command naming this
+            // subscription.
+            val id = UUID.randomUUID()
+            subscriptionId = id
+
+            subscription?.send(
+                mapper.createSubscriptionMessage(
+                    clientId,
+                    authRepository.userId.value,
+                    authRepository.accessToken(),
+                    URL(webSocketFactory.url ?: "").host ?: "",
+                    id,
+                )
+            )
+            // Suspends until the updates channel closes; disconnectBadges closes it, which ends
+            // this loop and the job.
+            subscription?.updates?.consumeEach { update ->
+                if (update.exception != null) {
+                    val exception = update.exception
+                    // Error updates are logged and skipped, so one bad frame does not end the
+                    // subscription.
+                    bv.c_2.a.d("Error Occurred", exception)
+                } else {
+                    val body = update.message?.body
+                    if (body != null) {
+                        try {
+                            val badgeUpdate = mapper.mapBadgeUpdate(body)
+                            badgeUpdateState.value = badgeUpdate
+                            // swap in the updated badge for the one with the same class and type
+                            userBadgesState.value = userBadgesState.value.map { badge ->
+                                badgeUpdate?.takeIf {
+                                    it.classId == badge.classId && it.badgeType == badge.badgeType
+                                } ?: badge
+                            }
+                        } catch (e: Exception) {
+                            bv.c_2.a.d(e.message.toString())
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            bv.c_2.a.d("Error Occurred", e)
+        }
+    }
+
+    suspend fun sendBadgeMutation(classId: String, badgeType: String) =
+        connector.apolloClient().mutation(
+            ResetBadgeCountMutation(
+                authRepository.userId.value, clientId, classId, badgeType,
+            )
+        ).execute()
+}

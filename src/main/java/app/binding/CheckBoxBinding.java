@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import app.model.AnswerOption;
+
+/**
+ * A base binding for a single checkbox whose option is held in item.
+ */
+public abstract class CheckBoxBinding extends ViewDataBinding
+{
+    public final MaterialCheckBox checkBox;
+    public AnswerOption item;
+    /**
+     * Always zero, since the static block sets it and nothing changes it afterwards.
+     */
+    public static final int variableId;
+    
+    static {
+        variableId = 0;
+    }
+    
+    public CheckBoxBinding(final Object o, final View view, final MaterialCheckBox checkBox) {
+        super(0, view, o);
+        this.checkBox = checkBox;
+    }
+}

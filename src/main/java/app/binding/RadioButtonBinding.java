@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.radiobutton.MaterialRadioButton;
+
+/**
+ * A base binding for a single radio button with no model variable.
+ */
+public abstract class RadioButtonBinding extends ViewDataBinding
+{
+    public final MaterialRadioButton button;
+    public static final int variableId;
+    
+    static {
+        variableId = 0;
+    }
+    
+    /**
+     * The button is taken from the view tree before this constructor runs.
+     */
+    public RadioButtonBinding(final Object o, final View view, final MaterialRadioButton button) {
+        super(0, view, o);
+        this.button = button;
+    }
+}

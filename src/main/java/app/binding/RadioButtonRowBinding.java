@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.radiobutton.MaterialRadioButton;
+
+/**
+ * A base binding for a radio button row with no model variable.
+ */
+public abstract class RadioButtonRowBinding extends ViewDataBinding
+{
+    public final MaterialRadioButton button;
+    public static final int variableId;
+    
+    static {
+        variableId = 0;
+    }
+    
+    /**
+     * The button must be the view that the subclass finds in the tree.
+     */
+    public RadioButtonRowBinding(final Object o, final View view, final MaterialRadioButton button) {
+        super(0, view, o);
+        this.button = button;
+    }
+}

@@ -1,0 +1,46 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.model.SingleSelectQuestion;
+
+/**
+ * Holds the views of a single-select question layout and the question it shows; state is read by
+ * the implementation when bindings run.
+ */
+public abstract class RadioQuestionBinding extends ViewDataBinding {
+
+    public final ConstraintLayout rootLayout;
+
+    public final AppCompatTextView titleText;
+
+    public final RadioGroup radioGroup;
+
+    public final View divider;
+
+    public final TextView requiredLabel;
+
+    public final TextView sectionLabel;
+
+    public SingleSelectQuestion state;
+
+    /**
+     * Views are passed already cast by the subclass; super receives 0 as its first argument.
+     */
+    public RadioQuestionBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, AppCompatTextView titleText, RadioGroup radioGroup, View divider, TextView requiredLabel, TextView sectionLabel) {
+        super(0, _root, _bindingComponent);
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.radioGroup = radioGroup;
+        this.divider = divider;
+        this.requiredLabel = requiredLabel;
+        this.sectionLabel = sectionLabel;
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.SelectableQuestion;
+
+/**
+ * A base binding for a selectable question with a list and title texts, with the model held in
+ * item.
+ */
+public abstract class RecyclerRowBinding extends ViewDataBinding
+{
+    public final View divider;
+    public final ConstraintLayout layout;
+    public final RecyclerView list;
+    public final TextView primaryText;
+    public final TextView secondaryText;
+    public final AppCompatTextView title;
+    public SelectableQuestion item;
+    public static final int variableId;
+    
+    static {
+        variableId = 0;
+    }
+    
+    /**
+     * The arguments differ in order from the fields, so a subclass has to pass them in exactly
+     * this sequence.
+     */
+    public RecyclerRowBinding(final Object o, final View view, final ConstraintLayout layout, final RecyclerView list, final AppCompatTextView title, final View divider, final TextView primaryText, final TextView secondaryText) {
+        super(0, view, o);
+        this.layout = layout;
+        this.list = list;
+        this.title = title;
+        this.divider = divider;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+    }
+}

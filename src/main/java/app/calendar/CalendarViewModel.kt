@@ -1,0 +1,167 @@
+package app.calendar
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.core.common.NavigationViewModel
+import app.prefs.ErrorState
+import app.prefs.LoadingState
+import app.prefs.SuccessState
+import calendar.CalendarDatesSource
+import calendar.CalendarRepository
+import calendar2.CalendarDates
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+abstract class CalendarViewModel(private val calendarRepository: CalendarRepository) : NavigationViewModel() {
+    private val calendar = Calendar.getInstance()
+
+    private val selectedDate = MutableLiveData(dayFormat.format(calendar.time))
+
+    private val _selectedLabel = MutableLiveData("")
+    val selectedLabel: LiveData<String> = _selectedLabel
+
+    private val _days = MutableLiveData<List<CalendarDay>>()
+    val days: LiveData<List<CalendarDay>> = _days
+
+    private val _months = MutableLiveData<List<CalendarMonth>>()
+    val months: LiveData<List<CalendarMonth>> = _months
+
+    private val _events = MutableLiveData<CalendarDates>()
+
+    private val _loading = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> = _loading
+
+    private val _error = MutableLiveData<String>()
+
+    private val _search = MutableLiveData<String>()
+
+    /**
+     * Results are kept per year, so a reload of one year replaces only that year's events and
+     * other loaded years stay in the consolidated list.
+     */
+    private val dayStates = MediatorLiveData<MutableMap<Int, List<Any>>>().apply {
+        value = mutableMapOf()
+    }
+    /**
+     * The consolidated list is rebuilt from every year on each map change; collectLatest drops a
+     * rebuild already running when a newer map arrives, and the 5000 ms timeout keeps collection
+     * alive briefly after the last observer leaves.
+     */
+    private val throttledFilters = liveData(Dispatchers.IO, 5000L) {
+        dayStates.asFlow().collectLatest { map ->
+            val consolidatedList = mutableListOf<Any>()
+            map.forEach { entry ->
+                consolidatedList.addAll(entry.value)
+            }
+            emit(consolidatedList)
+        }
+    }
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            fetchCalendarDates()
+        }
+        viewModelScope.launch(Dispatchers.Main) {
+            observeCalendarTerms()
+        }
+    }
+
+    abstract fun reload()
+
+    abstract fun getObserverKey(): LiveData<*>
+
+    abstract fun selectDate(yearMonthDay: String)
+
+    private fun applyFilters(year: Int, courses: List<String>) {
+        val source = CalendarDatesSource(calendarRepository, courses, year).flow.asLiveData()
+        dayStates.addSource(source) { result ->
+            if (!(result is LoadingState)) {
+                dayStates.removeSource(source)
+            }
+            when (result) {
+                is SuccessState -> {
+                    // The same map instance is mutated and reassigned so observers of dayStates
+                    // are notified of the change.
+                    dayStates.value = dayStates.value?.also { map ->
+                        map[year] = (result.data as CalendarDates).events
+                    }
+                }
+
+                is ErrorState -> {
+                    // An error stores an empty list for that year, clearing any events loaded
+                    // earlier for it.
+                    dayStates.value = dayStates.value?.also { map ->
+                        map[year] = emptyList()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun buildYear(year: Int): MutableList<CalendarMonth> {
+        viewModelScope.launch(Dispatchers.Main) {
+            loadYearData(year)
+        }
+
+        // The shared calendar is moved to January 1 of the year and left in the next year when the
+        // loop ends, so callers must not rely on its position.
+        calendar.set(Calendar.YEAR, year)
+        calendar.set(Calendar.MONTH, Calendar.JANUARY)
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
+
+        val months = mutableListOf<CalendarMonth>()
+
+        while (calendar.get(Calendar.YEAR) == year) {
+            val month = calendar.get(Calendar.MONTH)
+
+            val days = mutableListOf<CalendarDay>()
+
+            // first day of month
+            val prefixOffset = calendar.get(Calendar.DAY_OF_WEEK) - calendar.firstDayOfWeek
+            // For example, with Sunday as first day of week and a month starting on Wednesday, 4 −
+            // 1 = 3 blank days pad the first row; a first day before the week start gives a
+            // negative offset and no padding.
+            if (prefixOffset > 0) {
+                days.addAll(MutableList(prefixOffset) { CalendarDay("", "") })
+            }
+
+            val yearMonth = monthFormat.format(calendar.time)
+            val title = "${calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault()).orEmpty()} $year"
+
+            while (calendar.get(Calendar.MONTH) == month) {
+                val yearMonthDay = dayFormat.format(calendar.time)
+                val day = calendar.get(Calendar.DAY_OF_MONTH).toString()
+
+                days.add(CalendarDay(yearMonthDay, day))
+
+                calendar.add(Calendar.DAY_OF_MONTH, 1)
+            }
+
+            months.add(CalendarMonth(yearMonth, title, days))
+        }
+
+        return months
+    }
+
+    companion object {
+        /**
+         * Locale.US keeps the digits and format of these keys fixed whatever the device locale is;
+         * the formatters are shared and not safe for concurrent use.
+         */
+        private val monthFormat = SimpleDateFormat("yyyy-MM", Locale.US)
+        private val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+    }
+
+    override fun onCleared() {
+        dayStates.removeSource(getObserverKey())
+    }
+}

@@ -1,0 +1,293 @@
+package app.chat
+
+import com.branelor.chat.provider.domain.models.Message
+import com.branelor.chat.provider.repository.remote.models.BodyDTO
+import com.branelor.chat.provider.repository.remote.models.LastMessageReadAtDTO
+
+import com.google.gson.Gson
+
+import java.util.HashMap
+import java.util.UUID
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+import timber.log.Timber
+
+@Singleton
+class ChatRepository @Inject constructor(
+    private val api: ChatApi,
+    private val mapper: ChatMapper,
+    private val messagesThreadDao: ChatMessagesDao,
+    private val messagesListDao: ParticipantsDao,
+    private val remoteKeysDao: RemoteKeysDao,
+    private val webSocketFactory: ClientCommandSenderFactory,
+    roomsInfoRepository: WardsRepository,
+    private val dispatchersProvider: DispatchersProvider,
+    private val flagManager: FeatureFlags
+) {
+
+    /**
+     * SupervisorJob keeps one failing launch from cancelling the others started on this scope.
+     */
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    private val subscriptions = HashMap<String, ClientCommandSender>()
+
+    private val threadStateMutable = MutableStateFlow(null as MessageThread?)
+    val threadState: MutableStateFlow<MessageThread?> = threadStateMutable
+    val lastReadState = MutableStateFlow(null as MessageThread?)
+    /**
+     * Created once per repository instance and sent with every disconnect command.
+     */
+    private val sessionId = UUID.randomUUID()
+    /**
+     * Read once at construction, so a later change to userInfoState is not seen here.
+     */
+    private val accountId = roomsInfoRepository.userInfoState.value.userId
+
+    private val gson = Gson()
+    private val readCountMutable = MutableStateFlow(0)
+    val readCount: MutableStateFlow<Int> = readCountMutable
+    private var readEventCount = 0
+
+    suspend fun createChatThread(title: String, participants: List<Participant>): Resource<ChatThread> =
+        when (val result = com.bumptech.glide.d_2.U { api.createChatThread(title, participants) }) {
+            is SuccessResult -> {
+                // accountId is the value captured when the repository was built.
+                val chatThread = mapper.toChatThread(accountId, result.data)
+                setReadCount(chatThread.id, chatThread.title)
+                saveChatThread(chatThread)
+                SuccessState(chatThread)
+            }
+            is ErrorResult -> ErrorState(null, validation = result.code)
+            is ExceptionResult -> ErrorState(null, validation = result.code)
+        }
+
+    suspend fun deleteRemoteKeys(id: String) { return remoteKeysDao.deleteRemoteKeys(id) }
+
+    suspend fun fetchChatThread(
+        chatId: String,
+        classId: String,
+        participants: List<Participant>
+    ): Resource<ChatThread> =
+        when (val result = com.bumptech.glide.d_2.U { api.fetchChatThread(chatId, classId, participants) }) {
+            is SuccessResult -> SuccessState(mapper.toChatThread(accountId, result.data))
+            is ErrorResult -> ErrorState(null, validation = result.code)
+            is ExceptionResult -> ErrorState(null, validation = result.code)
+        }
+
+    suspend fun fetchThreadMessages(
+        chatId: String,
+        classId: String,
+        page: Long,
+        filter: String
+    ): Resource<ChatThreadMessagesList> {
+        val result = com.bumptech.glide.d_2.V { api.fetchThreadMessages(chatId, classId, page, filter) }
+        // Any non-success result becomes a bare ErrorState, and its code is dropped.
+        if (result !is SuccessState) {
+            return ErrorState(null)
+        }
+        val messages = mapper.toMessagesList(result.data)
+        val participantsList = mutableListOf<Participant>()
+        participantsList.addAll(
+            result.data?.participants?.map { p -> mapper.toParticipant(p) }.orEmpty()
+        )
+        // The raw participant list is used for the title, separately from the mapped list above.
+        val participants = result.data?.participants.orEmpty()
+        // A single participant is shown by full name, several by their joined sorted names
+        val title = if (participants.isNotEmptyList()) {
+            participants.firstOrNull()?.let { p -> "${p.firstName} ${p.lastName}" }.orEmpty()
+        } else {
+            participants.sortedWith(NameComparator).joinToString { p -> p.firstName }
+        }
+        setReadCount(chatId, title)
+        storeMessages(messages.messages)
+        storeParticipants(participantsList)
+        // Each update is launched and not awaited, so this method can return before the read times
+        // are stored.
+        participantsList.forEach { p ->
+            updateLastReadForThread(
+                LastMessageReadAtDTO(
+                    chatThreadId = chatId,
+                    participantId = p.userId,
+                    lastMessageReadAt = p.lastMessageReadAt
+                )
+            )
+        }
+        return SuccessState(messages)
+    }
+
+    suspend fun fetchThreadDetails(threadId: String): ChatThreadEntity {
+        return mapper.toEntity(messagesThreadDao.getThread(threadId))
+    }
+
+    suspend fun insertMessage(message: Message) {
+        // The author's participant row is written before the message row.
+        messagesThreadDao.writeParticipant(
+            mapper.toParticipantEntity(
+                message.createdBy,
+                emptyList()
+            )
+        )
+        messagesThreadDao.insertMessage(mapper.toMessageEntity(message))
+    }
+
+    suspend fun storeMessages(messages: List<Message>) {
+        messagesThreadDao.writeItems(messages.map { mapper.toMessageEntity(it) })
+        messages.forEach { message ->
+            messagesThreadDao.writeParticipant(
+                mapper.toParticipantEntity(
+                    message.createdBy,
+                    emptyList()
+                )
+            )
+        }
+    }
+
+    suspend fun storeParticipants(participants: List<Participant>) {
+        // Every entity is built with the full participant list alongside its own participant.
+        messagesThreadDao.writeParticipants(participants.map { p ->
+            mapper.toParticipantEntity(
+                p,
+                participants
+            )
+        })
+    }
+
+    suspend fun insertRemoteKey(nextKey: String, prevKey: String, threadId: String) {
+        remoteKeysDao.insert(RemoteKeyEntity(nextKey, prevKey, threadId))
+    }
+
+    fun subscribeToThread(classId: String, chatThreadId: String, userId: String) {
+        // These two launches run independently, so the read state may update before or after the
+        // socket starts.
+        scope.launch {
+            setReadCount(chatThreadId, null)
+        }
+        scope.launch {
+            // One sender per thread: a repeat subscribe reuses the stored sender instead of
+            // creating another. The collect runs until the message flow ends.
+            subscriptions.getOrPut(chatThreadId) { webSocketFactory.create(classId, chatThreadId, userId) }
+                .messages(
+                    onReadReceipt = { body -> sendReadAck(body) },
+                    onError = { error -> publishSubscriptionError(error) }
+                )
+                .collect { message -> updateMessageFlag(message) }
+        }
+    }
+
+    suspend fun getRemoteKeys(threadId: String): RemoteKeyEntity? =
+        remoteKeysDao.getRemoteKeyById(threadId)
+
+    suspend fun saveChatThread(chatThread: ChatThread) {
+        val entity = mapper.toEntityRoom(chatThread)
+        val participants = chatThread.participants.map { p ->
+            mapper.toParticipantEntity(p, chatThread.participants)
+        }
+        messagesListDao.writeChatThread(listOf(entity), participants)
+        // Writes one row per participant, pairing the thread id with that participant's id.
+        messagesListDao.writeItems(
+            participants.map { p -> ChatMessageWithFlags(entity.id, p.id) }
+        )
+    }
+
+    suspend fun sendMessage(chatThreadMessage: Message, hasAttachment: Boolean) =
+        when (val result = com.bumptech.glide.d_2.U { api.sendMessage(chatThreadMessage, hasAttachment) }) {
+            is SuccessResult -> SuccessState(null)
+            is ErrorResult -> ErrorState(null, validation = result.code)
+            is ExceptionResult -> ErrorState(null, validation = result.code)
+        }
+
+    fun setReadCount(updatedAt: String?, updatedId: String?) {
+        // Updates only for a non-blank first argument and a second argument differing from the
+        // stored name, so repeating the same pair emits nothing new.
+        if (updatedAt.isNotBlank() && updatedId.differsFrom(lastReadState.value?.name)) {
+            lastReadState.value = MessageThread(updatedAt.orEmpty(), updatedId.orEmpty())
+        }
+    }
+
+    fun unsubscribeFromThread(chatThreadId: String) {
+        // The socket is only closed once the last pending user of the subscription is gone
+        val closed = subscriptions[chatThreadId]?.let { sender ->
+            sender.counter -= 1
+            // When the counter reaches zero the socket is closed. If close throws, the socket
+            // reference and the map entry both stay in place.
+            if (sender.counter == 0) {
+                try {
+                    sender.webSocket?.close()
+                    sender.webSocket = null
+                    true
+                } catch (e: Exception) {
+                    false
+                }
+            } else {
+                false
+            }
+        }
+        if (closed.orFalse()) {
+            // The disconnect command goes through the same sender after its socket was closed, and
+            // the entry is removed only afterwards.
+            subscriptions[chatThreadId]?.sendCommand(
+                mapper.toDisconnectCommand(sessionId.toString())
+                    .replace("\\\\n", "")
+            )
+            subscriptions.remove(chatThreadId)
+            scope.launch {
+                // Post-decrement, so readCount gets the value from before the decrement: with
+                // readEventCount at 3, readCount becomes 3 and the field drops to 2.
+                readCountMutable.value = readEventCount--
+            }
+        }
+    }
+
+    fun translateMessage(messageId: String, language: String) = flow {
+        // The call runs on the io dispatcher, and any exception it throws reaches the collector.
+        emit(api.translateMessage(messageId, language))
+    }.flowOn(dispatchersProvider.io)
+
+    fun onMessageStatusChanged(message: Message) {
+        // Status 1 adds a user to an existing subscription, while 2 and 3 release one. Any other
+        // status is ignored.
+        when (message.status) {
+            1 -> { subscriptions[message.chatThreadId]?.let { it.counter++ } }
+            2, 3 -> { unsubscribeFromThread(message.chatThreadId) }
+        }
+    }
+
+    private suspend fun updateMessageFlag(message: Message) {
+        // Messages with a blank id are not written.
+        if (message.id.isNotBlank()) {
+            messagesThreadDao.updateMessageFlag(message.id, message.isFlagged)
+        }
+    }
+
+    private fun sendReadAck(extra: String) {
+        // The body's payload is itself a JSON string, so it is parsed twice; the !! throws if the
+        // inner parse yields null.
+        val lastRead = gson.fromJson(
+            gson.fromJson(extra, BodyDTO::class.java).payload,
+            LastMessageReadAtDTO::class.java
+        )!!
+        updateLastReadForThread(lastRead)
+        // Post-increment, so readCount lags the field by one: with readEventCount at 0, readCount
+        // becomes 0 and the field becomes 1.
+        readCountMutable.value = readEventCount++
+    }
+
+    private fun updateLastReadForThread(lastRead: LastMessageReadAtDTO) {
+        scope.launch { messagesThreadDao.updateLastMessageReadAt(lastRead) }
+    }
+
+    private fun publishSubscriptionError(error: Throwable?) {
+        Timber.d("Error occurred : ${error?.message}")
+    }
+}

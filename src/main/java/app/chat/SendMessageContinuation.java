@@ -1,0 +1,28 @@
+package app.chat;
+
+import com.branelor.chat.provider.domain.models.Message;
+
+/**
+ * Holds the state of one suspended insertMessage call, keeping the message between steps.
+ */
+public final class SendMessageContinuation extends pq.c_2 {
+    public ChatRepository spilledRepository;
+    public Message message;
+    public Object result;
+    public int label;
+    public final ChatRepository repository;
+
+    public SendMessageContinuation(ChatRepository chatRepository, nq.d_2 completion) {
+        super(completion);
+        this.repository = chatRepository;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so insertMessage reuses this frame and ignores the null
+        // argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.insertMessage(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.chat;
+
+import app.audio.ChatMapper;
+
+/**
+ * Holds the state of one suspended syncChats call, keeping the mapper across suspension.
+ */
+public final class SyncContinuation extends pq.c_2 {
+    public ChatMapper mapper;
+    public Object result;
+    public int label;
+    public final ChatRepository repository;
+
+    public SyncContinuation(ChatRepository chatRepository, nq.d_2 completion) {
+        super(completion);
+        this.repository = chatRepository;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so syncChats continues from the stored label rather
+        // than restarting.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.syncChats(null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.chat.actions
+
+import com.branelor.chat.ui.models.MessageUI
+
+/**
+ * Wraps the message to be flagged; equality compares the wrapped message.
+ */
+data class FlagMessage(val message: MessageUI) : com.bumptech.glide.c_2()

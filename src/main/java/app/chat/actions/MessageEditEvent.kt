@@ -1,0 +1,8 @@
+package app.chat.actions
+
+import com.branelor.chat.ui.models.MessageUI
+
+/**
+ * Event asking for the given message to be edited.
+ */
+class MessageEditEvent(val message: MessageUI) : BaseEvent()

@@ -1,0 +1,6 @@
+package app.chat.actions
+
+import com.branelor.chat.ui.models.MessageUI
+
+// Concrete events with typed payloads
+class MessageSelectedEvent(val message: MessageUI) : BaseEvent()

@@ -1,0 +1,8 @@
+package app.chat.actions
+
+import com.branelor.chat.ui.models.MessageUI
+
+/**
+ * Event carrying the whole message that was submitted.
+ */
+class MessageSubmitted(val message: MessageUI) : BaseEvent()

@@ -1,0 +1,7 @@
+package app.chat.actions;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ThreadMarkerC {
+}

@@ -1,0 +1,34 @@
+package app.chat2;
+
+import app.util.HtmlBuilder;
+
+/**
+ * A remote result that carries only an int error code. Two instances are equal exactly when their
+ * codes match.
+ */
+public final class FailureResult implements RemoteResult {
+    public final int errorCode;
+
+    public FailureResult(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FailureResult)) {
+            return false;
+        }
+        return this.errorCode == ((FailureResult) obj).errorCode;
+    }
+
+    public final int hashCode() {
+        // The code itself serves as the hash, which keeps this consistent with equals.
+        return this.errorCode;
+    }
+
+    public final String toString() {
+        return HtmlBuilder.appendValue(new StringBuilder("Failure(errorCode="), this.errorCode, ")");
+    }
+}

@@ -1,0 +1,11 @@
+package app.chat2
+
+data class ThreadErrorResult(
+    val code: Int = 0,
+    val errorMsg: String = ""
+) : ActionResult {
+    /**
+     * Prints the code and message, in the form Error(code=..., errorMsg=...).
+     */
+    override fun toString(): String = "Error(code=$code, errorMsg=$errorMsg)"
+}

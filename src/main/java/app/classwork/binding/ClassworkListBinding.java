@@ -1,0 +1,49 @@
+package app.classwork.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.branelor.classwork.ui.ClassworkListViewModel;
+import com.branelor.core.ui.customviews.WaitListProgress;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding row for the main classwork list layout.
+ */
+public abstract class ClassworkListBinding extends ViewDataBinding {
+
+    public final ImageView avatarView;
+    public final RecyclerView assignmentsList;
+    public final MaterialTextView teacherView;
+    /**
+     * viewModel is not final, so it is assigned after construction; the views are fixed by the
+     * constructor.
+     */
+    public ClassworkListViewModel viewModel;
+    public final TabLayout tabLayout;
+    public final MaterialTextView emptyView;
+    public final Chip filterChip;
+    public final ConstraintLayout contentLayout;
+    public final WaitListProgress progressView;
+    public final SwipeRefreshLayout refreshLayout;
+
+    public ClassworkListBinding(final Object component, final View root, final Chip filterChip, final ImageView avatarView, final MaterialTextView teacherView, final ConstraintLayout contentLayout, final RecyclerView assignmentsList, final SwipeRefreshLayout refreshLayout, final TabLayout tabLayout, final MaterialTextView emptyView, final WaitListProgress progressView) {
+        super(5, root, component);
+        this.filterChip = filterChip;
+        this.avatarView = avatarView;
+        this.teacherView = teacherView;
+        this.contentLayout = contentLayout;
+        this.assignmentsList = assignmentsList;
+        this.refreshLayout = refreshLayout;
+        this.tabLayout = tabLayout;
+        this.emptyView = emptyView;
+        this.progressView = progressView;
+    }
+}

@@ -1,0 +1,21 @@
+package app.core.common
+
+import com.branelor.core.ui.PermissionDialog
+
+class PermissionDialogCallbackLambda(
+    private val index: Int,
+    private val dialog: PermissionDialog
+) : Function0<Unit> {
+    override fun invoke() {
+        when (index) {
+            0 -> {
+                dialog.onPositiveClick.invoke()
+                dialog.l0(false, false)
+            }
+            else -> {
+                dialog.onNegativeClick.invoke()
+                dialog.l0(false, false)
+            }
+        }
+    }
+}

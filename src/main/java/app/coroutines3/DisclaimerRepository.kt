@@ -1,0 +1,38 @@
+package app.coroutines3
+
+import app.coroutines4.DiningRepository
+import app.injection.DispatchingProvider
+import app.menu2.Menus
+import mt.ResultUtils
+import result.states.Error
+import result.states.Response
+import result.states.Success
+import result.states.UnknownFailure
+
+/**
+ * Fetches menus remotely and stores the disclaimer from a successful response locally before
+ * passing the response on.
+ */
+class DisclaimerRepository(
+    private val remote: DiningRepository,
+    private val local: DispatchingProvider,
+) {
+    suspend fun syncDisclaimer(
+        featureId: Long,
+        date: Long?,
+        mealPeriod: Int?,
+        page: Int?,
+    ): Response<Menus> {
+        val response = remote.fetchMenus(featureId, date, mealPeriod, page)
+        // Any non-success result becomes a generic error, so the original failure detail is not
+        // returned.
+        if (!ResultUtils.isSuccess(response)) {
+            return Error(UnknownFailure)
+        }
+        val disclaimer = (response as Success<Menus>).value.disclaimer
+        // The disclaimer is saved before returning, so a failed fetch never overwrites the stored
+        // one.
+        local.saveDisclaimer(disclaimer)
+        return response
+    }
+}

@@ -1,0 +1,27 @@
+package app.coroutines6;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspend-state holder that resumes SuspendingOperation.run with the stored result after a
+ * suspension.
+ */
+public final class CoroutineStateD extends ContinuationImpl {
+    public final SuspendingOperation owner;
+    public Object result;
+    public int resultState;
+
+    public CoroutineStateD(SuspendingOperation owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells run that it is resuming rather than making a fresh call.
+        this.resultState |= Integer.MIN_VALUE;
+        return this.owner.run(null, this);
+    }
+}

@@ -1,0 +1,152 @@
+package app.databinding;
+
+import adapter.CheckBoxBindings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.t0_2;
+
+import binding.BindingUtils;
+
+import com.branelor.app.main.menu.schools.SchoolsMenuViewModel;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.launchdarkly.sdk.android.i0_2;
+
+import model.School;
+
+public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Only the avatar (slot 3) is located by id, and slots 0 to 2 have their tags cleared
+        // after binding.
+        sparseIntArray.put(com.branelor.palmsc.R.id.ivSchoolAvatar, 3);
+    }
+
+    /**
+     * Starts with every bit set. 0x1 means the currentSchool value changed and 0x8 is a full
+     * rebind from n(). Mask 0xa tests 0x2 or 0x8, and 0xf tests any bit.
+     */
+    public long mDirtyFlags = -1L;
+
+    public SchoolsMenuCheckItemBindingImpl(View root) {
+        this(root, ViewDataBinding.r(root, 4, null, sViewsWithIds));
+    }
+
+    private SchoolsMenuCheckItemBindingImpl(View root, Object[] bindings) {
+        super(null, root, (MaterialCheckBox) bindings[2], (TextView) bindings[1], (ImageView) bindings[3]);
+        this.checkBox.setTag(null);
+        this.titleView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(com.branelor.palmsc.R.id.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        D();
+    }
+
+    @Override
+    public final boolean y(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelCurrentSchool((t0_2) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCurrentSchool(t0_2 ViewModelCurrentSchool, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags = 0;
+        // Flags are taken and cleared under the lock, so changes made during the pass are kept for
+        // the next one.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        School itemGet = item;
+        SchoolsMenuViewModel viewModel = this.viewModel;
+
+        boolean itemGetChecked = false;
+        t0_2 viewModelCurrentSchool = null;
+        long currentSchoolGetId = 0L;
+        Long viewModelCurrentSchoolGet = null;
+        boolean isCurrentSchool = false;
+        String itemGetName = null;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+            if (itemGet != null) {
+                // read item.id
+                currentSchoolGetId = itemGet.id;
+            }
+
+            if (viewModel != null) {
+                // read viewModel.currentSchool
+                viewModelCurrentSchool = viewModel.currentSchool;
+            }
+            J(0, viewModelCurrentSchool);
+
+            // A null currentSchool value and a null item both compare as 0, so an item with id 0
+            // counts as current when nothing is selected.
+            if (viewModelCurrentSchool != null) {
+                // read viewModel.currentSchool.get()
+                viewModelCurrentSchoolGet = (Long) viewModelCurrentSchool.d();
+            }
+
+            // read item.id == viewModel.currentSchool.get()
+            isCurrentSchool = (currentSchoolGetId) == (((viewModelCurrentSchoolGet) != null) ? viewModelCurrentSchoolGet : 0L);
+
+            // checked and name are read only under 0xa with an item present. Otherwise the box is
+            // unchecked and the title is set to null.
+            if ((dirtyFlags & 0xaL) != 0 && itemGet != null) {
+                // read item.checked
+                itemGetChecked = itemGet.checked;
+                // read item.name
+                itemGetName = itemGet.name;
+            }
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            CheckBoxBindings.setChecked(this.checkBox, itemGetChecked);
+            BindingUtils.setText(this.titleView, itemGetName);
+            if (ViewDataBinding.Q >= 4) {
+                this.checkBox.setContentDescription(itemGetName);
+                this.titleView.setContentDescription(itemGetName);
+            }
+        }
+        if ((dirtyFlags & 0xfL) != 0) {
+            i0_2.j(this.titleView, isCurrentSchool);
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.t0_2;
+
+import binding.BindingUtils;
+
+import com.branelor.app.main.menu.schools.SchoolsMenuViewModel;
+import com.launchdarkly.sdk.android.i0_2;
+
+import model.School;
+
+public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Only the avatar (slot 2) and the favorite button (slot 3) are located by id.
+        sparseIntArray.put(com.branelor.palmsc.R.id.ivSchoolAvatar, 2);
+        sViewsWithIds.put(com.branelor.palmsc.R.id.iv_fav_org, 3);
+    }
+
+    /**
+     * Starts with every bit set. 0x1 means the currentSchool value changed, 0x4 that viewModel was
+     * set, and 0x8 is a full rebind from n(). Mask 0xa tests 0x2 or 0x8, and 0xf tests any bit.
+     */
+    public long mDirtyFlags = -1L;
+
+    public SchoolsMenuItemBindingImpl(View root) {
+        this(root, ViewDataBinding.r(root, 4, null, sViewsWithIds));
+    }
+
+    private SchoolsMenuItemBindingImpl(View root, Object[] bindings) {
+        super(null, root, (TextView) bindings[1], (AppCompatImageView) bindings[3], (ImageView) bindings[2]);
+        this.titleView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(com.branelor.palmsc.R.id.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        D();
+    }
+
+    @Override
+    public final void setViewModel(SchoolsMenuViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        d(46);
+        D();
+    }
+
+    @Override
+    public final boolean y(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelCurrentSchool((t0_2) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCurrentSchool(t0_2 ViewModelCurrentSchool, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags = 0;
+        // Flags are taken and cleared under the lock, so a change arriving mid-pass sets bits for
+        // the next pass.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        School itemGet = item;
+        SchoolsMenuViewModel viewModel = this.viewModel;
+
+        long currentSchoolGetId = 0L;
+        String itemGetName = null;
+        Long viewModelCurrentSchoolGet = null;
+        t0_2 viewModelCurrentSchool = null;
+        boolean isCurrentSchool = false;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+            if (itemGet != null) {
+                // read item.id
+                currentSchoolGetId = itemGet.id;
+            }
+
+            if (viewModel != null) {
+                // read viewModel.currentSchool
+                viewModelCurrentSchool = viewModel.currentSchool;
+            }
+            J(0, viewModelCurrentSchool);
+
+            // A null currentSchool or a null value compares as 0, as does a null item's id. So an
+            // item with id 0 matches when no school is selected.
+            if (viewModelCurrentSchool != null) {
+                // read viewModel.currentSchool.get()
+                viewModelCurrentSchoolGet = (Long) viewModelCurrentSchool.d();
+            }
+
+            // read item.id == viewModel.currentSchool.get()
+            isCurrentSchool = (currentSchoolGetId) == (((viewModelCurrentSchoolGet) != null) ? viewModelCurrentSchoolGet : 0L);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            if (itemGet != null) {
+                // read item.name
+                itemGetName = itemGet.name;
+            }
+        }
+        // The title text refreshes only under bit 0x2 or 0x8, so a currentSchool change (0x1)
+        // alone leaves it as it is.
+        if ((dirtyFlags & 0xaL) != 0) {
+            if (ViewDataBinding.Q >= 4) {
+                this.titleView.setContentDescription(itemGetName);
+            }
+            BindingUtils.setText(this.titleView, itemGetName);
+        }
+        if ((dirtyFlags & 0xfL) != 0) {
+            i0_2.j(this.titleView, isCurrentSchool);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.databinding.layouts2
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding2.ExpandableItemBindingBase
+import app.layouts.NewsDiffCallback
+import app.notifications2.NotificationEntity
+import ar.l0_2
+import bv.c_2
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import q1.i5_2
+
+class NotificationsAdapter : i5_2<NotificationEntity, NotificationViewHolder>(
+    diffCallback
+) {
+    companion object {
+        private val diffCallback = NewsDiffCallback(1)
+    }
+
+    override fun h(
+        holder: NotificationViewHolder,
+        position: Int
+    ) {
+        with(holder) {
+            r(position)?.let { entity ->
+                binding.expandableTextModel = entity
+                // Flushes the model binding first so the date text set below is not overwritten by
+                // a pending binding.
+                binding.executePendingBindings()
+                binding.dateView.text = entity.let { item ->
+                    val beginDate = item.date.substringBefore(" ")
+                    // With no space, both parts equal the whole date, so the raw string is shown
+                    // unchanged.
+                    val sliceDate = item.date.substringAfter(" ", item.date)
+                    // Reformats the "MMM d" date with the configured pattern
+                    val formattedDate =
+                        if (beginDate == sliceDate) sliceDate
+                        else try {
+                            // The parsed date has no year, so Calendar keeps the default year of
+                            // the "MMM d" parse.
+                            val date = SimpleDateFormat(
+                                "MMM d",
+                                Locale.getDefault()
+                            ).parse("$beginDate $sliceDate")
+                            val calendar = Calendar.getInstance()
+                            calendar.time = date
+                            SimpleDateFormat(l0_2.r0().a()).format(calendar.time)
+                        } catch (e: ParseException) {
+                            c_2.d(e.message.orEmpty())
+                            e.printStackTrace()
+                            ""
+                        }
+                    formattedDate
+                }
+            }
+        }
+    }
+
+    override fun j(
+        parent: RecyclerView,
+        viewType: Int
+    ) = NotificationViewHolder(
+        ExpandableItemBindingBase.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+    )
+}

@@ -1,0 +1,42 @@
+package app.databinding.submit;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branelor.core.ui.customviews.WaitProgress;
+import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Base for the submit screen with the question list, toolbar and wait indicator.
+ */
+public abstract class AbstractSubmitAssessmentBinding extends ViewDataBinding {
+
+    public final NestedScrollView scrollView;
+
+    public final WaitProgress waitProgress;
+
+    public final RecyclerView questionList;
+
+    public final MaterialToolbar toolbar;
+
+    /**
+     * The title and view model start null until set.
+     */
+    public String title;
+
+    public SubmitAssessmentViewModel viewModel;
+
+    public AbstractSubmitAssessmentBinding(Object obj, View view, NestedScrollView nestedScrollView, WaitProgress waitProgress2, RecyclerView recyclerView, MaterialToolbar materialToolbar) {
+        // Three observed fields are reserved, matching the three LiveData registrations in the
+        // subclass.
+        super(3, view, obj);
+        this.scrollView = nestedScrollView;
+        this.waitProgress = waitProgress2;
+        this.questionList = recyclerView;
+        this.toolbar = materialToolbar;
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding.submit;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import ui.questions.AnswerChoiceUI;
+
+import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
+
+/**
+ * Base for one answer-choice row, holding the choice shown and the view model it reports to.
+ */
+public abstract class AssessmentItemBinding extends ViewDataBinding {
+
+    public AnswerChoiceUI choice;
+
+    public SubmitAssessmentViewModel viewModel;
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public AssessmentItemBinding(View view, Object obj) {
+        // No observed fields; changes arrive only through the setters.
+        super(0, view, obj);
+    }
+
+    public abstract void setChoice(AnswerChoiceUI answerChoiceUI);
+
+    public abstract void setViewModel(SubmitAssessmentViewModel submitAssessmentViewModel);
+
+}

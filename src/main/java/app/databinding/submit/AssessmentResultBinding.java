@@ -1,0 +1,53 @@
+package app.databinding.submit;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import ui.questions.QuestionItem;
+
+/**
+ * Base for the result header, holding a score and a summary question.
+ */
+public abstract class AssessmentResultBinding extends ViewDataBinding {
+
+    /**
+     * Score is boxed and can be null until setScore is called.
+     */
+    public Integer score;
+
+    public QuestionItem summary;
+
+    public final ConstraintLayout rootLayout;
+
+    public final MaterialTextView firstText;
+
+    public final MaterialTextView secondText;
+
+    public final MaterialTextView thirdText;
+
+    public final MaterialTextView fourthText;
+
+    public AssessmentResultBinding(Object obj, View view, ConstraintLayout constraintLayout, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, MaterialTextView materialTextView4) {
+        // No observed fields, so updates come only through the setters.
+        super(0, view, obj);
+        this.rootLayout = constraintLayout;
+        this.firstText = materialTextView;
+        this.secondText = materialTextView2;
+        this.thirdText = materialTextView3;
+        this.fourthText = materialTextView4;
+    }
+
+    /**
+     * Sets the score on the binding.
+     */
+    public abstract void setScore(Integer integer);
+
+    /**
+     * Sets the summary question on the binding.
+     */
+    public abstract void setSummary(QuestionItem questionItem);
+}

@@ -1,0 +1,32 @@
+package app.databinding.submit;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
+
+/**
+ * A choices layout that has an included header, a RecyclerView and a spinner, and reserves one
+ * observable slot for the header.
+ */
+public abstract class SubmitChoicesListBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public SubmitAssessmentViewModel viewModel;
+    public final AssessmentResultBinding header;
+    public final RecyclerView choicesList;
+    public final AppCompatSpinner spinner;
+
+    public SubmitChoicesListBinding(Object obj, View view, AssessmentResultBinding assessmentResultBinding, RecyclerView recyclerView, AppCompatSpinner appCompatSpinner) {
+        super(1, view, obj);
+        this.header = assessmentResultBinding;
+        this.choicesList = recyclerView;
+        this.spinner = appCompatSpinner;
+    }
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+}

@@ -1,0 +1,98 @@
+package app.databinding.submit;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.AssessmentBindingAdapter;
+import app.views.BindingUtils;
+
+import ar.l0_2;
+
+import com.branelor.palmsc.R;
+import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
+
+import ui.questions.AnswerChoiceUI;
+
+/**
+ * Dirty bits: 1 is item, 2 is viewModel and 4 means everything is dirty.
+ */
+public final class SubmitItemBindingImpl extends SubmitItemBinding {
+    public long mDirtyFlags;
+    public final AppCompatCheckBox checkBox;
+
+    public SubmitItemBindingImpl(View view) {
+        super(view, null);
+        Object[] bindings = ViewDataBinding.r(view, 1, null, null);
+        this.mDirtyFlags = -1L;
+        this.checkBox = (AppCompatCheckBox) bindings[0];
+        this.checkBox.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 4 is the all-dirty bit; it is caught by the 7 mask but not by the 5 mask.
+            this.mDirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean y(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public void setItem(AnswerChoiceUI answerChoiceUI) {
+        this.item = answerChoiceUI;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(19);
+        requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long j;
+        boolean z2;
+        String str;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        AnswerChoiceUI answerChoiceUI = this.item;
+        SubmitAssessmentViewModel submitAssessmentViewModel = this.viewModel;
+        // The title and selected state are read only when item or everything is dirty; otherwise
+        // they fall back to null and false.
+        if ((7 & j) != 0 && (j & 5) != 0 && answerChoiceUI != null) {
+            str = answerChoiceUI.title;
+            z2 = answerChoiceUI.selected;
+        } else {
+            str = null;
+            z2 = false;
+        }
+        if ((j & 5) != 0) {
+            BindingUtils.bindSelected(this.checkBox, z2);
+            l0_2.u1(this.checkBox, str);
+            if (ViewDataBinding.SDK_INT >= 4) {
+                this.checkBox.setContentDescription(str);
+            }
+        }
+        if ((j & 7) != 0) {
+            // Unlike the check variant, this row always passes false for the checked argument.
+            AssessmentBindingAdapter.bindAnswerChoice(this.checkBox, answerChoiceUI, submitAssessmentViewModel, false);
+        }
+    }
+}

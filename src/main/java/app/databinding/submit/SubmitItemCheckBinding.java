@@ -1,0 +1,38 @@
+package app.databinding.submit;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import ui.questions.AnswerChoiceUI;
+
+/**
+ * Binding for a checkbox answer choice. Besides item and viewModel it binds a separate checked
+ * flag, and it has no observable fields.
+ */
+public abstract class SubmitItemCheckBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public AnswerChoiceUI item;
+    public SubmitAssessmentViewModel viewModel;
+    /**
+     * Boxed so that it may be unset; executeBindings treats null as false.
+     */
+    public Boolean checked;
+    public final MaterialCheckBox checkBox;
+
+    public SubmitItemCheckBinding(Object obj, View view, MaterialCheckBox materialCheckBox) {
+        super(0, view, obj);
+        this.checkBox = materialCheckBox;
+    }
+
+    public abstract void setChecked(Boolean bool);
+
+    public abstract void setItem(AnswerChoiceUI answerChoiceUI);
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+}

@@ -1,0 +1,41 @@
+package app.databinding.submit;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+import ui.questions.QuestionTextUI;
+
+/**
+ * Binding for a free-text question, with an included header binding in one observable slot and an
+ * answer input field.
+ */
+public abstract class SubmitQuestionBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public SubmitAssessmentViewModel viewModel;
+    public QuestionTextUI item;
+    public final TextInputEditText answerInput;
+    public final TextInputLayout answerLayout;
+    /**
+     * An included layout binding; its changes reach the parent through y with id 0.
+     */
+    public final AssessmentResultBinding header;
+    public final MaterialTextView headerText;
+
+    public SubmitQuestionBinding(Object obj, View view, TextInputEditText textInputEditText, AssessmentResultBinding assessmentResultBinding, TextInputLayout textInputLayout, MaterialTextView materialTextView) {
+        super(1, view, obj);
+        this.answerInput = textInputEditText;
+        this.header = assessmentResultBinding;
+        this.answerLayout = textInputLayout;
+        this.headerText = materialTextView;
+    }
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+}

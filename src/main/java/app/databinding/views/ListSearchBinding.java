@@ -1,0 +1,46 @@
+package app.databinding.views;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.r_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.selection.binding.SelectionViewModel;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding for the searchable list screen; views are fixed at construction, while viewModel and
+ * searchQuery can be swapped later.
+ */
+public abstract class ListSearchBinding extends r_2 {
+    public static final int UNSET = 0;
+    public SelectionViewModel viewModel;
+    public final MaterialButton actionButton;
+    public String searchQuery;
+    public final ImageButton backButton;
+    public final RecyclerView recyclerView;
+    public final NestedScrollView scrollView;
+    public final SearchView searchView;
+    public final TextView titleView;
+
+    public ListSearchBinding(Object obj, View view, MaterialButton materialButton,
+                      ImageButton imageButton, RecyclerView recyclerView, NestedScrollView scrollView,
+                      SearchView searchView, TextView textView) {
+        // 5 is the number of observed live sources, matching local ids 0 to 4 handled by the
+        // subclass.
+        super(5, view, obj);
+        this.actionButton = materialButton;
+        this.backButton = imageButton;
+        this.recyclerView = recyclerView;
+        this.scrollView = scrollView;
+        this.searchView = searchView;
+        this.titleView = textView;
+    }
+
+    public abstract void setSearchQuery(String str);
+}

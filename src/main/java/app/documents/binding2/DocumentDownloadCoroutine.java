@@ -1,0 +1,54 @@
+package app.documents.binding2;
+
+import com.branelor.materials.documents.ui.DocumentPreviewFragment;
+import com.branelor.materials.documents.ui.DocumentPreviewViewModel;
+import com.branelor.palmsc.R;
+
+import ar.ResultKt;
+import jq.Unit;
+import mt.CoroutineScope;
+import nq.Continuation;
+import oq.CoroutineSingletons;
+import pq.SuspendLambda;
+import vq.Function2;
+import ys.BuildersKt;
+
+/**
+ * A coroutine body that starts the document download flow on the preview view model.
+ */
+public final class DocumentDownloadCoroutine extends SuspendLambda implements Function2 {
+    public final DocumentPreviewFragment fragment;
+
+    public DocumentDownloadCoroutine(DocumentPreviewFragment documentPreviewFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = documentPreviewFragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new DocumentDownloadCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in on resumption.
+        ResultKt.throwOnFailure(result);
+        DocumentPreviewFragment documentPreviewFragment = this.fragment;
+        int flag = DocumentPreviewFragment.DEFAULT_FLAG;
+        DocumentPreviewViewModel previewViewModel = documentPreviewFragment.getPreviewViewModel();
+        // Throws a NullPointerException here if the view model is null, before the launch happens.
+        previewViewModel.getClass();
+        // Launches on the scope derived from the view model with default context and start flags;
+        // the trailing 3 is the mask for those defaults. The updater carries the download string
+        // resource.
+        BuildersKt.launch(com.bumptech.glide.c_2.m(previewViewModel), null, 0,
+                new ViewStateUpdater(previewViewModel, true, R.string.document_download, false, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    @Override // vq.Function2
+    public final Object invoke(Object scope, Object completion) {
+        return ((DocumentDownloadCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+}

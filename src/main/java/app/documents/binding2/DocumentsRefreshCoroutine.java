@@ -1,0 +1,45 @@
+package app.documents.binding2;
+
+import com.branelor.materials.documents.ui.DocumentsListViewModel;
+
+import app.prefs.UiState;
+import ar.ResultKt;
+import jq.Unit;
+import nq.Continuation;
+import oq.CoroutineSingletons;
+import pq.SuspendLambda;
+import vq.Function2;
+
+/**
+ * A coroutine body that reloads the document list whenever it receives a UI state; the state value
+ * itself is ignored.
+ */
+public final class DocumentsRefreshCoroutine extends SuspendLambda implements Function2 {
+    public final DocumentsListViewModel viewModel;
+
+    public DocumentsRefreshCoroutine(DocumentsListViewModel documentsListViewModel, Continuation continuation) {
+        // The arity of 2 matches Function2, which takes the state and a continuation.
+        super(2, continuation);
+        this.viewModel = documentsListViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new DocumentsRefreshCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure from the previous resumption before doing any work.
+        ResultKt.throwOnFailure(result);
+        // The arguments true and 1 go straight to loadDocuments.
+        DocumentsListViewModel.loadDocuments(this.viewModel, true, 1);
+        return Unit.INSTANCE;
+    }
+
+    @Override // vq.Function2
+    public final Object invoke(Object state, Object completion) {
+        return ((DocumentsRefreshCoroutine) create((UiState) state, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+}

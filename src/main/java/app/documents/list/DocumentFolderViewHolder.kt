@@ -1,0 +1,37 @@
+package app.documents.list
+
+import androidx.core.view.isInvisible
+import androidx.recyclerview.widget.RecyclerView
+import bindings.DocumentFolderItemBaseBinding
+import bindings.DocumentFolderItemBinding
+import com.branelor.materials.documents.ui.models.DocumentFolder
+import app.documents.events.DocumentEvent
+import events.ShowFolderOptions
+
+class DocumentFolderViewHolder(
+    val binding: DocumentFolderItemBaseBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bindFolder(folder: DocumentFolder, clickListener: (DocumentEvent) -> Unit, canManage: Boolean) {
+        // The cast fails if the inflated binding is not a DocumentFolderItemBinding.
+        with(binding as DocumentFolderItemBinding) {
+            this.folder = folder
+            // Without manage rights the button stays invisible but keeps its space, so row layout
+            // does not shift.
+            if (canManage) {
+                // Hidden for folders that are neither a child folder nor the root directory
+                btnAction.isInvisible = !folder.childFile && !folder.rootDirectory
+                // The listener is set even when the button is invisible, which is harmless because
+                // invisible views are not clickable.
+                btnAction.setOnClickListener {
+                    clickListener.invoke(ShowFolderOptions(folder))
+                }
+            } else {
+                btnAction.isInvisible = true
+            }
+            executePendingBindings()
+        }
+    }
+
+
+}

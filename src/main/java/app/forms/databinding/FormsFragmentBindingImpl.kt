@@ -1,0 +1,132 @@
+package app.forms.databinding
+
+import android.graphics.Color
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
+import androidx.databinding.r_2
+import androidx.lifecycle.t0_2
+import ar.l0_2
+import com.branelor.palmsc.R
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.button.MaterialButton
+import com.launchdarkly.sdk.android.i0_2
+import app.forms.Form
+
+class FormsFragmentBindingImpl private constructor(root: View, bindings: Array<Any?>) :
+    FormsFragmentBindingBase(
+        null,
+        root,
+        bindings[6] as AppBarLayout,
+        bindings[9] as MaterialButton,
+        bindings[5] as ConstraintLayout,
+        bindings[8] as FrameLayout,
+        bindings[0] as CoordinatorLayout,
+        bindings[2] as TextView,
+        bindings[1] as TextView,
+        bindings[3] as TextView
+    ) {
+    /**
+     * Starts as all bits set so the first e() pass binds every view.
+     */
+    var dirtyFlags: Long = -1L
+
+    override fun e() {
+        // Reads and clears the flags in one locked step, so a change arriving mid-bind sets new
+        // bits for the next pass.
+        val dirtyFlags = synchronized(this) { dirtyFlags.apply { dirtyFlags = 0 } }
+        var introTitle: String? = null
+        var introText: String? = null
+        var fontColor: String? = null
+        var name: String? = null
+        var introTitleIsEmpty = false
+        var introTextIsEmpty = false
+        // Bit 0x1 marks a change in filteredResults and 0x4 marks a full rebind; either triggers
+        // the update.
+        if ((dirtyFlags and 0x7L) != 0L) {
+            val filteredResults = viewModel?.filteredResults
+            // Registers the live data as observed field 0 so its changes reach onFieldChange.
+            J(0, filteredResults)
+            val filteredResultsGetValue = filteredResults?.d() as Form?
+            if (filteredResultsGetValue != null) {
+                introTitle = filteredResultsGetValue.introTitle
+                fontColor = filteredResultsGetValue.fontColor
+                name = filteredResultsGetValue.name
+                introText = filteredResultsGetValue.introText
+            }
+            // A null title or text counts as not empty.
+            introTitleIsEmpty = introTitle?.isEmpty() ?: false
+            introTextIsEmpty = introText?.isEmpty() ?: false
+        }
+        if ((dirtyFlags and 0x7L) != 0L) {
+            i0_2.i(introTextView, introTextIsEmpty)
+            l0_2.u1(introTextView, introText)
+            i0_2.i(introTitleView, introTitleIsEmpty)
+            l0_2.u1(introTitleView, introTitle)
+            // A null or empty colour keeps the current text colour instead of parsing.
+            if (!fontColor.isNullOrEmpty()) {
+                introTitleView.setTextColor(Color.parseColor(fontColor))
+            }
+            l0_2.u1(formNameView, name)
+        }
+    }
+
+    override fun l() = synchronized(this) { dirtyFlags != 0L }
+
+    override fun n() {
+        synchronized(this) {
+            // Replaces all bits with the rebind bit before requesting a new binding pass.
+            dirtyFlags = 0x4L
+        }
+        D()
+    }
+
+    override fun y(localFieldId: Int, fieldId: Int, value: Any?): Boolean = when (localFieldId) {
+        0 -> onFieldChange(value as t0_2<*>?, fieldId)
+        else -> false
+    }
+
+    private fun onFieldChange(results: t0_2<*>?, fieldId: Int) = when (fieldId) {
+        0 -> synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x1L
+            true
+        }
+        else -> false
+    }
+
+    companion object {
+        /**
+         * The values are the slots in the bindings array that these view ids fill.
+         */
+        val sViewsWithIds = SparseIntArray().apply {
+            put(R.id.sv_forms_fragment, 0x4)
+            put(R.id.cl_forms_fragment_container, 0x5)
+            put(R.id.appBarLayout, 0x6)
+            put(R.id.collapsingToolbarLayout, 0x7)
+            put(R.id.cl_forms_status_message_fragment, 0x8)
+            put(R.id.b_forms_status_message, 0x9)
+        }
+    }
+
+    constructor(view: View) : this(
+        view,
+        r_2.r(view, 0xA, null, sViewsWithIds)
+    )
+
+    init {
+        // These views are not bound, their types are still checked
+        bindings[7] as ConstraintLayout
+        bindings[4] as NestedScrollView
+        formsCoordinator.setTag(null)
+        introTextView.setTag(null)
+        introTitleView.setTag(null)
+        formNameView.setTag(null)
+        // Lets later lookups on the root view find this binding.
+        root.setTag(R.id.dataBinding, this)
+        n()
+    }
+}

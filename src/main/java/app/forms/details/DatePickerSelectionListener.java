@@ -1,0 +1,18 @@
+package app.forms.details;
+
+import app.pririlor.coroutines.CallbackDispatcher;
+import com.google.android.material.datepicker.s_2;
+import vq.Function1;
+
+/**
+ * Holds a variant id and a callback for date picker selection.
+ */
+public final class DatePickerSelectionListener implements s_2 {
+   public final int classId;
+   public final Function1 listener;
+
+   public DatePickerSelectionListener(int classId, CallbackDispatcher listener) {
+      this.classId = classId;
+      this.listener = listener;
+   }
+}

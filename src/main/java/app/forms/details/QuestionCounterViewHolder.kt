@@ -1,0 +1,32 @@
+package app.forms.details
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.isVisible
+import androidx.databinding.ViewDataBinding
+import app.ui.adapter.LifecycleViewHolder
+import com.branelor.media.sytalix.details.models.QuestionUI
+import com.branelor.palmsc.R
+
+/**
+ * Subclasses' layouts must contain content, questionsCounter and sectionIndicatorView, since those
+ * views are looked up on construction.
+ */
+abstract class QuestionCounterViewHolder(
+    val adapter: FormQuestionsAdapter,
+    binding: ViewDataBinding,
+) : LifecycleViewHolder(binding) {
+
+    private val content: View = binding.root.findViewById(R.id.content)
+    val questionsCounter: AppCompatTextView = binding.root.findViewById(R.id.questionsCounter)
+    val sectionIndicator: View = binding.root.findViewById(R.id.sectionIndicatorView)
+
+    fun updateCounter() {
+        val item = adapter.getItem(bindingPosition())
+        // section elements are not counted as questions
+        val stepCount = adapter.viewModel.validations.value?.filter { it !is QuestionUI.SectionElement }?.size
+        questionsCounter.text = String.format(itemView.resources.getString(R.string.question_counter), item.questionNumber, stepCount)
+
+        sectionIndicator.isVisible = !item.hidden
+    }
+}

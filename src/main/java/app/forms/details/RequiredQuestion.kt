@@ -1,0 +1,8 @@
+package app.forms.details
+
+import questions.QuestionUI
+
+/**
+ * Pairs a question with its index in the form.
+ */
+data class RequiredQuestion(val questionUI: QuestionUI, val index: Int)

@@ -1,0 +1,14 @@
+package app.holders
+
+import app.model.School
+import com.branelor.media.sytalix.provider.domain.models.FormV2
+
+/**
+ * Snapshot of the selected school plus its forms; forms stays null until form data has been merged
+ * in.
+ */
+class CurrentSchoolState(
+    val currentSchool: School,
+    val schoolHasForms: Boolean,
+    val forms: List<FormV2>?
+)

@@ -1,0 +1,359 @@
+package app.injection
+
+import android.content.SharedPreferences
+import androidx.lifecycle.m1_2
+import androidx.recyclerview.widget.j_2
+import appcontext.ContextHolder
+import app.attachments.AttachmentDialogs
+import app.audio.ChatMapper
+import app.audio.DispatchersProvider
+import auth.AuthRepository
+import caching.SynchronizedCache
+import caching.UnsynchronizedCache
+import chat.ChatRepository
+import checks.ProvisionChecks
+import com.google.android.gms.internal.measurement.m3_2
+import components.ComponentMarker
+import app.data.source.AppContainer
+import content.ContentUseCase
+import contexts.ContextSource
+import app.core.FormsRepository
+import app.core.Holder
+import entrypoints.ComponentEntryPoint
+import files.DocumentOptionsSheetLauncher
+import files.FilesRetrofitHolder
+import filesapi.FilesApi
+import forms.FormsRemoteSource
+import formsapi.FormsApi
+import formsapi.FormsAuthenticator
+import formsapi.FormsV2Api
+import interceptors.RequestInterceptor
+import interceptors.SectionsRequestInterceptor
+import app.pages.fetch.LanguageRepository
+import livefeed.storage.SharedPreferencesLiveFeedStore
+import mapping.ResponseMapper
+import metrics.MetricsTracker
+import modules.AppModule
+import network.RetrofitInstance
+import app.notifications.NotificationRepository
+import organization.api.OrganizationApi
+import params.PageParams
+import app.flow.PollingSource
+import app.organization.repository.OrganizationRepositoryImpl
+import app.repository2.CurrentSchoolUseCase
+import app.repository2.DefaultSchoolIdUseCase
+import app.repository2.InitAppUseCase
+import app.repository2.SchoolDataUseCase
+import app.repository2.SetLanguageUseCase
+import app.sections.domain.DefaultSchoolResolver
+import app.sections.domain.LanguageUpdater
+import app.sections.domain.SectionBuilderImpl
+import app.state.SettingsStateHolder
+import storage.OrganizationsStore
+import stores.CacheStore
+import app.sync2.DeviceSyncer
+import app.sync2.NotificationGroupSyncer
+import app.sync2.SchoolSyncer
+import app.rooms.wards.WardsRepository
+import writers.OrganisationsCacheWriter
+
+class ApplicationComponent(
+    val viewModelStore: m1_2,
+    val networkModule: ContextHolder,
+    val connectionPool: AttachmentDialogs,
+    val dispatcherConfig: DispatchersProvider,
+    val taskRunner: ChatMapper,
+    val retryPolicy: ChatMapper,
+    val settingsStore: PageParams,
+    val clockSource: PageParams,
+    val logger: DispatchersProvider,
+    val imageLoader: AttachmentDialogs,
+    val fileStore: AttachmentDialogs,
+    val lifecycleStore: m1_2,
+    val analyticsConfig: AppModule,
+    val cacheConfig: ChatMapper,
+    val uploadClient: FilesRetrofitHolder,
+    val apiClient: FilesRetrofitHolder,
+    val appContext: AppModule,
+    val sessionStore: PageParams,
+    val authStore: PageParams,
+    val okHttpConfig: ChatMapper,
+    val remoteService: FilesRetrofitHolder,
+    val prefsStore: ChatMapper,
+) : ApplicationInjector,
+    ComponentEntryPoint,
+    dagger.hilt.android.internal.managers.d_2,
+    dagger.hilt.android.internal.managers.i_2,
+    ComponentMarker {
+
+    val selfComponent: ApplicationComponent = this
+
+    // Cached providers, each created for the binding id passed to it
+    var providerSlot0  = TextHelpers.provideLazy(this, 5)
+    var providerSlot1  = TextHelpers.provideLazy(this, 4)
+    var providerSlot2  = TextHelpers.provideLazy(this, 3)
+    var providerSlot3  = TextHelpers.provideLazy(this, 2)
+    var providerSlot4  = TextHelpers.provideLazy(this, 6)
+    var providerSlot5  = TextHelpers.provideLazy(this, 9)
+    var providerSlot6  = TextHelpers.provideLazy(this, 13)
+    var providerSlot7  = TextHelpers.provideLazy(this, 12)
+    var providerSlot8  = TextHelpers.provideLazy(this, 14)
+    var providerSlot9  = TextHelpers.provideLazy(this, 15)
+    var providerSlot10 = TextHelpers.provideLazy(this, 11)
+    var providerSlot11 = TextHelpers.provideLazy(this, 10)
+    var providerSlot12 = TextHelpers.provideLazy(this, 16)
+    var providerSlot13 = TextHelpers.provideLazy(this, 8)
+    var providerSlot14 = TextHelpers.provideLazy(this, 7)
+    var providerSlot15 = TextHelpers.provideLazy(this, 1)
+    var providerSlot16 = TextHelpers.provideLazy(this, 17)
+    var providerSlot17 = TextHelpers.provideLazy(this, 0)
+    var providerSlot18 = TextHelpers.provideLazy(this, 18)
+    var providerSlot19 = TextHelpers.provideLazy(this, 20)
+    var providerSlot20 = TextHelpers.provideLazy(this, 19)
+    var providerSlot21 = TextHelpers.provideLazy(this, 21)
+    var providerSlot22 = TextHelpers.provideLazy(this, 22)
+    var providerSlot23 = TextHelpers.provideLazy(this, 27)
+    var providerSlot24 = TextHelpers.provideLazy(this, 29)
+    var providerSlot25 = TextHelpers.provideLazy(this, 28)
+    var providerSlot26 = TextHelpers.provideLazy(this, 26)
+    var providerSlot27 = TextHelpers.provideLazy(this, 25)
+    var providerSlot28 = TextHelpers.provideLazy(this, 31)
+    var providerSlot29 = TextHelpers.provideLazy(this, 30)
+    var providerSlot30 = TextHelpers.provideLazy(this, 32)
+    var providerSlot31 = TextHelpers.provideLazy(this, 33)
+    var providerSlot32 = TextHelpers.provideLazy(this, 34)
+    var providerSlot33 = TextHelpers.provideLazy(this, 37)
+    var providerSlot34 = TextHelpers.provideLazy(this, 36)
+    var providerSlot35 = TextHelpers.provideLazy(this, 38)
+    var providerSlot36 = TextHelpers.provideLazy(this, 35)
+    var providerSlot37 = TextHelpers.provideLazy(this, 39)
+    var providerSlot38 = TextHelpers.provideLazy(this, 24)
+    /**
+     * Unlike most slots, this binding is cached without synchronization, so it relies on
+     * single-threaded first access.
+     */
+    var providerSlot39 = UnsynchronizedCache.wrap(SingletonProvider(this, 23))
+    var providerSlot40 = TextHelpers.provideLazy(this, 43)
+    var providerSlot41 = TextHelpers.provideLazy(this, 42)
+    var providerSlot42 = TextHelpers.provideLazy(this, 41)
+    /**
+     * Unsynchronized cache, same access rule as binding 23.
+     */
+    var providerSlot43 = UnsynchronizedCache.wrap(SingletonProvider(this, 40))
+    /**
+     * Unsynchronized cache, same access rule as binding 23.
+     */
+    var providerSlot44 = UnsynchronizedCache.wrap(SingletonProvider(this, 44))
+    var providerSlot45 = TextHelpers.provideLazy(this, 47)
+    var providerSlot46 = TextHelpers.provideLazy(this, 48)
+    var providerSlot47 = TextHelpers.provideLazy(this, 46)
+    var providerSlot48 = TextHelpers.provideLazy(this, 45)
+    var providerSlot49 = TextHelpers.provideLazy(this, 49)
+    var providerSlot50 = TextHelpers.provideLazy(this, 50)
+    var providerSlot51 = TextHelpers.provideLazy(this, 51)
+    var providerSlot52 = TextHelpers.provideLazy(this, 53)
+    var providerSlot53 = TextHelpers.provideLazy(this, 54)
+    var providerSlot54 = TextHelpers.provideLazy(this, 52)
+    var providerSlot55 = TextHelpers.provideLazy(this, 56)
+    var providerSlot56 = TextHelpers.provideLazy(this, 55)
+    /**
+     * Built directly with SynchronizedCache, which gives the same wrapping that provideLazy
+     * applies.
+     */
+    var providerSlot57 = SynchronizedCache.wrap(SingletonProvider(this, 57))
+    var providerSlot58 = TextHelpers.provideLazy(this, 59)
+    var providerSlot59 = SynchronizedCache.wrap(SingletonProvider(this, 58))
+    var providerSlot60 = TextHelpers.provideLazy(this, 60)
+    var providerSlot61 = SynchronizedCache.wrap(SingletonProvider(this, 61))
+    var providerSlot62 = TextHelpers.provideLazy(this, 63)
+    var providerSlot63 = TextHelpers.provideLazy(this, 62)
+    var providerSlot64 = TextHelpers.provideLazy(this, 64)
+    var providerSlot65 = TextHelpers.provideLazy(this, 65)
+    var providerSlot66 = TextHelpers.provideLazy(this, 66)
+    var providerSlot67 = TextHelpers.provideLazy(this, 67)
+    var providerSlot68 = SynchronizedCache.wrap(SingletonProvider(this, 68))
+    var providerSlot69 = TextHelpers.provideLazy(this, 69)
+    var providerSlot70 = TextHelpers.provideLazy(this, 70)
+    var providerSlot71 = TextHelpers.provideLazy(this, 73)
+    var providerSlot72 = TextHelpers.provideLazy(this, 72)
+    var providerSlot73 = TextHelpers.provideLazy(this, 71)
+    var providerSlot74 = TextHelpers.provideLazy(this, 74)
+    var providerSlot75 = TextHelpers.provideLazy(this, 75)
+    var providerSlot76 = TextHelpers.provideLazy(this, 76)
+    var providerSlot77 = TextHelpers.provideLazy(this, 79)
+    var providerSlot78 = SynchronizedCache.wrap(SingletonProvider(this, 78))
+    var providerSlot79 = SynchronizedCache.wrap(SingletonProvider(this, 81))
+    var providerSlot80 = SynchronizedCache.wrap(SingletonProvider(this, 80))
+    var providerSlot81 = SynchronizedCache.wrap(SingletonProvider(this, 77))
+
+    /**
+     * createRetrofitService is called twice, so the default-id use case and the scheduler each get
+     * their own LanguageRepository instance.
+     */
+    fun createSyncScheduler(): CurrentSchoolUseCase =
+        CurrentSchoolUseCase(
+            DefaultSchoolIdUseCase(createRetrofitService()),
+            createSyncTaskWithTimer(),
+            createRetrofitService(),
+            providerSlot24.get() as SectionsRequestInterceptor,
+        )
+
+    /**
+     * Slot 60 must yield a Long; a different type fails at the cast when the config is built.
+     */
+    fun createPagerConfig(): j_2 =
+        j_2(providerSlot60.get() as Long, createRecyclerConfig())
+
+    /**
+     * Each call builds new AppContainer and NotificationRepository objects; only the slot-backed
+     * parts are shared.
+     */
+    fun createRecyclerConfig(): PollingSource =
+        PollingSource(
+            AppContainer(
+                providerSlot66.get() as DeviceSyncer,
+                providerSlot67.get() as NotificationGroupSyncer,
+                DocumentOptionsSheetLauncher(10),
+                SharedPreferencesLiveFeedStore(providerSlot58.get() as SharedPreferences),
+                providerSlot68.get() as SettingsStateHolder,
+            ),
+            NotificationRepository(
+                providerSlot69.get() as FilesApi,
+                DocumentOptionsSheetLauncher(11),
+            ),
+        )
+
+    /**
+     * Every call builds a new OrganizationRepositoryImpl and cache writer; only the slot-backed
+     * stores below are shared between calls.
+     */
+    fun createRetrofitService(): LanguageRepository {
+        // Step 1: Build OrganizationRepositoryImpl
+        val organizationApi = (providerSlot54.get() as RetrofitInstance).create(
+            OrganizationApi::class.java
+        )
+        // The created API is checked before use, so a null result fails here rather than inside
+        // the repository.
+        ProvisionChecks.checkProvided(organizationApi)
+        val organizationRepository = OrganizationRepositoryImpl(
+            organizationApi,
+            ResponseMapper(),
+        )
+        val vc = OrganisationsCacheWriter(
+            providerSlot56.get() as SchoolSyncer,
+            DocumentOptionsSheetLauncher(22),
+            providerSlot57.get() as CacheStore,
+            providerSlot59.get() as OrganizationsStore,
+        )
+        return LanguageRepository(
+            organizationRepository,
+            vc,
+        )
+    }
+
+    /**
+     * Differs from createSyncTask only in the last argument, 1 here versus 0 there.
+     */
+    fun createSyncTaskWithTimer(): SchoolDataUseCase =
+        SchoolDataUseCase(
+            providerSlot60.get() as Long,
+            createRetrofitService(),
+            1,
+        )
+
+    companion object {
+
+        @JvmStatic
+        fun createLocalStore(component: ApplicationComponent): m3_2 =
+            m3_2(
+                component.providerSlot38.get() as ChatRepository,
+                DispatchersProvider(),
+            )
+
+        // Passes 0 as the last argument, where createSyncTaskWithTimer passes 1.
+        @JvmStatic
+        fun createSyncTask(component: ApplicationComponent): SchoolDataUseCase =
+            SchoolDataUseCase(
+                component.providerSlot60.get() as Long,
+                component.createRetrofitService(),
+                0,
+            )
+
+        // Slot 81 is read twice; both reads return the same cached instance, so the tracker and
+        // its DispatchingProvider share one ContentUseCase.
+        @JvmStatic
+        fun createMetricsTracker(component: ApplicationComponent): MetricsTracker =
+            MetricsTracker(
+                component.providerSlot5.get() as Int,
+                component.providerSlot81.get() as ContentUseCase,
+                DispatchingProvider(component.providerSlot81.get() as ContentUseCase),
+            )
+
+        // Builds several separate LanguageRepository and SchoolDataUseCase instances, one for each
+        // collaborator; the interceptors from slots 24 and 16 are shared between them.
+        @JvmStatic
+        fun createSyncController(component: ApplicationComponent): InitAppUseCase =
+            InitAppUseCase(
+                SchoolDataUseCase(component.providerSlot60.get() as Long, component.createRetrofitService(), 0),
+                LanguageUpdater(
+                    SetLanguageUseCase(
+                        component.createRetrofitService(),
+                        component.providerSlot24.get() as SectionsRequestInterceptor,
+                        component.providerSlot16.get() as RequestInterceptor,
+                    ),
+                    component.providerSlot24.get() as SectionsRequestInterceptor,
+                    component.providerSlot16.get() as RequestInterceptor,
+                ),
+                component.createSyncTaskWithTimer(),
+                SectionBuilderImpl(
+                    component.createSyncTaskWithTimer(),
+                    ContextSource(
+                        component.networkModule.context.also { ProvisionChecks.checkProvided(it) },
+                        1,
+                    ),
+                ),
+                DefaultSchoolResolver(
+                    component.createSyncTaskWithTimer(),
+                    DefaultSchoolIdUseCase(component.createRetrofitService()),
+                ),
+                component.createSyncScheduler(),
+            )
+
+        // The authenticator wraps the cached AuthRepository from slot 13, so every
+        // FormsRemoteSource shares one auth state.
+        @JvmStatic
+        fun createSettingsProvider(component: ApplicationComponent): DispatchingProvider =
+            DispatchingProvider(
+                FormsRemoteSource(
+                    component.providerSlot73.get() as FormsApi,
+                    component.providerSlot74.get() as FormsV2Api,
+                    FormsAuthenticator(component.providerSlot13.get() as AuthRepository),
+                )
+            )
+
+        @JvmStatic
+        fun createApiClientSession(component: ApplicationComponent): SetLanguageUseCase =
+            SetLanguageUseCase(
+                component.createRetrofitService(),
+                component.providerSlot24.get() as SectionsRequestInterceptor,
+                component.providerSlot16.get() as RequestInterceptor,
+            )
+
+        // Built from the same parts as createLocalStore, the cached ChatRepository plus a new
+        // DispatchersProvider, but the result type differs.
+        @JvmStatic
+        fun createFileCache(component: ApplicationComponent): FormsRepository =
+            FormsRepository(
+                component.providerSlot38.get() as ChatRepository,
+                DispatchersProvider(),
+            )
+
+        @JvmStatic
+        fun createRetryingClient(component: ApplicationComponent): Holder =
+            Holder(
+                component.providerSlot36.get() as WardsRepository,
+                component.providerSlot38.get() as ChatRepository,
+                DispatchersProvider(),
+            )
+    }
+}

@@ -1,0 +1,409 @@
+package app.injection
+
+import app.chat.actions.ErrorCallback
+import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTrackerImpl
+import android.os.ParcelFileDescriptor
+import androidx.databinding.InverseBindingListener
+import androidx.lifecycle.SharedInstances
+import articles.ContentRemote
+import audio.DefaultModule
+import app.audio.FileDownloadCoroutine
+import audio.TypeTransformer
+import auth.AuthRepository
+import cache.InMemoryCache
+import chat.SentMessageParams
+import checkin.CheckInApi
+import com.branelor.submit.assignment.SubmitAssignmentViewModel
+import common.BindingUtils
+import concurrency.ContextFactory
+import concurrency.DispatcherSet
+import concurrency.OutcomeChecks
+import concurrency.Scope
+import content.ContentSource
+import counters.Counter
+import credentials.Credentials
+import deserialization.DependencySet
+import dining.DiningRepository
+import dispatch.EventDispatcher
+import documents.DocumentsRemote
+import events.EventsRemote
+import feed.FeedRemote
+import fields.TextFieldBindingImpl
+import filters.DefaultFilter
+import formbinding.CommentAnswerBinding
+import formbinding.CommentAnswerBindingImpl
+import formbinding.FirstPartInputBinding
+import formbinding.FirstPartInputBindingImpl
+import formbinding.FormSectionBindingImpl
+import formbinding.ParagraphAnswerBinding
+import formbinding.ParagraphAnswerBindingImpl
+import formbinding.SecondPartInputBinding
+import formbinding.SecondPartInputBindingImpl
+import formbinding.ShortAnswerBinding
+import formbinding.ShortAnswerBindingImpl
+import formbinding.TextAnswerBinding
+import formbinding.TextAnswerBindingImpl
+import forms.FormsApi
+import graph.SourceAdapter
+import limits.SizeLimit
+import notifications.GetNotificationsUseCase
+import pairs.DependencyPair
+import provision.Provider
+import punchslip.PunchSlipRemote
+import registry.Registry
+import remotesource.RemoteDataSource
+import result.Outcome
+import result.Success
+import scopes.ScopeBuilders
+import screens.DetailScreenModel
+import screens.ScreenActions
+import screens.ScreenNavigator
+import screens.SimpleScreenModel
+import sources.StateSource
+import staff.StaffListRepository
+import staff.StaffListRepositoryImpl
+import state.FailureState
+import state.SuccessState
+import submission.SubmitAssignmentBinding
+import submission.SubmitAssignmentBindingImpl
+
+/**
+ * One class serves many roles: the constructor used sets variant, and clazz holds the object that
+ * role works on. Calling a member meant for another variant fails with a ClassCastException on
+ * clazz.
+ */
+class DispatchingProvider : InverseBindingListener, Provider {
+    // Selects which role this instance plays; every member below only works for its own variant.
+    @JvmField
+    val variant: Int
+
+    @JvmField
+    val clazz: Any?
+
+    constructor(variant: Int, clazz: Any?) {
+        this.variant = variant
+        this.clazz = clazz
+    }
+
+    /**
+     * Sets bit 2 of the section binding's dirty flags under the binding's lock, so a concurrent
+     * rebind cannot lose the update. The rebind is requested outside the lock.
+     */
+    private fun markSectionDirty() {
+        val binding = clazz as FormSectionBindingImpl
+        synchronized(binding) {
+            binding.dirtyFlags = binding.dirtyFlags or 2L
+        }
+        binding.requestRebind()
+    }
+
+    /**
+     * Runs the download on the IO dispatcher inside the scope held in clazz. That scope is the one
+     * the no-argument constructor creates, so this works only for variant 4.
+     */
+    fun download(url: String, descriptor: ParcelFileDescriptor?, listener: ErrorCallback) {
+        ScopeBuilders.launchWithDefaults(
+            clazz as Scope,
+            DispatcherSet.io,
+            0,
+            FileDownloadCoroutine(descriptor, listener, url, this, null),
+            2
+        )
+    }
+
+    /**
+     * Builds a fresh ModuleGraph on each call, so no instance is shared between callers. Each
+     * Counter and SizeLimit gets a fixed size, and the argument order must match the ModuleGraph
+     * constructor.
+     */
+    fun get(): Any {
+        val adapter = SourceAdapter(clazz as ModuleSource)
+        val shared = SharedInstances(null)
+        val registry = Registry()
+        val transformer = TypeTransformer()
+        val module = DefaultModule()
+        val secondModule = DefaultModule()
+        val counter6 = Counter(6)
+        val counter4 = Counter(4)
+        val secondTransformer = TypeTransformer()
+        val secondRegistry = Registry()
+        val thirdRegistry = Registry()
+        val secondShared = SharedInstances()
+        val filter = DefaultFilter()
+        val thirdModule = DefaultModule()
+        val limit12 = SizeLimit(12)
+        val limit24 = SizeLimit(24)
+        val secondFilter = DefaultFilter()
+        val counter8 = Counter(8)
+        val counter13 = Counter(13)
+        val fourthModule = DefaultModule()
+        val limit16 = SizeLimit(16)
+        val fifthModule = DefaultModule()
+        return ModuleGraph(
+            shared, adapter, registry, transformer, module, secondModule, counter6, counter4, secondTransformer,
+            secondRegistry, thirdRegistry, secondShared, filter, thirdModule, limit12, limit24, secondFilter,
+            counter8, counter13, fourthModule, limit16, fifthModule
+        )
+    }
+
+    /**
+     * The check-in API sits two levels down, because clazz is itself a DispatchingProvider whose
+     * clazz holds the CheckInApi. Any failed outcome becomes FailureState; otherwise the Success
+     * data is wrapped.
+     */
+    suspend fun load(query: String?): Any {
+        val repository = clazz as DispatchingProvider
+        val outcome = (repository.clazz as CheckInApi).fetch(query) as Outcome
+        if (OutcomeChecks.isFailure(outcome)) {
+            return FailureState()
+        }
+        return SuccessState((outcome as Success).data)
+    }
+
+    /**
+     * Any outcome that is not a success, not only an explicit failure, becomes FailureState. The
+     * cast to StaffListRepositoryImpl means only that implementation works here.
+     */
+    suspend fun loadList(): Any {
+        val repository = clazz as StaffListRepository
+        val outcome = (repository as StaffListRepositoryImpl).load() as Outcome
+        if (!OutcomeChecks.isSuccess(outcome)) {
+            return FailureState()
+        }
+        return SuccessState((outcome as Success).data)
+    }
+
+    /**
+     * On success only Unit is returned, so callers learn whether authentication passed, not the
+     * result data. A null credentials value is passed straight to the repository.
+     */
+    suspend fun authenticate(credentials: Credentials?): Any {
+        val repository = clazz as AuthRepository
+        val outcome = repository.authenticate(credentials)
+        if (!OutcomeChecks.isSuccess(outcome as Outcome)) {
+            return FailureState()
+        }
+        return SuccessState(Unit)
+    }
+
+    /**
+     * Inverse-binding callback: it copies the edited field text back into the bound model, with
+     * the target chosen by variant. Unknown variants fall through to the submit-assignment
+     * binding.
+     */
+    override fun onChange() {
+        when (variant) {
+            5 -> {
+                // Stores the new text, sets dirty bit 8 under the lock, then notifies property 36
+                // before the rebind, so observers and the view refresh together.
+                val text = BindingUtils.getTextString((clazz as TextFieldBindingImpl).input)
+                val binding = clazz as TextFieldBindingImpl
+                val previousText = binding.text
+                binding.text = text
+                synchronized(binding) {
+                    binding.dirtyFlags = binding.dirtyFlags or 8L
+                }
+                binding.notifyPropertyChanged(36)
+                binding.requestRebind()
+                return
+            }
+            11 -> {
+                markSectionDirty()
+                return
+            }
+            12 -> {
+                val binding: FirstPartInputBinding = clazz as FirstPartInputBindingImpl
+                val text = BindingUtils.getTextString(binding.input)
+                val answer = binding.answer
+                // With no answer bound, the typed text is dropped instead of stored. The same
+                // holds for each answer variant below.
+                if (answer != null) {
+                    answer.firstPart = text
+                }
+                return
+            }
+            13 -> {
+                val binding: SecondPartInputBinding = clazz as SecondPartInputBindingImpl
+                val text = BindingUtils.getTextString(binding.input)
+                val answer = binding.answer
+                if (answer != null) {
+                    answer.secondPart = text
+                }
+                return
+            }
+            14 -> {
+                val binding: TextAnswerBinding = clazz as TextAnswerBindingImpl
+                val text = BindingUtils.getTextString(binding.input)
+                val answer = binding.answer
+                if (answer != null) {
+                    answer.text = text
+                }
+                return
+            }
+            15 -> {
+                val binding: CommentAnswerBinding = clazz as CommentAnswerBindingImpl
+                val text = BindingUtils.getTextString(binding.input)
+                val answer = binding.answer
+                if (answer != null) {
+                    answer.text = text
+                }
+                return
+            }
+            16 -> {
+                val binding: ShortAnswerBinding = clazz as ShortAnswerBindingImpl
+                val text = BindingUtils.getTextString(binding.input)
+                val answer = binding.answer
+                if (answer != null) {
+                    answer.text = text
+                }
+                return
+            }
+            17 -> {
+                val binding: ParagraphAnswerBinding = clazz as ParagraphAnswerBindingImpl
+                val text = BindingUtils.getTextString(binding.input)
+                val answer = binding.answer
+                if (answer != null) {
+                    answer.text = text
+                }
+                return
+            }
+            else -> {
+                val binding: SubmitAssignmentBinding = clazz as SubmitAssignmentBindingImpl
+                val text = BindingUtils.getTextString(binding.input)
+                val viewModel: SubmitAssignmentViewModel? = binding.viewModel
+                // The text reaches the view model only when both the view model and its answerText
+                // holder exist; otherwise the edit is ignored.
+                if (viewModel != null) {
+                    val answerText = viewModel.answerText
+                    if (answerText != null) {
+                        answerText.setValue(text)
+                    }
+                }
+                return
+            }
+        }
+    }
+
+    /**
+     * Sends a SendChatMessage event with the four message fields as properties. The map keeps its
+     * insertion order: ClassId, ProductSection, ThreadId, MessageType.
+     */
+    fun trackSentMessage(sentMessageParams: SentMessageParams) {
+        val tracker = clazz as AnalyticsTracker
+        val map = mapOf(
+            Pair("ClassId", sentMessageParams.classId),
+            Pair("ProductSection", sentMessageParams.productSection),
+            Pair("ThreadId", sentMessageParams.threadId),
+            Pair("MessageType", sentMessageParams.messageType)
+        )
+        (tracker as AnalyticsTrackerImpl).track("SendChatMessage", map)
+    }
+
+    /**
+     * Variant 28 expects a DependencyPair and builds a SimpleScreenModel from it. Every other
+     * variant expects a seven-element DependencySet in the order the DetailScreenModel constructor
+     * needs.
+     */
+    override fun provide(): Any {
+        val type = variant
+        val dependency = clazz
+        when (type) {
+            28 -> {
+                val pair = dependency as DependencyPair
+                return SimpleScreenModel(pair.first as ContentSource, pair.second as EventDispatcher)
+            }
+            else -> {
+                val bundle = dependency as DependencySet
+                return DetailScreenModel(
+                    bundle.first as StateSource, bundle.second as StateSource, bundle.third as StateSource,
+                    bundle.fourth as StateSource, bundle.fifth as ScreenActions, bundle.sixth as ScreenNavigator,
+                    bundle.seventh as EventDispatcher
+                )
+            }
+        }
+    }
+
+    constructor(repository: DispatchingProvider) {
+        variant = 6
+        clazz = repository
+    }
+
+    constructor(remoteDataSource: RemoteDataSource) {
+        variant = 25
+        clazz = remoteDataSource
+    }
+
+    constructor(remote: ContentRemote) {
+        variant = 19
+        clazz = remote
+    }
+
+    constructor(getNotificationsUseCase: GetNotificationsUseCase) {
+        variant = 21
+        clazz = getNotificationsUseCase
+    }
+
+    constructor(remote: DocumentsRemote) {
+        variant = 24
+        clazz = remote
+    }
+
+    constructor(remote: PunchSlipRemote) {
+        variant = 20
+        clazz = remote
+    }
+
+    constructor(diningRepository: DiningRepository) {
+        variant = 8
+        clazz = diningRepository
+    }
+
+    constructor(inMemoryCache: InMemoryCache) {
+        variant = 9
+        clazz = inMemoryCache
+    }
+
+    constructor(analytics: AnalyticsTracker) {
+        variant = 3
+        clazz = analytics
+    }
+
+    constructor(api: FormsApi) {
+        variant = 18
+        clazz = api
+    }
+
+    constructor(remote: FeedRemote) {
+        variant = 22
+        clazz = remote
+    }
+
+    constructor(authRepository: AuthRepository) {
+        variant = 2
+        clazz = authRepository
+    }
+
+    constructor(remoteDataSource: CheckInApi) {
+        variant = 7
+        clazz = remoteDataSource
+    }
+
+    constructor(remote: EventsRemote) {
+        variant = 10
+        clazz = remote
+    }
+
+    constructor(repository: StaffListRepositoryImpl) {
+        variant = 23
+        clazz = repository
+    }
+
+    /**
+     * Variant 4 owns a new scope created here; download launches its jobs into this scope.
+     */
+    constructor() {
+        variant = 4
+        clazz = ScopeBuilders.createScope(ContextFactory.create())
+    }
+}

@@ -1,0 +1,736 @@
+package app.injection
+
+import android.content.SharedPreferences
+import app.analytics.AnalyticsTracker
+import app.audio.ChatMapper
+import app.audio.DispatchersProvider
+import app.auth.api.AuthApi
+import app.auth.api.AuthInterceptor
+import app.auth.api.AuthRepository
+import app.auth.store.AuthStore
+import app.badges.BadgeManager
+import app.badges.BadgeRepository
+import app.badges.BadgeRepositoryImpl
+import app.badges.network.BadgesInterceptor
+import app.cache.CacheStore
+import app.chat.ChatRepository
+import app.chat.api.ChatApi
+import app.chat.dao.ChatDatabaseHolder
+import app.chat.dao.ChatMessagesDao
+import app.chat.dao.ParticipantsDao
+import yd.ClassesApi
+import yd.ClassesViewModel
+import app.classinfo.api.ClassInfoApi
+import app.connector.FeatureItemBinding
+import app.content.client.ContentClient
+import app.content.remote.ContentRemoteSource
+import app.content.usecase.ContentUseCase
+import app.core.BadgesWebSocketFactory
+import app.core.FormsRepository
+import app.coroutine.state.TokenAuthenticator
+import app.coroutines7.ContentLocalSource
+import app.coroutines7.SubscriptionsRepositoryImpl
+import app.documents.DocumentsApi
+import app.documents.FileUploadApi
+import app.files.FilesApi
+import app.helpers.ApplicationHelper
+import app.manager.ManagerFunctions
+import app.network.interceptors.RequestInterceptor
+import app.network.interceptors.SectionsRequestInterceptor
+import app.preferences.PreferencesStore
+import app.prefs.FeatureFlags
+import app.prefs.SecurePrefs
+import app.prefs.addTracing
+import app.profiler.ProfilerInterceptor
+import app.repository2.SchoolSyncManager
+import app.rooms.remote.RoomsRemoteSource
+import app.rooms.wards.RoomsApi
+import app.rooms.wards.WardsRepository
+import app.search.SearchHolder
+import app.security.HostnameVerifierImpl
+import app.socket.CommandSocketFactory
+import app.state.SettingsStateHolder
+import app.state3.StateHolder
+import app.streams.api.StreamApi
+import app.streams.mapping.StreamMapper
+import app.streams.mapping.TranslationRepository
+import usecases.StreamDependencies
+import usecases.StreamIdsUseCaseImpl
+import usecases.TranslatedPostFetcher
+import app.subscriptions.SubscriptionsApi
+import app.theme.ThemeRepository
+import auth.AuthTokenMapper
+import com.branelor.chat.provider.repository.local.MessagesListDB
+import com.branelor.db.BlackHatDb
+import com.branelor.media.sytalix.provider.repository.models.FormElementDTO
+import com.branelor.media.sytalix.provider.repository.models.FormsResponseDTO
+import com.branelor.media.sytalix.provider.repository.models.IconDTO
+import com.facebook.stetho.okhttp3.StethoInterceptor
+import com.github.jasminb.jsonapi.retrofit.JSONAPIConverterFactory
+import com.google.gson.Gson
+import forms.remote.FormsApi
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+
+/**
+ * Dagger-style provider: one instance per binding, and the int id picks which object get() builds.
+ * Ids are fixed when the provider is created, so each branch must return the type its caller
+ * expects; the unchecked cast to T fails only where the result is used.
+ */
+class SingletonProvider<T>(
+    val component: AppComponent,
+    val id: Int
+) : iq.a_2<T> {
+
+    /**
+     * Every branch casts to T without a check, so a wrong id-to-type pairing shows up as a
+     * ClassCastException at the call site, not here.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T {
+        return when (id) {
+            0 -> {
+                // Starts from the shared base client so its settings carry over, then adds this
+                // client's own interceptors.
+                val okHttpClient = component.okHttpClientProvider.get() as xt.k0_2
+                val interceptor = component.requestInterceptorProvider.get() as RequestInterceptor
+                // The profiler interceptor is fetched but never added here; the call only makes
+                // sure that singleton exists.
+                component.profilerInterceptorProvider.get()
+                val chuckerInterceptor = component.chuckerInterceptorProvider.get() as xt.e0_2
+                val builder = xt.j0_2(okHttpClient)
+                // Interceptors run in the order they are added, so the request interceptor sees
+                // the request before the chucker interceptor logs it.
+                builder.a(interceptor)
+                builder.a(chuckerInterceptor)
+
+                val validator = HostnameVerifierImpl(0)
+                // a different verifier drops the state cached for the previous one
+                if (validator != builder.u) {
+                    // Clearing D when the verifier changes keeps a value built for the old
+                    // verifier from being used with the new one.
+                    builder.D = null
+                }
+                builder.u = validator
+
+                // A fresh client is built from the builder, so the base client given by
+                // okHttpClientProvider is left unchanged.
+                xt.k0_2(builder) as T
+            }
+            1 -> {
+                val authTokenInterceptor = component.authTokenInterceptorProvider.get() as AuthInterceptor
+                component.profilerInterceptorProvider.get()
+                val authenticator = component.authenticatorProvider.get() as TokenAuthenticator
+                val chuckerInterceptor = component.chuckerInterceptorProvider.get() as xt.e0_2
+                // Built from an empty builder, not the shared base client, so only the settings
+                // added below apply.
+                val builder = xt.j0_2()
+                addTracing(builder)
+                builder.a(authTokenInterceptor)
+                // The authenticator is set as g and handles auth challenges on responses, while
+                // the token interceptor adds credentials before each request.
+                builder.g = authenticator
+                builder.a(chuckerInterceptor)
+                // Stetho is added to the list in d directly rather than through a(), so it sits in
+                // a separate interceptor list from those added above.
+                builder.d.add(StethoInterceptor())
+                // zero means no timeout
+                val unit = TimeUnit.SECONDS
+                // These zero-second settings turn off the connect, read and write timeouts, so a
+                // long-lived streaming request never times out.
+                builder.b(0L, unit)
+                builder.d(0L, unit)
+                builder.f(0L, unit)
+                // x gets the same zero duration as the other timeouts.
+                builder.x = yt.b_2.b(0L, unit)
+                xt.k0_2(builder) as T
+            }
+            2 -> {
+                AuthInterceptor(component.roomsApiUrlProvider.get() as String) as T
+            }
+            3 -> {
+                // The manager is fetched only for its side effects; its value is thrown away and
+                // the URL below is a fixed string.
+                component.managerFunctionsProvider.get() as ManagerFunctions
+                "https://rooms-api.services.portal.example/" as T
+            }
+            4 -> {
+                val manager = component.managerProvider.get() as ManagerFunctions
+                // h(manager) runs on the value before it is returned; the same call comes before
+                // every API and DAO return below.
+                mt.s0_2.h(manager)
+                manager as T
+            }
+            5 -> {
+                ManagerFunctions() as T
+            }
+            6 -> {
+                ProfilerInterceptor() as T
+            }
+            7 -> {
+                TokenAuthenticator(component.authRepositoryProvider.get() as AuthRepository) as T
+            }
+            8 -> {
+                AuthRepository(
+                    component.currentUserIdProvider.get() as Int?,
+                    component.authApiProvider.get() as AuthApi,
+                    component.authTokenMapperProvider.get() as AuthTokenMapper,
+                    component.authTokenInterceptorProvider.get() as AuthInterceptor,
+                    component.sharedPreferencesManagerProvider.get() as SecurePrefs,
+                    DispatchersProvider()
+                ) as T
+            }
+            9 -> {
+                component.managerFunctionsProvider.get() as ManagerFunctions
+                -1 as T
+            }
+            10 -> {
+                val retrofit = component.authRetrofitProvider.get() as yu.r0_2
+                val api = retrofit.b(AuthApi::class.java) as AuthApi
+                mt.s0_2.h(api)
+                api as T
+            }
+            11 -> {
+                val url = component.authUrlProvider.get() as String
+                val gson = component.gsonConverterFactoryProvider.get() as zu.a_2
+                val authTokenInterceptor = component.authTokenInterceptorProvider.get() as AuthInterceptor
+                component.profilerInterceptorProvider.get()
+                val chuckerInterceptor = component.chuckerInterceptorProvider.get() as xt.e0_2
+
+                // Each Retrofit branch uses hj.c_2(2), sets the base URL, then adds converters and
+                // a client before c() builds it.
+                val retrofitBuilder = hj.c_2(2)
+                retrofitBuilder.b(url)
+                retrofitBuilder.a(gson)
+                val builder = xt.j0_2()
+                // Chucker is added before the auth token interceptor here, the reverse of branch
+                // 1, so it logs requests before the token is added.
+                builder.a(chuckerInterceptor)
+                builder.a(authTokenInterceptor)
+                // This Retrofit gets its own client built here, not the shared auth client from
+                // branch 1.
+                retrofitBuilder.c = xt.k0_2(builder)
+
+                val retrofit = retrofitBuilder.c()
+                retrofit as T
+            }
+            12 -> {
+                val secrets = component.sharedPreferencesManagerProvider.get() as SecurePrefs
+                val defaultUrl = "https://id.campus.example/"
+                // An empty string stored under auth_url would otherwise be used as the base URL;
+                // takeIf maps it back to the default.
+                val storedUrl = secrets.getString("auth_url", defaultUrl)
+                val authUrl = storedUrl.takeIf { it.isNotEmpty() }
+                // The key is read a second time with the cleaned value as fallback, so a stored
+                // non-empty value wins and a missing key gives the default. A stored empty string
+                // is still returned as is.
+                secrets.getString("auth_url", authUrl ?: defaultUrl) as T
+            }
+            13 -> {
+                SecurePrefs(b5.a_2.a(component.applicationContextModule)) as T
+            }
+            14 -> {
+                zu.a_2(Gson()) as T
+            }
+            15 -> {
+                AuthStore() as T
+            }
+            16 -> {
+                AuthTokenMapper() as T
+            }
+            17 -> {
+                RequestInterceptor() as T
+            }
+            18 -> {
+                ApplicationHelper(
+                    b5.a_2.a(component.applicationContextModule)
+                ) as T
+            }
+            19 -> {
+                val dispatcher = component.ioDispatcherProvider.get() as mt.w_2
+                // Pairs the injected IO dispatcher with c(), so work launched in this scope runs
+                // on that dispatcher.
+                ys.c_2.a(mt.s0_2.c().S(dispatcher)) as T
+            }
+            20 -> {
+                val ioDispatcher = mt.h0_2.b
+                mt.s0_2.h(ioDispatcher)
+                ioDispatcher as T
+            }
+            21 -> {
+                AnalyticsTracker(
+                    b5.a_2.a(this.component.applicationContextModule),
+                    this.component.appScopeProvider.get() as mt.y_2,
+                    DispatchersProvider()
+                ) as T
+            }
+            22 -> {
+                // The manager is fetched only for its side effects; the code returned is a fixed
+                // string.
+                component.managerFunctionsProvider.get() as ManagerFunctions
+                "1035SC" as T
+            }
+            23 -> {
+                // Index 0 picks which assisted factory InjectedFactory builds; branches 40 and 44
+                // use 1 and 2.
+                InjectedFactory(this, 0) as T
+            }
+            24 -> {
+                ChatRepository(
+                    component.chatApiProvider.get() as ChatApi,
+                    ChatMapper(),
+                    component.chatMessagesDaoProvider.get() as ChatMessagesDao,
+                    component.participantsDaoProvider.get() as ParticipantsDao,
+                    component.chatDatabaseHolderProvider.get() as ChatDatabaseHolder,
+                    CommandSocketFactory(
+                        component.webSocketsUrlProvider.get() as String?,
+                        component.socketOkHttpClientProvider.get() as xt.k0_2
+                    ),
+                    component.wardsRepositoryProvider.get() as WardsRepository,
+                    DispatchersProvider(),
+                    component.featureFlagsProvider.get() as FeatureFlags
+                ) as T
+            }
+            25 -> {
+                val retrofit = component.chatRetrofitProvider.get() as yu.r0_2
+                val api = retrofit.b(ChatApi::class.java) as ChatApi
+                mt.s0_2.h(api)
+                api as T
+            }
+            26 -> {
+                val gson = component.gsonConverterFactoryProvider.get() as zu.a_2
+                val url = component.chatUrlProvider.get() as String
+                val client = component.apiOkHttpClientProvider.get() as xt.k0_2
+
+                val retrofitBuilder = hj.c_2(2)
+                retrofitBuilder.b(url)
+                retrofitBuilder.a(gson)
+                // Fails at once with "client == null" instead of building a Retrofit with no HTTP
+                // client.
+                Objects.requireNonNull(client, "client == null")
+                retrofitBuilder.c = client
+
+                val retrofit = retrofitBuilder.c()
+                retrofit as T
+            }
+            27 -> {
+                val pref = component.sharedPreferencesManagerProvider.get() as SecurePrefs
+                // Gives null when chat_url has never been stored; branch 26 casts this to non-null
+                // String, so building the chat Retrofit throws then.
+                pref.getString("chat_url", null) as T
+            }
+            28 -> {
+                val interceptor = component.requestInterceptorProvider.get() as RequestInterceptor
+                val sectionsInterceptor = component.sectionsRequestInterceptorProvider.get() as SectionsRequestInterceptor
+                component.profilerInterceptorProvider.get()
+                val chuckerInterceptor = component.chuckerInterceptorProvider.get() as xt.e0_2
+                val originalClient = component.okHttpClientProvider.get() as xt.k0_2
+                val newBuilder = xt.j0_2(originalClient)
+                newBuilder.a(interceptor)
+                newBuilder.a(sectionsInterceptor)
+                newBuilder.a(chuckerInterceptor)
+                xt.k0_2(newBuilder) as T
+            }
+            29 -> {
+                SectionsRequestInterceptor() as T
+            }
+            30 -> {
+                val db = component.messagesListDbProvider.get() as MessagesListDB
+                val dao = db.chatMessagesDao()
+                mt.s0_2.h(dao)
+                dao as T
+            }
+            31 -> {
+                val context = b5.a_2.a(component.applicationContextModule)
+                val applicationContext = context.applicationContext
+                val builder = zi.g1_2.k(
+                    applicationContext,
+                    MessagesListDB::class.java,
+                    "messages_list.db"
+                )
+                // l=false and m=true are builder flags on the Room-style database builder; the
+                // same pair is set for BlackHatDb in branch 56.
+                builder.l = false
+                builder.m = true
+                builder.b() as T
+            }
+            32 -> {
+                val db = component.messagesListDbProvider.get() as MessagesListDB
+                val dao = db.participantsDao()
+                mt.s0_2.h(dao)
+                dao as T
+            }
+            33 -> {
+                val db = component.messagesListDbProvider.get() as MessagesListDB
+                val dao = db.chatDatabaseHolder()
+                mt.s0_2.h(dao)
+                dao as T
+            }
+            34 -> {
+                val prefs = component.sharedPreferencesManagerProvider.get() as SecurePrefs
+                // Prefers graphql_websockets_url and falls back to ws_chat_url; null if neither
+                // key is set.
+                prefs.getString("graphql_websockets_url", prefs.getString("ws_chat_url", null)) as T
+            }
+            35 -> {
+                WardsRepository(
+                    component.currentUserIdProvider.get() as Int?,
+                    component.roomsApiProvider.get() as RoomsApi,
+                    component.roomsRemoteSourceProvider.get() as RoomsRemoteSource,
+                    component.requestInterceptorProvider.get() as RequestInterceptor,
+                    component.sharedPreferencesManagerProvider.get() as SecurePrefs
+                ) as T
+            }
+            36 -> {
+                val retrofit = component.roomsRetrofitProvider.get() as yu.r0_2
+                val api = retrofit.b(RoomsApi::class.java) as RoomsApi
+                mt.s0_2.h(api)
+                api as T
+            }
+            37 -> {
+                val gson = component.gsonConverterFactoryProvider.get() as zu.a_2
+                val url = component.roomsApiUrlProvider.get() as String
+                val client = component.apiOkHttpClientProvider.get() as xt.k0_2
+
+                val retrofitBuilder = hj.c_2(2)
+                retrofitBuilder.b(url)
+                retrofitBuilder.a(gson)
+                Objects.requireNonNull(client, "client == null")
+                retrofitBuilder.c = client
+
+                val retrofit = retrofitBuilder.c()
+                retrofit as T
+            }
+            38 -> RoomsRemoteSource() as T
+            39 -> FeatureFlags(
+                b5.a_2.a(component.applicationContextModule)
+            ) as T
+            40 -> {
+                InjectedFactory(this, 1) as T
+            }
+            41 -> {
+                StreamIdsUseCaseImpl(
+                    component.translationRepositoryProvider.get() as TranslationRepository
+                ) as T
+            }
+            42 -> {
+                TranslationRepository(
+                    component.streamApiProvider.get() as StreamApi,
+                    StreamMapper()
+                ) as T
+            }
+            43 -> {
+                val retrofit = component.roomsRetrofitProvider.get() as yu.r0_2
+                val api = retrofit.b(StreamApi::class.java) as StreamApi
+                mt.s0_2.h(api)
+                api as T
+            }
+            44 -> {
+                InjectedFactory(this, 2) as T
+            }
+            45 -> {
+                BadgeManager(
+                    component.badgeRepositoryProvider.get() as BadgeRepository
+                ) as T
+            }
+            46 -> {
+                val connector = FeatureItemBinding(
+                    component.badgesUrlProvider.get() as String,
+                    component.badgesOkHttpClientProvider.get() as xt.k0_2,
+                    component.authRepositoryProvider.get() as AuthRepository
+                )
+                // The auth repository is fetched twice, once for the connector and once here; both
+                // are the same singleton only if the component scopes it.
+                val authRepository = component.authRepositoryProvider.get() as AuthRepository
+                val userId = component.currentUserIdProvider.get() as Int
+                val badgesWebSocketFactory = BadgesWebSocketFactory(
+                    component.badgesUrlProvider.get() as String,
+                    component.badgesOkHttpClientProvider.get() as xt.k0_2
+                )
+                val mapper = DispatchersProvider()
+                val badgesUrl = component.badgesUrlProvider.get() as String
+                BadgeRepositoryImpl(
+                    userId,
+                    connector,
+                    badgesWebSocketFactory,
+                    authRepository,
+                    mapper,
+                    badgesUrl
+                ) as T
+            }
+            47 -> {
+                val prefs = component.sharedPreferencesManagerProvider.get() as SecurePrefs
+                val defaultUrl = "https://YOUR_APPSYNC_API_ID.appsync-api.us-east-1.amazonaws.com/graphql"
+                val storedUrl = prefs.getString("badges_url", defaultUrl)
+                (storedUrl.takeIf { it.isNotEmpty() } ?: defaultUrl) as T
+            }
+            48 -> {
+                val badgesInterceptor = BadgesInterceptor(component.authRepositoryProvider.get() as AuthRepository)
+                component.profilerInterceptorProvider.get()
+                // Chucker is fetched but never added, so requests on this client are not logged by
+                // it.
+                component.chuckerInterceptorProvider.get()
+
+                val builder = xt.j0_2()
+                addTracing(builder)
+
+                val host = HostnameVerifierImpl(1)
+                // a different verifier drops the state cached for the previous one
+                if (host != builder.u) {
+                    builder.D = null
+                }
+                builder.u = host
+
+                // The badges interceptor is added last, after tracing, so it runs after the
+                // tracing interceptors.
+                builder.a(badgesInterceptor)
+                val client = xt.k0_2(builder)
+                client as T
+            }
+            49 -> {
+                "3.27.0" as T
+            }
+            50 -> {
+                StreamDependencies(
+                    component.translationRepositoryProvider.get() as TranslationRepository,
+                    StreamMapper(),
+                    component.wardsRepositoryProvider.get() as WardsRepository
+                ) as T
+            }
+            51 -> {
+                TranslatedPostFetcher(
+                    component.translationRepositoryProvider.get() as TranslationRepository,
+                    StreamMapper()
+                ) as T
+            }
+            52 -> {
+                val gson = component.gsonConverterFactoryProvider.get() as zu.a_2
+                val url = component.mainApiUrlProvider.get() as String
+                val client = component.mainOkHttpClientProvider.get() as xt.k0_2
+
+                val retrofitBuilder = hj.c_2(2)
+                retrofitBuilder.b(url)
+                retrofitBuilder.a(gson)
+                Objects.requireNonNull(client, "client == null")
+                retrofitBuilder.c = client
+
+                val retrofit = retrofitBuilder.c()
+                retrofit as T
+            }
+            53 -> {
+                component.managerFunctionsProvider.get() as ManagerFunctions
+                "https://portal.example/api/" as T
+            }
+            54 -> {
+                val sectionsInterceptor = component.sectionsRequestInterceptorProvider.get() as SectionsRequestInterceptor
+                component.profilerInterceptorProvider.get()
+                val chuckerInterceptor = component.chuckerInterceptorProvider.get() as xt.e0_2
+                val originalClient = component.okHttpClientProvider.get() as xt.k0_2
+                val newBuilder = xt.j0_2(originalClient)
+                newBuilder.a(sectionsInterceptor)
+                newBuilder.a(chuckerInterceptor)
+                val finalClient = xt.k0_2(newBuilder)
+                finalClient as T
+            }
+            55 -> {
+                val db = component.blackHatDbProvider.get() as BlackHatDb
+                val dao = db.getSchoolDao()
+                mt.s0_2.h(dao)
+                dao as T
+            }
+            56 -> {
+                val application = b5.a_2.a(component.applicationContextModule)
+                val builder = zi.g1_2.k(application, BlackHatDb::class.java, "blackhat_db")
+                builder.l = false
+                builder.m = true
+                builder.b() as T
+            }
+            57 -> {
+                CacheStore() as T
+            }
+            58 -> {
+                PreferencesStore(component.encryptedPreferencesProvider.get() as SharedPreferences) as T
+            }
+            59 -> {
+                val context = component.applicationContextModule.a
+                mt.s0_2.h(context)
+                // Uses AES256_SIV for keys and AES256_GCM for values, so stored key names and
+                // values are both encrypted.
+                z1.d_2.a(
+                    z1.e_2.a(z1.e_2.a),
+                    context,
+                    z1.b_2.AES256_SIV,
+                    z1.c_2.AES256_GCM
+                ) as T
+            }
+            60 -> {
+                component.managerFunctionsProvider.get() as ManagerFunctions
+                // Always returns 4296 after touching the manager.
+                4296L as T
+            }
+            61 -> {
+                SchoolSyncManager(
+                    component.syncScheduler(),
+                    component.retrofitServiceCourse(),
+                    component.appScopeProvider.get() as mt.y_2,
+                    component.sectionsRequestInterceptorProvider.get() as SectionsRequestInterceptor
+                ) as T
+            }
+            62 -> {
+                ClassesViewModel(
+                    component.requestInterceptorProvider.get() as RequestInterceptor,
+                    component.classesApiProvider.get() as ClassesApi,
+                    ChatMapper(),
+                    component.appScopeProvider.get() as mt.y_2,
+                    component.featureFlagsProvider.get() as FeatureFlags,
+                    component.wardsRepositoryProvider.get() as WardsRepository,
+                    component.sharedPreferencesManagerProvider.get() as SecurePrefs
+                ) as T
+            }
+            63 -> {
+                val retrofit = component.roomsRetrofitProvider.get() as yu.r0_2
+                val api = retrofit.b(ClassesApi::class.java) as ClassesApi
+                mt.s0_2.h(api)
+                api as T
+            }
+            64 -> {
+                val retrofit = component.roomsRetrofitProvider.get() as yu.r0_2
+                val api = retrofit.b(ClassInfoApi::class.java) as ClassInfoApi
+                mt.s0_2.h(api)
+                api as T
+            }
+            65 -> {
+                ThemeRepository(
+                    component.sharedPreferencesManagerProvider.get() as SecurePrefs
+                ) as T
+            }
+            66 -> {
+                val db = component.blackHatDbProvider.get() as BlackHatDb
+                val dao = db.notificationFilterDao()
+                mt.s0_2.h(dao)
+                dao as T
+            }
+            67 -> {
+                val db = component.blackHatDbProvider.get() as BlackHatDb
+                val dao = db.notificationGroupDao()
+                mt.s0_2.h(dao)
+                dao as T
+            }
+            68 -> {
+                SettingsStateHolder() as T
+            }
+            69 -> {
+                val retrofit = component.mainRetrofitProvider.get() as yu.r0_2
+                val api = retrofit.b(FilesApi::class.java) as FilesApi
+                mt.s0_2.h(api)
+                api as T
+            }
+            70 -> {
+                StateHolder() as T
+            }
+            71 -> {
+                val retrofit = component.filesRetrofitProvider.get() as yu.r0_2
+                val api = retrofit.b(FileUploadApi::class.java) as FileUploadApi
+                mt.s0_2.h(api)
+                api as T
+            }
+
+            72 -> {
+                val baseUrl = component.filesUrlProvider.get() as String
+                val gson = component.gsonConverterFactoryProvider.get() as zu.a_2
+                // File uploads use the plain base client, without the request or sections
+                // interceptors.
+                val client = component.okHttpClientProvider.get() as xt.k0_2
+
+                val retrofitBuilder = hj.c_2(2)
+
+                retrofitBuilder.b(baseUrl)
+                retrofitBuilder.a(gson)
+                Objects.requireNonNull(client, "client == null")
+                retrofitBuilder.c = client
+
+                val retrofit = retrofitBuilder.c()
+                retrofit as T
+            }
+
+            73 -> {
+                "https://files-api.services.portal.example/" as T
+            }
+
+            74 -> {
+                val retrofit = component.mainRetrofitProvider.get() as yu.r0_2
+                val api = retrofit.b(DocumentsApi::class.java) as DocumentsApi
+                mt.s0_2.h(api)
+                api as T
+            }
+            75 -> {
+                val gson = component.gsonConverterFactoryProvider.get() as zu.a_2
+                val okHttpClient = component.mainOkHttpClientProvider.get() as xt.k0_2
+                val securePrefs = component.sharedPreferencesManagerProvider.get() as SecurePrefs
+                // One object mapper is made per call and is used only by the JSON:API converter.
+                val objectMapper = jj.u_2()
+                val builder = hj.c_2(2)
+
+                // The base URL comes from prefs each time this branch runs, so a later change in
+                // prefs affects only providers built after it.
+                val formsUrls = securePrefs.getFormsUrl()
+
+                builder.b(formsUrls)
+                val jsonApiConverter = JSONAPIConverterFactory(
+                    objectMapper,
+                    FormsResponseDTO::class.java,
+                    FormElementDTO::class.java,
+                    IconDTO::class.java
+                )
+                // Converters are tried in the order added, so JSON:API handles the three DTO types
+                // first and Gson takes everything else.
+                builder.a(jsonApiConverter)
+                builder.a(gson)
+                Objects.requireNonNull(okHttpClient, "client == null")
+                builder.c = okHttpClient
+
+                val retrofit = builder.c()
+                val api = retrofit.b(FormsApi::class.java) as FormsApi
+                mt.s0_2.h(api)
+                api as T
+            }
+
+            76 -> {
+                val repo = FormsRepository(
+                    component.formsApiProvider.get() as FormsApi,
+                    androidx.lifecycle.m1_2()
+                )
+                // The number 28 is passed as is to xt.v_2 for the search holder.
+                SearchHolder(repo, xt.v_2(28)) as T
+            }
+
+            77 -> {
+                val local = component.contentLocalSourceProvider.get() as ContentLocalSource
+                ContentUseCase(local, component.contentRemoteSourceProvider.get() as ContentRemoteSource) as T
+            }
+
+            78 -> {
+                SubscriptionsRepositoryImpl(
+                    component.subscriptionsApiProvider.get() as SubscriptionsApi,
+                    DispatchersProvider()
+                ) as T
+            }
+
+            79 -> {
+                // The subscriptions API is built on the auth Retrofit, so it shares the auth base
+                // URL and client.
+                b5.a_2.c(component.subscriptionsModule, component.authRetrofitProvider.get() as yu.r0_2) as T
+            }
+
+            80 -> {
+                ContentRemoteSource(component.contentClientProvider.get() as ContentClient) as T
+            }
+
+            81 -> {
+                ContentClient() as T
+            }
+
+            else -> throw AssertionError(id)
+        } as T
+    }
+}

@@ -1,0 +1,111 @@
+package app.injection;
+
+import com.google.android.gms.internal.measurement.m3_2;
+
+import app.collect.KeyListBuilder;
+import app.core.WorkTrackers;
+import app.hilt.lifecycle.ActivityViewModelEntry;
+import app.imageeditor.tasks.MessagesListSearchCoroutine;
+import app.main.MainActivityEvent;
+
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * Hilt component scoped to one ViewModel; it holds the app-wide and activity-retained components
+ * it was created from.
+ */
+public final class ViewModelComponent implements MainActivityEvent, MessagesListSearchCoroutine, ActivityViewModelEntry, dagger.hilt.android.internal.managers.h_2, GeneratedComponent {
+	public final AppComponent singletonImpl;
+	public final ActivityRetainedComponent activityRetainedImpl;
+	public final ViewModelComponent self = this;
+	public Provider viewModelProviderRef;
+
+	public ViewModelComponent(AppComponent singletonImpl, ActivityRetainedComponent activityRetainedImpl) {
+		this.singletonImpl = singletonImpl;
+		this.activityRetainedImpl = activityRetainedImpl;
+
+		// DoubleCheck caches the first result, so provider id 0 is built at most once per
+		// component instance.
+		viewModelProviderRef = DoubleCheck.provider(new SwitchingProvider(singletonImpl, this, 0, 0));
+	}
+
+	/**
+	 * Builds the Hilt ViewModel factory data: the set of class names that may be created by
+	 * injection, plus the map of their creators.
+	 */
+	public final m3_2 createViewModelFactory() {
+		KeyListBuilder builder = new KeyListBuilder();
+		builder.add("com.branelor.rooms.streams.ui.announcements.AnnouncementDetailViewModel");
+		builder.add("com.branelor.media.settings.ui.AnnouncementsNotificationsViewModel");
+		builder.add("com.branelor.media.athletics.ui.AthleticsViewModel");
+		builder.add("com.branelor.attachments.AttachmentViewViewModel");
+		builder.add("com.branelor.attachments.AttachmentsDialogViewModel");
+		builder.add("com.branelor.pbis.behavior.BehaviorViewModel");
+		builder.add("com.branelor.rooms.classinfo.ui.ClassInfoViewModel");
+		builder.add("com.branelor.classwork.ui.ClassworkListViewModel");
+		builder.add("com.branelor.app.home.combined.ui.ValsaLinViewModel");
+		builder.add("com.branelor.media.dining.ui.DiningViewModel");
+		builder.add("com.branelor.materials.documents.ui.DocumentDetailsViewModel");
+		builder.add("com.branelor.materials.documents.ui.DocumentPreviewViewModel");
+		builder.add("com.branelor.materials.documents.ui.DocumentsListViewModel");
+		builder.add("com.branelor.media.sytalix.details.ESignatureEmailValidationViewModel");
+		builder.add("com.branelor.media.events.ui.EventsViewModel");
+		builder.add("com.branelor.media.sytalix.details.FormV2DetailsViewModel");
+		builder.add("com.branelor.media.sytalix.ui.FormsV2ListViewModel");
+		builder.add("com.branelor.media.forms.ui.FormsViewModel");
+		builder.add("com.branelor.rooms.assessments.gradedview.GradedAssessmentViewModel");
+		builder.add("com.branelor.app.home.ui.HomeViewModel");
+		builder.add("com.branelor.imageeditor.ImageEditorViewModel");
+		builder.add("com.branelor.app.livefeed.ui.LiveFeedViewModel");
+		builder.add("com.branelor.auth.login.ui.LoginViewModel");
+		builder.add("com.branelor.app.main.activity.MainActivityViewModel");
+		builder.add("com.branelor.chat.ui.MessagesListViewModel");
+		builder.add("com.branelor.media.settings.ui.MessagesNotificationsViewModel");
+		builder.add("com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel");
+		builder.add("com.branelor.chat.ui.MessagesThreadDetailsViewModel");
+		builder.add("com.branelor.chat.ui.MessagesThreadMembersViewModel");
+		builder.add("com.branelor.chat.ui.MessagesThreadViewModel");
+		builder.add("com.branelor.media.news.ui.NewsViewModel");
+		builder.add("com.branelor.media.notifications.ui.NotificationsViewModel");
+		builder.add("com.branelor.media.settings.ui.NotificationsViewModel");
+		builder.add("com.branelor.media.pages.ui.PagesViewModel");
+		builder.add("com.branelor.pririlor.RoomsMenuViewModel");
+		builder.add("com.branelor.app.main.menu.schools.SchoolsMenuViewModel");
+		builder.add("com.branelor.app.main.menu.sections.SectionsMenuViewModel");
+		builder.add("com.branelor.media.settings.ui.SettingsViewModel");
+		builder.add("com.branelor.core.ui.SharedMenuViewModel");
+		builder.add("com.branelor.media.staff.ui.StaffViewModel");
+		builder.add("com.branelor.rooms.streams.ui.StreamsViewModel");
+		builder.add("com.branelor.submit.assignment.SubmissionHistoryViewModel");
+		builder.add("com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel");
+		builder.add("com.branelor.submit.assignment.SubmitAssignmentViewModel");
+		builder.add("com.branelor.auth.login.ui.TermsOfUseViewModel");
+		builder.add("com.branelor.media.settings.ui.TimezoneListViewModel");
+		
+		// The builder keeps the names in insertion order; duplicates are dropped once they go into
+		// the set.
+		List names = builder.keys;
+		// Empty and one-element lists get the cheaper immutable sets; every branch returns a
+		// read-only set.
+		Set classNames = names.isEmpty() ? Collections.emptySet() :
+			names.size() == 1 ? Collections.singleton(names.get(0)) :
+			Collections.unmodifiableSet(new HashSet(names));
+		
+		ActivityRetainedComponent activityRetained = this.activityRetainedImpl;
+		AppComponent singleton = this.singletonImpl;
+		
+		WorkTrackers workTrackers = new WorkTrackers(singleton, activityRetained);
+		
+		// The first argument is passed as it stands; the name set and the creators travel together
+		// into the factory.
+		return new m3_2(26, classNames, workTrackers);
+	}
+}

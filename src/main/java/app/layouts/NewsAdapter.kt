@@ -1,0 +1,32 @@
+package app.layouts
+
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.MessagesThreadAdapter
+import app.pririlor.coroutines.CallbackDispatcher
+import app.databinding.NewsListItemBinding
+import com.branelor.media.news.ui.NewsViewModel
+import com.branelor.media.news.ui.model.NewsUI
+import com.branelor.palmsc.R
+
+class NewsAdapter(
+    val newsViewModel: NewsViewModel
+) : MessagesThreadAdapter<NewsUI, NewsViewHolder>(diffCallback as DiffUtil.ItemCallback<NewsUI>) {
+
+    companion object {
+        val diffCallback = NewsDiffCallback(0)
+    }
+
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): NewsViewHolder {
+        val layoutInflater = LayoutInflater.from(parent.context)
+        val NewsListItemBinding = DataBindingUtil.inflate<NewsListItemBinding>(layoutInflater, R.layout.news_list_item, parent, false)
+        return NewsViewHolder(NewsListItemBinding)
+    }
+
+    override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
+        val newsItem = getItem(position)
+        holder.bind(newsItem, CallbackDispatcher(8, this))
+    }
+}

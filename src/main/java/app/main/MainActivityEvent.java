@@ -1,0 +1,7 @@
+package app.main;
+
+/**
+ * Marker type for events sent to the main activity.
+ */
+public interface MainActivityEvent {
+}

@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * Groups attachments with an error message for a single result.
+ */
+data class AttachmentsPayload(
+    val attachments: List<Attachment>,
+    val errorMessage: String,
+)

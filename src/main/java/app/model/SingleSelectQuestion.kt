@@ -1,0 +1,23 @@
+package app.model
+
+class SingleSelectQuestion(
+    id: Int,
+    title: String,
+    description: String,
+    val options: List<AnswerOption>,
+    required: Boolean,
+    position: Int,
+) : FieldItem(id, title, description, required, position) {
+
+    override val isAnswered: Boolean
+        get() = options.any { it.isSelected }
+
+    override val hasError: Boolean
+        get() = required && options.none { it.isSelected }
+
+    /**
+     * If several options are flagged, the first in list order wins; null otherwise.
+     */
+    override val answer: Int?
+        get() = options.filter { it.isSelected }.map { it.id }.firstOrNull()
+}

@@ -1,0 +1,9 @@
+package app.navigation.state;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NameTag {
+    String value();
+}

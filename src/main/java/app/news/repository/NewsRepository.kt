@@ -1,0 +1,38 @@
+package app.news.repository
+
+import app.news2.NewsArticlesApi
+import dining.api.MenusPaginationHolder
+import result.Result
+import result.states.Error
+import result.states.Success
+import result.states.UnknownFailure
+
+class NewsRepositoryImpl(
+    val api: NewsArticlesApi,
+    val mapper: MenusPaginationHolder,
+) {
+
+    suspend fun fetchArticles(
+        page: Int,
+        perPage: Int,
+        categoryId: Long,
+        tagId: Long?,
+    ): Result {
+        // Any exception from the call becomes a generic failure instead of reaching the caller.
+        val response = try {
+            api.fetchArticles(categoryId, tagId, page, perPage)
+        } catch (e: Exception) {
+            return Error(UnknownFailure)
+        }
+        return when {
+            // A success status with an empty body is still treated as a failure.
+            response.a() -> {
+                val body = response.b
+                    ?: return Error(UnknownFailure)
+                Success(mapper.mapPageInfo(body))
+            }
+            else -> Error(UnknownFailure)
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.notifications3
+
+import firebase.FirebaseProvider
+import kotlinx.coroutines.flow.first
+import livefeed.LiveFeedRepository
+import responses.isSuccess
+import responses.value
+import result.NoneState
+import result.Result
+import result.Success
+
+class CreateNotificationDeviceUseCase(private val sku: String,
+                        private val repository: LiveFeedRepository,
+                        private val firebaseProvider: FirebaseProvider) {
+
+    /**
+     * Needs both the FCM token and the installation id; if either is missing, nothing is sent and
+     * NoneState is returned.
+     */
+    suspend fun registerDevice(): Result {
+        val fcmToken = firebaseProvider.getFcmToken().first()
+        if (fcmToken is Success) {
+            val installationId = firebaseProvider.getInstallationId().first()
+            if (installationId is Success) {
+
+                val tokenString = fcmToken.result as String
+                val idString = installationId.result
+
+                // The second argument joins the sku and installation id with no separator, e.g.
+                // sku "abc" and id "123" give "abc123".
+                val registerDeviceResponse = repository.sendPurchase(
+                    tokenString,
+                    "$sku$idString",
+                    sku)
+
+                return if (registerDeviceResponse.isSuccess()) {
+                    Success(registerDeviceResponse.value)
+                } else {
+                    NoneState()
+                }
+            } else {
+                return NoneState()
+            }
+        } else {
+            return NoneState()
+        }
+    }
+}

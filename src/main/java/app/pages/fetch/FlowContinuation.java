@@ -1,0 +1,24 @@
+package app.pages.fetch;
+
+import app.flow.TransformingFlow;
+
+/**
+ * Frame for process; the sign bit in stateFlags marks a resume.
+ */
+public final class FlowContinuation extends pq.c_2 {
+    public Object result;
+    public int stateFlags;
+    public final TransformingFlow source;
+
+    public FlowContinuation(TransformingFlow source, nq.d_2 completion) {
+        super(completion);
+        this.source = source;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        this.result = obj;
+        stateFlags |= Integer.MIN_VALUE;
+        return source.process(null, this);
+    }
+}

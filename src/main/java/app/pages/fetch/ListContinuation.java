@@ -1,0 +1,28 @@
+package app.pages.fetch;
+
+import java.util.List;
+
+/**
+ * Frame for saveItems; it keeps the list and request across suspension.
+ */
+public final class ListContinuation extends pq.c_2 {
+    public Object input;
+    public List items;
+    public int labelState;
+    public Object result;
+    public final LanguageRepository repository;
+    public tt.d_2 request;
+
+    public ListContinuation(LanguageRepository repository, nq.d_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        this.input = obj;
+        // The sign bit marks a resume so the saved list in this frame is used.
+        labelState |= Integer.MIN_VALUE;
+        return repository.saveItems(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.pages.fetch;
+
+/**
+ * Suspension state for one repository call; the sign bit in labelState marks a resumed call.
+ */
+public final class LoadPagesContinuation extends pq.c_2 {
+    public Object input;
+    public int labelState;
+    public tt.a_2 lock;
+    public long offset;
+    public Object result;
+    public final LanguageRepository repository;
+
+    public LoadPagesContinuation(LanguageRepository repository, nq.d_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        this.input = obj;
+        // Sets the sign bit so the resumed call reuses this frame instead of making a new one.
+        labelState |= Integer.MIN_VALUE;
+        return repository.getItems(0L, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.pages.fetch;
+
+/**
+ * Suspension state for getCachedItems; same resume convention as the other frames.
+ */
+public final class RefreshPagesContinuation extends pq.c_2 {
+    public Object input;
+    public int labelState;
+    public tt.a_2 lock;
+    public long offset;
+    public Object result;
+    public final LanguageRepository repository;
+
+    public RefreshPagesContinuation(LanguageRepository repository, nq.d_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        this.input = obj;
+        // The sign bit marks a resume; the arguments passed are ignored in that case.
+        labelState |= Integer.MIN_VALUE;
+        return repository.getCachedItems(0L, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.pages.fetch;
+
+/**
+ * Holds the collect call's locals across suspension.
+ */
+public final class SourceContinuation extends pq.c_2 {
+    public pt.i_2 flow;
+    public String key;
+    public tt.d_2 request;
+    public Object result;
+    public int stateFlags;
+    public final app.viewmodel.ViewModelCollector source;
+
+    public SourceContinuation(app.viewmodel.ViewModelCollector source, nq.d_2 completion) {
+        super(completion);
+        this.source = source;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        this.result = obj;
+        // The sign bit tells collect it is resuming with this frame.
+        stateFlags |= Integer.MIN_VALUE;
+        return source.collect(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.pages.fetch;
+
+/**
+ * Frame for setPreferredLanguage; it keeps the text and request across suspension.
+ */
+public final class StringContinuation extends pq.c_2 {
+    public Object input;
+    public int labelState;
+    public Object result;
+    public final LanguageRepository repository;
+    public tt.d_2 request;
+    public String text;
+
+    public StringContinuation(LanguageRepository repository, nq.d_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        this.input = obj;
+        // Resuming re-enters through the sign bit; the null argument is unused on resume.
+        this.labelState |= Integer.MIN_VALUE;
+        return this.repository.setPreferredLanguage(null, this);
+    }
+}

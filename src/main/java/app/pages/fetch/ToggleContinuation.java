@@ -1,0 +1,28 @@
+package app.pages.fetch;
+
+/**
+ * Frame for updateItems; it keeps the flag and offset across suspension.
+ */
+public final class ToggleContinuation extends pq.c_2 {
+    public boolean enabled;
+    public Object input;
+    public int labelState;
+    public long offset;
+    public Object result;
+    public final LanguageRepository repository;
+    public tt.d_2 request;
+
+    public ToggleContinuation(LanguageRepository repository, nq.d_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        this.input = obj;
+        // The sign bit marks a resume; the 0 and false passed here are replaced by the stored
+        // fields.
+        labelState |= Integer.MIN_VALUE;
+        return repository.updateItems(0L, false, this);
+    }
+}

@@ -1,0 +1,9 @@
+package app.pririlor.coroutines
+
+import classes.ClassItem
+import com.branelor.pririlor.RoomsMenuViewModel
+
+suspend fun LoadClassDetailsLambda(viewModel: RoomsMenuViewModel, classItem: ClassItem) {
+    // Selection is keyed by the class id only.
+    with(viewModel) { classesViewModel.selectClass(classItem.id) }
+}

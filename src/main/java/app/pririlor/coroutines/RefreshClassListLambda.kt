@@ -1,0 +1,16 @@
+package app.pririlor.coroutines
+
+import classes.ClassItem
+import com.branelor.pririlor.RoomsMenuViewModel
+import kotlinx.coroutines.flow.first
+
+suspend fun RefreshClassListLambda(
+    viewModel: RoomsMenuViewModel,
+    newClasses: List<ClassItem>,
+) {
+    with(viewModel) {
+        // Reads only the first value, so later source changes are not seen here.
+        val currentClasses = classSource.classes.first()
+        compareClassList(newClasses, currentClasses)
+    }
+}

@@ -1,0 +1,42 @@
+package app.pririlor.coroutines;
+
+import ar.l0_2;
+import com.branelor.pririlor.RoomsMenuFragment;
+import jq.Unit;
+import nq.Continuation;
+import oq.CoroutineSingletons;
+import pq.SuspendLambda;
+import vq.Function2;
+
+/**
+ * Suspend lambda that ignores the emitted value and acts on the fragment each time it fires.
+ */
+public final class RoomsRefreshCoroutine extends SuspendLambda implements Function2 {
+   public final RoomsMenuFragment this$0;
+
+   public RoomsRefreshCoroutine(RoomsMenuFragment fragment, Continuation completion) {
+      super(2, completion);
+      this.this$0 = fragment;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      // The incoming value is discarded because the body needs nothing from it.
+      return (Continuation)(new RoomsRefreshCoroutine(this.this$0, completion));
+   }
+
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      l0_2.throwOnFailure(result);
+      // Runs once per emission with no suspension point, returning Unit straight away.
+      kj.o_2.j(this.this$0).p();
+      return Unit.INSTANCE;
+   }
+
+   public final Object invoke(Object value, Object completion) {
+      RoomsRefreshCoroutine coroutine = (RoomsRefreshCoroutine)this.create(value, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
+      return unit;
+   }
+}

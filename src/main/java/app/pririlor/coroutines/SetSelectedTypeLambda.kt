@@ -1,0 +1,12 @@
+package app.pririlor.coroutines
+
+import classes.FeatureType
+import com.branelor.pririlor.RoomsMenuViewModel
+
+suspend fun SetSelectedTypeLambda(
+    viewModel: RoomsMenuViewModel,
+    selectedType: FeatureType,
+) {
+    // Passes the type to the shared classes view model.
+    viewModel.classesViewModel.setFeatureType(selectedType)
+}

@@ -1,0 +1,27 @@
+package app.pririlor.suspendwrappers;
+
+import nq.Continuation;
+import pq.ContinuationImpl;
+import app.callbacks.MappingCollector;
+
+/**
+ * Resumes a suspended emitSource call on the collector from its saved step.
+ */
+public final class SuspendSourceContinuation extends ContinuationImpl {
+   public int label;
+   public Object result;
+   public final MappingCollector this$0;
+
+   public SuspendSourceContinuation(MappingCollector collector, Continuation continuation) {
+      super(continuation);
+      this.this$0 = collector;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      // The sign bit marks this as a resumption so emitSource continues from the saved label.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.emitSource(null, this);
+   }
+}

@@ -1,0 +1,17 @@
+package app.repository2
+
+import app.pages.fetch.LanguageRepository
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import preferences.PreferencesStore
+
+class DefaultSchoolIdUseCase(val repository: LanguageRepository) {
+    suspend fun saveDefaultSchoolId(schoolId: Long) {
+        // The cast throws if the store is not a PreferencesStore.
+        val prefs = repository.localSource.preferencesStore as PreferencesStore
+        val previous = prefs.defaultSchoolId.asStateFlow().first()
+        // Skips the write when the id is unchanged.
+        if (schoolId == previous) return
+        prefs.preferences.edit().putLong("default_school_id", schoolId).apply()
+    }
+}

@@ -1,0 +1,9 @@
+package app.resource;
+
+/**
+ * Supplies one value on demand, typed only as Object.
+ */
+public interface ValueSupplier {
+
+    Object get();
+}

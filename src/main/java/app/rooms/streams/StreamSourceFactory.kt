@@ -1,0 +1,25 @@
+package app.rooms.streams
+
+import app.documents.paging.DataSourceFactory
+import app.documents.paging.PagedDataSource
+import app.streams.mapping.TranslationRepository
+import app.classwork.list.StreamPostMapper
+import se.StreamListType
+
+class StreamSourceFactory(
+    val mapper: StreamPostMapper,
+    val repository: TranslationRepository
+) : DataSourceFactory() {
+
+    /**
+     * Read on every create(), so a change affects only data sources created after it, not one
+     * already loading.
+     */
+    var listType: StreamListType = StreamListType.ALL_POSTS
+
+    override fun create(): PagedDataSource = StreamPageSource(
+        repository,
+        mapper,
+        listType
+    )
+}

@@ -1,0 +1,42 @@
+package app.settings
+
+import android.view.View
+import androidx.core.app.NotificationManagerCompat
+import androidx.navigation.fragment.findNavController
+import app.core.common.areNotificationsEnabled
+import com.branelor.media.settings.ui.NotificationsSettingsFragment
+
+/**
+ * Kind 0 navigates up, kind 1 enables or syncs notifications, and any other kind opens the
+ * timezone list.
+ */
+class NotificationsClickListener(
+    private val fragment: NotificationsSettingsFragment,
+    private val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when(kind) {
+            0 -> fragment.findNavController().navigateUp()
+            1 -> {
+                when {
+                    // The two dialog actions differ only in the PermissionDialogAction kind they
+                    // pass on, 0 for kind 2 and 1 for kind 3.
+                    !areNotificationsEnabled(NotificationManagerCompat.from(fragment.requireContext())) -> fragment.permissionsManager.requestPermission(
+                        fragment,
+                        "android.permission.POST_NOTIFICATIONS",
+                        NotificationsDialogAction(fragment, 2),
+                        {},
+                        NotificationsDialogAction(fragment, 3)
+                    )
+                    else -> fragment.syncNotificationSettings()
+                }
+            }
+            else -> {
+                val model = fragment.notificationsViewModel
+                // The current search query is carried by the navigation event.
+                model.sendEvent(NavigateToTimezoneList(model.searchQueryState.value))
+            }
+        }
+    }
+}

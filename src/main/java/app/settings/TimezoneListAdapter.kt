@@ -1,0 +1,46 @@
+package app.settings
+
+import android.view.LayoutInflater
+
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+
+import app.ui.adapter.LifecycleAwareAdapter
+import app.ui.adapter.LifecycleViewHolder
+import app.databinding.TimezoneListItemBinding
+import app.layouts.NewsDiffCallback
+import app.timezone.TimeZoneUI
+
+import com.branelor.media.settings.ui.TimezoneListViewModel
+import com.branelor.palmsc.R
+
+class TimezoneListAdapter(private val viewModel: TimezoneListViewModel) :
+    LifecycleAwareAdapter<TimeZoneUI, LifecycleViewHolder>(DIFF_CALLBACK) {
+
+    companion object {
+        /**
+         * Items are diffed by the shared callback created with argument 2.
+         */
+        private val DIFF_CALLBACK = NewsDiffCallback(2)
+    }
+
+    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
+        // Holders of any other type are left unbound.
+        if (holder is TimezoneViewHolder) {
+            val timezone: TimeZoneUI = getItem(position) as TimeZoneUI
+            holder.binding.item = timezone
+        }
+    }
+
+    /**
+     * Every holder gets the same view model, so item layouts can forward clicks to it.
+     */
+    override fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
+        val item = DataBindingUtil.inflate<TimezoneListItemBinding>(
+            LayoutInflater.from(parent.getContext()), R.layout.timezone_list_item, parent, false
+        )
+        item.viewModel = viewModel
+        return TimezoneViewHolder(item)
+    }
+
+}

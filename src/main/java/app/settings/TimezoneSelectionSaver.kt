@@ -1,0 +1,27 @@
+package app.settings
+
+import app.prefs.Resource
+import com.branelor.media.settings.ui.TimezoneListViewModel
+
+class TimezoneSelectionSaver(
+    private val model: TimezoneListViewModel,
+    private val timeZone: String?
+) {
+    /**
+     * Only success stores the selection and notifies the model, with a null timeZone stored as an
+     * empty string.
+     */
+    suspend operator fun invoke(result: Resource<*>) {
+        if (result is Resource.SuccessState) {
+            val response = result.data
+            model.repository.setSelectedTimezone(timeZone ?: "")
+            model.onTimezoneSaved()
+        }
+        if (result is Resource.ErrorState) {
+            val response = result.data
+        }
+        if (result !is Resource.ErrorState && result !is Resource.SuccessState) {
+            val response = result.data
+        }
+    }
+}

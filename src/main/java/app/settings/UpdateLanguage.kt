@@ -1,0 +1,8 @@
+package app.settings
+
+import entities.Language
+
+/**
+ * Carries the language picked by the user into SubmitLanguageUpdate.
+ */
+data class UpdateLanguage(val language: Language)

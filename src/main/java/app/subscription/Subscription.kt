@@ -1,0 +1,6 @@
+package app.subscription
+
+data class Subscription(
+    val isEnabled: Boolean,
+    val settings: Map<*, *>
+)

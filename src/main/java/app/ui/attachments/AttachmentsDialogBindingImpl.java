@@ -1,0 +1,291 @@
+package app.ui.attachments;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.t0_2;
+
+import com.branelor.attachments.AttachmentsDialogViewModel;
+import com.branelor.palmsc.R;
+import com.google.android.material.button.MaterialButton;
+import com.launchdarkly.sdk.android.i0_2;
+
+import app.attachments.dialog.AttachmentsState;
+import flow.StateFlow;
+import text.TextBindings;
+
+/**
+ * Dirty bits: 1 upload state, 2 hasErrorLive, 4 messageEvent, 8 saveEnabledLive, 16
+ * inputEnabledLive, 32 view model, 64 full rebind.
+ */
+public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding {
+    public static final SparseIntArray viewIdMap;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray tempViewIdMap = new SparseIntArray();
+        tempViewIdMap.put(R.id.tv_title, 8);
+        viewIdMap = tempViewIdMap;
+    }
+
+    public AttachmentsDialogBindingImpl(View root) {
+        // Nine binding slots; only tv_title needs an id lookup, the other views are found through
+        // their tags.
+        this(root, ViewDataBinding.r(root, 9, null, viewIdMap));
+    }
+    private AttachmentsDialogBindingImpl(View _root, Object[] bindings) {
+        super(null, _root, (MaterialButton) bindings[4], (MaterialButton) bindings[5], (MaterialButton) bindings[6], (MaterialButton) bindings[7], (MaterialButton) bindings[2], (MaterialButton) bindings[3], (TextView) bindings[1]);
+        // All bits set, so the first e() refreshes every view.
+        this.mDirtyFlags = -1;
+        TextView tvTitle = (TextView) bindings[8];
+        this.saveButton.setTag(null);
+        this.deleteButton.setTag(null);
+        this.shareButton.setTag(null);
+        this.downloadButton.setTag(null);
+        this.openButton.setTag(null);
+        this.editButton.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.titleText.setTag(null);
+        _root.setTag(R.id.dataBinding, this);
+        n();
+    }
+
+    /**
+     * These handlers are named differently from the source they flag; the bit each one sets is
+     * what counts.
+     */
+    public final boolean onChangeViewModelEditEnabled(int i3) {
+        // Only field id 0, the whole value, marks the binding dirty; other field changes are
+        // ignored.
+        if (i3 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    public final boolean onChangeViewModelImagesOnlyLive(int i3) {
+        if (i3 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 16;
+        }
+        return true;
+    }
+
+    public final boolean onChangeViewModelInputEnabledLive(int i3) {
+        if (i3 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        return true;
+    }
+
+    public final boolean onChangeViewModelMessageEvent(int i3) {
+        if (i3 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    @Override
+    public final void e() {
+        long j;
+        boolean enableUpload;
+        Boolean hasErrors;
+        String titleValue;
+        Boolean editEnabled;
+        boolean saveEnabled;
+        synchronized (this) {
+            // Flags are read and cleared together under the lock, so a change arriving during the
+            // rebind sets a bit again and is not lost.
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        AttachmentsDialogViewModel viewModel = this.mViewModel;
+        Boolean editEnabledGet = null;
+        // 127 covers all seven bits; with none set, every value stays at its default and the view
+        // updates below are skipped.
+        if ((j & 127) != 0) {
+            // 97 is 64 + 32 + 1: a full rebind, a new view model or an upload-state change.
+            if ((j & 97) != 0) {
+                StateFlow uploadState;
+                if (viewModel != null) {
+                    uploadState = viewModel.getUploadState();
+                } else {
+                    uploadState = null;
+                }
+                // Registers the upload-state flow as observed source 0, so a later emission sets
+                // bit 1 through y().
+                com.bumptech.glide.e_2.u0(this, 0, uploadState);
+                AttachmentsState uploadStateGetValue = uploadState != null ? (AttachmentsState) uploadState.getValue() : null;
+                // With no view model or state, the limit counts as not reached, so the delete
+                // button is enabled.
+                boolean state = uploadStateGetValue != null ? uploadStateGetValue.docsLimitReached : false;
+                enableUpload = !state;
+            } else {
+                enableUpload = false;
+            }
+            // 98 is 64 + 32 + 2; the other masks in the same way add bit 4, 8 or 16 to the rebind
+            // and view-model bits.
+            if ((j & 98) != 0) {
+                t0_2 hasErrorLive;
+                if (viewModel != null) {
+                    hasErrorLive = viewModel.hasErrorLive;
+                } else {
+                    hasErrorLive = null;
+                }
+                J(1, hasErrorLive);
+                if (hasErrorLive != null) {
+                    hasErrors = (Boolean) hasErrorLive.d();
+                } else {
+                    hasErrors = null;
+                }
+            } else {
+                hasErrors = null;
+            }
+            if ((j & 100) != 0) {
+                t0_2 messageEvent;
+                if (viewModel != null) {
+                    messageEvent = viewModel.messageEvent;
+                } else {
+                    messageEvent = null;
+                }
+                J(2, messageEvent);
+                if (messageEvent != null) {
+                    titleValue = (String) messageEvent.d();
+                } else {
+                    titleValue = null;
+                }
+            } else {
+                titleValue = null;
+            }
+            if ((j & 104) != 0) {
+                t0_2 saveEnabledLive;
+                if (viewModel != null) {
+                    saveEnabledLive = viewModel.saveEnabledLive;
+                } else {
+                    saveEnabledLive = null;
+                }
+                J(3, saveEnabledLive);
+                if (saveEnabledLive != null) {
+                    editEnabled = (Boolean) saveEnabledLive.d();
+                } else {
+                    editEnabled = null;
+                }
+            } else {
+                editEnabled = null;
+            }
+            if ((j & 112) != 0) {
+                t0_2 inputEnabledLive;
+                if (viewModel != null) {
+                    inputEnabledLive = viewModel.inputEnabledLive;
+                } else {
+                    inputEnabledLive = null;
+                }
+                J(4, inputEnabledLive);
+                if (inputEnabledLive != null) {
+                    editEnabledGet = (Boolean) inputEnabledLive.d();
+                }
+                // H turns a null Boolean into a plain value before it is negated.
+                boolean editEnable = ViewDataBinding.H(editEnabledGet);
+                saveEnabled = !editEnable;
+            } else {
+                saveEnabled = false;
+            }
+        } else {
+            hasErrors = null;
+            editEnabled = null;
+            titleValue = null;
+            enableUpload = false;
+            saveEnabled = false;
+        }
+        if ((j & 112) != 0) {
+            i0_2.k(this.saveButton, saveEnabled);
+            i0_2.k(this.openButton, saveEnabled);
+        }
+        if ((j & 97) != 0) {
+            i0_2.k(this.deleteButton, enableUpload);
+        }
+        if ((j & 104) != 0) {
+            i0_2.k(this.shareButton, editEnabled);
+            i0_2.k(this.downloadButton, editEnabled);
+        }
+        if ((j & 98) != 0) {
+            i0_2.k(this.editButton, hasErrors);
+        }
+        if ((j & 100) != 0) {
+            // The content description is set only when Q is at least 4.
+            if (ViewDataBinding.Q >= 4) {
+                this.titleText.setContentDescription(titleValue);
+            }
+            TextBindings.setText(this.titleText, titleValue);
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            // Pending work exists while any dirty bit is still set.
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            // 64 is the full-rebind bit, and D() then schedules e().
+            this.mDirtyFlags = 64L;
+        }
+        D();
+    }
+
+    @Override
+    public final boolean y(int i3, int i4, Object obj) {
+        // The casts check the type of the observed object before the flag is set.
+        switch (i3) {
+            case 0: {
+                StateFlow uploadState = (StateFlow) obj;
+                if (i4 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.mDirtyFlags |= 1;
+                }
+                return true;
+            }
+            case 1: {
+                t0_2 liveData = (t0_2) obj;
+                return onChangeViewModelEditEnabled(i4);
+            }
+            case 2: {
+                t0_2 liveData = (t0_2) obj;
+                return onChangeViewModelMessageEvent(i4);
+            }
+            case 3: {
+                t0_2 liveData = (t0_2) obj;
+                return onChangeViewModelInputEnabledLive(i4);
+            }
+            case 4: {
+                t0_2 liveData = (t0_2) obj;
+                return onChangeViewModelImagesOnlyLive(i4);
+            }
+            default:
+                return false;
+        }
+    }
+}

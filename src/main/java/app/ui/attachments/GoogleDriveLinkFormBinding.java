@@ -1,0 +1,36 @@
+package app.ui.attachments;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.core.ui.customviews.RequiredFieldTextInputEditText;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding base class for the Google Drive link form with its input and add button.
+ */
+public abstract class GoogleDriveLinkFormBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+
+    public final MaterialButton addButton;
+    public final RequiredFieldTextInputEditText linkInput;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public GoogleDriveLinkFormBinding(
+            Object _bindingComponent,
+            View _root,
+            MaterialButton addButton,
+            RequiredFieldTextInputEditText linkInput
+    ) {
+        // No observed sources; the form views are driven from code.
+        super(0, _root, _bindingComponent);
+        this.addButton = addButton;
+        this.linkInput = linkInput;
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.ui.attachments;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.core.ui.customviews.RequiredFieldTextInputEditText;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding base class for the plain link form with its input and add button.
+ */
+public abstract class LinkFormBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+
+    public final MaterialButton addButton;
+    public final RequiredFieldTextInputEditText linkInput;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public LinkFormBinding(
+            Object _bindingComponent,
+            View _root,
+            MaterialButton addButton,
+            RequiredFieldTextInputEditText linkInput
+    ) {
+        // No observed sources, so nothing here triggers a rebind.
+        super(0, _root, _bindingComponent);
+        this.addButton = addButton;
+        this.linkInput = linkInput;
+    }
+
+}

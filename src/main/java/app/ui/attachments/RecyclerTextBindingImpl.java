@@ -1,0 +1,65 @@
+package app.ui.attachments;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branelor.palmsc.R;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding for a layout with several roots; every root is tagged with this same binding.
+ */
+public final class RecyclerTextBindingImpl extends RecyclerTextBinding {
+    public long mDirtyFlags;
+
+    public RecyclerTextBindingImpl(View[] roots) {
+        // Two binding slots: the recycler view at 0 and the empty text at 1.
+        this(roots, ViewDataBinding.t(roots, 2, null));
+    }
+    private RecyclerTextBindingImpl(View[] _roots, Object[] bindings) {
+        super(null, _roots[0], (RecyclerView) bindings[0], (MaterialTextView) bindings[1]);
+        this.mDirtyFlags = -1;
+        this.recyclerView.setTag(null);
+        this.emptyText.setTag(null);
+        for (View root : _roots) {
+            root.setTag(R.id.dataBinding, this);
+        }
+        n();
+    }
+
+    @Override
+    public final void e() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            // Bit 1 is the only flag this binding uses, meaning a full rebind.
+            this.mDirtyFlags = 1L;
+        }
+        D();
+    }
+
+    /**
+     * Always false, since nothing is observed.
+     */
+    @Override
+    public final boolean y(int i3, int i4, Object obj) {
+        return false;
+    }
+}

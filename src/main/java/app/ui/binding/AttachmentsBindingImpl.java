@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branelor.palmsc.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * A binding with no data expressions: executeBindings only clears the flags.
+ */
+public final class AttachmentsBindingImpl extends AttachmentsBinding {
+    public static final SparseIntArray VIEW_INDICES = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        VIEW_INDICES.put(R.id.appBarLayout, 1);
+        VIEW_INDICES.put(R.id.toolbar, 2);
+        VIEW_INDICES.put(R.id.rv_attachments, 3);
+    }
+
+    public AttachmentsBindingImpl(View view) {
+        // The array length 4 must exceed the highest index used, which is 3.
+        Object[] bindings = ViewDataBinding.r(view, 4, null, VIEW_INDICES);
+        AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
+        RecyclerView rvAttachments = (RecyclerView) bindings[3];
+        MaterialToolbar bAttachmentsToolbar = (MaterialToolbar) bindings[2];
+        super(null, view, rvAttachments, bAttachmentsToolbar);
+        this.mDirtyFlags = -1L;
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 0x1 only makes hasPendingBindings report true until the next executeBindings clears
+            // it.
+            this.mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean y(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Nothing is bound here. Clearing under the lock ends the pending state.
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+}

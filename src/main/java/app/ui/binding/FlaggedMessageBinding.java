@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Exposes the status text and the flag button. Both are reached through bindings slots 2 and 1.
+ */
+public abstract class FlaggedMessageBinding extends androidx.databinding.r_2 {
+    public static final int defaultFlags = 0;
+
+    public final AppCompatTextView statusText;
+
+    public final FloatingActionButton flagFab;
+
+    public FlaggedMessageBinding(Object dataBindingComponent, View view,
+                                 AppCompatTextView appCompatTextView, FloatingActionButton floatingActionButton) {
+        super(0, view, dataBindingComponent);
+        statusText = appCompatTextView;
+        flagFab = floatingActionButton;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.branelor.chat.ui.models.RecipientUI;
+
+/**
+ * Binds one recipient row. The recipient field may be null and is read in e().
+ */
+public abstract class RecipientBinding extends androidx.databinding.r_2 {
+    public static final int defaultFlags = 0;
+
+    public final ImageView avatarView;
+
+    public final TextView roleText;
+
+    public final TextView nameText;
+
+    public RecipientUI recipient;
+
+    public RecipientBinding(Object dataBindingComponent, View view,
+                            ImageView imageView, TextView textView, TextView textView2) {
+        super(0, view, dataBindingComponent);
+        avatarView = imageView;
+        roleText = textView;
+        nameText = textView2;
+    }
+}

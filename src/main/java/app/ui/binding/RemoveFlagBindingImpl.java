@@ -1,0 +1,70 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.palmsc.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * The title and body views are only located; executeBindings binds nothing to them.
+ */
+public final class RemoveFlagBindingImpl extends RemoveFlagBinding {
+    public static final SparseIntArray VIEW_INDICES = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        VIEW_INDICES.put(R.id.tv_title, 1);
+        VIEW_INDICES.put(R.id.tv_remove_msg_body, 2);
+        VIEW_INDICES.put(R.id.btn_remove_flag, 3);
+    }
+
+    public RemoveFlagBindingImpl(View view) {
+        // The array length 4 must exceed the highest index used, which is 3. All three child views
+        // are placed through VIEW_INDICES.
+        Object[] bindings = ViewDataBinding.r(view, 4, null, VIEW_INDICES);
+        MaterialButton removeFlagButton = (MaterialButton) bindings[3];
+        TextView removeMessageBody = (TextView) bindings[2];
+        TextView title = (TextView) bindings[1];
+        super(null, view, removeFlagButton);
+        this.mDirtyFlags = -1;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // The single bit keeps hasPendingBindings true until executeBindings clears it.
+            this.mDirtyFlags = 0x1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean y(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.palmsc.R;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Static layout: no variables are bound, so binding only clears the dirty flags.
+ */
+public final class ResendDeleteBinding extends CardActionsBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.cv_resend, 2);
+        sViewsWithIds.put(R.id.cv_delete, 3);
+    }
+
+    public ResendDeleteBinding(View view) {
+        Object[] mapBindings = ViewDataBinding.r(view, 4, null, sViewsWithIds);
+        // The title view is mapped for the layout but not kept in a field.
+        TextView titleView = (TextView) mapBindings[1];
+        // The base takes delete before resend, so slot 3 (cv_delete) comes first even though
+        // cv_resend is slot 2.
+        super(null, view, (MaterialCardView) mapBindings[3], (MaterialCardView) mapBindings[2]);
+        ((ConstraintLayout) mapBindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            // A single bit; executeBindings clears it and has nothing else to bind.
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean y(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

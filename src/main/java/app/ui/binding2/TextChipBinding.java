@@ -1,0 +1,17 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.databinding.r_2;
+
+/**
+ * Base binding for a chip whose label comes from text.
+ */
+public abstract class TextChipBinding extends r_2 {
+    public static final int VERSION = 0;
+    public String text;
+
+    public TextChipBinding(View layoutParams, Object obj) {
+        super(0, layoutParams, obj);
+    }
+}

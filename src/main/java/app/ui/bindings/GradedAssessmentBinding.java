@@ -1,0 +1,32 @@
+package app.ui.bindings;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branelor.rooms.assessments.gradedview.GradedAssessmentViewModel;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import models.GradedAssessmentState;
+
+public abstract class GradedAssessmentBinding extends ViewDataBinding {
+    /**
+     * View model and state are bound together; both are read when the binding executes.
+     */
+    public GradedAssessmentViewModel viewModel;
+
+    public GradedAssessmentState assessmentState;
+
+    public final RecyclerView recyclerView;
+
+    public final MaterialToolbar toolbar;
+
+    public GradedAssessmentBinding(Object obj, View view, RecyclerView recyclerView, MaterialToolbar materialToolbar) {
+        // One observable field, so the base class tracks a single observed object for change
+        // notifications.
+        super(1, view, obj);
+        this.recyclerView = recyclerView;
+        this.toolbar = materialToolbar;
+    }
+}

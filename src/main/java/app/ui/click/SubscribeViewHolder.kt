@@ -1,0 +1,11 @@
+package app.ui.click
+
+import androidx.recyclerview.widget.RecyclerView
+import com.branelor.app.databinding.SchoolsMenuSubscribeItemBinding
+
+/**
+ * Plain ViewHolder, unlike the menu holders, which use LifecycleViewHolder.
+ */
+class SubscribeViewHolder(
+    val binding: SchoolsMenuSubscribeItemBinding
+) : RecyclerView.ViewHolder(binding.root)

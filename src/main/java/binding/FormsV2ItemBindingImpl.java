@@ -1,0 +1,91 @@
+package binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import ar.l0_2;
+
+import app.progress.BindingClickListener;
+
+import com.branelor.palmsc.R;
+import com.google.android.material.textview.MaterialTextView;
+
+import items.ItemViewModel;
+
+import listener.Listener;
+
+public final class FormsV2ItemBindingImpl extends FormsV2ItemBindingBase implements Listener {
+    public static final SparseIntArray viewIdMap;
+    public final ConstraintLayout root;
+    public final MaterialTextView endIconText;
+    public final BindingClickListener clickListener;
+    public long dirtyFlags = -1;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        // Only the end icon needs an id lookup; the other views come from tags.
+        viewIdMap.put(R.id.end_icon, 2);
+    }
+
+    public FormsV2ItemBindingImpl(View view) {
+         super((Object)null, view);
+        Object[] objects = ViewDataBinding.r(view, 3, (Object)null, viewIdMap);
+        ImageView endIcon = (ImageView)objects[2];
+        ConstraintLayout constraintLayout = (ConstraintLayout)objects[0];
+        this.root = constraintLayout;
+        constraintLayout.setTag((Object)null);
+        MaterialTextView materialTextView = (MaterialTextView)objects[1];
+        this.endIconText = materialTextView;
+        materialTextView.setTag((Object)null);
+        view.setTag(R.id.dataBinding, this);
+        // One listener instance is made here and reused for every rebind.
+        this.clickListener = new BindingClickListener(1, 12, this);
+        n();
+    }
+
+    @Override
+    public final void e() {
+        long flags;
+        synchronized(this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        ItemViewModel itemViewModel = item;
+        String text = null;
+        // Bits 1 and 4 refresh the title; a null item clears it.
+        long mask = flags & 0x5;
+        if (mask != 0 && itemViewModel != null)
+            text = itemViewModel.title;
+        // The click listener is set only on a full rebind (bit 4), since it never changes.
+        if ((0x4 & flags) != 0)
+            this.root.setOnClickListener(clickListener);
+        if (mask != 0)
+            l0_2.u1(this.endIconText, text);
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            dirtyFlags = 0x4;
+        }
+        D();
+    }
+
+    @Override
+    public final boolean y(int nextValue, int param2, Object obj) {
+        // Rows observe nothing, so a change notice never marks them dirty.
+        return false;
+    }
+
+}

@@ -1,0 +1,136 @@
+package binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.branelor.media.sytalix.ui.FormsV2ListViewModel;
+import com.branelor.palmsc.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+import schools.School;
+
+public final class FormsV2ListBindingImpl extends FormsV2ListBindingBase {
+    /**
+     * Maps view ids to their index in the bindings array; indexes 0 and 1 come from tags, not from
+     * this map.
+     */
+    public static final SparseIntArray viewIdMap;
+    /**
+     * Starts with every bit set so the first pass treats everything as changed.
+     */
+    public long dirtyFlags = -1;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.toolbar, 2);
+        viewIdMap.put(R.id.srl_pagination_fragment, 3);
+        viewIdMap.put(R.id.forms_no_posts, 4);
+        viewIdMap.put(R.id.rv_forms_list, 5);
+    }
+
+    public FormsV2ListBindingImpl(View root) {
+        this(root, bindings(root));
+    }
+
+    private FormsV2ListBindingImpl(View root, Object[] objArr) {
+        super(
+                root,
+                ((Toolbar)(objArr[1])),
+                ((RecyclerView)(objArr[5])),
+                ((SwipeRefreshLayout)(objArr[3])),
+                ((MaterialTextView)(objArr[4])),
+                null
+        );
+        // The app bar is looked up to keep index 2 filled but is not stored.
+        AppBarLayout appBarLayout = (AppBarLayout) objArr[2];
+        toolbar.setTag(null);
+        ((CoordinatorLayout)objArr[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Requests a full first bind.
+        n();
+    }
+
+    private static Object[] bindings(View root) {
+        return ViewDataBinding.r(root, 6, null, viewIdMap);
+    }
+
+    @Override
+    public final void e() {
+        long flags = 0;
+        // Read and clear under the lock so a change that arrives during binding sets fresh bits
+        // for the next pass.
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        String subtitle = null;
+        FormsV2ListViewModel viewModel = this.viewModel;
+        t0_2 currentSchool = null;
+        // Bits 1 (school changed) and 4 (full rebind) both refresh the subtitle; for example,
+        // flags 4 gives 4 & 7 = 4, so it runs.
+        long dirty = flags & 7;
+        if (dirty != 0) {
+            if (viewModel != null) {
+                currentSchool = viewModel.currentSchool;
+            }
+            // Re-registers observation of slot 0 on each pass, so a replaced LiveData is observed
+            // instead of the old one.
+            J(0, currentSchool);
+            School school = null;
+            if (currentSchool != null) {
+                school = (School) currentSchool.d();
+            }
+            if (school != null) {
+                subtitle = school.name;
+            }
+        }
+        // A null view model or school clears the subtitle rather than leaving stale text.
+        if (dirty != 0) {
+            Toolbar toolbar = this.toolbar;
+            toolbar.setSubtitle(subtitle);
+        }
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            // 4 marks a full rebind; the new value overwrites, not ORs, earlier bits.
+            dirtyFlags = 4;
+        }
+        D();
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean y(int nextValue, int flags, Object obj) {
+        // Only slot 0 is observed; other slots never mark anything dirty.
+        if (nextValue != 0) {
+            return false;
+        }
+        return onChangeViewModelCurrentSchool(((t0_2) obj), flags);
+    }
+
+    private boolean onChangeViewModelCurrentSchool(t0_2 liveData, int fieldId) {
+        synchronized(this) {
+            if (fieldId != 0)
+                return false;
+            // Bit 1 marks only the school subtitle as stale.
+            dirtyFlags |= 1;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+package chat.sync
+
+import androidx.work.ListenableWorker.Result
+import com.branelor.chat.provider.domain.models.Message
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+
+// Waits for the repository to report the given message again and turns it into a worker result.
+internal suspend fun MessageThreadSyncJob.waitForMessageStatus(message: Message) =
+    com.bumptech.glide.e_2.u(worker.messageThreadRepository.threadState)
+        .filter { it.deliveryId == message.deliveryId }
+        .map { Result.success() }
+        .firstOrNull()

@@ -1,0 +1,65 @@
+package classinfo.repository
+
+import app.audio.ChatMapper
+import app.classinfo.api.ClassInfoApi
+import app.prefs.orFalse
+import classinfo.model.ClassInfo
+import classinfo.model.Teacher
+import result.states.BaseError
+import result.states.BaseResult
+
+class ClassInfoRepository(
+    val api: ClassInfoApi,
+    val mapper: ChatMapper,
+) {
+    /**
+     * Any thrown exception and any non-2xx response both become UnknownFailure, so callers cannot
+     * tell network errors from server errors.
+     */
+    suspend fun getClassInfo(classId: String): BaseResult<ClassInfo> {
+        val apiResponse = try {
+            api.getClassInfo(classId)
+        } catch (e: Exception) {
+            return BaseResult.Error(BaseError.UnknownFailure)
+        }
+        return if (apiResponse.isSuccessful) {
+            val classInfoDTO = apiResponse.body()
+            // The mapper is brought into scope for toClassInfoOwner. A null body on success still
+            // yields a ClassInfo filled with empty strings and false.
+            val classInfo = with(mapper) {
+                ClassInfo(
+                    id = classInfoDTO?.id ?: "",
+                    className = classInfoDTO?.className ?: "",
+                    buildingId = classInfoDTO?.buildingId ?: "",
+                    description = classInfoDTO?.description ?: "",
+                    colorCodes = (classInfoDTO?.colorCodes ?: emptyList())
+                        .associate { (it.code ?: "") to it.selected.orFalse() },
+                    published = classInfoDTO?.published.orFalse(),
+                    owner = classInfoDTO?.owner.toClassInfoOwner(),
+                    createdAt = classInfoDTO?.createdAt ?: "",
+                    updatedAt = classInfoDTO?.updatedAt ?: "",
+                    archivedAt = classInfoDTO?.archivedAt ?: "",
+                    translatedDescription = classInfoDTO?.translatedContentDTO?.description ?: ""
+                )
+            }
+            BaseResult.Success(classInfo)
+        } else {
+            BaseResult.Error(BaseError.UnknownFailure)
+        }
+    }
+
+    suspend fun getTeachers(classId: String): BaseResult<List<Teacher>> {
+        val apiResponse = try {
+            api.getTeachers(classId)
+        } catch (e: Exception) {
+            return BaseResult.Error(BaseError.UnknownFailure)
+        }
+        return if (apiResponse.isSuccessful) {
+            // A null body or null list gives an empty list, still reported as success.
+            val teachers = apiResponse.body()?.teacherList?.map { with(mapper) { it.toTeacher() } } ?: emptyList()
+            BaseResult.Success(teachers)
+        } else {
+            BaseResult.Error(BaseError.UnknownFailure)
+        }
+    }
+}

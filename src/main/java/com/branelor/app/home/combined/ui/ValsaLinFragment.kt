@@ -1,0 +1,86 @@
+package com.branelor.app.home.combined.ui
+
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.core.common.NavigationViewModel
+import com.branelor.core.ui.SharedMenuViewModel
+import com.branelor.palmsc.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.ValsaLinBinding
+import feed.CombinedFeedAdapter
+
+@AndroidEntryPoint
+class ValsaLinFragment :
+    Hilt_ValsaLinFragment<ValsaLinBinding>() {
+    /**
+     * Scoped to the activity, so this instance is shared with other fragments of the same activity
+     * rather than recreated per fragment.
+     */
+    private val sharedMenuViewModel by activityViewModels<SharedMenuViewModel>()
+
+    /**
+     * Scoped to this fragment; the adapter and the layout binding both receive this same instance.
+     */
+    private val valsaLinViewModel by viewModels<ValsaLinViewModel>()
+
+    lateinit var adapter: CombinedFeedAdapter
+
+    /**
+     * Launchers are registered as property initializers because the Activity Result API requires
+     * registration before the fragment is started.
+     */
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+    }
+
+    private val mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+    }
+
+    override fun getViewModel(): NavigationViewModel = valsaLinViewModel
+
+    override fun getLayoutId() = R.layout.combined_feed_fragment
+
+    override fun createAdapter() {
+        // The adapter holds the view model, so it must be built after the view model is available
+        // and before setupViews assigns it to the list.
+        adapter = CombinedFeedAdapter(valsaLinViewModel)
+    }
+
+    override fun setupViews() {
+        with(binding) {
+            viewModel = valsaLinViewModel
+
+            feedList.adapter = adapter
+
+            toolbar.setOnMenuItemClickListener {
+                true
+            }
+
+            val dividerItemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
+            val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.divider)
+            // If the divider drawable cannot be loaded, the decoration keeps its default divider
+            // instead of failing.
+            drawable?.let { dividerItemDecoration.setDrawable(it) }
+            feedList.addItemDecoration(dividerItemDecoration)
+        }
+    }
+
+    override fun bindObservers() {
+        with(valsaLinViewModel) {
+            currentSchool.observe(viewLifecycleOwner) {
+            }
+
+            currentSchool.observe(viewLifecycleOwner) {
+            }
+        }
+
+        binding.refreshLayout.setOnRefreshListener {
+        }
+    }
+
+    companion object {
+        const val initialIndex = 0
+    }
+}

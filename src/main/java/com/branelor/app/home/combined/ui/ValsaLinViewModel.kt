@@ -1,0 +1,55 @@
+package com.branelor.app.home.combined.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.recyclerview.widget.j_2
+import app.core.common.NavigationViewModel
+import app.repository.ScoreQuery
+import app.audio.ChatMapper
+import models.SchoolItem
+import repository.ThemeRepository
+import app.repository2.CurrentSchoolUseCase
+
+class ValsaLinViewModel(
+    private val valsaLinDataSourceFactory: ScoreQuery,
+    private val schoolAppRepository: ThemeRepository,
+    private val mapper: ChatMapper,
+    currentSchoolUseCase: CurrentSchoolUseCase,
+    private val getNotificationGroupsUseCase: j_2,
+) : NavigationViewModel() {
+    val schoolAppSettings = schoolAppRepository.schoolApp
+
+    val currentSchool = currentSchoolUseCase().asLiveData()
+
+    val selectedGroup = MutableLiveData<SchoolItem?>()
+    private val mutableGroups = MutableLiveData<List<SchoolItem>?>()
+    val groups: LiveData<List<SchoolItem>?> = mutableGroups
+
+    /**
+     * Twenty items per page, with the first load also twenty; cachedIn keeps loaded pages across
+     * configuration changes for the life of the view model.
+     */
+    val pagedFeed = Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20)) {
+        valsaLinDataSourceFactory.create()
+    }.flow.cachedIn(viewModelScope)
+
+    fun selectGroup(group: SchoolItem?) {
+        // Looks the group up in the current list by id, so a group missing from the list, or a
+        // null argument, clears the selection.
+        selectedGroup.value = groups.value?.firstOrNull { it.id == group?.id }
+        val newGroupId = selectedGroup.value?.id
+        // The data source is invalidated only when the id actually changes, so reselecting the
+        // same group does not reload the feed.
+        if (newGroupId != valsaLinDataSourceFactory.schoolGroupId) {
+            valsaLinDataSourceFactory.apply {
+                schoolGroupId = newGroupId
+                dataSource?.invalidate()
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.branelor.app.home.ui
+
+import android.view.View.VISIBLE
+
+import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import coil.load
+import coil.transform.CircleCropTransformation
+
+import com.branelor.core.ui.SharedMenuViewModel
+import com.branelor.palmsc.R
+
+import app.core.common.NavigationViewModel
+import common.areNotificationsEnabled
+
+import contract.PickerContract
+import contract.RequestContract
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import app.databinding.HomeScreenBinding
+
+import homefeed.HomeFeedAdapter
+import homefeed.HomeFeedScreen
+import homefeed.HomeFragmentCallback
+
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class HomeFragment :
+    BaseFragment<HomeScreenBinding>(),
+    HomeFeedScreen {
+
+    private val sharedMenuViewModel: SharedMenuViewModel by activityViewModels()
+
+    private val homeViewModel: HomeViewModel by viewModels()
+
+    lateinit var adapter: HomeFeedAdapter
+
+    private val pickPhotoLauncher = registerForActivityResult(PickerContract(0), HomeFragmentCallback(this, 0))
+
+    private val getContentLauncher = registerForActivityResult(RequestContract(), HomeFragmentCallback(this, 1))
+
+    override val viewModel: NavigationViewModel get() = homeViewModel
+
+    override val layoutId: Int get() = R.layout.home_fragment
+
+
+    override fun bindViewModel() {
+        binding.apply {
+            viewModel = homeViewModel
+        }
+    }
+
+    override fun setupViews() {
+        homeViewModel.currentSchool.observe(viewLifecycleOwner) {
+            binding.avatarView.load(it?.avatarUrl) {
+                error(R.drawable.ic_default_account_small)
+                placeholder(R.drawable.ic_default_account_small)
+                avatarLoadObserver(binding.avatarView) {
+                    // Requests twice the small avatar dimension in pixels, so the decoded bitmap
+                    // is larger than the slot it fills.
+                    val size = resources.getDimensionPixelSize(R.dimen.avatar_size_small) * 2
+                    size(size)
+                    // The circle crop is applied only when the observer reports true; otherwise
+                    // the image is shown uncropped.
+                    if (it) {
+                        transformations(CircleCropTransformation())
+                    }
+                }
+            }
+        }
+        // Read the notification state up front; the coroutine only gets the result
+        val notificationsEnabled = areNotificationsEnabled(NotificationManagerCompat.from(requireActivity()))
+        lifecycleScope.launch {
+            // The dialog is shown only when notifications were found disabled at setup; enabling
+            // them later has no effect until the views are set up again.
+            if (!notificationsEnabled) {
+                AppMessages.showNotificationsRequestDialog { goToSettings() }
+            }
+        }
+
+        homeViewModel.mappedSections.observe(viewLifecycleOwner) {
+            when {
+                // An empty list only reveals the empty group; the recycler keeps any adapter it
+                // already had.
+                it.isEmpty() -> binding.emptyGroup.visibility = VISIBLE
+                else -> {
+                    binding.categoriesRecycler.apply {
+                        // The adapter and layout manager are rebuilt on every emission, which
+                        // resets the scroll position of the horizontal list.
+                        adapter = SectionSelectionAdapter(it,
+                            { section ->
+                                val action = HomeFragmentDirections.sectionSelection(section)
+                                navigate(action)
+                            }, false
+                        )
+                        layoutManager = LinearLayoutManager(
+                            context,
+                            LinearLayoutManager.HORIZONTAL,
+                            false
+                        )
+                    }
+                }
+            }
+        }
+
+        // Pull to refresh goes through the shared callback with index 2, while the two launchers
+        // use 0 and 1.
+        binding.refreshLayout.setOnRefreshListener(HomeFragmentCallback(this, 2))
+
+        binding.avatarView.setOnClickListener {
+            tryToNavigate(
+                HomeFragmentDirections.toDrawerFragment()
+            )
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_POSITION = 0
+    }
+}

@@ -1,0 +1,78 @@
+package com.branelor.app.home.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+
+import androidx.recyclerview.widget.GetNotificationGroupsUseCase
+
+import app.core.common.NavigationViewModel
+
+import app.repository2.CurrentSchoolUseCase
+import app.repository2.FeedRepository
+
+import app.assessment.data.RemoteSourceMapper
+
+import repository.ThemeRepository
+
+class HomeViewModel(
+    val homeFeedRepository: RemoteSourceMapper,
+    val branelorSchoolAppRepository: ThemeRepository,
+    currentSchoolUseCase: CurrentSchoolUseCase,
+    val currentSectionUseCase: FeedRepository,
+    val getNotificationGroupsUseCase: GetNotificationGroupsUseCase
+) : NavigationViewModel() {
+
+    val currentSchool = currentSchoolUseCase.observeSchools().asLiveData()
+
+    /**
+     * The backing fields stay private and mutable while the public views expose them.
+     */
+    private val _items: MutableLiveData<DataState<ArrayList<HomeFeed.HomeFeedItem>>> =
+        MutableLiveData()
+    val items: LiveData<DataState<ArrayList<HomeFeed.HomeFeedItem>>> = _items
+
+
+    private val _events: MutableLiveData<DataState<List<Events>>> =
+        MutableLiveData()
+    /**
+     * Exposed as mutable, so observers can also post to it directly.
+     */
+    val events: MutableLiveData<DataState<List<Events>>> = _events
+
+    private val _refresh: MutableLiveData<DataState<EffectWrapper<Boolean>>> = MutableLiveData()
+    val refresh: MutableLiveData<DataState<EffectWrapper<Boolean>>> = _refresh
+    /**
+     * Only this source feeds the paired list that the fragment shows.
+     */
+    private val sections = MutableLiveData<DataState<List<Section>>>()
+    private val _alerts: MutableLiveData<DataState<ArrayList<AlertResponse>>> =
+        MutableLiveData()
+    val alerts: LiveData<DataState<ArrayList<AlertResponse>>> = _alerts
+
+    // Groups the loaded sections two by two; an odd last section is paired with null
+    val mappedSections = sections.map { dataState: DataState<List<Section>> ->
+        val pairs: MutableList<Pair<Section?, Section?>> = mutableListOf()
+        // Loading or error states, and a null data list, all map to an empty pair list, which the
+        // fragment shows as the empty state.
+        if (dataState is DataState.Success) {
+            dataState.data?.let {
+                for (i in it.indices) {
+                    // Only even indices start a pair, so odd indices are skipped; for example five
+                    // sections give (0,1), (2,3), (4,null).
+                    val pair = if (i % 2 == 0) {
+                        val section: Section = it[i]
+                        if (i + 1 < it.size) Pair<Section?, Section?>(
+                            section,
+                            it[i + 1]
+                        ) else Pair<Section?, Section?>(section, null)
+                    } else continue
+                    pairs.add(pair)
+                }
+            }
+        }
+        pairs
+    }
+
+}

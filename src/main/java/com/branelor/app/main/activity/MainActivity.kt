@@ -1,0 +1,371 @@
+package com.branelor.app.main.activity
+
+import android.os.Bundle
+import android.widget.Toast
+
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.contains
+import androidx.navigation.findNavController
+import androidx.navigation.navOptions
+
+import app.badges.BadgeManager
+
+import com.branelor.core.ui.SharedMenuViewModel
+
+import com.branelor.palmsc.R
+
+import contracts.ActivityContract
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import app.databinding.MainActivityBindingBase
+
+import features.ClassFeatureType
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+import listeners.ViewClickListener
+
+import app.main.ChatNavigationTarget
+import app.main.DelayedClickCoroutine
+import app.main.MainActivityCallbacks
+import app.main.MainActivityStartupLambda
+import app.main.NavigationEventHandler
+import app.main.NavigationListener
+import app.main.OpenRoomsMenuHandler
+import app.main.RepeatOnLifecycleCoroutine
+import app.main.RepeatOnStartedCoroutine
+import app.main.ShareLinkHandler
+import app.main.ShowSectionsMenuCoroutine
+
+import managers.ManagerFunctions
+
+import menu.MenuSection
+
+import app.core.common.ReadyCheck
+import ui.collectWithLifecycle
+import ui.showSnackBar
+
+import app.prefs.EventObserver
+import utils.isTrue
+import utils.isValidId
+
+@AndroidEntryPoint
+class MainActivity :
+    Hilt_MainActivity<MainActivityBindingBase>() {
+    override val layoutId = R.layout.main_activity
+
+    private val activityResultLauncher = registerForActivityResult(ActivityContract(0), androidx.databinding.s_2(2))
+
+    private lateinit var navController: NavController
+
+    @Inject
+    lateinit var badgesNotifier: BadgeManager
+
+    @Inject
+    lateinit var tracker: ManagerFunctions
+
+    private val primaryFragmentIds = listOf(
+        R.id.homeFragment,
+        R.id.valsaLinFragment,
+        R.id.liveFeedFragment,
+        R.id.newsFragment,
+        R.id.eventsFragment,
+        R.id.athleticsFragment,
+        R.id.staffFragment,
+        R.id.diningFragment,
+        R.id.formsV2Fragment,
+        R.id.formsFragment,
+        R.id.notificationsFragment,
+        R.id.pagesFragment,
+        R.id.documentsFragment
+    )
+
+    private val secondaryFragmentIds = listOf(
+        R.id.loginFragment,
+        R.id.classworkListFragment,
+        R.id.messagesFragment,
+        R.id.streams_fragment,
+        R.id.classInfoFragment,
+        R.id.behaviorFragment,
+        R.id.roomsFormsFragment
+    )
+
+    /**
+     * Built from the primary list followed by the secondary list, so primary ids come first.
+     */
+    private val topLevelFragmentIds = ArrayList<Int>().apply {
+        addAll(primaryFragmentIds)
+        addAll(secondaryFragmentIds)
+    }
+
+    private val mainViewModel: MainActivityViewModel by viewModels()
+
+    private val sharedMenuViewModel: SharedMenuViewModel by viewModels()
+
+    private val navArguments = Bundle()
+
+    private var isRedirectPending = false
+
+    override fun initViews() {
+        // Clearing the window background avoids drawing it under the fragment content.
+        window.setBackgroundDrawable(null)
+        navController = findNavController(R.id.main_nav_host)
+        // The media graph is set before any observer below can navigate, since every navigate call
+        // needs a graph.
+        navController.setGraph(R.navigation.media_navigation_graph)
+        // The delayed startup job runs once per startup, only for a signed-in user whose startup
+        // has not been handled yet. It uses viewModelScope, so it survives a configuration change.
+        if (mainViewModel.isUserSignedIn() && !mainViewModel.isStartupHandled()) {
+            mainViewModel.viewModelScope.launch(block = DelayedClickCoroutine(this, null))
+        }
+        binding.rooms.setSwitchChangedListener(MainActivityCallbacks(this, 7))
+        mainViewModel.chatMessages.observe(this, MainActivityCallbacks(this, 8))
+        mainViewModel.chatPermissionState.observe(this, MainActivityCallbacks(this, 9))
+        mainViewModel.networkError.observe(this, MainActivityCallbacks(this, 10))
+        sharedMenuViewModel.menuBadge.observe(this, MainActivityCallbacks(this, 11))
+        navController.addOnDestinationChangedListener(NavigationListener(this))
+        lifecycleScope.launch(block = RepeatOnStartedCoroutine(this, null))
+        lifecycleScope.launch(block = RepeatOnLifecycleCoroutine(this, null))
+        lifecycleScope.launch(block = MainActivityStartupLambda(this, null))
+        mainViewModel.bottomNavBadge.observe(this, MainActivityCallbacks(this, 0))
+        mainViewModel.redirectPending.observe(this, MainActivityCallbacks(this, 1))
+        // Chat permission updates are only collected while the activity is at least started.
+        com.bumptech.glide.e_2.p(
+            mainViewModel.chatPermissionUpdates.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        ).onEach(ShareLinkHandler(this, null)).launchIn(lifecycleScope)
+        mainViewModel.navigateToRooms.observe(this, EventObserver(MainActivityCallbacks(this, 2)))
+        mainViewModel.initialRoomsRedirect.collectWithLifecycle(this, NavigationEventHandler(this, null))
+        mainViewModel.sectionNavigation.collectWithLifecycle(this, ShowSectionsMenuCoroutine(this, null))
+        mainViewModel.newChatMessages.collectWithLifecycle(this, OpenRoomsMenuHandler(this, null))
+        mainViewModel.openMediaFeed.observe(this, MainActivityCallbacks(this, 3))
+        binding.areRoomsEnabled.setOnClickListener(ViewClickListener(1, this))
+        mainViewModel.openChat.observe(this, MainActivityCallbacks(this, 4))
+        mainViewModel.schoolChatDisabled.observe(this, MainActivityCallbacks(this, 5))
+        mainViewModel.chatPermissionResults.asLiveData().observe(this, MainActivityCallbacks(this, 6))
+    }
+
+    override fun bindViewModel() {
+        binding.viewModel = mainViewModel
+    }
+
+    companion object {
+        const val defaultCode = 0
+    }
+
+    /**
+     * This toggles: an open rooms menu is closed, otherwise the rooms menu graph is opened.
+     */
+    fun handleRoomsMenu() {
+        if (mainViewModel.isRoomsMenuOpen()) {
+            mainViewModel.closeRoomsMenu()
+        } else {
+            navigateTo(R.id.rooms_menu_nav_graph)
+        }
+    }
+
+    fun navigateToSection(classFeatureType: ClassFeatureType) {
+        // Login leaves the rooms graph through the tab-style reset, and every other section opens
+        // inside rooms.
+        if (classFeatureType == ClassFeatureType.LOGIN) {
+            navigateToDestination(R.id.login_nav_graph)
+        } else {
+            navigateTo(
+                when (classFeatureType) {
+                    ClassFeatureType.FEED -> R.id.messages_nav_graph
+                    ClassFeatureType.CLASSWORK -> R.id.classwork_list_nav_graph
+                    ClassFeatureType.PAGES -> R.id.documents_nav_graph
+                    ClassFeatureType.STREAMS2 -> R.id.streams_nav_graph
+                    ClassFeatureType.CLASS_INFO -> R.id.class_info_nav_graph
+                    ClassFeatureType.BEHAVIOR -> R.id.behavior_nav_graph
+                    ClassFeatureType.FORMS -> R.id.rooms_forms_nav_graph
+                    else -> {
+                        Toast.makeText(
+                            this,
+                            String.format(getString(R.string.section_not_supported)),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        R.id.streams_fragment
+                    }
+                }
+            )
+        }
+    }
+
+    fun navigateToTab(tab: MenuSection) {
+        val tabDestinationId = when (tab) {
+            MenuSection.Home -> R.id.homeFragment
+            MenuSection.LiveFeed -> R.id.liveFeedFragment
+            MenuSection.News -> R.id.news_nav_graph
+            MenuSection.Feed -> R.id.valsaLinFragment
+            MenuSection.Events -> R.id.events_nav_graph
+            MenuSection.Athletics -> R.id.athletics_nav_graph
+            MenuSection.Staff -> R.id.staff_nav_graph
+            MenuSection.Dining -> R.id.dining_nav_graph
+            MenuSection.Notifications -> R.id.notifications_nav_graph
+            MenuSection.Documents -> R.id.documents_nav_graph
+            MenuSection.Pages -> R.id.pages_nav_graph
+            MenuSection.Forms -> R.id.forms_nav_graph
+            MenuSection.SytaLix -> R.id.action_global_forms_v2_nav_graph
+            else -> {
+                binding.root.showSnackBar(
+                    getString(R.string.section_not_supported),
+                    withNavigation = true
+                )
+                R.id.homeFragment
+            }
+        }
+
+        // Switch back to the media graph when the tab isn't part of the current one
+        if (tabDestinationId !in navController.graph) {
+            navController.setGraph(R.navigation.media_navigation_graph)
+        }
+        navigateToDestination(tabDestinationId)
+        // Any fragment added outside the nav controller under the stored tag is removed after the
+        // tab switch so it does not stay layered over the new tab.
+        popFragmentBackStack()
+    }
+
+    fun navigateTo(
+        directionsDestinationId: Int? = null,
+        bundle: Bundle? = null,
+        navigateToRooms: Boolean = true
+    ) {
+        // navigateToRooms defaults to true, so every caller first lands on the rooms graph and
+        // then, if given, on the target inside it.
+        if (navigateToRooms) {
+            navController.navigate(
+                R.id.rooms_navigation_graph,
+                null,
+                navOptions(MainActivityCallbacks(this, 12)),
+                null
+            )
+        }
+        directionsDestinationId?.let {
+            navController.navigate(directionsDestinationId, bundle, null, null)
+        }
+    }
+
+    fun popFragmentBackStack(): Boolean {
+        // An empty or unmatched tag finds no fragment and returns false. On a match the tag is
+        // reset to "" so the same fragment is not removed twice.
+        supportFragmentManager.findFragmentByTag(mainViewModel.fragmentTag.value)?.let { fragment ->
+            supportFragmentManager.beginTransaction().h(fragment).commit()
+            mainViewModel.updateFragmentTag("")
+            return true
+        }
+        return false
+    }
+
+    fun navigateToDestination(destination: Int) {
+        // Navigation is skipped when the id is not valid or is already the current destination, so
+        // tapping the open tab does not rebuild it. A null current destination also skips it.
+        val currentDestination = navController.currentDestination?.takeIf { destination.isValidId() && it.id != destination }
+        currentDestination?.let {
+            // Clearing back to the main graph root before navigating, then popping up to it
+            // inclusively with single top, leaves only the new destination on the stack, so Back
+            // from a tab does not walk through earlier tabs.
+            navController.popBackStack(
+                destinationId = R.id.main_navigation_graph,
+                inclusive = false,
+                saveState = false
+            )
+            val options = NavOptions.Builder()
+                .setLaunchSingleTop(true)
+                .setPopUpTo(R.id.main_navigation_graph, true)
+                .build()
+
+            // navArguments is one shared Bundle that this class never fills, so every tab opens
+            // with the same empty arguments.
+            navController.navigate(destination, navArguments, options, null)
+        }
+    }
+
+    override fun onBackPressed() {
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.main_nav_host)
+        val navFragment = navHostFragment?.childFragmentManager?.fragments?.lastOrNull()
+        when {
+            // Back on the terms screen counts as declining, and the default back handling is not
+            // called.
+            navController.currentDestination?.id == R.id.termsOfUseFragment ->
+                mainViewModel.authRepository.declineTermsOfUse()
+            navController.currentDestination?.id == R.id.loginFragment &&
+                mainViewModel.isMediaEnabled.value.isTrue() -> {
+                super.onBackPressed()
+            }
+            // Without media, the login and streams screens are the root, so Back closes the
+            // activity unless an overlay fragment was removed.
+            navController.currentDestination?.id == R.id.loginFragment &&
+                !mainViewModel.isMediaEnabled.value.isTrue() -> {
+                if (!popFragmentBackStack()) finish()
+            }
+            navController.currentDestination?.id == R.id.streams_fragment &&
+                !mainViewModel.isMediaEnabled.value.isTrue() -> {
+                if (!popFragmentBackStack()) finish()
+            }
+            // popFragmentBackStack runs first and short-circuits, so a tagged overlay fragment is
+            // closed before the nav stack is touched. A visible ReadyCheck fragment can veto the
+            // back press by returning false from shouldNavigateBack.
+            !popFragmentBackStack() &&
+                (navFragment !is ReadyCheck || navFragment.shouldNavigateBack()) -> {
+                // Nothing left to pop outside the start destinations
+                if (navController.previousBackStackEntry == null &&
+                    navController.currentDestination?.id !in listOf(R.id.homeFragment, R.id.valsaLinFragment, R.id.streams_fragment)
+                ) {
+                    mainViewModel.handleBackOnRootDestination()
+                } else {
+                    super.onBackPressed()
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // The badge manager is released before super.onDestroy while the activity still holds it.
+        badgesNotifier.dispose()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        // Chat is reopened on resume only when signed in, chat is enabled and no open-chat event
+        // is already pending. Otherwise the chat state is refreshed everywhere except the login
+        // graph.
+        if (mainViewModel.isLoggedIn.value.isTrue() &&
+            mainViewModel.isChatEnabled.value &&
+            !mainViewModel.openChat.value?.peekContent().isTrue()
+        ) {
+            mainViewModel.handleNavigationTarget(ChatNavigationTarget.OPEN_CHAT)
+        } else {
+            val currentDestinationFragmentId = navController.currentDestination?.id
+            if (currentDestinationFragmentId != R.id.login_nav_graph) {
+                mainViewModel.handleNavigationTarget(ChatNavigationTarget.REFRESH)
+            }
+        }
+        // super.onResume runs after the navigation target is chosen, so the target is queued
+        // before the resumed observers deliver.
+        super.onResume()
+    }
+
+    /**
+     * A missing notification id becomes 0 and missing content strings become "", so the view model
+     * always receives non-null values.
+     */
+    override fun handleIntentExtras() {
+        mainViewModel.handleNotificationExtras(
+            intent.getLongExtra("open_notifications_section", 0L),
+            intent.getStringExtra("content") ?: "",
+            intent.getStringExtra("content_type") ?: ""
+        )
+    }
+}

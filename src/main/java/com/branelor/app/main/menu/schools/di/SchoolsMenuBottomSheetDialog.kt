@@ -1,0 +1,139 @@
+package com.branelor.app.main.menu.schools.di
+
+import app.ui.click.SchoolsMenuAdapter
+import app.ui.click.SchoolsSubscribeAdapter
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import com.branelor.app.main.menu.schools.SchoolsMenuViewModel
+import com.branelor.palmsc.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.SchoolsMenuBottomSheetDialogBinding
+import dialogs.showInfoDialog
+import prefs.orFalse
+
+@AndroidEntryPoint
+internal class SchoolsMenuBottomSheetDialog : Hilt_SchoolsMenuBottomSheetDialog() {
+
+    private lateinit var bottomSheetBinding: SchoolsMenuBottomSheetDialogBinding
+    private lateinit var adapter: SchoolsMenuAdapter
+    private lateinit var adapterSubscribe: SchoolsSubscribeAdapter
+    /**
+     * Shared with the activity, so selection and loading state outlive this dialog.
+     */
+    private val viewModel: SchoolsMenuViewModel by activityViewModels()
+    private var animator: ValueAnimator? = null
+
+    override fun K(savedInstanceState: Bundle?) {
+        super.K(savedInstanceState)
+        // The style must be set before the dialog is created, so it is applied here rather than in
+        // view setup.
+        q0(
+            DialogFragment.STYLE_NORMAL,
+            R.style.ThemeOverlay_Branelor_BottomSheetDialog
+        )
+        adapter = SchoolsMenuAdapter(viewModel, this)
+        adapterSubscribe = SchoolsSubscribeAdapter(viewModel)
+    }
+
+    override fun L(
+        inflater: LayoutInflater, container: ViewGroup?
+    ): View {
+        bottomSheetBinding =
+            SchoolsMenuBottomSheetDialogBinding.inflate(u(), container, false)
+        bottomSheetBinding.schoolElements.adapter = adapter
+        bottomSheetBinding.subscribeElements.adapter = adapterSubscribe
+        return bottomSheetBinding.G
+    }
+
+    override fun V() {
+        super.V()
+        startSubscribeAnimation()
+    }
+
+    override fun W() {
+        super.W()
+        // Stops the pulse so the animator does not keep running while the sheet is not started.
+        animator?.cancel()
+    }
+
+    override fun X(view: View) {
+        bottomSheetBinding.subscribeButton.setOnClickListener {
+            // Once tapped, startSubscribeAnimation never runs the animator again for this install.
+            viewModel.sharedPreferencesManager.preferences.edit()
+                .putBoolean("subscribe_to_schools_button_tapped", true)
+                .apply()
+            animator?.cancel()
+            K0?.dismiss()
+        }
+
+        val cancelSubscribesClicked = View.OnClickListener {
+            K0?.dismiss()
+        }
+
+        bottomSheetBinding.cancelButton.setOnClickListener(cancelSubscribesClicked)
+        bottomSheetBinding.secondaryButton.setOnClickListener(cancelSubscribesClicked)
+        bottomSheetBinding.doneButton.setOnClickListener {
+            K0?.dismiss()
+        }
+
+        // Empty observers keep the mediator and schools live data active while the view is alive;
+        // without them the mediator would not recompute.
+        viewModel.mediator.e(z()) { }
+
+        viewModel.schools.e(z()) { }
+
+        // The info dialog shows until its callback records the flag, so dismissing it another way
+        // shows it again next time.
+        if (!viewModel.sharedPreferencesManager.preferences.getBoolean("select_your_schools_seen", false)) {
+            w().showInfoDialog(
+                viewModel.selectSchoolsLabel.value,
+                viewModel.customizeMenuLabel.value
+            ) {
+                viewModel.sharedPreferencesManager.preferences.edit()
+                    .putBoolean("select_your_schools_seen", true)
+                    .apply()
+            }
+        }
+
+        // Rechecks whenever loading changes; the animation only starts while loading is true and
+        // the button was never tapped.
+        viewModel.loading.e(z()) {
+            startSubscribeAnimation()
+        }
+
+        K0?.window?.setLayout(
+            WindowManager.LayoutParams.MATCH_PARENT,
+            WindowManager.LayoutParams.MATCH_PARENT
+        )
+
+        // Opens fully expanded; J set to true is applied to the same behavior at the same time.
+        BottomSheetBehavior.x(f0().parent as View).apply {
+            E(BottomSheetBehavior.STATE_EXPANDED)
+            J = true
+        }
+    }
+
+    override fun m0(): Int = R.style.ThemeOverlay_Branelor_BottomSheetDialog_Menu
+
+    /**
+     * Safe-call means nothing happens while no animator has been assigned.
+     */
+    private fun startSubscribeAnimation() {
+        if (!viewModel.sharedPreferencesManager.preferences.getBoolean("subscribe_to_schools_button_tapped", false) &&
+            viewModel.loading.d().orFalse()
+        ) {
+            animator?.start()
+        }
+    }
+
+    private companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,59 @@
+package com.branelor.attachments
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import attachment.AttachmentUI
+import com.branelor.palmsc.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.attachments.AttachmentViewBinding
+
+@AndroidEntryPoint
+class AttachmentViewerFragment : Hilt_AttachmentViewerFragment<AttachmentViewBinding>() {
+    override val viewModel: AttachmentViewViewModel by viewModels()
+
+    /**
+     * The web view is destroyed after the superclass call; its history is cleared first so nothing
+     * is kept if the view is reused.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.webView.clearHistory()
+        binding.webView.destroy()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.attachment_viewer_fragment
+    }
+
+    override fun setupToolbar() {
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+    }
+
+    override fun initializeContent() {
+        viewModel.apply {
+            val parcelableArray =
+                requireArguments().getParcelableArray("attachments") as Array<AttachmentUI>?
+            val attachments =
+                (parcelableArray ?: emptyArray()).toList()
+            // A missing position argument reads as 0; an empty or absent list makes the indexing
+            // below throw.
+            val position = requireArguments().getInt("position")
+
+            currentAttachment.k(attachments[position])
+            this.attachments.i(attachments)
+
+            // With a single attachment neither flag is set, leaving both navigation values empty
+            // rather than false.
+            if (attachments.size > 1) {
+                // For example, position 1 of 3 gives both next and previous true.
+                hasNext.i(position < (attachments.size - 1))
+                hasPrevious.i(position > 0)
+            }
+        }
+
+        binding.apply {
+            fab = View.OnClickListener { }
+            this.viewModel = this@AttachmentViewerFragment.viewModel
+        }
+    }
+}

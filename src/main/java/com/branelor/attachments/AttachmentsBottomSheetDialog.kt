@@ -1,0 +1,335 @@
+package com.branelor.attachments
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.MimeTypeMap
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import attachment.AttachmentType
+import attachment.AttachmentUI
+import com.branelor.palmsc.R
+import common.launchAndCollect
+import common.showMessage
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.attachments.AttachmentsDialogBinding
+import app.imageeditor.tasks.AttachmentItem
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import utils.orFalse
+import utils.orZero
+
+@AndroidEntryPoint
+class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
+
+    lateinit var binding: AttachmentsDialogBinding
+
+    lateinit var attachmentListener: (List<AttachmentUI>) -> Unit
+    lateinit var linkListener: (List<AttachmentUI>) -> Unit
+    lateinit var statusListener: (String) -> Unit
+
+    val viewModel: AttachmentsDialogViewModel by viewModels()
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Cancelled or failed picks change nothing, not even the button state.
+        if (resultCode != Activity.RESULT_OK) {
+            return
+        }
+
+        when (requestCode) {
+            // Only the first returned image is added, even when the picker returns several.
+            1234 -> {
+                val images = data?.getParcelableArrayListExtra<AttachmentItem>("images")
+                // An empty or missing image list counts as an error, unlike the other request
+                // codes, which ignore a missing URI silently.
+                if (images?.isNotEmpty().orFalse()) {
+                    images?.firstOrNull()?.let { attachmentItem ->
+                        if (isFileValid(attachmentItem.uri)) {
+                            setButtonsEnabled(false)
+                            // The size lookup and the view model call run off the main thread;
+                            // buttons were disabled first so no second pick starts while this one
+                            // is pending.
+                            lifecycleScope.launch(Dispatchers.IO) {
+                                viewModel.addImage(attachmentItem, getFileSize(attachmentItem.uri))
+                            }
+                        } else {
+                            setButtonsEnabled(true)
+
+                            // Only the forms section hands current results back to the caller when
+                            // a picked file is rejected; other sections leave the sheet open with
+                            // buttons re-enabled.
+                            if (requireArguments().getString("sectionName") == "forms_attachments") {
+                                notifyListeners()
+                            }
+                        }
+                    }
+                } else {
+                    binding.root.showMessage(R.string.error_message, true)
+                }
+            }
+
+            3344 -> {
+                if(data != null) {
+                    val openFu = data.data
+
+                    if(openFu != null) {
+                        val name = getFileName(openFu)
+                        if (isFileValid(openFu)) {
+                            setButtonsEnabled(false)
+                            lifecycleScope.launch(Dispatchers.IO) {
+                                viewModel.addAttachment(openFu, name, getFileSize(openFu))
+                            }
+                        } else {
+                            setButtonsEnabled(true)
+                            if (requireArguments().getString("sectionName") == "forms_attachments") {
+                                notifyListeners()
+                            }
+                        }
+                    }
+                }
+            }
+
+            4321 -> {
+                if(data != null){
+                    val uSelected = data.data
+                    if (uSelected != null) {
+                        if (isFileValid(uSelected)) {
+                            setButtonsEnabled(false)
+                            lifecycleScope.launch(Dispatchers.IO) {
+                                viewModel.addAttachment(uSelected, getFileName(uSelected), getFileSize(uSelected))
+                            }
+                        } else {
+                            setButtonsEnabled(true)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        val layoutInflater = LayoutInflater.from(requireContext())
+        binding = AttachmentsDialogBinding.inflate(layoutInflater)
+        binding.viewModel = viewModel
+        binding.cameraButton.setOnClickListener { }
+        binding.galleryButton.setOnClickListener { }
+        binding.videoButton.setOnClickListener { }
+        binding.linkButton.setOnClickListener { }
+        binding.fileButton.setOnClickListener { }
+        binding.documentButton.setOnClickListener { }
+
+        viewModel.buttonsEnabled.e(viewLifecycleOwner, {
+
+        })
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View) {
+        viewModel.imagesLimit = requireArguments().getInt("imagesLimit")
+        viewModel.documentsLimit = requireArguments().getInt("documentsLimit")
+        viewModel.formsAttachmentLimit = requireArguments().getInt("formsAttachmentLimit")
+
+        // Both lists are copied into the view model before its update methods run, so those
+        // methods see the caller's initial selection.
+        requireArguments().getParcelableArrayList<AttachmentUI>("attachmentsList")?.let {
+            viewModel.attachmentList.k(it)
+            viewModel.updateAttachments(it)
+        }
+
+        requireArguments().getString("sectionName")?.let {
+            viewModel.sectionName.k(it)
+        }
+
+        requireArguments().getParcelableArrayList<AttachmentUI>("linksList")?.let {
+            viewModel.linkList.k(it)
+            viewModel.updateLinks(it)
+        }
+
+        requireArguments().getBoolean("hideLinks").let {
+            viewModel.hideLinks.k(it)
+        }
+
+        requireArguments().getBoolean("hideLinks").let {
+            viewModel.hideLinks.k(it)
+        }
+
+        requireArguments().getBoolean("showVideo").let {
+            viewModel.showVideo.k(it)
+        }
+
+        // Observer bodies here and for buttons and video are empty; the bound layout reads the
+        // view model directly.
+        viewModel.imagesEnabled.e(viewLifecycleOwner, { visible ->
+
+        })
+
+        viewModel.documentsVisible.e(viewLifecycleOwner, {
+            binding.documentButton.visibility = if (it) View.VISIBLE else View.GONE
+        })
+
+        // Loading state alone drives button enabling, so it overrides the manual enabling done
+        // around each pick.
+        viewModel.isLoading().launchAndCollect(viewLifecycleOwner) { isLoading ->
+            if (isLoading) {
+                setButtonsEnabled(false)
+            } else {
+                setButtonsEnabled(true)
+            }
+        }
+
+        viewModel.linksVisible.e(viewLifecycleOwner, {
+            binding.linkButton.visibility = if (it) View.VISIBLE else View.GONE
+        })
+
+        viewModel.events.launchAndCollect(viewLifecycleOwner) {
+            when (it) {
+                is AttachmentsDialogState.ShowFailure -> {
+                    // A null status is passed on as an empty string so the listener always gets a
+                    // value.
+                    val status = viewModel.status.d() ?: ""
+                    statusListener(status)
+                    attachmentListener(viewModel.attachments.d())
+                    linkListener(viewModel.links.d())
+                    dismiss()
+                }
+                is AttachmentsDialogState.ShowFailureMaxAttachments -> {
+                    val status = viewModel.status.d() ?: ""
+                    statusListener(status)
+                    attachmentListener(viewModel.attachments.d())
+                    linkListener(viewModel.links.d())
+                }
+                is AttachmentsDialogState.ShowFailureMaxImages -> {
+                    if (requireArguments().getString("sectionName") == "forms_attachments") {
+                        val status = viewModel.status.d() ?: ""
+                        statusListener(status)
+                        attachmentListener(viewModel.attachments.d())
+                        linkListener(viewModel.links.d())
+                        dismiss()
+                    }
+                }
+                is AttachmentsDialogState.ShowSuccess -> {
+                    val status = viewModel.status.d() ?: ""
+                    statusListener(status)
+                    attachmentListener(viewModel.attachments.d())
+                    linkListener(viewModel.links.d())
+                    dismiss()
+                }
+                is AttachmentsDialogState.ShowSuccessMaxAttachments -> {
+                    val status = viewModel.status.d() ?: ""
+                    statusListener(status)
+                    attachmentListener(viewModel.attachments.d())
+                    linkListener(viewModel.links.d())
+                    dismiss()
+                }
+                is AttachmentsDialogState.ShowSuccessMaxImages -> {
+                    if (requireArguments().getString("sectionName") == "forms_attachments") {
+                        val status = viewModel.status.d() ?: ""
+                        statusListener(status)
+                        attachmentListener(viewModel.attachments.d())
+                        linkListener(viewModel.links.d())
+                        dismiss()
+                    }
+                }
+            }
+        }
+        viewModel.videoVisible.e(viewLifecycleOwner, {
+
+        })
+    }
+
+    private fun getFileSize(uri: Uri): Long {
+        // Opening the descriptor here and again in the validity check reads the length twice, once
+        // per call.
+        val descriptor = requireContext().contentResolver.openAssetFileDescriptor(uri, "r")
+        // A provider that cannot open the URI gives a size of zero rather than failing.
+        val size = descriptor?.length.orZero()
+        descriptor?.close()
+        return size
+    }
+
+    fun getFileName(uri: Uri): String {
+        val cursor = requireContext().contentResolver.query(uri, null, null, null, null)
+        // The cursor is closed by use; if the provider has no display name the file name is taken
+        // from the last URI path segment, and an empty string is returned when both are missing.
+        val result: String? = cursor?.use {
+            val fileIndex: Int = it.getColumnIndex("_display_name")
+            it.moveToFirst()
+            it.getString(fileIndex)
+        }
+        val fileName = uri.path?.let { File(it).name }
+        return result ?: fileName ?: ""
+    }
+
+    fun isFileValid(uri: Uri): Boolean {
+        var typeFound = false
+        val assetFileDescriptor = requireContext().contentResolver.openAssetFileDescriptor(uri, "r")
+        val fileLength = assetFileDescriptor?.length
+        assetFileDescriptor?.close()
+
+        val mimeType = requireContext().contentResolver.getType(uri)
+        // The provider's MIME type is preferred; only when it reports none is the extension read
+        // from the URI text, and an unknown MIME type yields an empty extension that matches no
+        // type.
+        val fileExtension = if (mimeType != null) {
+            MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType) ?: ""
+        } else {
+            MimeTypeMap.getFileExtensionFromUrl(uri.toString())
+        }
+
+        // Stops at the first attachment type listing the extension; extensions that map back to
+        // LINK or UNDEFINED never count as supported, so a file with such an extension is rejected
+        // even if some type lists it.
+        attachment@ for (attachmentType in AttachmentType.values()) {
+            val supportedFiletypes = attachmentType.extensions.filter { type ->
+                val value = AttachmentType.fromExtension(type)
+                !(value == AttachmentType.LINK || value == AttachmentType.UNDEFINED)
+            }
+            if (supportedFiletypes.contains(fileExtension)) {
+                typeFound = true
+                break@attachment
+            }
+        }
+
+        // The type check runs before the size check, so an unsupported file shows only the type
+        // message even if it is also too large.
+        if(!typeFound){
+            this.activity?.window?.decorView?.let { view ->
+                view.showMessage(R.string.file_type_not_supported, true)
+            }
+            viewModel.errorMessage.k(getString(R.string.file_type_not_supported))
+            return false
+        }
+
+        // Rejects a file whose length is unknown as well as one over 200000000 bytes, so a
+        // provider that reports no length cannot slip past the size check.
+        return if (fileLength == null || fileLength > 200000000) {
+            this.activity?.window?.decorView?.let { view ->
+                view.showMessage(R.string.file_too_large, true)
+            }
+            viewModel.errorMessage.k(getString(R.string.file_too_large))
+            false
+        } else {
+            true
+        }
+    }
+
+    /**
+     * All three listeners must be set before this runs, because they are lateinit and an unset one
+     * throws.
+     */
+    override fun notifyListeners() {
+        super.notifyListeners()
+        attachmentListener(viewModel.attachments.d())
+        linkListener(viewModel.links.d())
+        val status = viewModel.status.d() ?: ""
+        statusListener(status)
+    }
+
+    companion object
+}

@@ -1,0 +1,284 @@
+package com.branelor.attachments
+
+import android.graphics.BitmapFactory
+import android.webkit.MimeTypeMap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import attachment.AttachmentType
+import app.attachments.AttachmentDialogs
+import com.branelor.attachments.provider.domain.Attachment
+import com.branelor.attachments.provider.repository.models.CreateAttachmentRequestDTO
+import com.branelor.palmsc.R
+import app.core.common.BaseFlowViewModel
+import common.saveBitmapAsJpeg
+import app.attachments.dialog.AttachmentsState
+import app.attachments.dialog.DocumentAttachment
+import app.attachments.dialog.LinkData
+import app.attachments.dialog.VideoAttachment
+import app.imageeditor.tasks.AttachmentItem
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import prefs.isPositive
+import prefs.isZero
+import repository.AttachmentRepository
+
+class AttachmentsDialogViewModel(
+    private val repository: AttachmentRepository,
+    private val mapper: AttachmentDialogs,
+) : BaseFlowViewModel<AttachmentsState>() {
+
+    private val _attachments = MutableLiveData<ArrayList<Attachment>>()
+    val attachments: LiveData<ArrayList<Attachment>>
+        get() = _attachments
+
+    private val _pendingAttachment = MutableLiveData<Attachment>()
+    val pendingAttachment: LiveData<Attachment>
+        get() = _pendingAttachment
+
+    private var attachmentLimit = 0
+
+    private val _imagesOnly = MutableLiveData(false)
+    val imagesOnly: LiveData<Boolean>
+        get() = _imagesOnly
+
+    private var imageCount = 0
+    private var fileCount = 0
+
+    val links = MutableLiveData<ArrayList<LinkData>>(arrayListOf())
+
+    private val _linkAdded = MutableLiveData<LinkData>()
+    val linkAdded: LiveData<LinkData>
+        get() = _linkAdded
+
+    private val _linkLimitReached = MutableLiveData(false)
+    val linkLimitReached: LiveData<Boolean>
+        get() = _linkLimitReached
+
+    val folderName = MutableLiveData<String>()
+
+    val isUploading = MutableLiveData<Boolean>()
+
+    private val _loading = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean>
+        get() = _loading
+
+    private val _canSubmit = MutableLiveData(false)
+    val canSubmit: LiveData<Boolean>
+        get() = _canSubmit
+
+    private val _inputEnabled = MutableLiveData(true)
+    val inputEnabled: LiveData<Boolean>
+        get() = _inputEnabled
+
+    private val _hasError = MutableLiveData(false)
+    val hasError: LiveData<Boolean>
+        get() = _hasError
+
+    private val _messageEvent = MutableLiveData<Any?>()
+    val messageEvent: LiveData<Any?>
+        get() = _messageEvent
+
+    private val _eventChannel = MutableLiveData<Any?>()
+    val eventChannel: LiveData<Any?>
+        get() = _eventChannel
+
+
+    /**
+     * The initial state has both flags false.
+     */
+    override fun loadData(): AttachmentsState {
+        return AttachmentsState(false, false)
+    }
+
+    /**
+     * The limit is checked before adding, so nothing is appended once 10 links exist.
+     */
+    fun addLink(link: LinkData) {
+        if (!updateLinkLimit(links.value)) {
+            links.value?.add(link)
+            _linkAdded.value = link
+            _canSubmit.value = true
+        }
+
+        // This second check runs after the append so the flag turns true as soon as the tenth link
+        // lands. For example, 9 links plus 1 gives 10, and linkLimitReached becomes true.
+        updateLinkLimit(links.value)
+    }
+
+    private fun notifyIfDuplicate(attachment: Attachment) {
+        // Over the limit no message is shown
+        if (attachmentLimit.isPositive() && (attachments.value?.count() ?: 0) > 10) {
+            return
+        }
+
+        // Duplicates are matched only on file name, so two different files with the same name
+        // count as one.
+        if (attachments.value?.any { it.fileName == attachment.fileName } == true) {
+            showErrorMessage(R.string.attachment_already_added)
+        } else {
+            showSuccessMessage(R.string.forms_success_message)
+        }
+    }
+
+    fun uploadAttachment(
+        inputStream: InputStream? = null,
+        filePath: String?,
+        attachmentItem: Any,
+        fileName: String,
+        fileSize: Long?
+    ) {
+
+        // Folders starting with "forms_attachments" build the Attachment locally and never call
+        // the repository. The caller must pass a non-null fileSize here or the !! throws.
+        if (folderName.value?.startsWith("forms_attachments") == true) {
+            if (attachmentItem is AttachmentItem) {
+                val url = attachmentItem.url
+
+                // A null stream skips writing the file, but the pending attachment is still
+                // published.
+                if (inputStream != null) {
+                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                    saveBitmapAsJpeg(bitmap, fileName, filePath)
+                }
+
+                val attachment = Attachment(
+                    folder_name = filePath,
+                    file_name = fileName,
+                    mime_type = getMimeType(fileName),
+                    url = url,
+                    is_checked = false,
+                    size = fileSize!!,
+                )
+                // The pending value is set before the duplicate check, so observers see it even
+                // when an "already added" error follows.
+                _pendingAttachment.value = attachment
+                notifyIfDuplicate(attachment)
+            } else if (attachmentItem is DocumentAttachment) {
+
+                if (inputStream != null) {
+                    saveStreamToFile(inputStream, "$filePath/$fileName")
+                }
+
+                val attachment = Attachment(
+                    folder_name = filePath, file_name = fileName, mime_type = getMimeType(fileName),
+                    is_checked = false,
+                    size = fileSize!!,
+                )
+                _pendingAttachment.value = attachment
+                notifyIfDuplicate(attachment)
+            }
+        } else if (attachmentItem is AttachmentItem) {
+            val url = attachmentItem.url
+            val localFolderName = folderName.value ?: ""
+            // fileSize is not used on this path. A missing folder name is sent as an empty string.
+            val attachment = repository.createAttachmentRequest(
+                folderName = localFolderName,
+                CreateAttachmentRequestDTO(
+                    fileName,
+                    getMimeType(fileName),
+                    url
+                )
+            )
+
+            // The bitmap is written once per emission of the request flow, and only while
+            // viewModelScope is alive. If the flow never emits, nothing is saved.
+            attachment.onEach {
+                if (inputStream != null) {
+                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                    saveBitmapAsJpeg(bitmap, fileName, filePath)
+                }
+            }.launchIn(viewModelScope)
+        } else if (attachmentItem is VideoAttachment) {
+            viewModelScope.launch {
+                // For video, only the file name goes to eventChannel, and no file is written.
+                _eventChannel.value = fileName
+            }
+        } else if (attachmentItem is DocumentAttachment) {
+            viewModelScope.launch {
+                if (inputStream != null) {
+                    saveStreamToFile(inputStream, "$filePath/$fileName")
+                }
+            }
+        }
+    }
+
+    private fun saveStreamToFile(inputStream: InputStream, outputPath: String) {
+        // use closes both streams even if copying fails. An existing file at outputPath is
+        // overwritten.
+        inputStream.use { input ->
+            FileOutputStream(File(outputPath)).use { output ->
+                input.copyTo(output)
+            }
+        }
+    }
+
+    private fun getMimeType(fileName: String): String {
+        // "report.pdf" gives "pdf". A name with no dot makes lastIndexOf return -1, so the whole
+        // name is treated as the extension.
+        val extension = fileName.substring(fileName.lastIndexOf('.') + 1)
+        // Unknown extensions fall back to the generic binary type.
+        return MimeTypeMap.getSingleton()
+            .getMimeTypeFromExtension(extension) ?: "application/octet-stream"
+    }
+
+    fun updateSelection(selection: ArrayList<Attachment>?) {
+        // imagesOnly is true only when the number of selected images equals imageCount exactly.
+        // For example, with imageCount 2, two images give true and one or three give false.
+        if (imageCount.isPositive()) {
+            _imagesOnly.value =
+                (selection?.filter { AttachmentType.fromFeatureName(it.mime_type) == AttachmentType.IMAGE }?.size
+                    ?: 0) == imageCount
+        }
+        if (fileCount.isPositive()) {
+            viewModelScope.launch {
+                // Submission needs exactly fileCount items, so both too few and too many disable
+                // it.
+                _canSubmit.value = (selection?.size ?: 0) == fileCount
+            }
+        }
+
+        // With no counts configured, any non-empty selection enables submit.
+        if (imageCount.isZero() && fileCount.isZero()) {
+            viewModelScope.launch {
+                _canSubmit.value = !selection.isNullOrEmpty()
+            }
+        }
+    }
+
+    private fun updateLinkLimit(links: ArrayList<LinkData>?): Boolean {
+        val linkCount = links?.count() ?: 0
+
+        // Reaching 10 links (not exceeding it) counts as the limit.
+        if (linkCount < 10) {
+            _linkLimitReached.value = false
+        } else {
+            _linkLimitReached.value = true
+            return true
+        }
+
+        return false
+    }
+
+    private fun showErrorMessage(stringRes: Int) {
+        // postValue lets this run off the main thread. The error flag is set before the message so
+        // observers read a matching state.
+        _loading.postValue(false)
+        viewModelScope.launch {
+            _hasError.value = true
+            _messageEvent.value = stringRes
+        }
+    }
+
+    private fun showSuccessMessage(stringRes: Int) {
+        _loading.postValue(false)
+        viewModelScope.launch {
+            _hasError.value = false
+            _messageEvent.value = stringRes
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.branelor.attachments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.Checks;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import components.ComponentHolder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import dispatch.DispatcherUtils;
+
+import app.attachments.dialog.GoogleDriveLinkBottomSheetDialog_GeneratedInjector;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Base for GoogleDriveLinkBottomSheetDialog that sets up its component, injects it once on attach,
+ * and wraps its context and inflater.
+ */
+public abstract class Hilt_GoogleDriveLinkBottomSheetDialog
+    extends BottomSheetDialogFragment implements ComponentHolder {
+  public ViewComponentManager.FragmentContextWrapper componentManager;
+
+  public boolean fromParentContext;
+
+  /**
+   * Volatile so the unlocked read in generatedComponent sees a fully built manager.
+   */
+  public volatile FragmentComponentManager componentSupplier;
+
+  public final Object componentLock = new Object();
+
+  // This boolean is used to make sure that inject is only called once.
+  public boolean injectionDone = false;
+
+  /**
+   * Rejects a second attach to a different activity, because the cached context wrapper still
+   * points at the first one.
+   */
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper wrapper = componentManager;
+    boolean hasSameManagerContext =
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
+    Checks.checkState(hasSameManagerContext,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    ensureComponentManager();
+    // Both onAttach overloads can run for one attach, so the flag keeps injection to a single
+    // call.
+    if (!injectionDone) {
+      injectionDone = true;
+      ((GoogleDriveLinkBottomSheetDialog_GeneratedInjector) this.generatedComponent())
+      .injectGoogleDriveLinkBottomSheetDialog((GoogleDriveLinkBottomSheetDialog) this);
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentManager();
+    if (!injectionDone) {
+      injectionDone = true;
+      ((GoogleDriveLinkBottomSheetDialog_GeneratedInjector) this.generatedComponent())
+      .injectGoogleDriveLinkBottomSheetDialog((GoogleDriveLinkBottomSheetDialog) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context wrapper tied to this dialog, so views can reach the dialog's
+    // component.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking: the lock is taken only while the manager is still null, and the
+    // second check stops two threads from each creating one.
+    if (componentSupplier == null) {
+      synchronized (componentLock) {
+        if (componentSupplier == null) {
+          componentSupplier = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentSupplier.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Built once and kept for later attaches, which is why onAttach(Activity) checks that the
+   * activity matches.
+   */
+  public final void ensureComponentManager() {
+    if (componentManager == null) {
+      componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      fromParentContext = DispatcherUtils.isFromParentContext(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Without an attached context, the wrapper is only returned when the parent context is used.
+    if (super.getContext() == null && !fromParentContext) {
+      return null;
+    }
+    ensureComponentManager();
+    return componentManager;
+  }
+}

@@ -1,0 +1,89 @@
+package com.branelor.auth.login.ui.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.viewModels
+import com.branelor.auth.login.ui.LoginViewModel
+import com.branelor.core.ui.customviews.RequiredFieldTextInputEditText
+import com.branelor.palmsc.R
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.textview.MaterialTextView
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentEmailLoginBinding
+import app.login.ui.LoginPasswordClickListener
+
+@AndroidEntryPoint
+public class LoginUserPasswordFragment : Hilt_LoginUserPasswordFragment() {
+  public var binding: FragmentEmailLoginBinding? = null
+
+  private val viewModel: LoginViewModel by viewModels()
+
+  // Looks up each required child view; a missing one fails with its resource name.
+  override fun L(inflater: LayoutInflater, group: ViewGroup?): View {
+    // Inflated against the container without attaching, so layout params come from the parent.
+    val view = inflater.inflate(R.layout.email_login_view, group, false)
+    // The id is advanced before each lookup so the failure message names the first view that was
+    // not found.
+    var id = R.id.btn_forgot_pwd
+    val btnForgotPwd = com.bumptech.glide.d_2.z(R.id.btn_forgot_pwd, view) as MaterialButton?
+    if (btnForgotPwd != null) {
+      id = R.id.btn_sign_in
+      val btnSignIn = com.bumptech.glide.d_2.z(R.id.btn_sign_in, view) as MaterialButton?
+      if (btnSignIn != null) {
+        id = R.id.et_password
+        val etPassword = com.bumptech.glide.d_2.z(R.id.et_password, view) as RequiredFieldTextInputEditText?
+        if (etPassword != null) {
+          id = R.id.et_username
+          val etUsername = com.bumptech.glide.d_2.z(R.id.et_username, view) as RequiredFieldTextInputEditText?
+          if (etUsername != null) {
+            id = R.id.til_password
+            val tilPassword = com.bumptech.glide.d_2.z(R.id.til_password, view) as TextInputLayout?
+            if (tilPassword != null) {
+              id = R.id.til_username
+              val tilUsername = com.bumptech.glide.d_2.z(R.id.til_username, view) as TextInputLayout?
+              if (tilUsername != null) {
+                id = R.id.tv_password
+                val tvPassword = com.bumptech.glide.d_2.z(R.id.tv_password, view) as MaterialTextView?
+                if (tvPassword != null) {
+                  id = R.id.tv_username
+                  val tvUsername = com.bumptech.glide.d_2.z(R.id.tv_username, view) as MaterialTextView?
+                  if (tvUsername != null) {
+                    binding = FragmentEmailLoginBinding(
+                      view as LinearLayout, btnForgotPwd, btnSignIn, etPassword, etUsername,
+                      tilPassword, tilUsername, tvPassword, tvUsername
+                    )
+                    return binding!!.root
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    val resourceName = view.resources.getResourceName(id)
+    throw NullPointerException("Missing required view with ID: " + resourceName)
+  }
+
+  override fun N() {
+    super.N()
+    // Released with the view so the fragment keeps no views after they are torn down.
+    binding = null
+  }
+
+  override fun X(view: View) {
+    // Prefills the username from the stored "remembered_email"; with none stored the field is set
+    // to null and shows empty.
+    binding?.etUsername?.setText(viewModel.authRepository.preferences.getString("remembered_email", null))
+    // The second argument picks the action: 0 for forgot password, 1 for sign in.
+    binding?.btnForgotPwd?.setOnClickListener(LoginPasswordClickListener(this, 0))
+    binding?.btnSignIn?.setOnClickListener(LoginPasswordClickListener(this, 1))
+  }
+
+  public companion object {
+    public const val DEFAULT_VALUE: Int = 0
+  }
+}

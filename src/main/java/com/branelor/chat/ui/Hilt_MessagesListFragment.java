@@ -1,0 +1,115 @@
+package com.branelor.chat.ui;
+
+import injectors.MessagesListMarker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.StateChecks;
+
+import com.branelor.core.ui.BaseFragmentVM;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import utils.DispatcherUtils;
+
+import viewmodels.ViewModelFactories;
+
+import components.GeneratedComponentProvider;
+
+/**
+ * Base for a fragment whose dependencies come from a lazily built fragment component; all
+ * lifecycle hooks are final so subclasses cannot skip the wiring.
+ */
+public abstract class Hilt_MessagesListFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentProvider {
+    public FragmentContextWrapper componentManager;
+    public boolean disableGetContextFix;
+    public volatile FragmentComponentManager component = null;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can receive injected dependencies.
+        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.mCalled = true;
+        FragmentContextWrapper wrapper = this.componentManager;
+        // A second attach is allowed only to the same activity; reattaching to another activity
+        // fails here, before the old wrapper is reused.
+        StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        // The injected flag makes the injection step run at most once, even when both onAttach
+        // overloads fire for one attach.
+        if (!this.injected) {
+            this.injected = true;
+            MessagesListMarker marker = (MessagesListMarker) generatedComponent();
+            MessagesListFragment fragment = (MessagesListFragment) this;
+            // Nothing is injected here; the component is only checked for null.
+            marker.getClass();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // With the fix on, a detached fragment reports no context instead of handing out a stale
+        // wrapper.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            MessagesListMarker marker = (MessagesListMarker) generatedComponent();
+            MessagesListFragment fragment = (MessagesListFragment) this;
+            marker.getClass();
+        }
+    }
+
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            // Built once and kept, so every later getContext returns the same wrapper around the
+            // first host context.
+            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = DispatcherUtils.shouldDisableGetContextFix(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views see the fragment wrapper as their context, letting views resolve the
+        // fragment's component.
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field plus the lock ensure only one component
+        // manager is ever created.
+        if (this.component == null) {
+            synchronized (this.componentLock) {
+                if (this.component == null) {
+                    this.component = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.component.generatedComponent();
+    }
+}

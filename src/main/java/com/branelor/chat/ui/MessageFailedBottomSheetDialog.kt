@@ -1,0 +1,47 @@
+package com.branelor.chat.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+import databinding.MessageFailedBottomSheetDialogBinding
+
+/**
+ * Each button runs its callback only if one is set, then always dismisses.
+ */
+class MessageFailedBottomSheetDialog : BottomSheetDialogFragment() {
+
+    /**
+     * Both callbacks must be set before the user taps; a null one only dismisses the sheet.
+     */
+    var resendCallback: (() -> Unit)? = null
+    var deleteCallback: (() -> Unit)? = null
+
+    private lateinit var binding: MessageFailedBottomSheetDialogBinding
+
+    override fun L(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View {
+        binding = MessageFailedBottomSheetDialogBinding.inflate(layoutInflater, view as ViewGroup?, false)
+        return binding.root
+    }
+
+    override fun X(view: View) {
+        binding.resendCard.setOnClickListener {
+            // A null callback is skipped, so the tap only closes the sheet.
+            resendCallback?.let { it() }
+            dismiss()
+        }
+        binding.deleteCard.setOnClickListener {
+            deleteCallback?.let { it() }
+            dismiss()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

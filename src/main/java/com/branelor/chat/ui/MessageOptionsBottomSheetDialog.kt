@@ -1,0 +1,120 @@
+package com.branelor.chat.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.branelor.chat.ui.models.MessageUI
+import com.branelor.palmsc.R
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+import databinding.MessageOptionsBottomSheetDialogBinding
+
+class MessageOptionsBottomSheetDialog : BottomSheetDialogFragment() {
+
+
+    /**
+     * Set before showing; every option is sent through this callback and is dropped when it is
+     * null.
+     */
+    var optionsCallback: ((MessageOptions) -> Unit)?  = null
+    /**
+     * Held only between view creation and N, which clears it so the view is not kept after
+     * teardown.
+     */
+    private var binding: MessageOptionsBottomSheetDialogBinding? = null
+    var isTranslated = false
+    var canReportMessage = false
+    /**
+     * Compared with the flag details to decide whether the flag is the current user's.
+     */
+    var currentUserId = ""
+    var message = MessageUI()
+    var isTranslating = false
+
+    override fun L(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View {
+        binding = MessageOptionsBottomSheetDialogBinding.inflate(layoutInflater, container, false)
+        binding!!.btnReportMessage.visibility = if (canReportMessage) View.VISIBLE else View.VISIBLE
+        return binding!!.root
+    }
+
+    override fun N() {
+        binding = null
+        super.N()
+    }
+
+    /**
+     * With isTranslating set, only detailsText is shown and the translate and report buttons are
+     * hidden.
+     */
+    override fun X(view: View) {
+        if (isTranslating) {
+            binding!!.detailsText.visibility = View.VISIBLE
+            binding!!.translateButton.visibility = View.GONE
+            binding!!.btnReportMessage.visibility = View.GONE
+            binding!!.btnReportMessageDisabled.visibility = View.GONE
+            binding!!.btnRemoveFlag.visibility = View.GONE
+            binding!!.detailsText.setOnClickListener {
+                optionsCallback?.let { it(MessageOptions.Translate(message)) }
+            }
+
+        } else {
+            binding!!.detailsText.visibility = View.GONE
+            binding!!.translateButton
+                .apply {
+                    // The label toggles between showing the original and translating; the same
+                    // Translate option is sent either way.
+                    text = if (isTranslated) getString(R.string.show_original_language) else getString(
+                        R.string.translate_with_google
+                    )
+                }
+                .setOnClickListener {
+                    optionsCallback?.let { it(MessageOptions.Translate(message)) }
+                }
+            // When reporting is off, all three report buttons are hidden.
+            if (canReportMessage) {
+                binding!!.btnReportMessage.apply {
+                    // Reporting is offered only for an unflagged message whose flag details are
+                    // unresolved.
+                    visibility = if (!message.isFlagged && message.flagDetails.isUnresolved) View.VISIBLE else View.GONE
+                }
+                // The disabled report button shows when someone else flagged it or the flag is
+                // resolved; tapping it sends None.
+                binding!!.btnReportMessageDisabled.apply {
+                    visibility = if (
+                        (message.isFlagged && !message.flagDetails.isFlaggedByMe(currentUserId)) || message.flagDetails.isResolved
+                    ) View.VISIBLE else View.GONE
+                }
+                // Only the user who flagged the message may remove an unresolved flag.
+                binding!!.btnRemoveFlag.apply {
+                    visibility = if (
+                        message.isFlagged && message.flagDetails.isFlaggedByMe(currentUserId) && message.flagDetails.isUnresolved
+                    )
+                        View.VISIBLE
+                    else
+                        View.GONE
+                }
+                binding!!.btnReportMessage.setOnClickListener {
+                    optionsCallback?.let { it(MessageOptions.FlagMessage(message)) }
+                }
+                binding!!.btnReportMessageDisabled.setOnClickListener {
+                    optionsCallback?.let { it(MessageOptions.None) }
+                }
+                binding!!.btnRemoveFlag.setOnClickListener {
+                    optionsCallback?.let { it(MessageOptions.UnFlagMessage(message)) }
+                }
+            } else {
+                binding!!.btnReportMessage.visibility = View.GONE
+                binding!!.btnReportMessageDisabled.visibility = View.GONE
+                binding!!.btnRemoveFlag.visibility = View.GONE
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

@@ -1,0 +1,40 @@
+package com.branelor.chat.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavDirections
+import app.core.common.NavigationViewModel
+import chat.ChatRepository
+import chatui.ThreadUiMapper
+import com.branelor.chat.ui.models.MessageUI
+
+class MessagesThreadDetailsViewModel(
+    val repository: ChatRepository,
+    val messageThreadMapper: ThreadUiMapper
+) : NavigationViewModel<NavDirections>() {
+
+    /**
+     * Starts null; the fragment fills it from its navigation argument in setupViews.
+     */
+    val threadState = MutableLiveData<MessageUI?>(null)
+    /**
+     * Each public property is the same instance as its State twin, so writes through either name
+     * reach the same observers.
+     */
+    val thread: MutableLiveData<MessageUI?> = threadState
+
+    val messagesState: MutableLiveData<List<MessageUI>> = MutableLiveData(emptyList())
+    val messages: MutableLiveData<List<MessageUI>> = messagesState
+
+    /**
+     * Starts empty so the list adapter receives an empty list rather than null before any data
+     * arrives.
+     */
+    val loadingState: MutableLiveData<List<MessageUI>> = MutableLiveData(emptyList())
+    val loading: MutableLiveData<List<MessageUI>> = loadingState
+
+    val refreshingState: MutableLiveData<Boolean> = MutableLiveData(false)
+    val refreshing: MutableLiveData<Boolean> = refreshingState
+
+    val submittingState: MutableLiveData<Boolean> = MutableLiveData(false)
+    val submitting: MutableLiveData<Boolean> = submittingState
+}

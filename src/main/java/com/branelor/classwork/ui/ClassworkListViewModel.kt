@@ -1,0 +1,123 @@
+package com.branelor.classwork.ui
+
+import androidx.lifecycle.w1
+import androidx.lifecycle.x0_2
+import assignments.AssignmentsDataSourceFactory
+import auth.AuthRepository
+import badges.BadgesNotifier
+import app.core.common.NavigationViewModel
+import callbacks.ClassesFlowFactory
+import yd.ClassesViewModel
+import app.classwork.list.ClassworkListAction
+import com.branelor.rooms.streams.provider.domain.StreamFilter
+import com.bumptech.glide.c_2
+import com.bumptech.glide.e_2
+import coroutines.FlowBuilders
+import app.room.support.NameFormatter
+import flowmap.MappedFlow
+import flows.ValueFlow
+import livedata.LiveDataConversions
+import app.observer.ObserverAdapter
+import paginglist.ListController
+import resource.Resource
+import roomsinfo.RoomsInfoRepository
+import roomsmenu.ViewModelCallback
+import sections.ClassSection
+import support.CombineCollector
+import support.PagedListBuilder
+import support.PagingSettings
+
+/**
+ * Pages assignments through assignmentsDataSourceFactory and combines room, class and badge state
+ * for the classwork list.
+ */
+class ClassworkListViewModel(
+    authRepository: AuthRepository,
+    private val classesRepository: ClassesViewModel,
+    private val assignmentsDataSourceFactory: AssignmentsDataSourceFactory,
+    private val badgesNotifier: BadgesNotifier,
+    roomsInfoRepository: RoomsInfoRepository
+) : NavigationViewModel() {
+    /**
+     * The fragment reads this as the tab index when it sets up its views.
+     */
+    var searchFilterKeyOrder = 0
+
+    /**
+     * The three ClassworkListAction instances differ only by index (0, 1, 2), which selects the
+     * action each one runs.
+     */
+    private val singleItemViewModelController = ListController(
+        PagedListBuilder(assignmentsDataSourceFactory, PagingSettings(20, 20, 60, false)).build(),
+        w1.c(assignmentsDataSourceFactory.dataSourceLiveData, NameFormatter.LOAD_STATE),
+        w1.c(assignmentsDataSourceFactory.dataSourceLiveData, NameFormatter.REFRESH_STATE),
+        ClassworkListAction(this, 0),
+        ClassworkListAction(this, 1),
+        ClassworkListAction(this, 2)
+    )
+    val assignments = singleItemViewModelController.networkListData
+    val networkRetryState = singleItemViewModelController.networkRetryLiveData
+    val listItemsRefreshStateLiveData =
+        singleItemViewModelController.listItemsRefreshStateLiveData
+
+    val currentUser = authRepository.currentUser
+
+    val streamFilters = arrayOf(StreamFilter.FILTER_CREATED, StreamFilter.FILTER_SUBMITTED)
+
+    /**
+     * Receives badge updates through the source added in init.
+     */
+    private val _publishEmptyState = x0_2()
+    val publishEmptyState = _publishEmptyState
+
+    private val _isLoading = FlowBuilders.mutableStateFlow(false)
+    val isLoading = ValueFlow(_isLoading)
+
+    /**
+     * Holds "" until the combined rooms, room state and selected class flow first emits.
+     */
+    val publishRoomsTopBarTitle =
+        e_2.n0(
+            e_2.k(
+                roomsInfoRepository.rooms,
+                roomsInfoRepository.roomsState,
+                classesRepository.selectedClass,
+                ClassesFlowFactory(2, null)
+            ),
+            c_2.m(this), ""
+        )
+
+    /**
+     * Property initializers and init run in declaration order. selectedClassLiveData is declared
+     * after this block, so it is still unset here and must not be read.
+     */
+    init {
+        // This throws during construction if the selected class data is not a ClassSection.
+        refreshBadges()
+        publishEmptyState.l(
+            LiveDataConversions.asLiveData(badgesNotifier.badgeUpdates, null, 3),
+            ObserverAdapter(24, ViewModelCallback(3, this))
+        )
+        // Retry state and assignments are read as flows and merged, so one collector sees changes
+        // to either.
+        e_2.M(
+            e_2.z(
+                LiveDataConversions.asFlow(networkRetryState),
+                LiveDataConversions.asFlow(assignments),
+                CombineCollector(this, null, 4)
+            ),
+            c_2.m(this)
+        )
+    }
+
+    val selectedClassLiveData = LiveDataConversions.asLiveData(
+        MappedFlow(e_2.u(classesRepository.selectedClass), 20), null, 3
+    )
+
+    fun refreshBadges() {
+        // Same cast as in init: the selected class must already hold ClassSection data.
+        val classId = ((classesRepository.selectedClass.value as Resource).data as ClassSection).id
+        // "classwork" is sent with the class id to choose which badge counts get refreshed.
+        badgesNotifier.refresh(classId, "classwork", c_2.m(this))
+    }
+}

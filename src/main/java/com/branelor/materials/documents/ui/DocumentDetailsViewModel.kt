@@ -1,0 +1,31 @@
+package com.branelor.materials.documents.ui
+
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import app.audio.DispatchersProvider
+import app.core.common.NavigationViewModel
+import app.injection.DispatchingProvider
+import com.branelor.core.ui.ViewState
+import com.branelor.materials.documents.ui.models.DocumentDetail
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class DocumentDetailsViewModel(
+    val getFileInfo: DispatchingProvider,
+    val mapper: DispatchersProvider,
+    val dispatcher: CoroutineDispatcher
+) : NavigationViewModel() {
+
+    /**
+     * Holds the screen's ViewState; viewState drops consecutive equal values so observers do not
+     * rebind on repeats.
+     */
+    val viewStateFlow = MutableStateFlow(ViewState())
+    val viewState = viewStateFlow.asLiveData().distinctUntilChanged()
+    /**
+     * Starts from an empty DocumentDetail so documentDetailState has a value before any data
+     * arrives.
+     */
+    val documentDetailFlow = MutableStateFlow(DocumentDetail())
+    val documentDetailState = documentDetailFlow.asLiveData()
+}

@@ -1,0 +1,364 @@
+package com.branelor.materials.documents.ui
+
+import androidx.annotation.StringRes
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.viewModelScope
+import app.core.common.NavigationViewModel
+import yd.ClassesViewModel
+import com.branelor.core.ui.ViewState
+import com.branelor.materials.documents.ui.models.DocumentFolder
+import com.branelor.palmsc.R
+import app.prefs.SecurePrefs
+import app.prefs.UiState
+import common.isNotEmptyList
+import common.isPositiveLong
+import app.thread.ChatThreadResolver
+import app.thread.SectionThreadResolver
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.audio.DispatchersProvider
+import app.rooms.wards.WardsRepository
+import app.repository2.CurrentSchoolUseCase
+import app.repository2.FeedRepository
+
+class DocumentsListViewModel(
+    classesRepository: ClassesViewModel,
+    private val getDirectory: ChatThreadResolver,
+    private val searchDirectory: SectionThreadResolver,
+    private val mapper: DispatchersProvider,
+    roomsInfoRepository: WardsRepository,
+    private val sharedPreferencesManager: SecurePrefs,
+    private val currentSchoolUseCase: CurrentSchoolUseCase,
+    private val currentSectionUseCase: FeedRepository,
+) : NavigationViewModel() {
+
+    /**
+     * Stays false until the first successful loadDocuments. That first load selects its folder
+     * with a blank title and name; later loads keep the folder title they are given.
+     */
+    private var hasLoaded = false
+
+    private val folderStack: MutableStateFlow<List<DocumentFolder>> =
+        MutableStateFlow(emptyList())
+    val folderStackState: StateFlow<List<DocumentFolder>> = folderStack
+
+    private val isLoading = MutableStateFlow(false)
+    val isLoadingState: StateFlow<Boolean> = isLoading
+
+    private val currentFolder: MutableStateFlow<DocumentFolder> =
+        MutableStateFlow(DocumentFolder())
+
+    val currentFolderState: LiveData<DocumentFolder> =
+        currentFolder.asLiveData().distinctUntilChanged()
+
+    /**
+     * -1L means no folder is selected. It is filtered out, so observers only ever see real ids,
+     * and distinctUntilChanged drops repeats.
+     */
+    private val selectedFolderId = MutableStateFlow(-1L)
+    val selectedFolderIdState: LiveData<Long> =
+        selectedFolderId.filter { it != -1L }.asLiveData().distinctUntilChanged()
+
+    /**
+     * Emits "" every time any of the three sources emits. Because it starts eagerly, it keeps
+     * collecting for the life of viewModelScope.
+     */
+    val folderContents: StateFlow<String> =
+        combine(
+            roomsInfoRepository.userInfoState,
+            roomsInfoRepository.selectedWardState,
+            classesRepository.classState,
+        ) { _, _, _ -> "" }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    private val viewState: MutableStateFlow<UiState> =
+        MutableStateFlow(UiState(ViewState(message = R.string.loading_progress)))
+
+    val uiState: LiveData<UiState> = viewState.asLiveData()
+
+    /**
+     * Every classState emission triggers a refresh. The refresh does nothing while the folder
+     * stack is still empty.
+     */
+    init {
+        viewModelScope.launch {
+            classesRepository.classState
+                .collect {
+                    refreshDocuments()
+                }
+        }
+    }
+
+    /**
+     * Positive ids load that folder and -1 goes up a level. Zero and other negative ids are
+     * ignored.
+     */
+    fun openFolder(folderId: Long) {
+        when {
+            folderId.isPositiveLong() -> {
+                viewModelScope.launch {
+                    loadDocuments(folderId = folderId)
+                }
+            }
+
+            folderId == -1L -> {
+                navigateUp()
+            }
+        }
+    }
+
+    /**
+     * Reloads the root folder, which is the first stack entry. forceReload empties the stack
+     * before the root is added back with the title "Documents". The error state is shown only when
+     * showLoading is true.
+     */
+    private fun refreshDocuments(showLoading: Boolean = true, forceReload: Boolean = false) {
+        viewModelScope.launch {
+            folderStackState.value.firstOrNull()?.let { firstFolder ->
+                if (showLoading) {
+                    showLoading()
+                }
+                val navSelectedWard = sharedPreferencesManager.getNavSelectedWard()
+                val currentSchoolId = currentSchoolUseCase().getCurrentSchoolId()
+                val sectionResult: AbstractResult<FindSection> = currentSectionUseCase.getSection(
+                    studentId = navSelectedWard.id,
+                    schoolId = currentSchoolId,
+                    forceRefresh = false,
+                )
+                // If the section lookup fails, this falls back to no section and no ward sections,
+                // and the documents request still runs.
+                val (findSection, allWardSections) = when (sectionResult) {
+                    is AbstractResult.Error -> Pair(null, emptyList())
+                    is AbstractResult.Success<FindSection> -> Pair(
+                        sectionResult.data,
+                        sectionResult.data.validatedSections
+                    )
+                }
+                getDirectory.loadDocuments(
+                    academicYearId = findSection?.activeAcademicYearId.validateNegativeId(),
+                    folderId = firstFolder.folderId,
+                    classIds = findSection?.selectedSectionId?.let { listOf<Long>(it) }
+                            ?: emptyList(),
+                    forceRefresh = forceReload,
+                    allWardsSections = allWardSections,
+                ).onTry {
+                    dismissLoading()
+                    updateCurrentFolder(it.toDomainDocumentFolder())
+                    if (forceReload) {
+                        clearFolderStackSync()
+                    }
+                    addFolder(it.toDomainDocumentFolder().copy(title = "Documents"))
+                }.onElse {
+                    if (showLoading) {
+                        setViewState(isError = true, message = R.string.documents_error_details)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The -1 and [0] defaults are "not given" markers. Any non-positive year, or a list with no
+     * positive id, falls back to the active year or selected section. Negative folder ids return
+     * before anything loads.
+     */
+    private suspend fun loadDocuments(
+        academicYearId: Long = -1L,
+        folderId: Long,
+        folderTitle: String? = null,
+        classIds: List<Long> = listOf<Long>(0L),
+    ) {
+        if (folderId < 0L) return
+
+        showLoading()
+        val navSelectedWard = sharedPreferencesManager.getNavSelectedWard()
+        val currentSchoolId = currentSchoolUseCase().getCurrentSchoolId()
+        val sectionResult: AbstractResult<FindSection> =
+            currentSectionUseCase.getSection(
+                studentId = navSelectedWard.id,
+                schoolId = currentSchoolId,
+                forceRefresh = false,
+            )
+        val (findSection, allWardSections) = when (sectionResult) {
+            is AbstractResult.Error -> Pair(null, emptyList())
+            is AbstractResult.Success<FindSection> -> Pair(
+                sectionResult.data,
+                sectionResult.data.validatedSections
+            )
+        }
+        // For example, classIds [0] with selectedSectionId 42 sends [42]. classIds [0, 7] contains
+        // a positive id, so it is sent as is. With no section at all, the list is empty.
+        getDirectory.loadDocuments(
+            academicYearId = academicYearId.takeIf { it.isPositiveLong() }
+                ?: findSection?.activeAcademicYearId.validateNegativeId(),
+            folderId = folderId,
+            classIds = if (classIds.any { it.isPositiveLong() }) classIds
+            else findSection?.selectedSectionId?.let { listOf<Long>(it) } ?: emptyList(),
+            allWardsSections = allWardSections,
+        ).onTry {
+            dismissLoading()
+            updateCurrentFolder(it.toDomainDocumentFolder())
+            if (!hasLoaded) {
+                selectFolder(it.toDomainDocumentFolder().copy(title = "", name = ""))
+                hasLoaded = true
+            } else {
+                // The size is read before selectFolder, so the extra addFolder runs only when the
+                // stack has grown past that size.
+                val currentSize = folderStackState.value.size
+                selectFolder(it.toDomainDocumentFolder().copy(title = folderTitle.orEmpty()))
+                if (currentSize < folderStackState.value.size) {
+                    addFolder(it.toDomainDocumentFolder())
+                }
+            }
+        }.onElse {
+            setViewState(isError = true, message = R.string.documents_error_details)
+        }
+    }
+
+    /**
+     * Uses the same lookup and fallbacks as loadDocuments, but only updates the current folder.
+     * The stack and the selected id are left to the caller.
+     */
+    private suspend fun loadDocumentsSync(
+        academicYearId: Long = -1L,
+        folderId: Long,
+        classIds: List<Long> = listOf<Long>(0L),
+    ) {
+        if (folderId < 0L) return
+
+        showLoading()
+        val navSelectedWard = sharedPreferencesManager.getNavSelectedWard()
+        val currentSchoolId = currentSchoolUseCase().getCurrentSchoolId()
+        val sectionResult: AbstractResult<FindSection> =
+            currentSectionUseCase.getSection(
+                studentId = navSelectedWard.id,
+                schoolId = currentSchoolId,
+                forceRefresh = false,
+            )
+        val (findSection, allWardSections) = when (sectionResult) {
+            is AbstractResult.Error -> Pair(null, emptyList())
+            is AbstractResult.Success<FindSection> -> Pair(
+                sectionResult.data,
+                sectionResult.data.validatedSections
+            )
+        }
+        getDirectory.loadDocuments(
+            academicYearId = academicYearId.takeIf { it.isPositiveLong() }
+                ?: findSection?.activeAcademicYearId.validateNegativeId(),
+            folderId = folderId,
+            classIds = if (classIds.any { it.isPositiveLong() }) classIds
+            else findSection?.selectedSectionId?.let { listOf<Long>(it) } ?: emptyList(),
+            allWardsSections = allWardSections,
+        ).onTry {
+            dismissLoading()
+            updateCurrentFolder(it.toDomainDocumentFolder())
+        }.onElse {
+            setViewState(isError = true, message = R.string.documents_error_details)
+        }
+    }
+
+    private suspend fun selectFolder(folder: DocumentFolder) {
+        clearFolderStack()
+        addFolder(folder)
+        updateSelectedFolderId(folder.folderId)
+    }
+
+    /**
+     * A folder whose id is already in the stack is not added again, but the selection still moves
+     * to that id.
+     */
+    private suspend fun addFolder(folder: DocumentFolder) {
+        folderStack.value = folderStack.value.addFolderIfAbsent(folder)
+        updateSelectedFolderId(folder.folderId)
+    }
+
+    fun navigateUp() {
+        if (folderStackState.value.isNotEmptyList()) {
+            navigateBack()
+        } else {
+            // This is the second-to-last entry. It is null when the stack has fewer than two
+            // entries. For a stack of three, it is index 1.
+            val previousFolder =
+                folderStackState.value.getOrElse(folderStackState.value.lastIndex - 1) { null }
+            previousFolder?.let {
+                viewModelScope.launch {
+                    // The stack is emptied before the reload and the previous folder is added back
+                    // afterwards, so once the reload finishes the stack holds only that folder.
+                    folderStack.value = emptyList()
+                    loadDocumentsSync(folderId = previousFolder.folderId)
+                    folderStack.value = folderStack.value.addFolderIfAbsent(
+                        folder = previousFolder,
+                    )
+                }
+            }
+        }
+    }
+
+    private fun updateCurrentFolder(newFolder: DocumentFolder) {
+        currentFolder.value = newFolder
+    }
+
+    /**
+     * Runs the clear in a new coroutine on viewModelScope instead of inline. clearFolderStackSync
+     * clears in place.
+     */
+    private fun clearFolderStack() {
+        viewModelScope.launch {
+            folderStack.value = emptyList()
+        }
+    }
+
+    private fun clearFolderStackSync() {
+        folderStack.value = emptyList()
+    }
+
+    // Appends the folder unless one with the same id is already in the list.
+    private fun List<DocumentFolder>.addFolderIfAbsent(
+        folder: DocumentFolder,
+    ): List<DocumentFolder> {
+        val isFolderAbsent = !this.any { it.folderId == folder.folderId }
+
+        return if (isFolderAbsent) {
+            this + folder
+        } else {
+            this
+        }
+    }
+
+    private fun showLoading() {
+        if (!isLoading.value) {
+            isLoading.value = true
+        }
+    }
+
+    private fun dismissLoading() {
+        if (isLoading.value) {
+            isLoading.value = false
+        }
+    }
+
+    suspend fun updateSelectedFolderId(folderId: Long) {
+        if (selectedFolderId.value != folderId) {
+            selectedFolderId.emit(folderId)
+        }
+    }
+
+    /**
+     * The defaults give a visible, non-error loading message.
+     */
+    private suspend fun setViewState(
+        isVisible: Boolean = true,
+        isError: Boolean = false,
+        @StringRes message: Int = R.string.loading_progress,
+    ) {
+        viewState.emit(
+            UiState(ViewState(isVisible, message, isError))
+        )
+    }
+}

@@ -1,0 +1,115 @@
+package com.branelor.materials.documents.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.Checks;
+
+import com.branelor.core.ui.BaseFragmentVM;
+
+import components.ComponentHolder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import documents.DocumentDetailsFragment_GeneratedInjector;
+
+import utils.DispatcherUtils;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Base for the document-details fragment: lazy component creation, a wrapped context and one-time
+ * injection.
+ */
+public abstract class Hilt_DocumentDetailsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements ComponentHolder {
+    public FragmentContextWrapper componentContext;
+    public boolean contextFixDisabled;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+        FragmentContextWrapper wrapper = this.componentContext;
+        // Re-attaching to a different activity fails this check, so retained instances are
+        // rejected.
+        Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        // Both onAttach overloads can run; the flag makes injection happen only once.
+        if (!this.injected) {
+            this.injected = true;
+            DocumentDetailsFragment_GeneratedInjector injector = (DocumentDetailsFragment_GeneratedInjector) generatedComponent();
+            DocumentDetailsFragment fragment = (DocumentDetailsFragment) this;
+            // The injector is only null-checked here; no fields are assigned.
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // super runs before the wrapper is built so that the base context is available.
+        super.onAttach(context);
+        this.ensureComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            DocumentDetailsFragment_GeneratedInjector injector = (DocumentDetailsFragment_GeneratedInjector) generatedComponent();
+            DocumentDetailsFragment fragment = (DocumentDetailsFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater tmpLayoutInflater;
+        tmpLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views are inflated with a fragment-bound wrapper, so view-level injection can find this
+        // fragment.
+        return tmpLayoutInflater.cloneInContext(new FragmentContextWrapper(tmpLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field; exactly one manager is created per fragment.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureComponentContext() {
+        // Created once; contextFixDisabled is captured at the same moment and never updated later.
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new FragmentContextWrapper(context, this);
+            this.contextFixDisabled = DispatcherUtils.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Once detached, null is returned, matching plain fragments, unless the context fix is
+        // disabled.
+        if (super.getContext() == null && !this.contextFixDisabled) {
+            return null;
+        }
+        this.ensureComponentContext();
+        return this.componentContext;
+    }
+}

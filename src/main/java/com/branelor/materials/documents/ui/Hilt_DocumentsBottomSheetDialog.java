@@ -1,0 +1,113 @@
+package com.branelor.materials.documents.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.Checks;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import components.ComponentHolder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import documents.DocumentsBottomSheetDialog_GeneratedInjector;
+
+import app.injection.ServiceComponentImpl;
+
+import managers.PermissionsManagerImpl;
+
+import utils.DispatcherUtils;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Base for the documents bottom sheet; on first attach it injects the permissions manager into
+ * pendingAction.
+ */
+public abstract class Hilt_DocumentsBottomSheetDialog extends BottomSheetDialogFragment implements ComponentHolder {
+    public FragmentContextWrapper componentContext;
+    public boolean contextFixDisabled;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+        FragmentContextWrapper wrapper = this.componentContext;
+        // A second attach must be to the same activity as the cached wrapper.
+        Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        // Injection comes after the wrapper, and the flag makes it run once.
+        injectOnce();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // super sets the host context before the wrapper reads it.
+        super.onAttach(context);
+        this.ensureComponentContext();
+        injectOnce();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater tmpLayoutInflater;
+        tmpLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflation uses a wrapper tied to this fragment so views can reach its component.
+        return tmpLayoutInflater.cloneInContext(new FragmentContextWrapper(tmpLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on the volatile manager field.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // A detached dialog returns null unless the context fix is disabled.
+        if (super.getContext() == null && !this.contextFixDisabled) {
+            return null;
+        }
+        this.ensureComponentContext();
+        return this.componentContext;
+    }
+
+    public final void ensureComponentContext() {
+        // Built once; later calls reuse the same wrapper and flag.
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new FragmentContextWrapper(context, this);
+            this.contextFixDisabled = DispatcherUtils.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final void injectOnce() {
+        // Set first so that a second attach does not fetch the provider again.
+        if (!this.injected) {
+            this.injected = true;
+            DocumentsBottomSheetDialog_GeneratedInjector injector = (DocumentsBottomSheetDialog_GeneratedInjector) generatedComponent();
+            ((DocumentsBottomSheetDialog) this).pendingAction = (PermissionsManagerImpl) ((ServiceComponentImpl) injector).parentComponent.permissionsManagerProvider.get();
+        }
+    }
+}

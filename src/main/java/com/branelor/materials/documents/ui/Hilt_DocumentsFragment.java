@@ -1,0 +1,121 @@
+package com.branelor.materials.documents.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.Checks;
+
+import com.branelor.core.ui.BaseFragmentVM;
+
+import components.ComponentHolder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import documents.DocumentsFragment_GeneratedInjector;
+
+import app.injection.ServiceComponentImpl;
+
+import managers.DownloadFileManagerImpl;
+
+import mappers.DocumentMapper;
+
+import utils.DispatcherUtils;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Base for the documents list fragment; on first attach it injects a mapper and a download
+ * manager.
+ */
+public abstract class Hilt_DocumentsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements ComponentHolder {
+    public FragmentContextWrapper componentContext;
+    public boolean contextFixDisabled;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+        FragmentContextWrapper wrapper = this.componentContext;
+        // Attaching again to a different activity fails this check.
+        Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        // Runs after ensureComponentContext; both onAttach overloads share this one-time path.
+        injectOnce();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // super first, so that super.getContext() is non-null when the wrapper is made.
+        super.onAttach(context);
+        this.ensureComponentContext();
+        injectOnce();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater tmpLayoutInflater;
+        tmpLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context bound to this fragment.
+        return tmpLayoutInflater.cloneInContext(new FragmentContextWrapper(tmpLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking makes concurrent callers share one manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureComponentContext() {
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new FragmentContextWrapper(context, this);
+            // The flag is evaluated once, alongside creation of the wrapper.
+            this.contextFixDisabled = DispatcherUtils.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // After detach this returns null, unless the context fix is disabled.
+        if (super.getContext() == null && !this.contextFixDisabled) {
+            return null;
+        }
+        this.ensureComponentContext();
+        return this.componentContext;
+    }
+
+    public final void injectOnce() {
+        // Guarded so the mapper and manager are assigned only on the first attach.
+        if (!this.injected) {
+            this.injected = true;
+            DocumentsFragment_GeneratedInjector injector = (DocumentsFragment_GeneratedInjector) generatedComponent();
+            final DocumentsFragment documentsFragment = (DocumentsFragment) this;
+            ((ServiceComponentImpl) injector).getClass();
+            // Both dependencies are created directly with new instead of being taken from the
+            // component.
+            documentsFragment.documentMapper = new DocumentMapper();
+            documentsFragment.downloadFileManger = new DownloadFileManagerImpl();
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.branelor.media.pages.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.ResultKt;
+
+import com.branelor.core.ui.BaseFragmentVM;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import pages.PagesFragmentComponent;
+
+import contextfix.DispatcherUtils;
+
+import viewmodels.ViewModelFactoryHelper;
+
+import component.ComponentProvider;
+
+/**
+ * Base for PagesFragment that sets up its Hilt component, context wrapping and view model factory;
+ * PagesFragment must extend it, as the cast in onAttach assumes.
+ */
+public abstract class Hilt_PagesFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements ComponentProvider {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public boolean disableGetContext;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        // This legacy overload sets mCalled itself because it does not call super.
+        this.mCalled = true;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        // Fails if the fragment is reattached to a different activity, since the cached wrapper
+        // would still point at the old one.
+        ResultKt.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        // injected keeps the component lookup to once, even though both onAttach overloads can run
+        // for one attach.
+        if (!injected) {
+            injected = true;
+            ((PagesFragmentComponent) generatedComponent()).getClass();
+            PagesFragment fragment = (PagesFragment) this;
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            ((PagesFragmentComponent) generatedComponent()).getClass();
+            PagesFragment fragment = (PagesFragment) this;
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context wrapper tied to this fragment, so views created from it can
+        // reach the fragment's component.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // component.ComponentProvider
+    public final Object generatedComponent() {
+        // Double-checked locking: generatedComponentManager is volatile so the unsynchronized
+        // first read sees a fully built manager.
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            // Built once from the host context and kept for the fragment's life; the reattach
+            // check compares against it.
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContext = DispatcherUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Before attach, null is returned unless the flag read in ensureComponentManager disables
+        // that check.
+        if (super.getContext() == null && !this.disableGetContext) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+}

@@ -1,0 +1,112 @@
+package com.branelor.media.settings.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.ResultKt;
+
+import com.branelor.core.ui.BaseFragmentVM;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import settings.AnnouncementsNotificationsMarker;
+
+import contextfix.DispatcherUtils;
+
+import viewmodels.ViewModelFactoryHelper;
+
+import component.ComponentProvider;
+
+/**
+ * Hilt base for AnnouncementsNotificationsFragment; the subclass must be that fragment or the cast
+ * in onAttach throws.
+ */
+public abstract class Hilt_AnnouncementsNotificationsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements ComponentProvider {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public boolean disableGetContext;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        // This deprecated overload skips super, so it marks mCalled itself to pass the fragment
+        // lifecycle check.
+        this.mCalled = true;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        // A retained fragment reattached to a new activity would keep a wrapper around the old
+        // one, so that case fails here.
+        ResultKt.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        // Both onAttach overloads may run for one attach; the flag keeps the component lookup to
+        // the first.
+        if (!this.injected) {
+            this.injected = true;
+            ((AnnouncementsNotificationsMarker) generatedComponent()).getClass();
+            AnnouncementsNotificationsFragment fragment = (AnnouncementsNotificationsFragment) this;
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            ((AnnouncementsNotificationsMarker) generatedComponent()).getClass();
+            AnnouncementsNotificationsFragment fragment = (AnnouncementsNotificationsFragment) this;
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater see a context bound to this fragment rather than
+        // the bare activity.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // component.ComponentProvider
+    public final Object generatedComponent() {
+        // The volatile field allows the unlocked fast path; the second check stops two threads
+        // building separate managers.
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            // Created once from the host context, then reused for the fragment's whole life.
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContext = DispatcherUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null before attach, matching Fragment.getContext, unless the flag says to skip
+        // this check.
+        if (super.getContext() == null && !this.disableGetContext) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+}

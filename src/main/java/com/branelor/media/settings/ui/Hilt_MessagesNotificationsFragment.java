@@ -1,0 +1,119 @@
+package com.branelor.media.settings.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.ResultKt;
+
+import com.branelor.core.ui.BaseFragmentVM;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.injection.ServiceComponentImpl;
+
+import settings.MessagesNotificationsMarker;
+
+import auth.PermissionsManagerImpl;
+
+import contextfix.DispatcherUtils;
+
+import viewmodels.ViewModelFactoryHelper;
+
+import component.ComponentProvider;
+
+/**
+ * Hilt base for MessagesNotificationsFragment; only that class may extend it, since injection
+ * casts this to it.
+ */
+public abstract class Hilt_MessagesNotificationsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements ComponentProvider {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public boolean disableGetContext;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        // This overload does not call super, so it sets mCalled itself to satisfy the lifecycle
+        // check.
+        this.mCalled = true;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        // Throws if reattached to a different activity, since the cached wrapper keeps the first
+        // one.
+        ResultKt.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        injectMessagesFragment();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        // Injection runs after ensureComponentManager so the component lookup has the wrapped
+        // context available.
+        injectMessagesFragment();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The inflater gets a context wrapper tied to this fragment, letting inflated views reach
+        // its component.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // component.ComponentProvider
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field so the manager is created at most once across
+        // threads.
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContext = DispatcherUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Mirrors Fragment.getContext returning null while detached, unless that check is disabled
+        // by the flag.
+        if (super.getContext() == null && !this.disableGetContext) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    public final void injectMessagesFragment() {
+        // Guards against the two onAttach overloads both injecting in the same attach.
+        if (!this.injected) {
+            this.injected = true;
+            MessagesNotificationsMarker messagesNotificationsMarker = (MessagesNotificationsMarker) generatedComponent();
+            MessagesNotificationsFragment messagesNotificationsFragment = (MessagesNotificationsFragment) this;
+            // The component must be a ServiceComponentImpl or this cast throws; the provider is
+            // read through the activity-retained part.
+            PermissionsManagerImpl permissionsManager = (PermissionsManagerImpl) ((ServiceComponentImpl) messagesNotificationsMarker).activityRetainedImpl.permissionsManagerProvider.get();
+        }
+    }
+}

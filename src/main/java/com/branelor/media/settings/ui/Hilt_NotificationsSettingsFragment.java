@@ -1,0 +1,113 @@
+package com.branelor.media.settings.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.ResultKt;
+
+import com.branelor.core.ui.BaseFragmentVM;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import settings.NotificationsSettingsMarker;
+
+import auth.PermissionsManagerImpl;
+
+import app.injection.ServiceComponentImpl;
+
+import contextfix.DispatcherUtils;
+
+import viewmodels.ViewModelFactoryHelper;
+
+import component.ComponentProvider;
+
+/**
+ * Hilt base for NotificationsSettingsFragment that sets its preferences field during attach.
+ */
+public abstract class Hilt_NotificationsSettingsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements ComponentProvider {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public boolean disableGetContext;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        // The Activity overload bypasses super, so mCalled is set here to keep the lifecycle check
+        // from failing.
+        this.mCalled = true;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        // Fails fast if reattached to another activity, because the cached wrapper would be stale.
+        ResultKt.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        injectNotificationsSettingsFragment();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        // Injection follows ensureComponentManager so the component is built after the wrapper
+        // exists.
+        injectNotificationsSettingsFragment();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views see a context bound to this fragment rather than the plain activity.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // component.ComponentProvider
+    public final Object generatedComponent() {
+        // Volatile plus a recheck under the lock gives exactly one manager even with concurrent
+        // callers.
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContext = DispatcherUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // While detached this returns null like the base Fragment, unless the flag disables that
+        // check.
+        if (super.getContext() == null && !this.disableGetContext) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    public final void injectNotificationsSettingsFragment() {
+        // Only the first attach injects; a repeat would reassign preferences from the provider.
+        if (!this.injected) {
+            this.injected = true;
+            NotificationsSettingsMarker notificationsSettingsMarker = (NotificationsSettingsMarker) generatedComponent();
+            ((NotificationsSettingsFragment) this).preferences = (PermissionsManagerImpl) ((ServiceComponentImpl) notificationsSettingsMarker).activityRetainedImpl.permissionsManagerProvider.get();
+        }
+    }
+}

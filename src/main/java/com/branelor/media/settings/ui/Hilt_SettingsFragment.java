@@ -1,0 +1,117 @@
+package com.branelor.media.settings.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.ResultKt;
+
+import com.branelor.core.ui.BaseFragmentVM;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.settings.NotificationStateMarker;
+
+import auth.PermissionsManagerImpl;
+
+import app.injection.ServiceComponentImpl;
+
+import contextfix.DispatcherUtils;
+
+import viewmodels.ViewModelFactoryHelper;
+
+import component.ComponentProvider;
+
+/**
+ * Hilt base for SettingsFragment; injection sets its versionName field from the singleton
+ * component.
+ */
+public abstract class Hilt_SettingsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements ComponentProvider {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public boolean disableGetContext;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        // This overload does not call super, so it sets mCalled to pass the lifecycle check.
+        this.mCalled = true;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        // A reattach to a different activity throws, because the cached wrapper still references
+        // the first activity.
+        ResultKt.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        injectSettingsFragment();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        // Runs after ensureComponentManager so the component lookup sees the wrapped context.
+        injectSettingsFragment();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater receive a context tied to this fragment.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // component.ComponentProvider
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field; at most one manager is created per fragment.
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContext = DispatcherUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null while detached, like the base Fragment, unless the flag turns that check
+        // off.
+        if (super.getContext() == null && !this.disableGetContext) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    public final void injectSettingsFragment() {
+        // Both onAttach overloads call this; the flag keeps versionName from being set twice.
+        if (!this.injected) {
+            this.injected = true;
+            NotificationStateMarker notificationStateMarker = (NotificationStateMarker) generatedComponent();
+            SettingsFragment settingsFragment = (SettingsFragment) this;
+            // The component must be a ServiceComponentImpl; versionName comes from its singleton
+            // part, permissions from its activity-retained part.
+            ServiceComponentImpl serviceComponentImpl = (ServiceComponentImpl) notificationStateMarker;
+            PermissionsManagerImpl permissionsManager = (PermissionsManagerImpl) serviceComponentImpl.activityRetainedImpl.permissionsManagerProvider.get();
+            settingsFragment.versionName = (String) serviceComponentImpl.singletonImpl.versionNameProvider.get();
+        }
+    }
+}

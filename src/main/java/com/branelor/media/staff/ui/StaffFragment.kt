@@ -1,0 +1,117 @@
+package com.branelor.media.staff.ui
+
+import android.view.MenuItem
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import com.branelor.palmsc.R
+import app.core.common.NavigationViewModel
+import app.core.common.ReadyCheck
+import core.collectWhenStarted
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import sections.SchoolItem
+import app.staff.StaffItemDecoration
+import app.staff.StaffListAdapter
+import app.databinding.views2.StaffListBindingBase
+
+@AndroidEntryPoint
+class StaffFragment : StaffFragmentBase<StaffListBindingBase>(), ReadyCheck {
+
+    /**
+     * Scoped to the grandparent fragment, so sibling fragments under that ancestor share this view
+     * model and its cached pages.
+     */
+    private val viewModel: StaffViewModel by viewModels(
+        ownerProducer = { requireParentFragment().requireParentFragment() }
+    )
+
+    private lateinit var adapter: StaffListAdapter
+    private lateinit var searchItem: MenuItem
+
+    private var searchView: SearchView? = null
+    private var searchJob: Job? = null
+    private var searchQuery = ""
+
+    override fun isReady(): Boolean {
+        // The lateinit check keeps this from throwing before the search menu item has ever been
+        // clicked.
+        if (searchView != null && this::searchItem.isInitialized && searchItem.isActionViewExpanded) {
+            // An expanded search view takes the first back press by collapsing; false means the
+            // caller should not proceed yet.
+            searchItem.collapseActionView()
+            return false
+        }
+        return true
+    }
+
+    override fun observeData() {
+        viewModel.currentSection.observe(viewLifecycleOwner, ::onCurrentSectionChange)
+        viewModel.search.collectWhenStarted(viewLifecycleOwner) { search ->
+            searchQuery = search.orEmpty()
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.staffPages.collectLatest { pagingData ->
+                adapter.submitData(pagingData)
+            }
+        }
+        // The refresh spinner shows only while a refresh runs over items already on screen; an
+        // empty list gets no spinner.
+        viewLifecycleOwner.lifecycleScope.launch {
+            adapter.loadStateFlow.collectLatest { state ->
+                binding.refreshLayout.isRefreshing =
+                    state.refresh is LoadState.Loading && adapter.itemCount > 0
+            }
+        }
+        binding.refreshLayout.run {
+            setOnRefreshListener {
+                // Set right away so the spinner shows before the adapter reports its refresh as
+                // Loading.
+                isRefreshing = true
+                adapter.refresh()
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.staff_fragment
+    }
+
+    override fun initAdapter() {
+        adapter = StaffListAdapter(viewModel)
+    }
+
+    override fun setupViews() {
+        binding.viewModel = viewModel
+        binding.run {
+            // The adapter must exist before this, so initAdapter has to run before setupViews.
+            staffList.adapter = adapter
+            staffList.addItemDecoration(StaffItemDecoration())
+            toolbar.setOnMenuItemClickListener { item: MenuItem ->
+                when (item.itemId) {
+                    R.id.action_search -> {
+                        // The search item and view are stored only once the item is clicked, so
+                        // isReady sees no search view before then.
+                        searchItem = item
+                        searchView = item.actionView as? SearchView
+                        true
+                    }
+                    else -> false
+                }
+            }
+        }
+    }
+
+    override fun getBaseViewModel(): NavigationViewModel = viewModel
+
+    private fun onCurrentSectionChange(section: SchoolItem?) {
+        viewModel.onStaffSelected(section)
+    }
+
+    companion object {
+        private const val INITIAL_INDEX = 0
+    }
+}

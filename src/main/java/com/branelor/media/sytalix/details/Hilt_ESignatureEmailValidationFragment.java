@@ -1,0 +1,117 @@
+package com.branelor.media.sytalix.details;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.a2_2;
+
+import checks.Checks;
+
+import com.branelor.core.ui.BaseFragmentVM;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.k_2;
+
+import app.forms.details.ESignatureEmailValidationEntryPoint;
+
+import dispatch.DispatcherUtils;
+
+import viewmodel.ViewModelFactories;
+
+import component.ComponentHolder;
+
+/**
+ * Injection base for the e-signature email validation fragment, with the same once-only injection
+ * and context wrapping as the other form fragments.
+ */
+public abstract class Hilt_ESignatureEmailValidationFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements ComponentHolder {
+    public k_2 componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public final Object componentLock = new Object();
+    public boolean contextHiltAware = false;
+    public boolean injected = false;
+
+    @Override
+    public final void I(Activity activity) {
+        // The attach flag is recorded before the retained-fragment check can throw.
+        f0_3 = true;
+        k_2 contextManager = this.componentManager;
+        // Reattaching to a different activity would leave the wrapper pointing at the old one, so
+        // the state check rejects it.
+        Checks.checkState(contextManager == null || FragmentComponentManager.findActivity(contextManager) == activity, "onAttach " +
+                "called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        // Creates the context wrapper before the component is fetched.
+        inject();
+        // Guards the entry point lookup so it runs once across both attach overloads.
+        if (!injected) {
+            injected = true;
+            // The casts only check the component and fragment types.
+            ESignatureEmailValidationEntryPoint entryPoint = (ESignatureEmailValidationEntryPoint) generatedComponent();
+            ESignatureEmailValidationFragment fragment = (ESignatureEmailValidationFragment) this;
+        }
+    }
+
+    @Override
+    public final void J(Context context) {
+        // The superclass attaches first so the base context exists for inject().
+        super.J(context);
+        inject();
+        if (!injected) {
+            injected = true;
+            // The casts only check the component and fragment types.
+            ESignatureEmailValidationEntryPoint entryPoint = (ESignatureEmailValidationEntryPoint) generatedComponent();
+            ESignatureEmailValidationFragment fragment = (ESignatureEmailValidationFragment) this;
+        }
+    }
+
+    @Override
+    public final LayoutInflater P(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.P(savedInstanceState);
+        // Inflation uses the component-aware context instead of the plain one.
+        return inflater.cloneInContext(new k_2(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Lazily created once, guarded by double-checked locking.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    // Created only once under componentLock; the field is volatile so other
+                    // threads see a fully built manager.
+                    generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
+    }
+
+    public final void inject() {
+        // The first non-null-checked context is kept for the fragment's lifetime.
+        if (componentManager == null) {
+            componentManager = new k_2(super.s(), this);
+            contextHiltAware = DispatcherUtils.isHiltAware(super.s());
+        }
+    }
+
+    @Override
+    public final Context s() {
+        // Returns null while detached unless an earlier context was Hilt aware; callers must
+        // handle null.
+        if (super.s() == null && !contextHiltAware) {
+            return null;
+        }
+        inject();
+        return componentManager;
+    }
+
+    @Override
+    public final a2_2 h() {
+        // View models are built through the component-aware factory that wraps the default one.
+        return ViewModelFactories.fragmentFactory(this, super.h());
+    }
+}

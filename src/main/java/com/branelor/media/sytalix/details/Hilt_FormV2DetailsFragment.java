@@ -1,0 +1,114 @@
+package com.branelor.media.sytalix.details;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.a2_2;
+
+import checks.Checks;
+
+import com.branelor.core.ui.BaseFragmentVM;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.k_2;
+
+import app.forms.details.FormV2DetailsEntryPoint;
+
+import dispatch.DispatcherUtils;
+
+import viewmodel.ViewModelFactories;
+
+import component.ComponentHolder;
+
+/**
+ * Injection base for the form details fragment; injection runs at most once per instance.
+ */
+public abstract class Hilt_FormV2DetailsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements ComponentHolder {
+    public k_2 componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public final Object componentLock = new Object();
+    public boolean contextHiltAware = false;
+    public boolean injected = false;
+
+    @Override
+    public final void I(Activity activity) {
+        // Recorded first so it holds even when the following check fails.
+        f0_3 = true;
+        k_2 contextManager = this.componentManager;
+        // Fails if a retained instance is attached to a new activity, since the wrapper would
+        // still hold the old one.
+        Checks.checkState(contextManager == null || FragmentComponentManager.findActivity(contextManager) == activity, "onAttach " +
+                "called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        // The wrapper must exist before generatedComponent is used.
+        inject();
+        // Either attach overload may come first; only the first does the lookup.
+        if (!injected) {
+            injected = true;
+            // The casts only check the component and fragment types.
+            FormV2DetailsEntryPoint entryPoint = (FormV2DetailsEntryPoint) generatedComponent();
+            FormV2DetailsFragment fragment = (FormV2DetailsFragment) this;
+        }
+    }
+
+    @Override
+    public final void J(Context context) {
+        // super.J must run first so super.s() is available when inject() builds the wrapper.
+        super.J(context);
+        inject();
+        if (!injected) {
+            injected = true;
+            // The casts only check the component and fragment types.
+            FormV2DetailsEntryPoint entryPoint = (FormV2DetailsEntryPoint) generatedComponent();
+            FormV2DetailsFragment fragment = (FormV2DetailsFragment) this;
+        }
+    }
+
+    @Override
+    public final LayoutInflater P(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.P(savedInstanceState);
+        // Inflated children see the component-aware context.
+        return inflater.cloneInContext(new k_2(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Lazily created once, guarded by double-checked locking.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        // Double-checked creation means all callers share one manager and one component.
+        return generatedComponentManager.generatedComponent();
+    }
+
+    public final void inject() {
+        if (componentManager == null) {
+            // Built once; the Hilt-aware flag is taken from the same base context.
+            componentManager = new k_2(super.s(), this);
+            contextHiltAware = DispatcherUtils.isHiltAware(super.s());
+        }
+    }
+
+    @Override
+    public final Context s() {
+        // Gives null before attach unless the context was Hilt aware, instead of wrapping nothing.
+        if (super.s() == null && !contextHiltAware) {
+            return null;
+        }
+        inject();
+        return componentManager;
+    }
+
+    @Override
+    public final a2_2 h() {
+        // The fragment's view models come from the component-aware factory.
+        return ViewModelFactories.fragmentFactory(this, super.h());
+    }
+}

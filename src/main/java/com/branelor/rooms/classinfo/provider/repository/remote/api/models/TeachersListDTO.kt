@@ -1,0 +1,14 @@
+package com.branelor.rooms.classinfo.provider.repository.remote.api.models
+
+import androidx.annotation.Keep
+
+import json.JsonName
+
+/**
+ * The JSON key is "staff". The list is null, not empty, when the key is absent.
+ */
+@Keep
+data class TeachersListDTO(
+    @JsonName("staff")
+    val teacherList: List<TeacherResponseDTO>? = null,
+)

@@ -1,0 +1,116 @@
+package com.branelor.selectionbottomdialog
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.databinding.views.SelectionBarBinding
+import app.databinding.views.SelectionDialogBinding
+import c8.SchoolItem
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlinx.coroutines.launch
+import app.prefs.toResource
+import app.core.common.showMessage
+import app.selection.binding.SelectionAdapter
+import app.selection.binding.SelectionViewModel
+
+/**
+ * Expects the arguments "single_selection", "selected_items", "min_one_selected",
+ * "is_saving_active", "items" and "title".
+ */
+class SelectionBottomSheetDialog<T : SchoolItem> : BottomSheetDialogFragment() {
+
+    private lateinit var binding: SelectionDialogBinding
+    lateinit var adapter: SelectionAdapter
+    var buttonBinding: SelectionBarBinding? = null
+
+    var updateSearchQuery: Function1<*, *>? = null
+    var dispatchDelayedCallback: Function1<*, *>? = null
+    var scheduleAutoDismissCoroutine: Function0<*>? = null
+    private lateinit var initSelectedItems: Array<SchoolItem>
+
+    private val viewModel: SelectionViewModel by viewModels()
+
+    var facadeCallback: Function2<*, *, *> = { _: Any?, _: Any? -> }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.isSingleSelection.k(requireArguments().getBoolean("single_selection"))
+
+        // Unchecked cast: a missing key or a value that is not an Array<SchoolItem> makes it throw
+        // here.
+        initSelectedItems = requireArguments().getSerializable("selected_items") as Array<SchoolItem>
+        viewModel.updateSelectedItems(initSelectedItems)
+        viewModel.isMinOneSelected.k(requireArguments().getBoolean("min_one_selected"))
+        viewModel.loadDebouncedApi(requireArguments().getBoolean("is_saving_active"))
+
+        // Built in onCreate, so the same adapter and list are reattached when only the view is
+        // recreated.
+        adapter = SelectionAdapter(viewModel)
+        adapter.submitList((requireArguments().getSerializable("items") as Array<SchoolItem>).toList())
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = SelectionDialogBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+        binding.setSearchQuery(requireArguments().getString("title"))
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.recyclerView.adapter = adapter
+        // Any non-null save result closes the dialog; null values are ignored.
+        viewModel.saveResult.observe(viewLifecycleOwner) { result ->
+            if (result != null) {
+                dismiss()
+            }
+        }
+        // Collected on the fragment's scope, not the view's, so collection continues until the
+        // fragment is destroyed.
+        lifecycleScope.launch {
+            viewModel.dismissEvent.collect { dismiss() }
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        // Holds because BottomSheetDialogFragment creates a BottomSheetDialog.
+        val bottomSheetDialog = dialog as BottomSheetDialog
+        dialog.setOnShowListener {
+            // A peek height equal to the screen height plus STATE_EXPANDED opens the sheet at full
+            // height instead of a partial peek.
+            bottomSheetDialog.behavior.peekHeight = resources.displayMetrics.heightPixels
+            bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+        return dialog
+    }
+
+    fun updateAcceptButton(text: String, icon: Int?) {
+        // Loading is cleared even when there is no button binding and the method returns early.
+        viewModel.isLoading = false
+        with(
+            buttonBinding?.acceptButton
+                ?: return
+        ) {
+            isClickable = true
+            isEnabled = true
+            setIcon(null)
+            this.text = text
+            // The message is shown only when an icon is given.
+            if (icon != null) binding.root.showMessage(icon.toResource(), true)
+        }
+    }
+
+    companion object
+}

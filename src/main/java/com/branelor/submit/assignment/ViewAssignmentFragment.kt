@@ -1,0 +1,149 @@
+package com.branelor.submit.assignment
+
+import androidx.activity.v_2
+import androidx.databinding.r_2
+import app.attachments.history.SubmitAssignmentFragmentBindingImpl
+import assignmentbinding.ViewAssignmentFragmentBindingImpl
+import app.submit.assignment.AssignmentAttachmentAdapter
+import app.submit.assignment.LoadSubmissionSuspend
+import app.submit.assignment.MessageEventCollector
+import app.submit.assignment.SubmissionResultCollector
+import app.submit.assignment.ViewAssignmentClickListener
+import app.submit.assignment.ViewAssignmentFragmentArgs
+import assignmentscreen.ViewAssignmentInitializer
+import app.submit.assignment.ViewAssignmentObserver
+import app.core.common.NavigationViewModel
+import chatinput.SendMessageListener
+import com.branelor.attachments.expandable.list.ExpandableAttachmentList
+import com.branelor.palmsc.R
+import dagger.hilt.android.AndroidEntryPoint
+import flowutils.AppDispatchers
+import flowutils.ResultUtils
+import fragmentlambdas.FragmentLambda
+import launching.CoroutineLaunchers
+import navargs.ArgsLazy
+import app.forms.observers.FunctionObserverAdapter
+import ownerlambdas.OwnerLambda
+import scopes.LifecycleScopes
+import app.databinding.layouts2.ViewModelFactoryLambda
+import app.layouts.CreationExtrasFactory
+import app.layouts.ViewModelStoreFactory
+
+@AndroidEntryPoint
+class ViewAssignmentFragment : Hilt_ViewAssignmentFragment<
+        SubmitAssignmentFragmentBindingImpl>() {
+
+    /**
+     * The owner is resolved lazily without locking, so it must only be touched on the main thread.
+     */
+    private val viewModelDelegate = run {
+        val ownerLazy = lazy(
+            LazyThreadSafetyMode.NONE,
+            OwnerLambda(FragmentLambda(27, this), 25)
+        )
+        ResultUtils.viewModelLazy(
+            this,
+            SubmitAssignmentViewModel::class,
+            ViewModelStoreFactory(ownerLazy, 24),
+            CreationExtrasFactory(ownerLazy, 24),
+            ViewModelFactoryLambda(this, ownerLazy, 23)
+        )
+    }
+
+    val initializerLazy = lazy(ViewAssignmentInitializer(this, 1))
+
+    val navArgs = ArgsLazy(ViewAssignmentFragmentArgs::class, FragmentLambda(26, this))
+
+    val binding: SubmitAssignmentFragmentBindingImpl
+        get() = requireBinding() as SubmitAssignmentFragmentBindingImpl
+
+    val viewModel: SubmitAssignmentViewModel
+        get() = viewModelDelegate.value
+
+    override fun layoutResId(): Int = R.layout.view_assignment_fragment
+
+    override fun navigationViewModel(): NavigationViewModel = viewModel
+
+    lateinit var adapter: AssignmentAttachmentAdapter
+
+    /**
+     * Observers are bound to the view lifecycle, so they are dropped with the view and re-added on
+     * each setup.
+     */
+    override fun setupViews() {
+        binding.contentLayout.announceForAccessibility(y(R.string.title_view_assignment_fragment))
+        binding.actionView.setOnClickListener(ViewAssignmentClickListener(this, 0))
+
+        binding.attachmentsList.setOnClickListener(ViewAssignmentClickListener(this, 1))
+
+        viewModel.hasChangesLive.e(z(), FunctionObserverAdapter(21, ViewAssignmentObserver(this, 4)))
+
+        viewModel.assignment.e(z(), FunctionObserverAdapter(21, ViewAssignmentObserver(this, 5)))
+
+        binding.messageInput.setOnSendMessageClickListener(SendMessageListener(this, 1))
+
+        viewModel.uploadProgressLive.e(z(), FunctionObserverAdapter(21, ViewAssignmentObserver(this, 6)))
+
+        LifecycleScopes.lifecycleScope(this).e(SubmissionResultCollector(this, null))
+
+        viewModel.uploadInProgressLive.e(z(), FunctionObserverAdapter(21, ViewAssignmentObserver(this, 7)))
+
+        // The adapter must be attached before the attachments observer, which fills it.
+        adapter = AssignmentAttachmentAdapter(viewModel)
+        binding.submissionsRecycler.adapter = adapter
+        viewModel.attachmentsLive.e(z(), FunctionObserverAdapter(21, ViewAssignmentObserver(this, 8)))
+
+        LifecycleScopes.lifecycleScope(this).e(MessageEventCollector(this, null))
+
+        viewModel.submitResultLive.e(z(), FunctionObserverAdapter(21, ViewAssignmentObserver(this, 1)))
+
+        viewModel.selectedIndexLive.e(z(), FunctionObserverAdapter(21, ViewAssignmentObserver(this, 2)))
+
+        viewModel.isSendingLive.e(z(), FunctionObserverAdapter(21, ViewAssignmentObserver(this, 3)))
+
+        b0().J.a(this, v_2(10, this))
+    }
+
+    /**
+     * The submission loads on the background dispatcher while the binding setup below runs at once
+     * on the calling thread.
+     */
+    override fun loadData() {
+        val model = viewModel
+        val assignmentId = navArgs.value.assignmentId
+        CoroutineLaunchers.launch(
+            com.bumptech.glide.c_2.m(model),
+            AppDispatchers.background,
+            0,
+            LoadSubmissionSuspend(model, assignmentId, null),
+            2
+        )
+        // The lifecycle owner is set before the view model so LiveData bindings can observe it.
+        binding.I(this)
+        val model1 = viewModel
+        // Attach the view model to the layout binding and request a rebind
+        val bindingImpl = binding as ViewAssignmentFragmentBindingImpl
+        bindingImpl.K(5, model1, r_2.S)
+        bindingImpl.mViewModel = model1
+        // Dirty flags are read during rebinding, so they are changed under the binding's lock;
+        // setting 0x20 marks the view model as changed.
+        synchronized(bindingImpl) {
+            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 0x20L
+        }
+        bindingImpl.d(46)
+        // Asks for the pending rebind after the view model and dirty flag are set.
+        bindingImpl.D()
+    }
+
+    companion object {
+        const val NO_REQUEST_CODE = 0
+    }
+
+    /**
+     * Clears both the attachment list and the action view so no selected file stays after a reset.
+     */
+    fun clearAttachmentList() {
+        ExpandableAttachmentList.clearAll(binding.attachmentsList)
+        binding.actionView.clear()
+    }
+}

@@ -1,0 +1,10 @@
+package functions;
+
+import function.Function;
+
+/**
+ * Takes no arguments; the result is returned as an untyped Object.
+ */
+public interface Function0 extends Function {
+    Object invoke();
+}

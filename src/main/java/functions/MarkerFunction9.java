@@ -1,0 +1,10 @@
+package functions;
+
+import function.Function;
+
+/**
+ * Declares no methods; implementing it only tags a class as a Function.
+ */
+public interface MarkerFunction9 extends Function {
+    // marker interface
+}

@@ -1,0 +1,11 @@
+package ui.questions
+
+/**
+ * A choice records its question's id and whether it is currently selected.
+ */
+data class AnswerChoiceUI(
+    val id: String,
+    val questionId: String,
+    val title: String,
+    val isSelected: Boolean
+)
