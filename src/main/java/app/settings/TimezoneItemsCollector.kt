@@ -1,6 +1,8 @@
 package app.settings
 
+import app.prefs.ErrorState
 import app.prefs.Resource
+import app.prefs.SuccessState
 import com.branelor.auth.provider.repository.models.TimeZoneItem
 import com.branelor.media.settings.ui.TimezoneListViewModel
 
@@ -12,14 +14,14 @@ class TimezoneItemsCollector(
      * pending results leave the current list unchanged.
      */
     suspend operator fun invoke(result: Resource<*>) {
-        if (result is Resource.SuccessState) {
+        if (result is SuccessState) {
             val timeZones = result.data as List<TimeZoneItem>?
             model.timezonesState.value = model.timeZoneMapper.mapTimeZones(timeZones ?: emptyList())
         }
-        if (result is Resource.ErrorState) {
+        if (result is ErrorState) {
             val msg = result.data as List<TimeZoneItem>?
         }
-        if (result !is Resource.ErrorState && result !is Resource.SuccessState) {
+        if (result !is ErrorState && result !is SuccessState) {
             val pending = result.data as List<TimeZoneItem>?
         }
     }

@@ -1,6 +1,8 @@
 package app.settings
 
+import app.prefs.ErrorState
 import app.prefs.Resource
+import app.prefs.SuccessState
 import com.branelor.media.settings.ui.TimezoneListViewModel
 
 class TimezoneSelectionSaver(
@@ -12,15 +14,15 @@ class TimezoneSelectionSaver(
      * empty string.
      */
     suspend operator fun invoke(result: Resource<*>) {
-        if (result is Resource.SuccessState) {
+        if (result is SuccessState) {
             val response = result.data
             model.repository.setSelectedTimezone(timeZone ?: "")
             model.onTimezoneSaved()
         }
-        if (result is Resource.ErrorState) {
+        if (result is ErrorState) {
             val response = result.data
         }
-        if (result !is Resource.ErrorState && result !is Resource.SuccessState) {
+        if (result !is ErrorState && result !is SuccessState) {
             val response = result.data
         }
     }

@@ -1,0 +1,4 @@
+package result.states
+
+/** Why a call failed: [UnknownFailure], [NotFoundResult], [UnknownResult]. */
+interface ResultState
