@@ -15,7 +15,7 @@ import calendar2.CalendarDates;
 import collections.CollectionUtils;
 import collections.CollectionsKt;
 import collections.EmptyList;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import models.SectionItem;
 
 public final class CalendarDatesSource extends SyncSource {

@@ -1,25 +1,25 @@
 package flow;
 
 import app.viewmodel.ViewModelCollector;
-import nq.d_2;
-import pq.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for ViewModelCollector.collect; arguments are passed as null on resume.
  */
-public final class DelegateContinuation extends c_2 {
+public final class DelegateContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final ViewModelCollector delegate;
 
-    public DelegateContinuation(ViewModelCollector viewModelCollector, d_2 continuation) {
+    public DelegateContinuation(ViewModelCollector viewModelCollector, Continuation continuation) {
         super(continuation);
         this.delegate = viewModelCollector;
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         // The sign bit tells collect that this frame is being resumed, not starting a new call.
         this.label |= Integer.MIN_VALUE;

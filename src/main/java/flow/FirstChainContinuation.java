@@ -1,12 +1,12 @@
 package flow;
 
-import nq.d_2;
-import pq.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves both chain owners across suspension of firstStep.
  */
-public final class FirstChainContinuation extends c_2 {
+public final class FirstChainContinuation extends ContinuationImpl {
 
     public ChainOwner first;
     public ChainOwner second;
@@ -14,13 +14,13 @@ public final class FirstChainContinuation extends c_2 {
     public int label;
     public final ChainOwner owner;
 
-    public FirstChainContinuation(ChainOwner chainOwner, d_2 continuation) {
+    public FirstChainContinuation(ChainOwner chainOwner, Continuation continuation) {
         super(continuation);
         this.owner = chainOwner;
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         this.label |= Integer.MIN_VALUE;
         // The sign bit marks resumption so firstStep continues instead of restarting.

@@ -2,13 +2,13 @@ package flow;
 
 import java.util.LinkedHashMap;
 
-import nq.d_2;
-import pq.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the current source and cache alive while collectMapped suspends.
  */
-public final class MapCollectContinuation extends c_2 {
+public final class MapCollectContinuation extends ContinuationImpl {
 
     public CollectSource current;
     public LinkedHashMap cache;
@@ -16,13 +16,13 @@ public final class MapCollectContinuation extends c_2 {
     public int label;
     public final CollectSource source;
 
-    public MapCollectContinuation(CollectSource collectSource, d_2 continuation) {
+    public MapCollectContinuation(CollectSource collectSource, Continuation continuation) {
         super(continuation);
         this.source = collectSource;
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         // Flags the frame as resumed so collectMapped continues from the saved label rather than
         // restarting.

@@ -2,13 +2,13 @@ package flow;
 
 import app.coroutine.CoroutineSource;
 import ku.f_2;
-import nq.d_2;
-import pq.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of a suspended transform call so they survive across suspension points.
  */
-public final class RetainedCallContinuation extends c_2 {
+public final class RetainedCallContinuation extends ContinuationImpl {
 
     public CoroutineSource source;
     public f_2 collector;
@@ -16,13 +16,13 @@ public final class RetainedCallContinuation extends c_2 {
     public int label;
     public final SuspendTransform owner;
 
-    public RetainedCallContinuation(SuspendTransform suspendTransform, d_2 continuation) {
+    public RetainedCallContinuation(SuspendTransform suspendTransform, Continuation continuation) {
         super(continuation);
         this.owner = suspendTransform;
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         // Setting the sign bit marks this frame as resumed, so transform reuses it instead of
         // wrapping a new continuation around it.

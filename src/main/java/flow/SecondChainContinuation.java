@@ -1,12 +1,12 @@
 package flow;
 
-import nq.d_2;
-import pq.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for the static secondStep, which takes its owner explicitly.
  */
-public final class SecondChainContinuation extends c_2 {
+public final class SecondChainContinuation extends ContinuationImpl {
 
     public ChainOwner first;
     public ChainOwner second;
@@ -14,13 +14,13 @@ public final class SecondChainContinuation extends c_2 {
     public int label;
     public final ChainOwner owner;
 
-    public SecondChainContinuation(ChainOwner chainOwner, d_2 continuation) {
+    public SecondChainContinuation(ChainOwner chainOwner, Continuation continuation) {
         super(continuation);
         this.owner = chainOwner;
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         this.label |= Integer.MIN_VALUE;
         // Resumption marker set before re-entering secondStep.

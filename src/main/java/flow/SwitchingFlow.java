@@ -1,8 +1,8 @@
 package flow;
 
 import app.coroutine.DispatcherProvider;
-import nq.d_2;
-import oq.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import pt.h_2;
 import pt.i_2;
 import q1.q1_2;
@@ -31,8 +31,8 @@ public final class SwitchingFlow implements h_2 {
     }
 
     @Override
-    public final Object b(i_2 flowCollector, d_2 continuation) {
-        Object unit = jq.l_2.a;
+    public final Object b(i_2 flowCollector, Continuation continuation) {
+        Object unit = kotlin.Unit.INSTANCE;
 
         int i = mode;
         h_2 flow = upstream;
@@ -42,7 +42,7 @@ public final class SwitchingFlow implements h_2 {
         switch (i) {
             case 0:
                 Object collect = flow.b(new BaseBinding(0, flowCollector, (q1_2) extraValue, (DispatcherProvider) argumentValue), continuation);
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // The suspended marker must be passed up unchanged; any finished result collapses
                 // to Unit.
                 return collect == coroutineSingletons ? collect : unit;
@@ -51,8 +51,8 @@ public final class SwitchingFlow implements h_2 {
                 // Mode other than 0 requires extra to be a second flow and argument a
                 // three-argument function.
                 h_2[] flows = {flow, (h_2) extraValue};
-                Object combine = com.bumptech.glide.e_2.l(continuation, ji.c_2.K, new w6_2((vq.q_2) argumentValue, null, 1), flowCollector, flows);
-                a_2 coroutineSingletons2 = a_2.COROUTINE_SUSPENDED;
+                Object combine = com.bumptech.glide.e_2.l(continuation, ji.c_2.K, new w6_2((kotlin.jvm.functions.Function3) argumentValue, null, 1), flowCollector, flows);
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 return combine == coroutineSingletons2 ? combine : unit;
         }
     }

@@ -1,6 +1,6 @@
 package functions;
 
-import function.Function;
+import kotlin.Function;
 
 /**
  * Takes no arguments; the result is returned as an untyped Object.

@@ -1,6 +1,6 @@
 package functions;
 
-import function.Function;
+import kotlin.Function;
 
 /**
  * Takes one argument; the argument and the result are untyped Objects.

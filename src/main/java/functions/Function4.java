@@ -1,6 +1,6 @@
 package functions;
 
-import function.Function;
+import kotlin.Function;
 
 /**
  * Takes four positional arguments; the arguments and the result are untyped Objects.

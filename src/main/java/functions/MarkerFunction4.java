@@ -1,6 +1,6 @@
 package functions;
 
-import function.Function;
+import kotlin.Function;
 
 /**
  * Declares no methods; implementing it only tags a class as a Function.

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import nq.h_2
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Pairs a transform with its ack handle and the caller's context.
@@ -9,7 +9,7 @@ class ChannelTransform(
     val transform: Function2<Any?, Any?, Any?>,
     ack: mt.o_2,
     val channel: ChatRepository?,
-    val callerContext: h_2,
+    val callerContext: CoroutineContext,
 ) : ChannelMessage() {
     val ack: mt.n_2 = ack
 }

@@ -90,26 +90,26 @@ class ConstantDispatchLambda (val selector: Int) : Lambda<Any?>(2), Function2<An
             }
             10 -> {
                 val acc = p1 as String
-                val element = p2 as nq.f_2
+                val element = p2 as kotlin.coroutines.CoroutineContext.Element
                 // Joins elements as "a, b, c"; the first element is added without a leading
                 // separator.
                 return if (acc.isEmpty()) element.toString() else "$acc, $element"
             }
             11 -> {
-                val acc = p1 as nq.h_2
-                val element = p2 as nq.f_2
+                val acc = p1 as kotlin.coroutines.CoroutineContext
+                val element = p2 as kotlin.coroutines.CoroutineContext.Element
                 val minusKey = acc.d0(element.key)
-                if (minusKey === nq.i_2.C) {
+                if (minusKey === kotlin.coroutines.EmptyCoroutineContext.C) {
                     return element
                 }
                 // The interceptor element is pulled out and kept outermost, so it stays at the
                 // same place in the combined context whatever order elements are added in.
-                val interceptor = minusKey.j0(ChatMapper.interceptorKey) as nq.e_2?
+                val interceptor = minusKey.j0(ChatMapper.interceptorKey) as kotlin.coroutines.ContinuationInterceptor?
                 if (interceptor == null) {
                     return nq.c_2(element, minusKey)
                 }
                 val left = minusKey.d0(ChatMapper.interceptorKey)
-                if (left === nq.i_2.C) {
+                if (left === kotlin.coroutines.EmptyCoroutineContext.C) {
                     return nq.c_2(interceptor, element)
                 }
                 return nq.c_2(interceptor, nq.c_2(element, left))
@@ -122,13 +122,13 @@ class ConstantDispatchLambda (val selector: Int) : Lambda<Any?>(2), Function2<An
                 return r?.toInt() ?: 0
             }
             13 -> {
-                        val acc = p1 as nq.h_2
-                        val element = p2 as nq.f_2
+                        val acc = p1 as kotlin.coroutines.CoroutineContext
+                        val element = p2 as kotlin.coroutines.CoroutineContext.Element
                         return acc.S(element)
             }
             14 -> {
                 val set = p1 as Boolean
-                val element = p2 as nq.f_2
+                val element = p2 as kotlin.coroutines.CoroutineContext.Element
                 return set
             }
             15 -> {
@@ -138,12 +138,12 @@ class ConstantDispatchLambda (val selector: Int) : Lambda<Any?>(2), Function2<An
             }
             16 -> {
                 val len = p1 as Number
-                val element = p2 as nq.f_2
+                val element = p2 as kotlin.coroutines.CoroutineContext.Element
                 return len.toInt() + 1
             }
             17 -> {
                 val acc = p1
-                val element = p2 as nq.f_2
+                val element = p2 as kotlin.coroutines.CoroutineContext.Element
                 if (element is mt.s1_2) {
                     // A null or non-Int accumulator starts at 1; an accumulator of 0 returns the
                     // element itself instead of a count.
@@ -154,7 +154,7 @@ class ConstantDispatchLambda (val selector: Int) : Lambda<Any?>(2), Function2<An
             }
             18 -> {
                 val acc = p1 as mt.s1_2?
-                val element = p2 as nq.f_2
+                val element = p2 as kotlin.coroutines.CoroutineContext.Element
                 // Keeps the first mt.s1_2 found; later ones are ignored once acc is set.
                 return acc ?: if (element is mt.s1_2) element else null
             }
@@ -162,7 +162,7 @@ class ConstantDispatchLambda (val selector: Int) : Lambda<Any?>(2), Function2<An
         // The default for any selector not matched above: records each mt.s1_2 element into
         // parallel arrays b and c at index d, then advances d by one.
         val copyFrom = p1 as rt.d0_2
-        val context = p2 as nq.f_2
+        val context = p2 as kotlin.coroutines.CoroutineContext.Element
         if (context is mt.s1_2) {
             val context1 = context as rt.a0_2
             val minusKey = context1.c(copyFrom.a)

@@ -228,8 +228,8 @@ class ThreadActionLambda(
                 return
             }
             else -> {
-                val context: nq.h_2
-                context = ref3 as nq.h_2
+                val context: kotlin.coroutines.CoroutineContext
+                context = ref3 as kotlin.coroutines.CoroutineContext
                 // A non-null result from running ref1 on ref2 goes to n3_2.i with the caller's
                 // context instead of being thrown here.
                 val exception = s0_2.g(ref1 as Function1<Any?, Unit>, ref2, null)

@@ -4,20 +4,20 @@ package app.chat;
  * Holds the state of one suspended block call, including the value kept across its suspension
  * point.
  */
-public final class BlockContinuation extends pq.c_2 {
+public final class BlockContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ChatRepositoryImpl spilledRepository;
     public Object spilledValue;
     public Object result;
     public int label;
     public final ChatRepositoryImpl repository;
 
-    public BlockContinuation(ChatRepositoryImpl chatRepositoryImpl, nq.d_2 completion) {
+    public BlockContinuation(ChatRepositoryImpl chatRepositoryImpl, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = chatRepositoryImpl;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells block this is a resumed call, so it reuses this frame rather than
         // creating another.

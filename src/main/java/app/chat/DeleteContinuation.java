@@ -3,19 +3,19 @@ package app.chat;
 /**
  * Holds the state of one suspended delete call, with one value kept across suspension.
  */
-public final class DeleteContinuation extends pq.c_2 {
+public final class DeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object spilledValue;
     public Object result;
     public int label;
     public final ChatRepository repository;
 
-    public DeleteContinuation(ChatRepository chatRepository, nq.d_2 completion) {
+    public DeleteContinuation(ChatRepository chatRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = chatRepository;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption, so delete reads its state from here and ignores the
         // null arguments.

@@ -8,7 +8,7 @@ import app.chat.models.ChatThreadMessagesList;
  * Holds the state of one suspended fetchThreadMessages call: the thread id, the fetched list and
  * its messages survive between steps.
  */
-public final class FetchContinuation extends pq.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ChatRepository spilledRepository;
     public String threadId;
     public ChatThreadMessagesList messagesList;
@@ -17,13 +17,13 @@ public final class FetchContinuation extends pq.c_2 {
     public int label;
     public final ChatRepository repository;
 
-    public FetchContinuation(ChatRepository chatRepository, nq.d_2 completion) {
+    public FetchContinuation(ChatRepository chatRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = chatRepository;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption, so the null and zero arguments passed below are not
         // used as real input.

@@ -5,18 +5,18 @@ import app.viewmodel.ViewModelCollector;
 /**
  * Holds the state of one suspended load call on the collector.
  */
-public final class LoadContinuation extends pq.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ViewModelCollector collector;
 
-    public LoadContinuation(ViewModelCollector viewModelCollector, nq.d_2 completion) {
+    public LoadContinuation(ViewModelCollector viewModelCollector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = viewModelCollector;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption; load takes its state from here and ignores the null
         // argument.

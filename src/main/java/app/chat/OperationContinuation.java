@@ -8,7 +8,7 @@ import entity.ChatThreadEntity;
  * Holds the state of one suspended saveChatThread call, keeping the thread and its item list
  * between steps.
  */
-public final class OperationContinuation extends pq.c_2 {
+public final class OperationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ChatRepository spilledRepository;
     public ChatThreadEntity thread;
     public ArrayList items;
@@ -16,13 +16,13 @@ public final class OperationContinuation extends pq.c_2 {
     public int label;
     public final ChatRepository repository;
 
-    public OperationContinuation(ChatRepository chatRepository, nq.d_2 completion) {
+    public OperationContinuation(ChatRepository chatRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = chatRepository;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption, so saveChatThread continues from the stored label
         // instead of starting over.

@@ -5,19 +5,19 @@ import app.audio.ChatMapper;
 /**
  * Holds the state of one suspended syncChats call, keeping the mapper across suspension.
  */
-public final class SyncContinuation extends pq.c_2 {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ChatMapper mapper;
     public Object result;
     public int label;
     public final ChatRepository repository;
 
-    public SyncContinuation(ChatRepository chatRepository, nq.d_2 completion) {
+    public SyncContinuation(ChatRepository chatRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = chatRepository;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption, so syncChats continues from the stored label rather
         // than restarting.

@@ -2,25 +2,25 @@ package app.sync;
 
 import app.core.AuthSource;
 
-import nq.d_2;
+import kotlin.coroutines.Continuation;
 
-import pq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for a suspended AuthSource.loadAuth call.
  */
-public final class AuthContinuation extends c_2 {
+public final class AuthContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final AuthSource source;
 
-    public AuthContinuation(AuthSource authSource, d_2 cont) {
+    public AuthContinuation(AuthSource authSource, Continuation cont) {
         super(cont);
         source = authSource;
     }
 
     @Override
-    public final Object i(Object r) {
+    public final Object invokeSuspend(Object r) {
         this.result = r;
         // The high bit marks a resumed frame so loadAuth continues from label instead of
         // restarting.

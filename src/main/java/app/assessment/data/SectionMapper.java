@@ -22,7 +22,7 @@ import com.branelor.chat.provider.repository.remote.models.ParticipantListDTO;
 import kq.p_2;
 import kq.v_2;
 
-import nq.d_2;
+import kotlin.coroutines.Continuation;
 
 import yn.g_2;
 
@@ -142,7 +142,7 @@ public final class SectionMapper extends SyncSource {
     }
 
     @Override
-    public final Object fetchSuspend(d_2 continuation) {
+    public final Object fetchSuspend(Continuation continuation) {
         switch (type) {
             case 0:
                 return ((RemoteSourceMapper) target).cloudSource.fetchSuspend(continuation);

@@ -13,7 +13,7 @@ import athleticsmodels.AthleticsScorePage;
 import athleticsmodels.AthleticsScoreSchedule;
 import collections.CollectionUtils;
 import collections.EmptyList;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import paging.PagingMetaMapper;
 import app.coroutines6.SyncSource;
 

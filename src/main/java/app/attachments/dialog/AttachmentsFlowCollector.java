@@ -8,7 +8,7 @@ import app.prefs.ErrorState;
 import app.prefs.Resource;
 import app.prefs.SuccessState;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flows.FlowCollector;
 

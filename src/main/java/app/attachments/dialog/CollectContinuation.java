@@ -4,7 +4,7 @@ import app.prefs.Resource;
 
 import continuations.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for handleUploadResult, holding its state and partial results.

@@ -13,7 +13,7 @@ import concurrency.CoroutineScope;
 
 import continuations.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import dispatch.DispatcherHolder;
 

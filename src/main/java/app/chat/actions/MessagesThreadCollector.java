@@ -8,33 +8,33 @@ import app.prefs.SuccessState;
 
 import com.branelor.chat.ui.MessagesThreadViewModel;
 
-import jq.l_2;
+import kotlin.Unit;
 
-import nq.d_2;
+import kotlin.coroutines.Continuation;
 
-import oq.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import pq.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import vq.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend lambda that pushes a Resource outcome for one thread into the view model's
  * live state.
  */
-public final class MessagesThreadCollector extends h_2 implements p_2 {
+public final class MessagesThreadCollector extends SuspendLambda implements Function2 {
     public Object value;
     public final MessagesThreadViewModel model;
     public final String threadId;
 
-    public MessagesThreadCollector(MessagesThreadViewModel messagesThreadViewModel, String str, d_2 continuation) {
+    public MessagesThreadCollector(MessagesThreadViewModel messagesThreadViewModel, String str, Continuation continuation) {
         super(2, continuation);
         this.model = messagesThreadViewModel;
         this.threadId = str;
     }
 
     @Override
-    public final d_2 b(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         MessagesThreadCollector collector = new MessagesThreadCollector(this.model, this.threadId, continuation);
         collector.value = obj;
         return collector;
@@ -42,15 +42,15 @@ public final class MessagesThreadCollector extends h_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MessagesThreadCollector collector = (MessagesThreadCollector) b((Resource) obj, (d_2) obj2);
-        l_2 unit = l_2.a;
+        MessagesThreadCollector collector = (MessagesThreadCollector) b((Resource) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         collector.i(unit);
         return unit;
     }
 
     @Override
-    public final Object i(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result holds a failure, before any state is read.
         l0_2.z1(obj);
         Resource state = (Resource) this.value;
@@ -69,6 +69,6 @@ public final class MessagesThreadCollector extends h_2 implements p_2 {
             model.errorLive.i(MessageFailedState.INSTANCE);
             model.isTyping.k(Boolean.FALSE);
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

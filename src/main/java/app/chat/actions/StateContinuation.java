@@ -2,9 +2,9 @@ package app.chat.actions;
 
 import app.prefs.Resource;
 
-import nq.d_2;
+import kotlin.coroutines.Continuation;
 
-import pq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import states.StateSource;
 
@@ -12,19 +12,19 @@ import states.StateSource;
  * Continuation frame for StateSource.emit; state keeps the Resource live across the suspension
  * point.
  */
-public final class StateContinuation extends c_2 {
+public final class StateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final StateSource source;
     public Resource state;
 
-    public StateContinuation(StateSource stateSource, d_2 continuation) {
+    public StateContinuation(StateSource stateSource, Continuation continuation) {
         super(continuation);
         this.source = stateSource;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells emit this is a resume of an existing frame rather than a fresh call.
         this.label |= 0x80000000;

@@ -18,7 +18,7 @@ import collection.IndexedMap;
 
 import com.branelor.chat.provider.repository.local.MessagesListDB;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import database.SupportDatabase;
 import database.SupportSQLiteQuery;

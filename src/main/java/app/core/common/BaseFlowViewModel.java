@@ -12,8 +12,8 @@ public abstract class BaseFlowViewModel extends NavigationViewModel {
      * Both flows are built lazily on first access, so subclasses can finish their own setup before
      * either exists.
      */
-    public final jq.j_2 stateFlowLazy = l0_2.O0(new ScopedProviderLambda(this, 0));
-    public final jq.j_2 eventFlowLazy = l0_2.O0(new ScopedProviderLambda(this, 1));
+    public final kotlin.Lazy stateFlowLazy = l0_2.O0(new ScopedProviderLambda(this, 0));
+    public final kotlin.Lazy eventFlowLazy = l0_2.O0(new ScopedProviderLambda(this, 1));
     public final l1_2 eventChannel = kj.o_2.b(0, null, 7);
     public final g1_2 eventFlow = new g1_2(eventChannel);
 

@@ -1,7 +1,7 @@
 package app.data.source;
 
-import nq.Continuation;
-import pq.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of the owner's fetch call.

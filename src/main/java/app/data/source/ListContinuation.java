@@ -2,8 +2,8 @@ package app.data.source;
 
 import java.util.List;
 
-import nq.Continuation;
-import pq.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the list of fetchList and its delegate across its suspensions.

@@ -4,13 +4,13 @@ import com.branelor.materials.documents.ui.DocumentPreviewFragment;
 import com.branelor.materials.documents.ui.DocumentPreviewViewModel;
 import com.branelor.palmsc.R;
 
-import ar.ResultKt;
-import jq.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import mt.CoroutineScope;
-import nq.Continuation;
-import oq.CoroutineSingletons;
-import pq.SuspendLambda;
-import vq.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import ys.BuildersKt;
 
 /**
@@ -47,7 +47,7 @@ public final class DocumentDownloadCoroutine extends SuspendLambda implements Fu
         return Unit.INSTANCE;
     }
 
-    @Override // vq.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object completion) {
         return ((DocumentDownloadCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }

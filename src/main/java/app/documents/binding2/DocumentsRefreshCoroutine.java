@@ -3,12 +3,12 @@ package app.documents.binding2;
 import com.branelor.materials.documents.ui.DocumentsListViewModel;
 
 import app.prefs.UiState;
-import ar.ResultKt;
-import jq.Unit;
-import nq.Continuation;
-import oq.CoroutineSingletons;
-import pq.SuspendLambda;
-import vq.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A coroutine body that reloads the document list whenever it receives a UI state; the state value
@@ -38,7 +38,7 @@ public final class DocumentsRefreshCoroutine extends SuspendLambda implements Fu
         return Unit.INSTANCE;
     }
 
-    @Override // vq.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object state, Object completion) {
         return ((DocumentsRefreshCoroutine) create((UiState) state, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }

@@ -1,8 +1,8 @@
 package app.documents.binding2;
 
 import app.callbacks.MappingCollector;
-import nq.Continuation;
-import pq.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of the owner's emit call.

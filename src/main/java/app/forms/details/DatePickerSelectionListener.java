@@ -2,7 +2,7 @@ package app.forms.details;
 
 import app.pririlor.coroutines.CallbackDispatcher;
 import com.google.android.material.datepicker.s_2;
-import vq.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a variant id and a callback for date picker selection.

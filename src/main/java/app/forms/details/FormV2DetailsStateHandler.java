@@ -7,8 +7,8 @@ import app.prefs.Resource;
 import app.prefs.SuccessState;
 import app.prefs.UiState;
 import com.branelor.media.sytalix.details.FormV2DetailsViewModel;
-import jq.Unit;
-import nq.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import pt.FlowCollector;
 
 /**

@@ -8,7 +8,7 @@ import app.prefs.Resource;
 import com.branelor.media.forms.ui.FormsViewModel;
 
 import units.Unit;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda;
 import functions.Function2;

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Frame for saveItems; it keeps the list and request across suspension.
  */
-public final class ListContinuation extends pq.c_2 {
+public final class ListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object input;
     public List items;
     public int labelState;
@@ -13,13 +13,13 @@ public final class ListContinuation extends pq.c_2 {
     public final LanguageRepository repository;
     public tt.d_2 request;
 
-    public ListContinuation(LanguageRepository repository, nq.d_2 completion) {
+    public ListContinuation(LanguageRepository repository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.input = obj;
         // The sign bit marks a resume so the saved list in this frame is used.
         labelState |= Integer.MIN_VALUE;

@@ -3,7 +3,7 @@ package app.pages.fetch;
 /**
  * Suspension state for getCachedItems; same resume convention as the other frames.
  */
-public final class RefreshPagesContinuation extends pq.c_2 {
+public final class RefreshPagesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object input;
     public int labelState;
     public tt.a_2 lock;
@@ -11,13 +11,13 @@ public final class RefreshPagesContinuation extends pq.c_2 {
     public Object result;
     public final LanguageRepository repository;
 
-    public RefreshPagesContinuation(LanguageRepository repository, nq.d_2 completion) {
+    public RefreshPagesContinuation(LanguageRepository repository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.input = obj;
         // The sign bit marks a resume; the arguments passed are ignored in that case.
         labelState |= Integer.MIN_VALUE;

@@ -3,7 +3,7 @@ package app.pages.fetch;
 /**
  * Holds the collect call's locals across suspension.
  */
-public final class SourceContinuation extends pq.c_2 {
+public final class SourceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public pt.i_2 flow;
     public String key;
     public tt.d_2 request;
@@ -11,13 +11,13 @@ public final class SourceContinuation extends pq.c_2 {
     public int stateFlags;
     public final app.viewmodel.ViewModelCollector source;
 
-    public SourceContinuation(app.viewmodel.ViewModelCollector source, nq.d_2 completion) {
+    public SourceContinuation(app.viewmodel.ViewModelCollector source, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.source = source;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells collect it is resuming with this frame.
         stateFlags |= Integer.MIN_VALUE;

@@ -3,7 +3,7 @@ package app.pages.fetch;
 /**
  * Frame for setPreferredLanguage; it keeps the text and request across suspension.
  */
-public final class StringContinuation extends pq.c_2 {
+public final class StringContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object input;
     public int labelState;
     public Object result;
@@ -11,13 +11,13 @@ public final class StringContinuation extends pq.c_2 {
     public tt.d_2 request;
     public String text;
 
-    public StringContinuation(LanguageRepository repository, nq.d_2 completion) {
+    public StringContinuation(LanguageRepository repository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.input = obj;
         // Resuming re-enters through the sign bit; the null argument is unused on resume.
         this.labelState |= Integer.MIN_VALUE;

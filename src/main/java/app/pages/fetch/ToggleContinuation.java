@@ -3,7 +3,7 @@ package app.pages.fetch;
 /**
  * Frame for updateItems; it keeps the flag and offset across suspension.
  */
-public final class ToggleContinuation extends pq.c_2 {
+public final class ToggleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean enabled;
     public Object input;
     public int labelState;
@@ -12,13 +12,13 @@ public final class ToggleContinuation extends pq.c_2 {
     public final LanguageRepository repository;
     public tt.d_2 request;
 
-    public ToggleContinuation(LanguageRepository repository, nq.d_2 completion) {
+    public ToggleContinuation(LanguageRepository repository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.input = obj;
         // The sign bit marks a resume; the 0 and false passed here are replaced by the stored
         // fields.

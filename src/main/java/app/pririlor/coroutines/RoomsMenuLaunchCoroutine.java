@@ -2,12 +2,12 @@ package app.pririlor.coroutines;
 
 import ar.l0_2;
 import com.branelor.pririlor.RoomsMenuFragment;
-import jq.Unit;
+import kotlin.Unit;
 import mt.CoroutineScope;
-import nq.Continuation;
-import oq.CoroutineSingletons;
-import pq.SuspendLambda;
-import vq.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import ys.c_2;
 
 /**

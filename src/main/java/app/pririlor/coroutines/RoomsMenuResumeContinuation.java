@@ -1,8 +1,8 @@
 package app.pririlor.coroutines;
 
 import app.viewmodel.ViewModelCollector;
-import nq.Continuation;
-import pq.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes a suspended collect call on the collector, tracking which step to continue from.

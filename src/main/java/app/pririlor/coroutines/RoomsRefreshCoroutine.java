@@ -2,11 +2,11 @@ package app.pririlor.coroutines;
 
 import ar.l0_2;
 import com.branelor.pririlor.RoomsMenuFragment;
-import jq.Unit;
-import nq.Continuation;
-import oq.CoroutineSingletons;
-import pq.SuspendLambda;
-import vq.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that ignores the emitted value and acts on the fragment each time it fires.

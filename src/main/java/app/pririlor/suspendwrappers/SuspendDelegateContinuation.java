@@ -1,8 +1,8 @@
 package app.pririlor.suspendwrappers;
 
 import app.repository.ScoresCollector;
-import nq.Continuation;
-import pq.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes a suspended emitDelegate call on the collector from its saved step.

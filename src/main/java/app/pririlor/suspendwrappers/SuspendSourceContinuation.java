@@ -1,7 +1,7 @@
 package app.pririlor.suspendwrappers;
 
-import nq.Continuation;
-import pq.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.callbacks.MappingCollector;
 
 /**
