@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import ar.l0_2;
 
 import app.progress.BindingClickListener;
 
@@ -64,7 +63,7 @@ public final class FormsV2ItemBindingImpl extends FormsV2ItemBindingBase impleme
         if ((0x4 & flags) != 0)
             this.root.setOnClickListener(clickListener);
         if (mask != 0)
-            l0_2.u1(this.endIconText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endIconText, text);
     }
 
     @Override

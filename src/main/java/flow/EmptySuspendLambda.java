@@ -1,6 +1,5 @@
 package flow;
 
-import ar.l0_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -18,7 +17,7 @@ public final class EmptySuspendLambda extends SuspendLambda implements kotlin.jv
     public final Object invokeSuspend(Object value) {
         // The suspended marker is fetched but unused, because this body never suspends.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l0_2.z1(value);
+        kotlin.ResultKt.throwOnFailure(value);
         return null;
     }
 

@@ -1,6 +1,5 @@
 package flow;
 
-import ar.l0_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -17,7 +16,7 @@ public final class ValueSuspendLambda extends SuspendLambda implements kotlin.jv
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l0_2.z1(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Completes immediately with the captured text, so no state machine is needed.
         return this.value;
     }

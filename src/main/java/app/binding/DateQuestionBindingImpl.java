@@ -113,8 +113,8 @@ public final class DateQuestionBindingImpl extends EmailInputBinding {
             }
         }
         if (dirtyFlagValues != 0) {
-            ResultKt.bindText(this.inputEdit, inputEdittext);
-            ResultKt.bindText(this.labelOne, labelOne);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, inputEdittext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, labelOne);
             InputBindingAdapters.bindLabel(this.labelTwo, isRequired, labelTwo);
         }
         // The click listener is attached only on the full rebind, because it does not depend on

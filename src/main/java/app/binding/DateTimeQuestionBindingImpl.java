@@ -115,8 +115,8 @@ public final class DateTimeQuestionBindingImpl extends DateQuestionBinding {
             }
         }
         if (dirtyFlagValues != 0) {
-            ResultKt.bindText(this.timeResponse, inputEdittext);
-            ResultKt.bindText(this.descriptionText, labelTwo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeResponse, inputEdittext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, labelTwo);
             InputBindingAdapters.bindLabel(this.titleText, isRequired, labelOne);
         }
         if ((dirtyFlags & 4) != 0) {

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.ClickCallback;
 import app.prefs.UiState;
 import app.progress.BindingClickListener;
-import app.util.ResultKt;
 import com.branelor.core.ui.customviews.ExpandableTextView;
 import com.branelor.core.ui.customviews.WaitProgress;
 import com.branelor.media.sytalix.details.FormV2DetailsViewModel;
@@ -302,7 +301,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
         if ((dirtyFlags & 80) != 0) {
             // The questions count text is always bound to null here, on view-model bit 16 or the
             // full rebind.
-            ResultKt.bindText(this.questionsCountText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionsCountText, null);
         }
         if ((dirtyFlags & 97) != 0) {
             this.contentLayout.setVisibility(contentVisibility);
@@ -314,7 +313,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
             this.expandableText.setVisibility(descriptionVisibility);
         }
         if ((dirtyFlags & 96) != 0) {
-            ResultKt.bindText(this.nameText, defaultFormName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, defaultFormName);
         }
         if ((dirtyFlags & 98) != 0) {
             com.launchdarkly.sdk.android.i0_2.k(this.progressBar, loading);

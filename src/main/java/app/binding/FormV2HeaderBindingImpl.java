@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.r_2;
 
 import app.model.FieldItem;
-import app.util.ResultKt;
 import com.branelor.palmsc.R;
 
 /**
@@ -97,8 +96,8 @@ public final class FormV2HeaderBindingImpl extends LabelPairBinding {
         // With a null state both labels are bound to null, which clears text left behind by an
         // earlier item.
         if (dirtyFlagValues != 0) {
-            ResultKt.bindText(this.firstLabel, text1);
-            ResultKt.bindText(this.secondLabel, text2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, text1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, text2);
         }
     }
 }

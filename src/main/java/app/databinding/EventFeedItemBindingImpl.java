@@ -11,7 +11,6 @@ import com.branelor.app.home.ui.HomeViewModel;
 import com.branelor.palmsc.R;
 import com.branelor.palmsc.R.ViewIds;
 
-import ar.l0_2;
 import events.EventItem;
 import app.home.feed.FetchFeedByIdContinuation;
 
@@ -185,16 +184,16 @@ public final class EventFeedItemBindingImpl extends HomeFeedBinding implements B
                 this.fifthText.setContentDescription(title);
             }
 
-            l0_2.u1(this.firstText, dateRange);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, dateRange);
             this.firstText.setVisibility(visibilityDateRange);
-            l0_2.u1(this.secondText, startDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, startDate);
 
-            l0_2.u1(this.thirdText, time);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, time);
 
             this.thirdText.setVisibility(visibilityTime);
-            l0_2.u1(this.fourthText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthText, description);
             this.fourthText.setVisibility(visibilityDescription);
-            l0_2.u1(this.fifthText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthText, title);
         }
     }
 

@@ -12,7 +12,6 @@ import androidx.lifecycle.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.ResultKt;
 
 import com.branelor.app.home.ui.HomeViewModel;
 import com.branelor.core.ui.customviews.PermissionEmbedded;
@@ -353,9 +352,9 @@ public final class HomeFeedFragmentBinding extends HomeScreenBinding {
             this.homeLayoutInclude.setVisibility(breakfastVisibility);
             this.menuBreakfast.setVisibility(dinnerVisibility);
             this.menuDinner.setVisibility(lunchVisibility);
-            ResultKt.bindText(this.tvValsaLinBreakfastContent, breakfast);
-            ResultKt.bindText(this.tvDiningFragmentDinnerContent, dinner);
-            ResultKt.bindText(this.tvDiningFragmentLunchContent, lunch);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValsaLinBreakfastContent, breakfast);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDiningFragmentDinnerContent, dinner);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDiningFragmentLunchContent, lunch);
         }
         if ((j & 0xc2L) != 0L) {
             i0_2.k(this.tlValsaLin, bool);

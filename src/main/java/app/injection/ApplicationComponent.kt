@@ -11,7 +11,6 @@ import auth.AuthRepository
 import caching.SynchronizedCache
 import caching.UnsynchronizedCache
 import chat.ChatRepository
-import checks.ProvisionChecks
 import com.google.android.gms.internal.measurement.m3_2
 import components.ComponentMarker
 import app.data.source.AppContainer
@@ -234,7 +233,7 @@ class ApplicationComponent(
         )
         // The created API is checked before use, so a null result fails here rather than inside
         // the repository.
-        ProvisionChecks.checkProvided(organizationApi)
+        dagger.internal.Preconditions.checkNotNullFromProvides(organizationApi)
         val organizationRepository = OrganizationRepositoryImpl(
             organizationApi,
             ResponseMapper(),
@@ -308,7 +307,7 @@ class ApplicationComponent(
                 SectionBuilderImpl(
                     component.createSyncTaskWithTimer(),
                     ContextSource(
-                        component.networkModule.context.also { ProvisionChecks.checkProvided(it) },
+                        component.networkModule.context.also { dagger.internal.Preconditions.checkNotNullFromProvides(it) },
                         1,
                     ),
                 ),

@@ -12,7 +12,6 @@ import app.navigation.state.NavigationAction;
 import app.progress.BindingClickListener;
 import app.settings2.callback.Listener;
 
-import ar.l0_2;
 
 import com.branelor.media.settings.ui.NotificationsViewModel;
 import com.branelor.palmsc.R;
@@ -175,7 +174,7 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase imp
       i0_2.k(roomsCard, showRooms);
     }
     if ((dirtyFlags & 0xeL) != 0L) {
-      l0_2.u1(timezoneTitle, timezoneName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(timezoneTitle, timezoneName);
     }
   }
 

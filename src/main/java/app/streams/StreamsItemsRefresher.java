@@ -1,6 +1,5 @@
 package app.streams;
 
-import ar.l0_2;
 
 import com.branelor.rooms.streams.ui.StreamsViewModel;
 
@@ -43,7 +42,7 @@ public final class StreamsItemsRefresher extends SuspendLambda implements Functi
 
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        l0_2.z1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A null list would fail at isEmpty; the value is taken as a non-null list.
         List list = (List) this.items;
 

@@ -1,6 +1,5 @@
 package app.streams;
 
-import ar.l0_2;
 
 import com.branelor.rooms.streams.ui.StreamsFragment;
 
@@ -43,7 +42,7 @@ public final class StreamsTitleUpdater extends SuspendLambda implements Function
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Rethrows if the resumed result carries a failure.
-        l0_2.z1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         String str = (String) this.title;
 
         // The binding is read fresh on each value.

@@ -2,7 +2,6 @@ package app.streams;
 
 import android.view.View;
 
-import ar.l0_2;
 
 import com.branelor.rooms.streams.ui.StreamsFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -46,7 +45,7 @@ public final class TabVisibilityUpdater extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Rethrows if the resumed result carries a failure.
-        l0_2.z1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         boolean booleanTrueOrFalse = this.visible;
         // Index 2 is the third tab; if there are fewer tabs, nothing is changed.

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import ar.l0_2
 import com.branelor.attachments.expandable.list.ExpandableAttachmentList
 import com.branelor.core.ui.customviews.ExpandableTextView
 import com.branelor.palmsc.R
@@ -98,8 +97,8 @@ class SubmissionHistoryBinding : AttachmentItemBinding {
         if (j and 3 != 0.toLong()) {
             i0_2.k(this.attachmentList, z3)
             AttachmentDefaults.setAttachmentList(this.attachmentList, files)
-            l0_2.u1(this.dateText, str2)
-            l0_2.u1(this.statusText, str3)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, str2)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, str3)
             i0_2.k(this.descriptionText, z2)
             this.descriptionText.setExpandableText(str)
             // Content descriptions are set only for SDK level 4 and above.

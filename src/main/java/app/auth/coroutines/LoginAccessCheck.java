@@ -15,7 +15,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultChecks;
 
 /**
  * Checks a login resource and throws with a user-facing message when there is no access.
@@ -48,7 +47,7 @@ public final class LoginAccessCheck extends SuspendLambda implements Function2<R
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Resource resource = (Resource) this.result;
         // An error resource means no classes at all; a successful but empty list means no rooms.
         // Either way an IllegalStateException carries the localized message.

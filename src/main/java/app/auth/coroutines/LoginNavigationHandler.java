@@ -19,7 +19,6 @@ import logging.Logger;
 import app.navigation.state.FragmentSlot;
 import navigation.NavigationState;
 import options.ExecutorLogs;
-import results.ResultChecks;
 import text.HashUtils;
 
 /**
@@ -50,7 +49,7 @@ public final class LoginNavigationHandler extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         NavigationCommand command = (NavigationCommand) this.result;
         // Navigation happens only when the current state resolves a slot for the action id;
         // otherwise it is logged and skipped, not thrown.

@@ -13,7 +13,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultChecks;
 
 /**
  * Takes the default back action when a terms-of-use event carries true.
@@ -44,7 +43,7 @@ public final class TermsOfUseHandler extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Event event = (Event) result;
         // A null event or null content is not true, so nothing happens.
         if (StateUtils.isTrue(event != null ? (Boolean) event.getContent() : null)) {

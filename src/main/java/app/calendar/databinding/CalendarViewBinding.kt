@@ -8,7 +8,6 @@ import androidx.databinding.r_2
 import androidx.viewpager2.widget.ViewPager2
 import app.listener.OnIndexChangedListener
 import app.progress.BindingClickListener
-import ar.l0_2
 import com.branelor.palmsc.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -113,7 +112,7 @@ class CalendarViewBinding private constructor(views: Array<View>, bound: Array<A
             if (r_2.Q >= 4) {
                 monthLabel.contentDescription = monthText
             }
-            l0_2.u1(monthLabel, monthText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(monthLabel, monthText)
         }
     }
 

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.databinding.r_2
 import app.listener.OnIndexChangedListener
 import app.progress.BindingClickListener
-import ar.l0_2
 import c0.c_2
 import com.branelor.palmsc.R
 
@@ -197,7 +196,7 @@ class DayCellBinding(view: View) :
                 dayText.contentDescription = dayItemYearMonthDay
             }
             dayText.isEnabled = isEnabled
-            l0_2.u1(dayText, dayItemText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(dayText, dayItemText)
         }
         if (dirtyFlags and 0x3e4L != 0L) {
             dayText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, indicatorRes)

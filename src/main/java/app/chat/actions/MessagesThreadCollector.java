@@ -1,6 +1,5 @@
 package app.chat.actions;
 
-import ar.l0_2;
 
 import app.prefs.ErrorState;
 import app.prefs.Resource;
@@ -52,7 +51,7 @@ public final class MessagesThreadCollector extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result holds a failure, before any state is read.
-        l0_2.z1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Resource state = (Resource) this.value;
         // Success and error both clear isTyping; any other Resource subtype leaves the live values
         // untouched.

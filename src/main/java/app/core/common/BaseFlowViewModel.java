@@ -1,6 +1,5 @@
 package app.core.common;
 
-import ar.l0_2;
 
 import pt.f1_2;
 import pt.g1_2;
@@ -12,8 +11,8 @@ public abstract class BaseFlowViewModel extends NavigationViewModel {
      * Both flows are built lazily on first access, so subclasses can finish their own setup before
      * either exists.
      */
-    public final kotlin.Lazy stateFlowLazy = l0_2.O0(new ScopedProviderLambda(this, 0));
-    public final kotlin.Lazy eventFlowLazy = l0_2.O0(new ScopedProviderLambda(this, 1));
+    public final kotlin.Lazy stateFlowLazy = kotlin.LazyKt.lazy(new ScopedProviderLambda(this, 0));
+    public final kotlin.Lazy eventFlowLazy = kotlin.LazyKt.lazy(new ScopedProviderLambda(this, 1));
     public final l1_2 eventChannel = kj.o_2.b(0, null, 7);
     public final g1_2 eventFlow = new g1_2(eventChannel);
 

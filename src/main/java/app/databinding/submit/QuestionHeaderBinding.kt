@@ -16,7 +16,6 @@ import ui.questions.QuestionItem
 import com.branelor.palmsc.R
 import com.google.android.material.textview.MaterialTextView
 import com.launchdarkly.sdk.android.i0_2
-import ar.l0_2
 
 class QuestionHeaderBinding private constructor(view: View, bindings: Array<out Any?>) :
     AssessmentResultBinding(null, view, bindings[0] as ConstraintLayout, bindings[4] as MaterialTextView,
@@ -94,7 +93,7 @@ class QuestionHeaderBinding private constructor(view: View, bindings: Array<out 
             }
 
             i0_2.k(this.firstText, androidUiViewViewGONEAndroidUiViewViewVISIBLESummaryDescriptio)
-            l0_2.u1(firstText, localFieldSummaryDescription)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(firstText, localFieldSummaryDescription)
             // A null summary or null points fails here once the summary or a full invalidation is
             // dirty, so a summary with points is required.
             val totalPoints = localFieldSummaryPoints!!
@@ -104,7 +103,7 @@ class QuestionHeaderBinding private constructor(view: View, bindings: Array<out 
                 this.secondText.setText(this.secondText.getResources()
                     .getQuantityString(R.plurals.points, totalPoints.toInt(), totalPoints))
             }
-            l0_2.u1(fourthText, localFieldSummaryTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(fourthText, localFieldSummaryTitle)
         }
         if (dirtyFlags1stCheck != 0L) {
             // Position is zero-based, so position "2" with score 10 formats as question 3 of 10; a

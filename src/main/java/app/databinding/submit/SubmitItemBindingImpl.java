@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.AssessmentBindingAdapter;
 import app.views.BindingUtils;
 
-import ar.l0_2;
 
 import com.branelor.palmsc.R;
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
@@ -85,7 +84,7 @@ public final class SubmitItemBindingImpl extends SubmitItemBinding {
         }
         if ((j & 5) != 0) {
             BindingUtils.bindSelected(this.checkBox, z2);
-            l0_2.u1(this.checkBox, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, str);
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.checkBox.setContentDescription(str);
             }

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.AssessmentBindingAdapter;
 import app.views.BindingUtils;
 
-import ar.l0_2;
 
 import com.branelor.palmsc.R;
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
@@ -104,7 +103,7 @@ public final class SubmitItemCheckBindingImpl extends SubmitItemCheckBinding {
         }
         if ((9 & j) != 0) {
             BindingUtils.bindSelected(this.checkBox, z2);
-            l0_2.u1(this.checkBox, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, str);
             // SDK_INT is always at least 4 on supported platforms, so the content description is
             // set whenever the text is.
             if (ViewDataBinding.SDK_INT >= 4) {

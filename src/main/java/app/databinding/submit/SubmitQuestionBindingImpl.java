@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.AssessmentBindingAdapter;
 
-import ar.l0_2;
 
 import com.branelor.palmsc.R;
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
@@ -59,7 +58,7 @@ public final class SubmitQuestionBindingImpl extends SubmitQuestionBinding {
             str = str2;
         }
         if ((j & 10) != 0) {
-            l0_2.u1(this.answerInput, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerInput, str);
             i0_2.k(this.headerText, z);
             // The header text needs the answer layout as well as the item.
             AssessmentBindingAdapter.bindHeaderText(this.headerText, questionTextUI, this.answerLayout);

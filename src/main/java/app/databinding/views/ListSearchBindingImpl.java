@@ -16,7 +16,6 @@ import app.progress.BindingClickListener;
 
 import app.selection.binding.SelectionViewModel;
 
-import ar.l0_2;
 
 import bindings.BindingProvider;
 
@@ -256,7 +255,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         // 160 is the query bit (32) plus rebind (128); a null query is passed straight to the text
         // setter.
         if (!((flags & 160) == 0)) {
-            l0_2.u1(titleView, query);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, query);
         }
     }
 

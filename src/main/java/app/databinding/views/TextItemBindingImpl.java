@@ -2,7 +2,6 @@ package app.databinding.views;
 
 import android.view.View;
 
-import ar.l0_2;
 
 import com.branelor.palmsc.R;
 
@@ -47,7 +46,7 @@ public final class TextItemBindingImpl extends TextItemBinding {
             str = null;
         }
         if ((flags & 5) != 0) {
-            l0_2.u1(textView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, str);
         }
     }
 

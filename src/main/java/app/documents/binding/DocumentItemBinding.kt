@@ -4,7 +4,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.documents.binding2.DocumentIcons
-import ar.l0_2
 import com.branelor.materials.documents.ui.DocumentsListViewModel
 import com.branelor.palmsc.R
 import com.google.android.material.button.MaterialButton
@@ -140,8 +139,8 @@ public class DocumentItemBinding private constructor(view: View, os: Array<Any?>
         if ((dirtyFlags and 0x5L) != 0L) {
             DocumentIcons.setFileIcon(this.fileTypeIcon, extension)
             i0_2.k(this.fileSizeText, fileExtensionFromAttachmentByAttachedLink)
-            l0_2.u1(this.fileSizeText, documentFileSize)
-            l0_2.u1(this.fileNameText, documentName)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileSizeText, documentFileSize)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileNameText, documentName)
             i0_2.k(this.childIndicator, showParentFolder)
         }
     }

@@ -10,7 +10,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.r_2
 import androidx.lifecycle.t0_2
-import ar.l0_2
 import com.branelor.palmsc.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
@@ -64,14 +63,14 @@ class FormsFragmentBindingImpl private constructor(root: View, bindings: Array<A
         }
         if ((dirtyFlags and 0x7L) != 0L) {
             i0_2.i(introTextView, introTextIsEmpty)
-            l0_2.u1(introTextView, introText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(introTextView, introText)
             i0_2.i(introTitleView, introTitleIsEmpty)
-            l0_2.u1(introTitleView, introTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(introTitleView, introTitle)
             // A null or empty colour keeps the current text colour instead of parsing.
             if (!fontColor.isNullOrEmpty()) {
                 introTitleView.setTextColor(Color.parseColor(fontColor))
             }
-            l0_2.u1(formNameView, name)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(formNameView, name)
         }
     }
 

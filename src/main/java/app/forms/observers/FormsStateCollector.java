@@ -1,6 +1,5 @@
 package app.forms.observers;
 
-import utils.ResultKt;
 
 import app.prefs.LoadingState;
 import app.prefs.Resource;
@@ -35,7 +34,7 @@ public final class FormsStateCollector extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Resource state = (Resource)this.stateValue;
         boolean isLoading = state instanceof LoadingState;
         FormsViewModel viewModel = this.viewModel;

@@ -1,6 +1,5 @@
 package app.pririlor.coroutines;
 
-import ar.l0_2;
 import com.branelor.pririlor.RoomsMenuFragment;
 import java.util.List;
 import kotlin.Unit;
@@ -35,7 +34,7 @@ public final class RoomsListUpdateCoroutine extends SuspendLambda implements Fun
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed prior result is rethrown here before the list is touched.
-      l0_2.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       List rooms = (List)this.L$0;
       FeatureAdapter adapter = (FeatureAdapter)this.this$0.wardAdapter$delegate.getValue();
       // The adapter is read through its delegate on every call, so it is resolved lazily on first

@@ -1,6 +1,5 @@
 package app.pririlor.coroutines;
 
-import ar.l0_2;
 import com.branelor.pririlor.RoomsMenuFragment;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -34,7 +33,7 @@ public final class RoomsLoadingStateCoroutine extends SuspendLambda implements F
     */
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      l0_2.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       boolean flag = this.Z$0;
       this.this$0.updateClassSelector(flag);
       return Unit.INSTANCE;

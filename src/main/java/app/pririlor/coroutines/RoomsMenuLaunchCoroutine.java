@@ -1,6 +1,5 @@
 package app.pririlor.coroutines;
 
-import ar.l0_2;
 import com.branelor.pririlor.RoomsMenuFragment;
 import kotlin.Unit;
 import mt.CoroutineScope;
@@ -32,7 +31,7 @@ public final class RoomsMenuLaunchCoroutine extends SuspendLambda implements Fun
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      l0_2.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // The scope stored at creation is the parent of each launched job, so they are cancelled
       // together with it.
       CoroutineScope scope = (CoroutineScope)this.L$0;

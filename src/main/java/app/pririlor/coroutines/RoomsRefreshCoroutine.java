@@ -1,6 +1,5 @@
 package app.pririlor.coroutines;
 
-import ar.l0_2;
 import com.branelor.pririlor.RoomsMenuFragment;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -27,7 +26,7 @@ public final class RoomsRefreshCoroutine extends SuspendLambda implements Functi
 
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      l0_2.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // Runs once per emission with no suspension point, returning Unit straight away.
       kj.o_2.j(this.this$0).p();
       return Unit.INSTANCE;

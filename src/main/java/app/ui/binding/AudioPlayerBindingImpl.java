@@ -87,7 +87,7 @@ public final class AudioPlayerBindingImpl extends AudioPlayerBinding {
             if (androidx.databinding.r_2.Q >= 4) {
                 this.timestamp.setContentDescription(time);
             }
-            ar.l0_2.u1(this.timestamp, time);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timestamp, time);
         }
     }
 

@@ -94,7 +94,7 @@ public final class RecipientBindingImpl extends RecipientBinding {
             }
             // The full name is passed together with the placeholder colours.
             com.launchdarkly.sdk.android.i0_2.n(this.avatarView, avatarUrl, fullName, null, bgColor, fontColor);
-            ar.l0_2.u1(this.nameText, fullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, fullName);
         }
     }
 

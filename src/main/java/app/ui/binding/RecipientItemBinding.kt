@@ -15,7 +15,6 @@ import com.branelor.palmsc.R
 import launching.CoroutineLauncher
 import app.progress.BindingClickListener
 import app.settings.callback.OptionClickListener
-import results.ResultKt
 
 /**
  * Binding for one recipient row; six views, with the barrier and role label found by id.
@@ -179,7 +178,7 @@ class RecipientItemBinding private constructor(view: View, bindings: Array<Any?>
                 backgroundColor,
                 fontColor,
             )
-            ResultKt.bindText(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                 nameText,
                 fullName,
             )

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Checks;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
@@ -53,7 +52,7 @@ public abstract class Hilt_AttachmentViewerFragment<LayoutBinding extends ViewDa
     ViewComponentManager.FragmentContextWrapper wrapper = componentManager;
     boolean hasSameManagerContext =
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-    Checks.checkState(hasSameManagerContext,
+    dagger.hilt.internal.Preconditions.checkState(hasSameManagerContext,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureComponentManager();

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Checks;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -52,7 +51,7 @@ public abstract class Hilt_AttachmentsBottomSheetDialog extends BottomSheetDialo
     ViewComponentManager.FragmentContextWrapper wrapper = componentManager;
     boolean hasSameManagerContext =
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-    Checks.checkState(hasSameManagerContext,
+    dagger.hilt.internal.Preconditions.checkState(hasSameManagerContext,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureComponentManager();

@@ -9,7 +9,6 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import utils.ResultKt;
 
 import com.branelor.calendar.ui.CalendarView;
 import com.branelor.media.athletics.ui.AthleticsViewModel;
@@ -178,11 +177,11 @@ public final class AthleticsFragmentBinding extends AthleticsBindingBase {
 
         if ((14L & dirtyFlags) != 0L) {
             ViewBindings.setVisible(this.refreshFab, canRefresh);
-            ResultKt.bindText(this.subtitleText, sectionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, sectionName);
         }
 
         if ((dirtyFlags & 13L) != 0L) {
-            ResultKt.bindText(this.titleText, schoolName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, schoolName);
         }
 
     }

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.StateChecks;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
@@ -46,7 +45,7 @@ public abstract class Hilt_MessagesThreadDetailsFragment<LayoutBinding extends V
         FragmentContextWrapper wrapper = this.componentManager;
         // A second attach is allowed only to the same activity; reattaching to another activity
         // fails here, before the old wrapper is reused.
-        StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The injected flag makes the injection step run at most once, even when both onAttach
         // overloads fire for one attach.

@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.StateChecks;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
@@ -47,7 +46,7 @@ public abstract class Hilt_MessagesThreadFragment<LayoutBinding extends ViewData
         // A second attach is allowed only to the same activity; reattaching to another activity
         // fails here, before the old wrapper is reused.
         FragmentContextWrapper wrapper = this.componentManager;
-        StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The component manager must exist before inject, since injection reads the component.
         inject();

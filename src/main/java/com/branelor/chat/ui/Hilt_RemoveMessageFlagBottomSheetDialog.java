@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.StateChecks;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -45,7 +44,7 @@ public abstract class Hilt_RemoveMessageFlagBottomSheetDialog extends BottomShee
         FragmentContextWrapper wrapper = this.componentManager;
         // A second attach is allowed only to the same activity; reattaching to another activity
         // fails here, before the old wrapper is reused.
-        StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The injected flag makes the injection step run at most once, even when both onAttach
         // overloads fire for one attach.

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Checks;
 
 import components.ComponentHolder;
 
@@ -37,7 +36,7 @@ public abstract class Hilt_RoomsFormsFragment extends Fragment implements Compon
         FragmentContextWrapper componentContext = this.componentContext;
         // A fragment may be attached again only to the same activity; a different one fails this
         // check.
-        Checks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // The injected flag keeps injection to one run, even if both onAttach overloads are

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Checks;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
@@ -40,7 +39,7 @@ public abstract class Hilt_DocumentDetailsFragment<LayoutBinding extends ViewDat
         FragmentContextWrapper wrapper = this.componentContext;
         // Re-attaching to a different activity fails this check, so retained instances are
         // rejected.
-        Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Both onAttach overloads can run; the flag makes injection happen only once.

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Checks;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
@@ -43,7 +42,7 @@ public abstract class Hilt_DocumentPreviewFragment<LayoutBinding extends ViewDat
         FragmentContextWrapper wrapper = this.componentContext;
         // Attaching again to another activity fails this check, because the cached wrapper would
         // point at the old one.
-        Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Injection runs after the wrapper exists, and the flag keeps it to one run.

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Checks;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -42,7 +41,7 @@ public abstract class Hilt_DocumentsBottomSheetDialog extends BottomSheetDialogF
         mCalled = true;
         FragmentContextWrapper wrapper = this.componentContext;
         // A second attach must be to the same activity as the cached wrapper.
-        Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Injection comes after the wrapper, and the flag makes it run once.

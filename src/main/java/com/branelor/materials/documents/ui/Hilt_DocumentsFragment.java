@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Checks;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
@@ -45,7 +44,7 @@ public abstract class Hilt_DocumentsFragment<LayoutBinding extends ViewDataBindi
         mCalled = true;
         FragmentContextWrapper wrapper = this.componentContext;
         // Attaching again to a different activity fails this check.
-        Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Runs after ensureComponentContext; both onAttach overloads share this one-time path.

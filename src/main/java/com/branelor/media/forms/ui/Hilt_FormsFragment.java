@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.a2_2;
 
-import checks.Checks;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
@@ -41,7 +40,7 @@ public abstract class Hilt_FormsFragment<LayoutBinding extends ViewDataBinding> 
         k_2 contextManager = this.componentManager;
         // A retained fragment reattached to a different activity would keep a context wrapper tied
         // to the old one, so this fails fast.
-        Checks.checkState(contextManager == null || FragmentComponentManager.findActivity(contextManager) == activity, "onAttach " +
+        dagger.hilt.internal.Preconditions.checkState(contextManager == null || FragmentComponentManager.findActivity(contextManager) == activity, "onAttach " +
                 "called multiple times with different Context! Hilt Fragments should not be retained.");
 
         // Builds the context wrapper before the component is asked for, so generatedComponent sees

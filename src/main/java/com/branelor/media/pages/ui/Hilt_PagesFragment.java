@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.ResultKt;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
@@ -41,7 +40,7 @@ public abstract class Hilt_PagesFragment<LayoutBinding extends ViewDataBinding> 
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // Fails if the fragment is reattached to a different activity, since the cached wrapper
         // would still point at the old one.
-        ResultKt.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // injected keeps the component lookup to once, even though both onAttach overloads can run
         // for one attach.

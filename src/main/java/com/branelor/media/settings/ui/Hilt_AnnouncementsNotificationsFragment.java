@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.ResultKt;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
@@ -42,7 +41,7 @@ public abstract class Hilt_AnnouncementsNotificationsFragment<LayoutBinding exte
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // A retained fragment reattached to a new activity would keep a wrapper around the old
         // one, so that case fails here.
-        ResultKt.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both onAttach overloads may run for one attach; the flag keeps the component lookup to
         // the first.

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.ResultKt;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
@@ -46,7 +45,7 @@ public abstract class Hilt_MessagesNotificationsFragment<LayoutBinding extends V
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // Throws if reattached to a different activity, since the cached wrapper keeps the first
         // one.
-        ResultKt.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectMessagesFragment();
     }

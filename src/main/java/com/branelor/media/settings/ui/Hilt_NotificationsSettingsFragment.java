@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.ResultKt;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
@@ -44,7 +43,7 @@ public abstract class Hilt_NotificationsSettingsFragment<LayoutBinding extends V
         this.mCalled = true;
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // Fails fast if reattached to another activity, because the cached wrapper would be stale.
-        ResultKt.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectNotificationsSettingsFragment();
     }

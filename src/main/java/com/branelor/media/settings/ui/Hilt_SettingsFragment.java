@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.ResultKt;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
@@ -45,7 +44,7 @@ public abstract class Hilt_SettingsFragment<LayoutBinding extends ViewDataBindin
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // A reattach to a different activity throws, because the cached wrapper still references
         // the first activity.
-        ResultKt.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectSettingsFragment();
     }

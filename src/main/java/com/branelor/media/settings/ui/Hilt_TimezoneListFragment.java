@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.ResultKt;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
@@ -45,7 +44,7 @@ public abstract class Hilt_TimezoneListFragment<LayoutBinding extends ViewDataBi
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // Reattaching to a different activity throws, since the cached wrapper is bound to the
         // first activity.
-        ResultKt.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectTimezoneListFragment();
     }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.a2_2;
 
-import checks.Checks;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
@@ -41,7 +40,7 @@ public abstract class Hilt_ESignatureEmailValidationFragment<LayoutBinding exten
         k_2 contextManager = this.componentManager;
         // Reattaching to a different activity would leave the wrapper pointing at the old one, so
         // the state check rejects it.
-        Checks.checkState(contextManager == null || FragmentComponentManager.findActivity(contextManager) == activity, "onAttach " +
+        dagger.hilt.internal.Preconditions.checkState(contextManager == null || FragmentComponentManager.findActivity(contextManager) == activity, "onAttach " +
                 "called multiple times with different Context! Hilt Fragments should not be retained.");
 
         // Creates the context wrapper before the component is fetched.

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.a2_2;
 
-import checks.Checks;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
@@ -40,7 +39,7 @@ public abstract class Hilt_FormV2DetailsFragment<LayoutBinding extends ViewDataB
         k_2 contextManager = this.componentManager;
         // Fails if a retained instance is attached to a new activity, since the wrapper would
         // still hold the old one.
-        Checks.checkState(contextManager == null || FragmentComponentManager.findActivity(contextManager) == activity, "onAttach " +
+        dagger.hilt.internal.Preconditions.checkState(contextManager == null || FragmentComponentManager.findActivity(contextManager) == activity, "onAttach " +
                 "called multiple times with different Context! Hilt Fragments should not be retained.");
 
         // The wrapper must exist before generatedComponent is used.

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.ResultKt;
 
 import app.injection.ServiceComponentImpl;
 import appcomponents.AppComponent;
@@ -50,7 +49,7 @@ public abstract class Hilt_ValsaLinFragment<LayoutBinding extends ViewDataBindin
         if (!attachedToSameActivity) {
             sameActivity = false;
         }
-        ResultKt.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The context is set before injection because injection reaches generatedComponent, which
         // depends on the fragment being attached.
         initContext();
