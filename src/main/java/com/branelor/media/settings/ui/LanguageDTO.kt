@@ -1,15 +1,15 @@
 package com.branelor.media.settings.ui
 
 import androidx.annotation.Keep
-import bp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept whole under shrinking so the serialized names map to these fields.
  */
 @Keep
 data class LanguageDTO(
-    @b_2("language")
+    @SerializedName("language")
     val language: String,
-    @b_2("code")
+    @SerializedName("code")
     val code: String
 )

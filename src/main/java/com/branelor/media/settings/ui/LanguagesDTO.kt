@@ -1,13 +1,13 @@
 package com.branelor.media.settings.ui
 
 import androidx.annotation.Keep
-import bp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept under shrinking; holds the list form of the language payload.
  */
 @Keep
 data class LanguagesDTO(
-    @b_2("languages")
+    @SerializedName("languages")
     val languages: List<LanguageDTO>
 )

@@ -1,7 +1,7 @@
 package com.branelor.attachments.provider.repository.models
 
 import androidx.annotation.Keep
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CreateAttachmentRequestDTO (

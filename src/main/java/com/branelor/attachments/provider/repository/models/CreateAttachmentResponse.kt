@@ -1,7 +1,7 @@
 package com.branelor.attachments.provider.repository.models
 
 import androidx.annotation.Keep
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire keys are mostly camelCase, but alt_text is snake_case. isFlagged has no default, so it must

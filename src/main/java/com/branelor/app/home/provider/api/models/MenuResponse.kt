@@ -2,7 +2,7 @@ package com.branelor.app.home.provider.api.models
 
 import androidx.annotation.Keep
 
-import json.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable with null defaults, so a payload missing any key still parses and
@@ -10,13 +10,13 @@ import json.Json
  */
 @Keep
 data class MenuResponse(
-    @field:Json("id") var id: Long? = null,
-    @field:Json("name") var name: String? = null,
-    @field:Json("breakfast") var breakfast: String? = null,
-    @field:Json("lunch") var lunch: String? = null,
-    @field:Json("dinner") var dinner: String? = null,
-    @field:Json("date") var date: String? = null,
-    @field:Json("month") var month: String? = null,
-    @field:Json("dayOfWeek") var dayOfWeek: String? = null,
-    @field:Json("dayOfMonth") var dayOfMonth: String? = null,
+    @field:SerializedName("id") var id: Long? = null,
+    @field:SerializedName("name") var name: String? = null,
+    @field:SerializedName("breakfast") var breakfast: String? = null,
+    @field:SerializedName("lunch") var lunch: String? = null,
+    @field:SerializedName("dinner") var dinner: String? = null,
+    @field:SerializedName("date") var date: String? = null,
+    @field:SerializedName("month") var month: String? = null,
+    @field:SerializedName("dayOfWeek") var dayOfWeek: String? = null,
+    @field:SerializedName("dayOfMonth") var dayOfMonth: String? = null,
 )

@@ -2,10 +2,10 @@ package com.branelor.chat.provider.repository.remote.models
 
 import androidx.annotation.Keep
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TranslateMessageResponseDTO(
-    @JsonName("message_id") val messageId: String,
-    @JsonName("content") val content: String,
+    @SerializedName("message_id") val messageId: String,
+    @SerializedName("content") val content: String,
 )

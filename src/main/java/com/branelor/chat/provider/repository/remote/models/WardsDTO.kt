@@ -2,7 +2,7 @@ package com.branelor.chat.provider.repository.remote.models
 
 import androidx.annotation.Keep
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable with null defaults, so any missing camelCase key parses as null rather
@@ -10,8 +10,8 @@ import json.JsonName
  */
 @Keep
 data class WardsDTO(
-    @JsonName("userId") val userId: String ?= null,
-    @JsonName("firstName") val firstName: String ?= null,
-    @JsonName("lastName") val lastName: String ?= null,
-    @JsonName("avatarUrl") val avatarUrl: String ?= null,
+    @SerializedName("userId") val userId: String ?= null,
+    @SerializedName("firstName") val firstName: String ?= null,
+    @SerializedName("lastName") val lastName: String ?= null,
+    @SerializedName("avatarUrl") val avatarUrl: String ?= null,
 )

@@ -1,12 +1,12 @@
 package com.branelor.rooms.assessments.provider.remote.models
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class QuestionChoiceDTO(
-    @JsonName("id") val id: String? = null,
-    @JsonName("questionId") val questionId: String? = null,
-    @JsonName("title") val title: String? = null,
-    @JsonName("correctAnswer") val isCorrectAnswer: Boolean? = null,
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("questionId") val questionId: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("correctAnswer") val isCorrectAnswer: Boolean? = null,
 )

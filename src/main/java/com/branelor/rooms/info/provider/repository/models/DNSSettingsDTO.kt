@@ -1,7 +1,7 @@
 package com.branelor.rooms.info.provider.repository.models
 
 import androidx.annotation.Keep
-import bp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any URL may be absent and callers must handle null before
@@ -9,14 +9,14 @@ import bp.b_2
  */
 @Keep
 data class DNSSettingsDTO(
-    @b_2("badgesHttpsUrl")
+    @SerializedName("badgesHttpsUrl")
     val badgesHttpsUrl: String?,
-    @b_2("badgesWssUrl")
+    @SerializedName("badgesWssUrl")
     val badgesWssUrl: String?,
-    @b_2("chatBaseUrl")
+    @SerializedName("chatBaseUrl")
     val chatBaseUrl: String?,
-    @b_2("lmsChatWebsocketsUrl")
+    @SerializedName("lmsChatWebsocketsUrl")
     val lmsChatWebsocketsUrl: String?,
-    @b_2("graphqlWebsocketsUrl")
+    @SerializedName("graphqlWebsocketsUrl")
     val graphqlWebsocketsUrl: String?
 )

@@ -1,17 +1,17 @@
 package com.branelor.rooms.info.provider.repository.models
 
 import androidx.annotation.Keep
-import bp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable; a missing enabled flag is null, not false.
  */
 @Keep
 data class NotificationServiceDTO(
-    @b_2("service")
+    @SerializedName("service")
     val service: String?,
-    @b_2("channel")
+    @SerializedName("channel")
     val channel: String?,
-    @b_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean?,
 )

@@ -1,23 +1,23 @@
 package com.branelor.rooms.info.provider.repository.models
 
 import androidx.annotation.Keep
-import bp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an absent key or a partly built instance leaves the value null.
  */
 @Keep
 data class WardDTO(
-    @b_2("userId")
+    @SerializedName("userId")
     val userId: String? = null,
-    @b_2("personId")
+    @SerializedName("personId")
     val personId: String? = null,
-    @b_2("firstName")
+    @SerializedName("firstName")
     val firstName: String? = null,
-    @b_2("lastName")
+    @SerializedName("lastName")
     val lastName: String? = null,
-    @b_2("email")
+    @SerializedName("email")
     val email: String? = null,
-    @b_2("avatarUrl")
+    @SerializedName("avatarUrl")
     val avatarUrl: String? = null,
 )

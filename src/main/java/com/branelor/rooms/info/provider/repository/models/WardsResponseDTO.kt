@@ -1,13 +1,13 @@
 package com.branelor.rooms.info.provider.repository.models
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming this class; a missing "wards" key leaves the list null.
  */
 @Keep
 data class WardsResponseDTO(
-    @JsonName("wards")
+    @SerializedName("wards")
     val wards: List<WardDTO>? = null
 )

@@ -1,7 +1,7 @@
 package com.branelor.media.forms.provider.repository.api.models
 
 import androidx.annotation.Keep
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional with a default, so a missing key never fails parsing; isRequired
@@ -9,24 +9,24 @@ import serialization.JsonKey
  */
 @Keep
 data class FormFieldResponse(
-    @JsonKey("id")
+    @SerializedName("id")
     val id: Long? = null,
 
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @JsonKey("field_type")
+    @SerializedName("field_type")
     val fieldType: FormFieldTypes? = null,
 
-    @JsonKey("is_required")
+    @SerializedName("is_required")
     val isRequired: Boolean = false,
 
-    @JsonKey("label")
+    @SerializedName("label")
     val label: String? = null,
 
-    @JsonKey("description")
+    @SerializedName("description")
     val description: String? = null,
 
-    @JsonKey("items")
+    @SerializedName("items")
     val items: List<FormItemResponse>? = null
 )

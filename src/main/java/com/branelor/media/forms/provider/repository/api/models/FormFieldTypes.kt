@@ -1,7 +1,7 @@
 package com.branelor.media.forms.provider.repository.api.models
 
 import androidx.annotation.Keep
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant maps to the field_type string in its JsonKey; renaming a constant is safe,
@@ -9,24 +9,24 @@ import serialization.JsonKey
  */
 @Keep
 enum class FormFieldTypes {
-    @JsonKey("input_field")
+    @SerializedName("input_field")
     INPUT_FIELD,
-    @JsonKey("text_area_field")
+    @SerializedName("text_area_field")
     TEXT_AREA_FIELD,
-    @JsonKey("text_separator")
+    @SerializedName("text_separator")
     TEXT_SEPARATOR,
-    @JsonKey("date_field")
+    @SerializedName("date_field")
     DATE_FIELD,
-    @JsonKey("dropdown_field")
+    @SerializedName("dropdown_field")
     DROPDOWN_FIELD,
-    @JsonKey("yes_no_field")
+    @SerializedName("yes_no_field")
     YES_NO_FIELD,
-    @JsonKey("email_field")
+    @SerializedName("email_field")
     EMAIL_FIELD,
-    @JsonKey("phone_field")
+    @SerializedName("phone_field")
     PHONE_FIELD,
-    @JsonKey("checkbox_field")
+    @SerializedName("checkbox_field")
     CHECKBOX_FIELD,
-    @JsonKey("website_field")
+    @SerializedName("website_field")
     WEBSITE_FIELD
 }

@@ -1,16 +1,16 @@
 package com.branelor.media.forms.provider.repository.api.models
 
 import androidx.annotation.Keep
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so an item without id or name still parses.
  */
 @Keep
 data class FormItemResponse(
-    @JsonKey("id")
+    @SerializedName("id")
     val id: Long? = null,
 
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String? = null
 )

@@ -1,7 +1,7 @@
 package com.branelor.media.forms.provider.repository.api.models
 
 import androidx.annotation.Keep
-import bp.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FormResponse(

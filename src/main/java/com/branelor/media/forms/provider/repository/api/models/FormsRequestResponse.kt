@@ -1,7 +1,7 @@
 package com.branelor.media.forms.provider.repository.api.models
 
 import androidx.annotation.Keep
-import bp.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The form arrives wrapped under a "form" key; a body without it gives a null form.

@@ -1,19 +1,19 @@
 package com.branelor.organization.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a partial filter object still parses.
  */
 @Keep
 data class FilterDTO(
-    @field:Json("id")
+    @field:SerializedName("id")
     val id: Long? = null,
 
-    @field:Json("name")
+    @field:SerializedName("name")
     val name: String? = null,
 
-    @field:Json("position")
+    @field:SerializedName("position")
     val position: Int? = null
 )

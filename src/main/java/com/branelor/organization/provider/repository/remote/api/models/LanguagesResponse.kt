@@ -1,13 +1,13 @@
 package com.branelor.organization.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null when the key is missing, which differs from an empty list.
  */
 @Keep
 data class LanguagesResponse(
-    @field:Json("languages")
+    @field:SerializedName("languages")
     val languages: List<LanguageDTO>? = null
 )

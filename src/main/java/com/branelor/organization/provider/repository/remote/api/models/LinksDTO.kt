@@ -1,13 +1,13 @@
 package com.branelor.organization.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null unless the payload carries a "forms" value; no fallback is set here.
  */
 @Keep
 data class LinksDTO(
-    @field:Json("forms")
+    @field:SerializedName("forms")
     val forms: String? = null
 )

@@ -1,7 +1,7 @@
 package com.branelor.organization.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults differ on purpose: home screen falls back to false, combined feed to null, texts to
@@ -9,15 +9,15 @@ import serialization.Json
  */
 @Keep
 data class MobileDTO(
-    @field:Json("home_screen")
+    @field:SerializedName("home_screen")
     val isHomeScreenEnabled: Boolean? = false,
 
-    @field:Json("combined_feed")
+    @field:SerializedName("combined_feed")
     val isCombineedFeedEnabled: Boolean? = null,
 
-    @field:Json("school_app_toggle_name")
+    @field:SerializedName("school_app_toggle_name")
     val appToggleName: String? = "",
 
-    @field:Json("school_app_button_text")
+    @field:SerializedName("school_app_button_text")
     val appButtonText: String? = ""
 )

@@ -1,15 +1,15 @@
 package com.branelor.organization.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key names differ from the property names, so rename only the Kotlin side.
  */
 @Keep
 data class OrganizationInfoResponse(
-    @field:Json("secondary_organizations")
+    @field:SerializedName("secondary_organizations")
     val schools: List<SchoolDTO>? = null,
-    @field:Json("parent_organization_feature_flags")
+    @field:SerializedName("parent_organization_feature_flags")
     val featureFlags: FeatureFlagsDTO? = null
 )

@@ -1,7 +1,7 @@
 package com.branelor.organization.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so a school may lack an id, token or settings after parsing, and
@@ -9,27 +9,27 @@ import serialization.Json
  */
 @Keep
 data class SchoolDTO(
-    @field:Json("name")
+    @field:SerializedName("name")
     val name: String? = null,
 
-    @field:Json("id")
+    @field:SerializedName("id")
     val id: Long? = null,
 
-    @field:Json("token")
+    @field:SerializedName("token")
     val token: String? = null,
 
-    @field:Json("organization_alias")
+    @field:SerializedName("organization_alias")
     val organizationAlias: String? = null,
 
-    @field:Json("position")
+    @field:SerializedName("position")
     val position: Int? = null,
 
-    @field:Json("settings")
+    @field:SerializedName("settings")
     val settings: SettingsDTO? = null,
 
-    @field:Json("custom_sections")
+    @field:SerializedName("custom_sections")
     val sections: List<SectionDTO>? = null,
 
-    @field:Json("logo_image_url")
+    @field:SerializedName("logo_image_url")
     val logoUrl: String? = null
 )

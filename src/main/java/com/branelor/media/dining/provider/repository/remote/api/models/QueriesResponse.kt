@@ -1,7 +1,7 @@
 package com.branelor.media.dining.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a response missing any key still parses and callers must handle
@@ -9,7 +9,7 @@ import serialization.JsonKey
  */
 @Keep
 data class QueriesResponse(
-    @JsonKey("id") val id: Int? = null,
-    @JsonKey("name") val name: String? = null,
-    @JsonKey("position") val position: Int? = null,
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("position") val position: Int? = null,
 )

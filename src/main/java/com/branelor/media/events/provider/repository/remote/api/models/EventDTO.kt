@@ -1,7 +1,7 @@
 package com.branelor.media.events.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable. Times arrive as preformatted strings, and coordinates as strings rather
@@ -9,13 +9,13 @@ import serialization.JsonKey
  */
 @Keep
 data class EventDTO(
-    @JsonKey("id") val id: Long? = null,
-    @JsonKey("title") val title: String? = null,
-    @JsonKey("venue") val venue: String? = null,
-    @JsonKey("description") val description: String? = null,
-    @JsonKey("all_day") val allDay: Boolean? = null,
-    @JsonKey("formatted_start") val formattedStart: String? = null,
-    @JsonKey("formatted_end") val formattedEnd: String? = null,
-    @JsonKey("latitude") val latitude: String? = null,
-    @JsonKey("longitude") val longitude: String? = null
+    @SerializedName("id") val id: Long? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("venue") val venue: String? = null,
+    @SerializedName("description") val description: String? = null,
+    @SerializedName("all_day") val allDay: Boolean? = null,
+    @SerializedName("formatted_start") val formattedStart: String? = null,
+    @SerializedName("formatted_end") val formattedEnd: String? = null,
+    @SerializedName("latitude") val latitude: String? = null,
+    @SerializedName("longitude") val longitude: String? = null
 )

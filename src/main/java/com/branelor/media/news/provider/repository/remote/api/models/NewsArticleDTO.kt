@@ -1,7 +1,7 @@
 package com.branelor.media.news.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import bp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a payload that omits any key still deserializes;
@@ -10,33 +10,33 @@ import bp.b_2
 @Keep
 data class NewsArticleDTO(
 
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: Long? = null,
 
-    @field:b_2("title")
+    @field:SerializedName("title")
     val title: String? = null,
 
-    @field:b_2("content")
+    @field:SerializedName("content")
     val content: String? = null,
 
-    @field:b_2("content_text")
+    @field:SerializedName("content_text")
     val contentText: String? = null,
 
-    @field:b_2("time_ago")
+    @field:SerializedName("time_ago")
     val timeAgo: String? = null,
 
-    @field:b_2("author")
+    @field:SerializedName("author")
     val author: String? = null,
 
-    @field:b_2("author_avatar")
+    @field:SerializedName("author_avatar")
     val authorAvatar: String? = null,
 
-    @field:b_2("cover_image")
+    @field:SerializedName("cover_image")
     val coverImage: String? = null,
 
-    @field:b_2("link")
+    @field:SerializedName("link")
     val link: String? = null,
 
-    @field:b_2("gallery_images")
+    @field:SerializedName("gallery_images")
     val galleryImages: List<String>? = null
 )

@@ -1,7 +1,7 @@
 package com.branelor.media.news.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import bp.b_2
+import com.google.gson.annotations.SerializedName
 import com.branelor.api.models.MetaResponse
 
 /**
@@ -10,9 +10,9 @@ import com.branelor.api.models.MetaResponse
 @Keep
 data class NewsArticlesResponse(
 
-    @field:b_2("articles")
+    @field:SerializedName("articles")
     val articles: List<NewsArticleDTO>? = null,
 
-    @field:b_2("meta")
+    @field:SerializedName("meta")
     val meta: MetaResponse? = null
 )

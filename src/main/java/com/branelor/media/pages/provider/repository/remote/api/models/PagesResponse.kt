@@ -1,9 +1,9 @@
 package com.branelor.media.pages.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import bp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PagesResponse(
-    @b_2("pages") val pages: List<PageDTO>? = null
+    @SerializedName("pages") val pages: List<PageDTO>? = null
 )

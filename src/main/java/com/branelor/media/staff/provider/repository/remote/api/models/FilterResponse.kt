@@ -1,7 +1,7 @@
 package com.branelor.media.staff.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
-import json.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a filter object used to filter staff members.
@@ -18,22 +18,22 @@ import json.Json
  */
 @Keep
 data class FilterResponse(
-    @Json("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @Json("name")
+    @SerializedName("name")
     val name: String? = null,
-    @Json("parent_organization_id")
+    @SerializedName("parent_organization_id")
     val parentOrganizationId: Int? = null,
-    @Json("secondary_organization_id")
+    @SerializedName("secondary_organization_id")
     val secondaryOrganizationId: Int? = null,
-    @Json("custom_section_id")
+    @SerializedName("custom_section_id")
     val customSectionId: Int? = null,
-    @Json("color")
+    @SerializedName("color")
     val color: Any? = null,
-    @Json("position")
+    @SerializedName("position")
     val position: Int? = null,
-    @Json("created_at")
+    @SerializedName("created_at")
     val createdAt: String? = null,
-    @Json("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String? = null
 )

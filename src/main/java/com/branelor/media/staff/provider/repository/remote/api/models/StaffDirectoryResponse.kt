@@ -2,7 +2,7 @@ package com.branelor.media.staff.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
 import com.branelor.api.models.MetaResponse
-import json.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three lists are optional; a response may populate any one of directory, directories or
@@ -10,12 +10,12 @@ import json.Json
  */
 @Keep
 data class StaffDirectoryResponse(
-    @Json("directory")
+    @SerializedName("directory")
     val directory: List<StaffMemberResponse>? = null,
-    @Json("directories")
+    @SerializedName("directories")
     val directories: List<StaffMemberResponse>? = null,
-    @Json("results")
+    @SerializedName("results")
     val results: List<StaffMemberResponse>? = null,
-    @Json("meta")
+    @SerializedName("meta")
     val meta: MetaResponse? = null
 )

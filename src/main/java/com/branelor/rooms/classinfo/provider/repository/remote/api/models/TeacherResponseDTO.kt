@@ -2,18 +2,18 @@ package com.branelor.rooms.classinfo.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TeacherResponseDTO(
-    @JsonName("id") val id: String? = null,
-    @JsonName("firstName") val firstName: String? = null,
-    @JsonName("lastName") val lastName: String? = null,
-    @JsonName("email") val email: String? = null,
-    @JsonName("avatarUrl") val avatarUrl: String? = null,
-    @JsonName("entityType") val entityType: String? = null,
-    @JsonName("classCount") val classCount: String? = null,
-    @JsonName("createdAt") val createdAt: String? = null,
-    @JsonName("updatedAt") val updatedAt: String? = null,
-    @JsonName("archivedat") val archivedAt: String? = null,
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("firstName") val firstName: String? = null,
+    @SerializedName("lastName") val lastName: String? = null,
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("avatarUrl") val avatarUrl: String? = null,
+    @SerializedName("entityType") val entityType: String? = null,
+    @SerializedName("classCount") val classCount: String? = null,
+    @SerializedName("createdAt") val createdAt: String? = null,
+    @SerializedName("updatedAt") val updatedAt: String? = null,
+    @SerializedName("archivedat") val archivedAt: String? = null,
 )

@@ -2,13 +2,13 @@ package com.branelor.rooms.classinfo.provider.repository.remote.api.models
 
 import androidx.annotation.Keep
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key is "staff". The list is null, not empty, when the key is absent.
  */
 @Keep
 data class TeachersListDTO(
-    @JsonName("staff")
+    @SerializedName("staff")
     val teacherList: List<TeacherResponseDTO>? = null,
 )
