@@ -34,7 +34,7 @@ import app.documents.DocumentsApi
 import app.documents.FileUploadApi
 import app.files.FilesApi
 import app.helpers.ApplicationHelper
-import app.manager.ManagerFunctions
+import app.managers.ManagerFunctions
 import app.network.interceptors.RequestInterceptor
 import app.network.interceptors.SectionsRequestInterceptor
 import app.preferences.PreferencesStore
@@ -71,6 +71,22 @@ import com.google.gson.Gson
 import forms.remote.FormsApi
 import java.util.Objects
 import java.util.concurrent.TimeUnit
+import androidx.room.Room
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
+import com.fasterxml.jackson.databind.ObjectMapper
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Dagger-style provider: one instance per binding, and the int id picks which object get() builds.
@@ -78,9 +94,9 @@ import java.util.concurrent.TimeUnit
  * expects; the unchecked cast to T fails only where the result is used.
  */
 class SingletonProvider<T>(
-    val component: AppComponent,
+    val component: ApplicationComponent,
     val id: Int
-) : iq.a_2<T> {
+) : Provider<T> {
 
     /**
      * Every branch casts to T without a check, so a wrong id-to-type pairing shows up as a
@@ -92,58 +108,53 @@ class SingletonProvider<T>(
             0 -> {
                 // Starts from the shared base client so its settings carry over, then adds this
                 // client's own interceptors.
-                val okHttpClient = component.okHttpClientProvider.get() as xt.k0_2
+                val okHttpClient = component.okHttpClientProvider.get() as OkHttpClient
                 val interceptor = component.requestInterceptorProvider.get() as RequestInterceptor
                 // The profiler interceptor is fetched but never added here; the call only makes
                 // sure that singleton exists.
                 component.profilerInterceptorProvider.get()
-                val chuckerInterceptor = component.chuckerInterceptorProvider.get() as xt.e0_2
-                val builder = xt.j0_2(okHttpClient)
+                val chuckerInterceptor = component.chuckerInterceptorProvider.get() as Interceptor
+                val builder = okHttpClient.newBuilder()
                 // Interceptors run in the order they are added, so the request interceptor sees
                 // the request before the chucker interceptor logs it.
-                builder.a(interceptor)
-                builder.a(chuckerInterceptor)
+                builder.addInterceptor(interceptor)
+                builder.addInterceptor(chuckerInterceptor)
 
                 val validator = HostnameVerifierImpl(0)
                 // a different verifier drops the state cached for the previous one
-                if (validator != builder.u) {
-                    // Clearing D when the verifier changes keeps a value built for the old
-                    // verifier from being used with the new one.
-                    builder.D = null
-                }
-                builder.u = validator
+                builder.hostnameVerifier(validator)
 
                 // A fresh client is built from the builder, so the base client given by
                 // okHttpClientProvider is left unchanged.
-                xt.k0_2(builder) as T
+                builder.build() as T
             }
             1 -> {
                 val authTokenInterceptor = component.authTokenInterceptorProvider.get() as AuthInterceptor
                 component.profilerInterceptorProvider.get()
                 val authenticator = component.authenticatorProvider.get() as TokenAuthenticator
-                val chuckerInterceptor = component.chuckerInterceptorProvider.get() as xt.e0_2
+                val chuckerInterceptor = component.chuckerInterceptorProvider.get() as Interceptor
                 // Built from an empty builder, not the shared base client, so only the settings
                 // added below apply.
-                val builder = xt.j0_2()
+                val builder = OkHttpClient.Builder()
                 addTracing(builder)
-                builder.a(authTokenInterceptor)
-                // The authenticator is set as g and handles auth challenges on responses, while
+                builder.addInterceptor(authTokenInterceptor)
+                // The authenticator handles auth challenges on responses, while
                 // the token interceptor adds credentials before each request.
-                builder.g = authenticator
-                builder.a(chuckerInterceptor)
-                // Stetho is added to the list in d directly rather than through a(), so it sits in
-                // a separate interceptor list from those added above.
-                builder.d.add(StethoInterceptor())
+                builder.authenticator(authenticator)
+                builder.addInterceptor(chuckerInterceptor)
+                // Stetho is added as a network interceptor, so it sits in a separate interceptor
+                // list from those added above.
+                builder.addNetworkInterceptor(StethoInterceptor())
                 // zero means no timeout
                 val unit = TimeUnit.SECONDS
                 // These zero-second settings turn off the connect, read and write timeouts, so a
                 // long-lived streaming request never times out.
-                builder.b(0L, unit)
-                builder.d(0L, unit)
-                builder.f(0L, unit)
-                // x gets the same zero duration as the other timeouts.
-                builder.x = yt.b_2.b(0L, unit)
-                xt.k0_2(builder) as T
+                builder.connectTimeout(0L, unit)
+                builder.readTimeout(0L, unit)
+                builder.writeTimeout(0L, unit)
+                // The call timeout gets the same zero duration as the other timeouts.
+                builder.callTimeout(0L, unit)
+                builder.build() as T
             }
             2 -> {
                 AuthInterceptor(component.roomsApiUrlProvider.get() as String) as T
@@ -156,9 +167,9 @@ class SingletonProvider<T>(
             }
             4 -> {
                 val manager = component.managerProvider.get() as ManagerFunctions
-                // h(manager) runs on the value before it is returned; the same call comes before
-                // every API and DAO return below.
-                mt.s0_2.h(manager)
+                // The value is checked before it is returned; the same check comes before every
+                // API and DAO return below.
+                Preconditions.checkNotNullFromProvides(manager)
                 manager as T
             }
             5 -> {
@@ -185,33 +196,33 @@ class SingletonProvider<T>(
                 -1 as T
             }
             10 -> {
-                val retrofit = component.authRetrofitProvider.get() as yu.r0_2
-                val api = retrofit.b(AuthApi::class.java) as AuthApi
-                mt.s0_2.h(api)
+                val retrofit = component.authRetrofitProvider.get() as Retrofit
+                val api = retrofit.create(AuthApi::class.java) as AuthApi
+                Preconditions.checkNotNullFromProvides(api)
                 api as T
             }
             11 -> {
                 val url = component.authUrlProvider.get() as String
-                val gson = component.gsonConverterFactoryProvider.get() as zu.a_2
+                val gson = component.gsonConverterFactoryProvider.get() as GsonConverterFactory
                 val authTokenInterceptor = component.authTokenInterceptorProvider.get() as AuthInterceptor
                 component.profilerInterceptorProvider.get()
-                val chuckerInterceptor = component.chuckerInterceptorProvider.get() as xt.e0_2
+                val chuckerInterceptor = component.chuckerInterceptorProvider.get() as Interceptor
 
-                // Each Retrofit branch uses hj.c_2(2), sets the base URL, then adds converters and
-                // a client before c() builds it.
-                val retrofitBuilder = hj.c_2(2)
-                retrofitBuilder.b(url)
-                retrofitBuilder.a(gson)
-                val builder = xt.j0_2()
+                // Each Retrofit branch uses Retrofit.Builder(), sets the base URL, then adds
+                // converters and a client before build() makes it.
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl(url)
+                retrofitBuilder.addConverterFactory(gson)
+                val builder = OkHttpClient.Builder()
                 // Chucker is added before the auth token interceptor here, the reverse of branch
                 // 1, so it logs requests before the token is added.
-                builder.a(chuckerInterceptor)
-                builder.a(authTokenInterceptor)
+                builder.addInterceptor(chuckerInterceptor)
+                builder.addInterceptor(authTokenInterceptor)
                 // This Retrofit gets its own client built here, not the shared auth client from
                 // branch 1.
-                retrofitBuilder.c = xt.k0_2(builder)
+                retrofitBuilder.client(builder.build())
 
-                val retrofit = retrofitBuilder.c()
+                val retrofit = retrofitBuilder.build()
                 retrofit as T
             }
             12 -> {
@@ -227,10 +238,10 @@ class SingletonProvider<T>(
                 secrets.getString("auth_url", authUrl ?: defaultUrl) as T
             }
             13 -> {
-                SecurePrefs(b5.a_2.a(component.applicationContextModule)) as T
+                SecurePrefs(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)) as T
             }
             14 -> {
-                zu.a_2(Gson()) as T
+                GsonConverterFactory.create(Gson()) as T
             }
             15 -> {
                 AuthStore() as T
@@ -243,24 +254,24 @@ class SingletonProvider<T>(
             }
             18 -> {
                 ApplicationHelper(
-                    b5.a_2.a(component.applicationContextModule)
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
                 ) as T
             }
             19 -> {
-                val dispatcher = component.ioDispatcherProvider.get() as mt.w_2
+                val dispatcher = component.ioDispatcherProvider.get() as CoroutineDispatcher
                 // Pairs the injected IO dispatcher with c(), so work launched in this scope runs
                 // on that dispatcher.
-                ys.c_2.a(mt.s0_2.c().S(dispatcher)) as T
+                CoroutineScope(SupervisorJob().plus(dispatcher)) as T
             }
             20 -> {
-                val ioDispatcher = mt.h0_2.b
-                mt.s0_2.h(ioDispatcher)
+                val ioDispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(ioDispatcher)
                 ioDispatcher as T
             }
             21 -> {
                 AnalyticsTracker(
-                    b5.a_2.a(this.component.applicationContextModule),
-                    this.component.appScopeProvider.get() as mt.y_2,
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.component.applicationContextModule),
+                    this.component.appScopeProvider.get() as CoroutineScope,
                     DispatchersProvider()
                 ) as T
             }
@@ -284,7 +295,7 @@ class SingletonProvider<T>(
                     component.chatDatabaseHolderProvider.get() as ChatDatabaseHolder,
                     CommandSocketFactory(
                         component.webSocketsUrlProvider.get() as String?,
-                        component.socketOkHttpClientProvider.get() as xt.k0_2
+                        component.socketOkHttpClientProvider.get() as OkHttpClient
                     ),
                     component.wardsRepositoryProvider.get() as WardsRepository,
                     DispatchersProvider(),
@@ -292,25 +303,25 @@ class SingletonProvider<T>(
                 ) as T
             }
             25 -> {
-                val retrofit = component.chatRetrofitProvider.get() as yu.r0_2
-                val api = retrofit.b(ChatApi::class.java) as ChatApi
-                mt.s0_2.h(api)
+                val retrofit = component.chatRetrofitProvider.get() as Retrofit
+                val api = retrofit.create(ChatApi::class.java) as ChatApi
+                Preconditions.checkNotNullFromProvides(api)
                 api as T
             }
             26 -> {
-                val gson = component.gsonConverterFactoryProvider.get() as zu.a_2
+                val gson = component.gsonConverterFactoryProvider.get() as GsonConverterFactory
                 val url = component.chatUrlProvider.get() as String
-                val client = component.apiOkHttpClientProvider.get() as xt.k0_2
+                val client = component.apiOkHttpClientProvider.get() as OkHttpClient
 
-                val retrofitBuilder = hj.c_2(2)
-                retrofitBuilder.b(url)
-                retrofitBuilder.a(gson)
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl(url)
+                retrofitBuilder.addConverterFactory(gson)
                 // Fails at once with "client == null" instead of building a Retrofit with no HTTP
                 // client.
                 Objects.requireNonNull(client, "client == null")
-                retrofitBuilder.c = client
+                retrofitBuilder.client(client)
 
-                val retrofit = retrofitBuilder.c()
+                val retrofit = retrofitBuilder.build()
                 retrofit as T
             }
             27 -> {
@@ -323,13 +334,13 @@ class SingletonProvider<T>(
                 val interceptor = component.requestInterceptorProvider.get() as RequestInterceptor
                 val sectionsInterceptor = component.sectionsRequestInterceptorProvider.get() as SectionsRequestInterceptor
                 component.profilerInterceptorProvider.get()
-                val chuckerInterceptor = component.chuckerInterceptorProvider.get() as xt.e0_2
-                val originalClient = component.okHttpClientProvider.get() as xt.k0_2
-                val newBuilder = xt.j0_2(originalClient)
-                newBuilder.a(interceptor)
-                newBuilder.a(sectionsInterceptor)
-                newBuilder.a(chuckerInterceptor)
-                xt.k0_2(newBuilder) as T
+                val chuckerInterceptor = component.chuckerInterceptorProvider.get() as Interceptor
+                val originalClient = component.okHttpClientProvider.get() as OkHttpClient
+                val newBuilder = originalClient.newBuilder()
+                newBuilder.addInterceptor(interceptor)
+                newBuilder.addInterceptor(sectionsInterceptor)
+                newBuilder.addInterceptor(chuckerInterceptor)
+                newBuilder.build() as T
             }
             29 -> {
                 SectionsRequestInterceptor() as T
@@ -337,33 +348,32 @@ class SingletonProvider<T>(
             30 -> {
                 val db = component.messagesListDbProvider.get() as MessagesListDB
                 val dao = db.chatMessagesDao()
-                mt.s0_2.h(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao as T
             }
             31 -> {
-                val context = b5.a_2.a(component.applicationContextModule)
+                val context = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
                 val applicationContext = context.applicationContext
-                val builder = zi.g1_2.k(
+                val builder = Room.databaseBuilder(
                     applicationContext,
                     MessagesListDB::class.java,
                     "messages_list.db"
                 )
-                // l=false and m=true are builder flags on the Room-style database builder; the
-                // same pair is set for BlackHatDb in branch 56.
-                builder.l = false
-                builder.m = true
-                builder.b() as T
+                // Destructive migration is allowed here; the same is set for BlackHatDb in branch
+                // 56.
+                builder.fallbackToDestructiveMigration()
+                builder.build() as T
             }
             32 -> {
                 val db = component.messagesListDbProvider.get() as MessagesListDB
                 val dao = db.participantsDao()
-                mt.s0_2.h(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao as T
             }
             33 -> {
                 val db = component.messagesListDbProvider.get() as MessagesListDB
                 val dao = db.chatDatabaseHolder()
-                mt.s0_2.h(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao as T
             }
             34 -> {
@@ -382,28 +392,28 @@ class SingletonProvider<T>(
                 ) as T
             }
             36 -> {
-                val retrofit = component.roomsRetrofitProvider.get() as yu.r0_2
-                val api = retrofit.b(RoomsApi::class.java) as RoomsApi
-                mt.s0_2.h(api)
+                val retrofit = component.roomsRetrofitProvider.get() as Retrofit
+                val api = retrofit.create(RoomsApi::class.java) as RoomsApi
+                Preconditions.checkNotNullFromProvides(api)
                 api as T
             }
             37 -> {
-                val gson = component.gsonConverterFactoryProvider.get() as zu.a_2
+                val gson = component.gsonConverterFactoryProvider.get() as GsonConverterFactory
                 val url = component.roomsApiUrlProvider.get() as String
-                val client = component.apiOkHttpClientProvider.get() as xt.k0_2
+                val client = component.apiOkHttpClientProvider.get() as OkHttpClient
 
-                val retrofitBuilder = hj.c_2(2)
-                retrofitBuilder.b(url)
-                retrofitBuilder.a(gson)
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl(url)
+                retrofitBuilder.addConverterFactory(gson)
                 Objects.requireNonNull(client, "client == null")
-                retrofitBuilder.c = client
+                retrofitBuilder.client(client)
 
-                val retrofit = retrofitBuilder.c()
+                val retrofit = retrofitBuilder.build()
                 retrofit as T
             }
             38 -> RoomsRemoteSource() as T
             39 -> FeatureFlags(
-                b5.a_2.a(component.applicationContextModule)
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
             ) as T
             40 -> {
                 InjectedFactory(this, 1) as T
@@ -420,9 +430,9 @@ class SingletonProvider<T>(
                 ) as T
             }
             43 -> {
-                val retrofit = component.roomsRetrofitProvider.get() as yu.r0_2
-                val api = retrofit.b(StreamApi::class.java) as StreamApi
-                mt.s0_2.h(api)
+                val retrofit = component.roomsRetrofitProvider.get() as Retrofit
+                val api = retrofit.create(StreamApi::class.java) as StreamApi
+                Preconditions.checkNotNullFromProvides(api)
                 api as T
             }
             44 -> {
@@ -436,7 +446,7 @@ class SingletonProvider<T>(
             46 -> {
                 val connector = FeatureItemBinding(
                     component.badgesUrlProvider.get() as String,
-                    component.badgesOkHttpClientProvider.get() as xt.k0_2,
+                    component.badgesOkHttpClientProvider.get() as OkHttpClient,
                     component.authRepositoryProvider.get() as AuthRepository
                 )
                 // The auth repository is fetched twice, once for the connector and once here; both
@@ -445,7 +455,7 @@ class SingletonProvider<T>(
                 val userId = component.currentUserIdProvider.get() as Int
                 val badgesWebSocketFactory = BadgesWebSocketFactory(
                     component.badgesUrlProvider.get() as String,
-                    component.badgesOkHttpClientProvider.get() as xt.k0_2
+                    component.badgesOkHttpClientProvider.get() as OkHttpClient
                 )
                 val mapper = DispatchersProvider()
                 val badgesUrl = component.badgesUrlProvider.get() as String
@@ -471,20 +481,17 @@ class SingletonProvider<T>(
                 // it.
                 component.chuckerInterceptorProvider.get()
 
-                val builder = xt.j0_2()
+                val builder = OkHttpClient.Builder()
                 addTracing(builder)
 
                 val host = HostnameVerifierImpl(1)
                 // a different verifier drops the state cached for the previous one
-                if (host != builder.u) {
-                    builder.D = null
-                }
-                builder.u = host
+                builder.hostnameVerifier(host)
 
                 // The badges interceptor is added last, after tracing, so it runs after the
                 // tracing interceptors.
-                builder.a(badgesInterceptor)
-                val client = xt.k0_2(builder)
+                builder.addInterceptor(badgesInterceptor)
+                val client = builder.build()
                 client as T
             }
             49 -> {
@@ -504,17 +511,17 @@ class SingletonProvider<T>(
                 ) as T
             }
             52 -> {
-                val gson = component.gsonConverterFactoryProvider.get() as zu.a_2
+                val gson = component.gsonConverterFactoryProvider.get() as GsonConverterFactory
                 val url = component.mainApiUrlProvider.get() as String
-                val client = component.mainOkHttpClientProvider.get() as xt.k0_2
+                val client = component.mainOkHttpClientProvider.get() as OkHttpClient
 
-                val retrofitBuilder = hj.c_2(2)
-                retrofitBuilder.b(url)
-                retrofitBuilder.a(gson)
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl(url)
+                retrofitBuilder.addConverterFactory(gson)
                 Objects.requireNonNull(client, "client == null")
-                retrofitBuilder.c = client
+                retrofitBuilder.client(client)
 
-                val retrofit = retrofitBuilder.c()
+                val retrofit = retrofitBuilder.build()
                 retrofit as T
             }
             53 -> {
@@ -524,26 +531,25 @@ class SingletonProvider<T>(
             54 -> {
                 val sectionsInterceptor = component.sectionsRequestInterceptorProvider.get() as SectionsRequestInterceptor
                 component.profilerInterceptorProvider.get()
-                val chuckerInterceptor = component.chuckerInterceptorProvider.get() as xt.e0_2
-                val originalClient = component.okHttpClientProvider.get() as xt.k0_2
-                val newBuilder = xt.j0_2(originalClient)
-                newBuilder.a(sectionsInterceptor)
-                newBuilder.a(chuckerInterceptor)
-                val finalClient = xt.k0_2(newBuilder)
+                val chuckerInterceptor = component.chuckerInterceptorProvider.get() as Interceptor
+                val originalClient = component.okHttpClientProvider.get() as OkHttpClient
+                val newBuilder = originalClient.newBuilder()
+                newBuilder.addInterceptor(sectionsInterceptor)
+                newBuilder.addInterceptor(chuckerInterceptor)
+                val finalClient = newBuilder.build()
                 finalClient as T
             }
             55 -> {
                 val db = component.blackHatDbProvider.get() as BlackHatDb
                 val dao = db.getSchoolDao()
-                mt.s0_2.h(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao as T
             }
             56 -> {
-                val application = b5.a_2.a(component.applicationContextModule)
-                val builder = zi.g1_2.k(application, BlackHatDb::class.java, "blackhat_db")
-                builder.l = false
-                builder.m = true
-                builder.b() as T
+                val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
+                val builder = Room.databaseBuilder(application, BlackHatDb::class.java, "blackhat_db")
+                builder.fallbackToDestructiveMigration()
+                builder.build() as T
             }
             57 -> {
                 CacheStore() as T
@@ -552,15 +558,16 @@ class SingletonProvider<T>(
                 PreferencesStore(component.encryptedPreferencesProvider.get() as SharedPreferences) as T
             }
             59 -> {
-                val context = component.applicationContextModule.a
-                mt.s0_2.h(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 // Uses AES256_SIV for keys and AES256_GCM for values, so stored key names and
                 // values are both encrypted.
-                z1.d_2.a(
-                    z1.e_2.a(z1.e_2.a),
+                EncryptedSharedPreferences.create(
+                    "preferences_store",
+                    MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
                     context,
-                    z1.b_2.AES256_SIV,
-                    z1.c_2.AES256_GCM
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
                 ) as T
             }
             60 -> {
@@ -572,7 +579,7 @@ class SingletonProvider<T>(
                 SchoolSyncManager(
                     component.syncScheduler(),
                     component.retrofitServiceCourse(),
-                    component.appScopeProvider.get() as mt.y_2,
+                    component.appScopeProvider.get() as CoroutineScope,
                     component.sectionsRequestInterceptorProvider.get() as SectionsRequestInterceptor
                 ) as T
             }
@@ -581,22 +588,22 @@ class SingletonProvider<T>(
                     component.requestInterceptorProvider.get() as RequestInterceptor,
                     component.classesApiProvider.get() as ClassesApi,
                     ChatMapper(),
-                    component.appScopeProvider.get() as mt.y_2,
+                    component.appScopeProvider.get() as CoroutineScope,
                     component.featureFlagsProvider.get() as FeatureFlags,
                     component.wardsRepositoryProvider.get() as WardsRepository,
                     component.sharedPreferencesManagerProvider.get() as SecurePrefs
                 ) as T
             }
             63 -> {
-                val retrofit = component.roomsRetrofitProvider.get() as yu.r0_2
-                val api = retrofit.b(ClassesApi::class.java) as ClassesApi
-                mt.s0_2.h(api)
+                val retrofit = component.roomsRetrofitProvider.get() as Retrofit
+                val api = retrofit.create(ClassesApi::class.java) as ClassesApi
+                Preconditions.checkNotNullFromProvides(api)
                 api as T
             }
             64 -> {
-                val retrofit = component.roomsRetrofitProvider.get() as yu.r0_2
-                val api = retrofit.b(ClassInfoApi::class.java) as ClassInfoApi
-                mt.s0_2.h(api)
+                val retrofit = component.roomsRetrofitProvider.get() as Retrofit
+                val api = retrofit.create(ClassInfoApi::class.java) as ClassInfoApi
+                Preconditions.checkNotNullFromProvides(api)
                 api as T
             }
             65 -> {
@@ -607,49 +614,49 @@ class SingletonProvider<T>(
             66 -> {
                 val db = component.blackHatDbProvider.get() as BlackHatDb
                 val dao = db.notificationFilterDao()
-                mt.s0_2.h(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao as T
             }
             67 -> {
                 val db = component.blackHatDbProvider.get() as BlackHatDb
                 val dao = db.notificationGroupDao()
-                mt.s0_2.h(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao as T
             }
             68 -> {
                 SettingsStateHolder() as T
             }
             69 -> {
-                val retrofit = component.mainRetrofitProvider.get() as yu.r0_2
-                val api = retrofit.b(FilesApi::class.java) as FilesApi
-                mt.s0_2.h(api)
+                val retrofit = component.mainRetrofitProvider.get() as Retrofit
+                val api = retrofit.create(FilesApi::class.java) as FilesApi
+                Preconditions.checkNotNullFromProvides(api)
                 api as T
             }
             70 -> {
                 StateHolder() as T
             }
             71 -> {
-                val retrofit = component.filesRetrofitProvider.get() as yu.r0_2
-                val api = retrofit.b(FileUploadApi::class.java) as FileUploadApi
-                mt.s0_2.h(api)
+                val retrofit = component.filesRetrofitProvider.get() as Retrofit
+                val api = retrofit.create(FileUploadApi::class.java) as FileUploadApi
+                Preconditions.checkNotNullFromProvides(api)
                 api as T
             }
 
             72 -> {
                 val baseUrl = component.filesUrlProvider.get() as String
-                val gson = component.gsonConverterFactoryProvider.get() as zu.a_2
+                val gson = component.gsonConverterFactoryProvider.get() as GsonConverterFactory
                 // File uploads use the plain base client, without the request or sections
                 // interceptors.
-                val client = component.okHttpClientProvider.get() as xt.k0_2
+                val client = component.okHttpClientProvider.get() as OkHttpClient
 
-                val retrofitBuilder = hj.c_2(2)
+                val retrofitBuilder = Retrofit.Builder()
 
-                retrofitBuilder.b(baseUrl)
-                retrofitBuilder.a(gson)
+                retrofitBuilder.baseUrl(baseUrl)
+                retrofitBuilder.addConverterFactory(gson)
                 Objects.requireNonNull(client, "client == null")
-                retrofitBuilder.c = client
+                retrofitBuilder.client(client)
 
-                val retrofit = retrofitBuilder.c()
+                val retrofit = retrofitBuilder.build()
                 retrofit as T
             }
 
@@ -658,24 +665,24 @@ class SingletonProvider<T>(
             }
 
             74 -> {
-                val retrofit = component.mainRetrofitProvider.get() as yu.r0_2
-                val api = retrofit.b(DocumentsApi::class.java) as DocumentsApi
-                mt.s0_2.h(api)
+                val retrofit = component.mainRetrofitProvider.get() as Retrofit
+                val api = retrofit.create(DocumentsApi::class.java) as DocumentsApi
+                Preconditions.checkNotNullFromProvides(api)
                 api as T
             }
             75 -> {
-                val gson = component.gsonConverterFactoryProvider.get() as zu.a_2
-                val okHttpClient = component.mainOkHttpClientProvider.get() as xt.k0_2
+                val gson = component.gsonConverterFactoryProvider.get() as GsonConverterFactory
+                val okHttpClient = component.mainOkHttpClientProvider.get() as OkHttpClient
                 val securePrefs = component.sharedPreferencesManagerProvider.get() as SecurePrefs
                 // One object mapper is made per call and is used only by the JSON:API converter.
-                val objectMapper = jj.u_2()
-                val builder = hj.c_2(2)
+                val objectMapper = ObjectMapper()
+                val builder = Retrofit.Builder()
 
                 // The base URL comes from prefs each time this branch runs, so a later change in
                 // prefs affects only providers built after it.
                 val formsUrls = securePrefs.getFormsUrl()
 
-                builder.b(formsUrls)
+                builder.baseUrl(formsUrls)
                 val jsonApiConverter = JSONAPIConverterFactory(
                     objectMapper,
                     FormsResponseDTO::class.java,
@@ -684,14 +691,14 @@ class SingletonProvider<T>(
                 )
                 // Converters are tried in the order added, so JSON:API handles the three DTO types
                 // first and Gson takes everything else.
-                builder.a(jsonApiConverter)
-                builder.a(gson)
+                builder.addInterceptor(jsonApiConverter)
+                builder.addInterceptor(gson)
                 Objects.requireNonNull(okHttpClient, "client == null")
-                builder.c = okHttpClient
+                builder.client(okHttpClient)
 
-                val retrofit = builder.c()
-                val api = retrofit.b(FormsApi::class.java) as FormsApi
-                mt.s0_2.h(api)
+                val retrofit = builder.build()
+                val api = retrofit.create(FormsApi::class.java) as FormsApi
+                Preconditions.checkNotNullFromProvides(api)
                 api as T
             }
 
@@ -719,7 +726,9 @@ class SingletonProvider<T>(
             79 -> {
                 // The subscriptions API is built on the auth Retrofit, so it shares the auth base
                 // URL and client.
-                b5.a_2.c(component.subscriptionsModule, component.authRetrofitProvider.get() as yu.r0_2) as T
+                val api = (component.authRetrofitProvider.get() as Retrofit).create(SubscriptionsApi::class.java)
+                Preconditions.checkNotNullFromProvides(api)
+                api as T
             }
 
             80 -> {

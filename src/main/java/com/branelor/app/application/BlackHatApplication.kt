@@ -17,7 +17,7 @@ import injection.ActivityInjector
 import javax.inject.Inject
 import javax.inject.Named
 import logging.Logger
-import manager.ManagerFunctions
+import app.managers.ManagerFunctions
 import network.NetworkMonitor
 import network.NetworkMonitorImpl
 import prefs.plantLogger

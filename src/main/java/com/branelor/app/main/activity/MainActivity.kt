@@ -49,7 +49,7 @@ import app.main.RepeatOnStartedCoroutine
 import app.main.ShareLinkHandler
 import app.main.ShowSectionsMenuCoroutine
 
-import managers.ManagerFunctions
+import app.managers.ManagerFunctions
 
 import menu.MenuSection
 

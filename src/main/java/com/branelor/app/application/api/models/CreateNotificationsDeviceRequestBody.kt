@@ -1,7 +1,7 @@
 package com.branelor.app.application.api.models
 
 import androidx.annotation.Keep
-import bp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults let the body be built with no arguments; platform is always "Android" unless
@@ -9,7 +9,7 @@ import bp.b_2
  */
 @Keep
 data class CreateNotificationsDeviceRequestBody(
-    @b_2("token") private val token: String = "",
-    @b_2("uuid") private val uuid: String = "",
-    @b_2("platform") private val platform: String = "Android"
+    @SerializedName("token") private val token: String = "",
+    @SerializedName("uuid") private val uuid: String = "",
+    @SerializedName("platform") private val platform: String = "Android"
 )

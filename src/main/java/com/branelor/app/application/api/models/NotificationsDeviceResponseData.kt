@@ -1,13 +1,13 @@
 package com.branelor.app.application.api.models
 
 import androidx.annotation.Keep
-import bp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields stay null when the response omits them.
  */
 @Keep
 data class NotificationsDeviceResponseData(
-    @b_2("id") val id: Long? = null,
-    @b_2("isEnable_notifications") val notificationsEnabled: Boolean? = null
+    @SerializedName("id") val id: Long? = null,
+    @SerializedName("isEnable_notifications") val notificationsEnabled: Boolean? = null
 )
