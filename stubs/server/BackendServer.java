@@ -1,0 +1,250 @@
+// Backend replacement: one small server standing in for all of the school's servers the app calls
+// (main API, rooms API, auth/identity API, forms, files, chat and its socket, the badges GraphQL
+// endpoint, and the identity provider behind social sign-in). Built on OkHttp's MockWebServer with
+// a Dispatcher that computes every answer from in-memory state (State, seeded from seed.json) and
+// the request. One process, one localhost port; each app host gets a path prefix:
+//
+//   app base URL (default in the app)                          -> here
+//   main API    https://portal.example/api/                     -> http://127.0.0.1:PORT/main/api/
+//   auth API    https://id.campus.example/ (pref auth_url)      -> http://127.0.0.1:PORT/auth/
+//   rooms API   https://rooms-api.services.portal.example/      -> http://127.0.0.1:PORT/rooms/
+//   forms API   https://forms.services.school-platform.example/ -> http://127.0.0.1:PORT/forms/
+//   files API   https://files-api.services.portal.example/      -> http://127.0.0.1:PORT/files/
+//   chat API    pref chat_url (from client settings)            -> http://127.0.0.1:PORT/chat/
+//   chat socket pref ws_chat_url / graphql_websockets_url       -> ws://127.0.0.1:PORT/chat/socket
+//   badges      pref badges_url (GraphQL)                       -> http://127.0.0.1:PORT/graphql
+//   identity provider  https://id.auth.example/                 -> http://127.0.0.1:PORT/idp/
+//
+// baseUrls() gives these values. Host handlers: AuthHost, RoomsHost, MainHost, IdentityProvider;
+// a later host (forms, files, chat, graphql) is one more entry in HOSTS. A web socket is answered
+// with new MockResponse().withWebSocketUpgrade(listener).
+//
+// Run alone: mvn -B -o -q test-compile exec:java -Dexec.classpathScope=test
+//            -Dexec.mainClass=stubs.server.BackendServer [-Dstubs.port=PORT]
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public final class BackendServer extends Dispatcher {
+
+    /** One host of the app: answers a call, or null when it has no such route. */
+    interface Host {
+        MockResponse handle(Call c);
+    }
+
+    final State state;
+    private final MockWebServer web = new MockWebServer();
+    private final Map<String, Host> hosts = new HashMap<>();
+
+    private BackendServer(State state) {
+        this.state = state;
+        hosts.put("auth", new AuthHost(this));
+        hosts.put("rooms", new RoomsHost(this));
+        hosts.put("main", new MainHost(this));
+        hosts.put("idp", new IdentityProvider(this));
+    }
+
+    public static BackendServer start() throws IOException {
+        return start(0);
+    }
+
+    /** Starts on 127.0.0.1 at the port (0: a free one), with state read from seed.json. */
+    public static BackendServer start(int port) throws IOException {
+        BackendServer server = new BackendServer(State.load());
+        server.web.setDispatcher(server);
+        server.web.start(InetAddress.getByName("127.0.0.1"), port);
+        return server;
+    }
+
+    public void stop() throws IOException {
+        web.shutdown();
+    }
+
+    public int port() {
+        return web.getPort();
+    }
+
+    /** The base URL each app host should get; see the table at the top. */
+    public Map<String, String> baseUrls() {
+        String http = "http://127.0.0.1:" + port() + "/";
+        String ws = "ws://127.0.0.1:" + port() + "/";
+        Map<String, String> urls = new LinkedHashMap<>();
+        urls.put("main", http + "main/api/");
+        urls.put("auth", http + "auth/");
+        urls.put("rooms", http + "rooms/");
+        urls.put("forms", http + "forms/");
+        urls.put("files", http + "files/");
+        urls.put("chat", http + "chat/");
+        urls.put("chat_socket", ws + "chat/socket");
+        urls.put("graphql", http + "graphql");
+        urls.put("graphql_socket", ws + "graphql/realtime");
+        urls.put("idp", http + "idp/");
+        return urls;
+    }
+
+    /** The last code sent to this e-mail or phone (passwordless sign-in, password reset), or null. */
+    public synchronized String lastCodeSentTo(String to) {
+        for (int i = state.outbox.size() - 1; i >= 0; i--) {
+            JsonObject mail = state.outbox.get(i);
+            if (to.equalsIgnoreCase(State.str(mail, "to"))) return State.str(mail, "code");
+        }
+        return null;
+    }
+
+    @Override
+    public synchronized MockResponse dispatch(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        List<String> segments = url.pathSegments();
+        Host host = hosts.get(segments.get(0));
+        MockResponse reply = null;
+        if (host != null) {
+            String rest = String.join("/", segments.subList(1, segments.size()));
+            reply = host.handle(new Call(request, rest));
+        }
+        return reply != null ? reply : error(404, "not_found", "No route for " + request.getMethod() + " " + url.encodedPath());
+    }
+
+    // ---- replies ----
+
+    static MockResponse json(int code, JsonElement body) {
+        return new MockResponse().setResponseCode(code)
+            .setHeader("Content-Type", "application/json; charset=utf-8")
+            .setBody(body.toString());
+    }
+
+    static MockResponse error(int code, String error, String description) {
+        JsonObject body = new JsonObject();
+        body.addProperty("error", error);
+        body.addProperty("error_description", description);
+        body.addProperty("message", description);
+        return json(code, body);
+    }
+
+    static MockResponse html(int code, String page) {
+        return new MockResponse().setResponseCode(code)
+            .setHeader("Content-Type", "text/html; charset=utf-8").setBody(page);
+    }
+
+    static MockResponse noContent() {
+        return new MockResponse().setResponseCode(204);
+    }
+
+    // ---- one request, as the hosts see it ----
+
+    static final class Call {
+        final RecordedRequest request;
+        final String method;
+        /** The path after the host prefix, without leading slash. */
+        final String path;
+        final Map<String, String> params = new HashMap<>();
+        final Map<String, String> fields = new HashMap<>();
+
+        Call(RecordedRequest request, String path) {
+            this.request = request;
+            this.method = request.getMethod();
+            this.path = path;
+            readFields(request.getBody().readUtf8(), String.valueOf(request.getHeader("Content-Type")));
+            HttpUrl url = request.getRequestUrl();
+            for (String name : url.queryParameterNames()) fields.putIfAbsent(name, url.queryParameter(name));
+        }
+
+        /** True when method and path fit the pattern; {name} segments land in params. */
+        boolean is(String method, String pattern) {
+            if (!this.method.equals(method)) return false;
+            String[] want = pattern.split("/");
+            String[] have = path.split("/", -1);
+            if (want.length != have.length) return false;
+            params.clear();
+            for (int i = 0; i < want.length; i++) {
+                if (want[i].startsWith("{")) params.put(want[i].substring(1, want[i].length() - 1), have[i]);
+                else if (!want[i].equals(have[i])) return false;
+            }
+            return true;
+        }
+
+        String param(String name) {
+            return params.get(name);
+        }
+
+        /** The first non-blank body field (JSON, form or multipart) or query parameter of these names. */
+        String field(String... names) {
+            for (String name : names) {
+                String v = fields.get(name);
+                if (v != null && !v.isBlank()) return v;
+            }
+            return null;
+        }
+
+        /** The access token: "Authorization: Bearer X" (or bare X), else a token query parameter. */
+        String accessToken() {
+            String header = request.getHeader("Authorization");
+            if (header != null && !header.isBlank()) return header.replaceFirst("^(?i)bearer\\s+", "").trim();
+            return request.getRequestUrl().queryParameter("token");
+        }
+
+        private void readFields(String body, String contentType) {
+            if (body.isBlank()) return;
+            if (contentType.startsWith("application/x-www-form-urlencoded")) {
+                for (String pair : body.split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) fields.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                }
+            } else if (contentType.startsWith("multipart/")) {
+                String boundary = "--" + contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+                for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+                    int split = part.indexOf("\r\n\r\n");
+                    java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]+)\"").matcher(part);
+                    if (split > 0 && name.find()) fields.put(name.group(1), part.substring(split + 4).replaceFirst("\r\n$", ""));
+                }
+            } else {
+                JsonElement json;
+                try {
+                    json = JsonParser.parseString(body);
+                } catch (RuntimeException notJson) {
+                    return;
+                }
+                if (json.isJsonObject()) flatten(json.getAsJsonObject());
+            }
+        }
+
+        /** Top-level values by name; one nested level as outer[inner] and, when free, inner. */
+        private void flatten(JsonObject object) {
+            for (Map.Entry<String, JsonElement> e : object.entrySet()) {
+                JsonElement v = e.getValue();
+                if (v.isJsonPrimitive()) fields.put(e.getKey(), v.getAsString());
+                else if (v.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> inner : v.getAsJsonObject().entrySet()) {
+                        if (!inner.getValue().isJsonPrimitive()) continue;
+                        fields.put(e.getKey() + "[" + inner.getKey() + "]", inner.getValue().getAsString());
+                        fields.putIfAbsent(inner.getKey(), inner.getValue().getAsString());
+                    }
+                }
+            }
+        }
+
+        private static String decode(String s) {
+            return URLDecoder.decode(s, StandardCharsets.UTF_8);
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stubs.port", 0));
+        server.baseUrls().forEach((host, url) -> System.out.println(host + " " + url));
+        Thread.currentThread().join();
+    }
+}

@@ -1,0 +1,68 @@
+// Backend replacement, main API host (app: OrganizationApi and the media sections' APIs; prefix
+// /main/api/): the parent organization's schools with their sections and settings, and its languages.
+package stubs.server;
+
+import static stubs.server.BackendServer.error;
+import static stubs.server.BackendServer.json;
+import static stubs.server.State.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import okhttp3.mockwebserver.MockResponse;
+import stubs.server.BackendServer.Call;
+
+final class MainHost implements BackendServer.Host {
+
+    private final State state;
+
+    MainHost(BackendServer server) {
+        this.state = server.state;
+    }
+
+    @Override
+    public MockResponse handle(Call c) {
+        JsonObject org = state.seed.getAsJsonObject("organization");
+        boolean schools = c.is("GET", "api/v1/p/{org}/secondary_organizations.json");
+        boolean languages = !schools && c.is("GET", "api/v2/p/{org}/languages.json");
+        if (!schools && !languages) return null;
+        if (!c.param("org").equals(org.get("id").getAsString())) return error(404, "not_found", "Unknown organization");
+
+        JsonObject body = new JsonObject();
+        if (languages) {
+            body.add("languages", org.get("languages"));
+            return json(200, body);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : org.getAsJsonArray("schools")) {
+            JsonObject school = e.getAsJsonObject();
+            JsonObject dto = new JsonObject();
+            for (String key : new String[] {"id", "name", "token", "organization_alias", "position", "settings"}) {
+                dto.add(key, school.get(key));
+            }
+            dto.addProperty("logo_image_url", "");
+            JsonArray sections = new JsonArray();
+            int position = 0;
+            for (JsonElement s : school.getAsJsonArray("sections")) {
+                JsonObject section = s.getAsJsonObject();
+                String feature = str(section, "feature");
+                JsonObject sdto = new JsonObject();
+                sdto.add("id", section.get("id"));
+                sdto.add("name", section.get("name"));
+                sdto.addProperty("icon", feature);
+                sdto.addProperty("name_underscore", feature);
+                JsonArray features = new JsonArray();
+                features.add(feature);
+                sdto.add("features", features);
+                sdto.add("section_filters", new JsonArray());
+                sdto.addProperty("position", ++position);
+                sections.add(sdto);
+            }
+            dto.add("custom_sections", sections);
+            list.add(dto);
+        }
+        body.add("secondary_organizations", list);
+        body.add("parent_organization_feature_flags", org.get("feature_flags"));
+        return json(200, body);
+    }
+}
