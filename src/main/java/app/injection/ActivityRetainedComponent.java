@@ -1,7 +1,9 @@
 package app.injection;
 
-import app.hilt.components.RetainedScopeComponent;
-
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 
@@ -11,15 +13,25 @@ import javax.inject.Provider;
  * Activity-retained Hilt component; it outlives configuration changes and keeps a reference to the
  * app-wide component.
  */
-public final class ActivityRetainedComponent implements RetainedScopeComponent, dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.f_2, GeneratedComponent {
-	public final AppComponent singletonImpl;
+public final class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+	public final ApplicationComponent singletonImpl;
 	public final ActivityRetainedComponent self = this;
 	public Provider providerRef;
 
-	public ActivityRetainedComponent(AppComponent singletonImpl) {
+	public ActivityRetainedComponent(ApplicationComponent singletonImpl) {
 		this.singletonImpl = singletonImpl;
 
 		// DoubleCheck makes the holder a single instance for the life of this component.
 		providerRef = DoubleCheck.provider(new ProviderFactory());
+	}
+
+	@Override
+	public ActivityComponentBuilder activityComponentBuilder() {
+		return new ActivityComponentBuilderImpl(singletonImpl, this);
+	}
+
+	@Override
+	public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+		return (ActivityRetainedLifecycle) providerRef.get();
 	}
 }

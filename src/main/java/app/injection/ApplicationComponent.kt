@@ -1,25 +1,29 @@
 package app.injection
 
 import android.content.SharedPreferences
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import androidx.lifecycle.m1_2
 import androidx.recyclerview.widget.j_2
-import appcontext.ContextHolder
 import app.attachments.AttachmentDialogs
 import app.audio.ChatMapper
 import app.audio.DispatchersProvider
 import auth.AuthRepository
-import caching.SynchronizedCache
-import caching.UnsynchronizedCache
-import chat.ChatRepository
-import checks.ProvisionChecks
+import dagger.internal.DoubleCheck
+import dagger.internal.SingleCheck
+import app.chat.ChatRepository
 import com.google.android.gms.internal.measurement.m3_2
-import components.ComponentMarker
+import dagger.hilt.internal.GeneratedComponent
 import app.data.source.AppContainer
 import content.ContentUseCase
 import contexts.ContextSource
 import app.core.FormsRepository
 import app.core.Holder
-import entrypoints.ComponentEntryPoint
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import files.DocumentOptionsSheetLauncher
 import files.FilesRetrofitHolder
 import filesapi.FilesApi
@@ -27,14 +31,14 @@ import forms.FormsRemoteSource
 import formsapi.FormsApi
 import formsapi.FormsAuthenticator
 import formsapi.FormsV2Api
-import interceptors.RequestInterceptor
-import interceptors.SectionsRequestInterceptor
+import api.interceptors.RequestInterceptor
+import api.interceptors.SectionsRequestInterceptor
 import app.pages.fetch.LanguageRepository
 import livefeed.storage.SharedPreferencesLiveFeedStore
 import mapping.ResponseMapper
 import metrics.MetricsTracker
 import modules.AppModule
-import network.RetrofitInstance
+import retrofit2.Retrofit
 import app.notifications.NotificationRepository
 import organization.api.OrganizationApi
 import params.PageParams
@@ -59,7 +63,7 @@ import writers.OrganisationsCacheWriter
 
 class ApplicationComponent(
     val viewModelStore: m1_2,
-    val networkModule: ContextHolder,
+    val applicationContextModule: ApplicationContextModule,
     val connectionPool: AttachmentDialogs,
     val dispatcherConfig: DispatchersProvider,
     val taskRunner: ChatMapper,
@@ -81,10 +85,10 @@ class ApplicationComponent(
     val remoteService: FilesRetrofitHolder,
     val prefsStore: ChatMapper,
 ) : ApplicationInjector,
-    ComponentEntryPoint,
-    dagger.hilt.android.internal.managers.d_2,
-    dagger.hilt.android.internal.managers.i_2,
-    ComponentMarker {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+    GeneratedComponent {
 
     val selfComponent: ApplicationComponent = this
 
@@ -132,18 +136,18 @@ class ApplicationComponent(
      * Unlike most slots, this binding is cached without synchronization, so it relies on
      * single-threaded first access.
      */
-    var providerSlot39 = UnsynchronizedCache.wrap(SingletonProvider(this, 23))
+    var providerSlot39 = SingleCheck.provider(SingletonProvider<Any>(this, 23))
     var providerSlot40 = TextHelpers.provideLazy(this, 43)
     var providerSlot41 = TextHelpers.provideLazy(this, 42)
     var providerSlot42 = TextHelpers.provideLazy(this, 41)
     /**
      * Unsynchronized cache, same access rule as binding 23.
      */
-    var providerSlot43 = UnsynchronizedCache.wrap(SingletonProvider(this, 40))
+    var providerSlot43 = SingleCheck.provider(SingletonProvider<Any>(this, 40))
     /**
      * Unsynchronized cache, same access rule as binding 23.
      */
-    var providerSlot44 = UnsynchronizedCache.wrap(SingletonProvider(this, 44))
+    var providerSlot44 = SingleCheck.provider(SingletonProvider<Any>(this, 44))
     var providerSlot45 = TextHelpers.provideLazy(this, 47)
     var providerSlot46 = TextHelpers.provideLazy(this, 48)
     var providerSlot47 = TextHelpers.provideLazy(this, 46)
@@ -157,21 +161,20 @@ class ApplicationComponent(
     var providerSlot55 = TextHelpers.provideLazy(this, 56)
     var providerSlot56 = TextHelpers.provideLazy(this, 55)
     /**
-     * Built directly with SynchronizedCache, which gives the same wrapping that provideLazy
-     * applies.
+     * Built directly with DoubleCheck, which gives the same wrapping that provideLazy applies.
      */
-    var providerSlot57 = SynchronizedCache.wrap(SingletonProvider(this, 57))
+    var providerSlot57 = DoubleCheck.provider(SingletonProvider<Any>(this, 57))
     var providerSlot58 = TextHelpers.provideLazy(this, 59)
-    var providerSlot59 = SynchronizedCache.wrap(SingletonProvider(this, 58))
+    var providerSlot59 = DoubleCheck.provider(SingletonProvider<Any>(this, 58))
     var providerSlot60 = TextHelpers.provideLazy(this, 60)
-    var providerSlot61 = SynchronizedCache.wrap(SingletonProvider(this, 61))
+    var providerSlot61 = DoubleCheck.provider(SingletonProvider<Any>(this, 61))
     var providerSlot62 = TextHelpers.provideLazy(this, 63)
     var providerSlot63 = TextHelpers.provideLazy(this, 62)
     var providerSlot64 = TextHelpers.provideLazy(this, 64)
     var providerSlot65 = TextHelpers.provideLazy(this, 65)
     var providerSlot66 = TextHelpers.provideLazy(this, 66)
     var providerSlot67 = TextHelpers.provideLazy(this, 67)
-    var providerSlot68 = SynchronizedCache.wrap(SingletonProvider(this, 68))
+    var providerSlot68 = DoubleCheck.provider(SingletonProvider<Any>(this, 68))
     var providerSlot69 = TextHelpers.provideLazy(this, 69)
     var providerSlot70 = TextHelpers.provideLazy(this, 70)
     var providerSlot71 = TextHelpers.provideLazy(this, 73)
@@ -181,10 +184,74 @@ class ApplicationComponent(
     var providerSlot75 = TextHelpers.provideLazy(this, 75)
     var providerSlot76 = TextHelpers.provideLazy(this, 76)
     var providerSlot77 = TextHelpers.provideLazy(this, 79)
-    var providerSlot78 = SynchronizedCache.wrap(SingletonProvider(this, 78))
-    var providerSlot79 = SynchronizedCache.wrap(SingletonProvider(this, 81))
-    var providerSlot80 = SynchronizedCache.wrap(SingletonProvider(this, 80))
-    var providerSlot81 = SynchronizedCache.wrap(SingletonProvider(this, 77))
+    var providerSlot78 = DoubleCheck.provider(SingletonProvider<Any>(this, 78))
+    var providerSlot79 = DoubleCheck.provider(SingletonProvider<Any>(this, 81))
+    var providerSlot80 = DoubleCheck.provider(SingletonProvider<Any>(this, 80))
+    var providerSlot81 = DoubleCheck.provider(SingletonProvider<Any>(this, 77))
+
+    // The bindings the providers and injectors ask for by name, each the slot built for its id
+    val socketOkHttpClientProvider get() = providerSlot17  // binding 0
+    val okHttpClientProvider get() = providerSlot15  // binding 1
+    val authTokenInterceptorProvider get() = providerSlot3  // binding 2
+    val roomsApiUrlProvider get() = providerSlot2  // binding 3
+    val managerFunctionsProvider get() = providerSlot1  // binding 4
+    val managerProvider get() = providerSlot0  // binding 5
+    val profilerInterceptorProvider get() = providerSlot4  // binding 6
+    val authenticatorProvider get() = providerSlot14  // binding 7
+    val authRepositoryProvider get() = providerSlot13  // binding 8
+    val currentUserIdProvider get() = providerSlot5  // binding 9
+    val authApiProvider get() = providerSlot11  // binding 10
+    val authRetrofitProvider get() = providerSlot10  // binding 11
+    val authUrlProvider get() = providerSlot7  // binding 12
+    val sharedPreferencesManagerProvider get() = providerSlot6  // binding 13
+    val gsonConverterFactoryProvider get() = providerSlot8  // binding 14
+    val chuckerInterceptorProvider get() = providerSlot9  // binding 15
+    val authTokenMapperProvider get() = providerSlot12  // binding 16
+    val requestInterceptorProvider get() = providerSlot16  // binding 17
+    val appScopeProvider get() = providerSlot20  // binding 19
+    val ioDispatcherProvider get() = providerSlot19  // binding 20
+    val chatApiProvider get() = providerSlot27  // binding 25
+    val chatRetrofitProvider get() = providerSlot26  // binding 26
+    val chatUrlProvider get() = providerSlot23  // binding 27
+    val apiOkHttpClientProvider get() = providerSlot25  // binding 28
+    val sectionsRequestInterceptorProvider get() = providerSlot24  // binding 29
+    val chatMessagesDaoProvider get() = providerSlot29  // binding 30
+    val messagesListDbProvider get() = providerSlot28  // binding 31
+    val participantsDaoProvider get() = providerSlot30  // binding 32
+    val chatDatabaseHolderProvider get() = providerSlot31  // binding 33
+    val webSocketsUrlProvider get() = providerSlot32  // binding 34
+    val wardsRepositoryProvider get() = providerSlot36  // binding 35
+    val roomsApiProvider get() = providerSlot34  // binding 36
+    val roomsRetrofitProvider get() = providerSlot33  // binding 37
+    val roomsRemoteSourceProvider get() = providerSlot35  // binding 38
+    val featureFlagsProvider get() = providerSlot37  // binding 39
+    val translationRepositoryProvider get() = providerSlot41  // binding 42
+    val streamApiProvider get() = providerSlot40  // binding 43
+    val badgeRepositoryProvider get() = providerSlot47  // binding 46
+    val badgesUrlProvider get() = providerSlot45  // binding 47
+    val badgesOkHttpClientProvider get() = providerSlot46  // binding 48
+    val versionNameProvider get() = providerSlot49  // binding 49
+    val mainRetrofitProvider get() = providerSlot54  // binding 52
+    val mainApiUrlProvider get() = providerSlot52  // binding 53
+    val mainOkHttpClientProvider get() = providerSlot53  // binding 54
+    val blackHatDbProvider get() = providerSlot55  // binding 56
+    val encryptedPreferencesProvider get() = providerSlot58  // binding 59
+    val classesApiProvider get() = providerSlot62  // binding 63
+    val stateHolderProvider get() = providerSlot70  // binding 70
+    val filesRetrofitProvider get() = providerSlot72  // binding 72
+    val filesUrlProvider get() = providerSlot71  // binding 73
+    val formsApiProvider get() = providerSlot75  // binding 75
+    val contentLocalSourceProvider get() = providerSlot78  // binding 78
+    val subscriptionsApiProvider get() = providerSlot77  // binding 79
+    val contentRemoteSourceProvider get() = providerSlot80  // binding 80
+    val contentClientProvider get() = providerSlot79  // binding 81
+
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        ActivityRetainedComponentBuilderImpl(this)
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = ServiceComponentBuilderImpl(this)
 
     /**
      * createRetrofitService is called twice, so the default-id use case and the scheduler each get
@@ -229,12 +296,12 @@ class ApplicationComponent(
      */
     fun createRetrofitService(): LanguageRepository {
         // Step 1: Build OrganizationRepositoryImpl
-        val organizationApi = (providerSlot54.get() as RetrofitInstance).create(
+        val organizationApi = (providerSlot54.get() as Retrofit).create(
             OrganizationApi::class.java
         )
         // The created API is checked before use, so a null result fails here rather than inside
         // the repository.
-        ProvisionChecks.checkProvided(organizationApi)
+        dagger.internal.Preconditions.checkNotNullFromProvides(organizationApi)
         val organizationRepository = OrganizationRepositoryImpl(
             organizationApi,
             ResponseMapper(),
@@ -308,7 +375,7 @@ class ApplicationComponent(
                 SectionBuilderImpl(
                     component.createSyncTaskWithTimer(),
                     ContextSource(
-                        component.networkModule.context.also { ProvisionChecks.checkProvided(it) },
+                        ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule).also { dagger.internal.Preconditions.checkNotNullFromProvides(it) },
                         1,
                     ),
                 ),

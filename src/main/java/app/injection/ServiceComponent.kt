@@ -45,7 +45,7 @@ import app.core.ClassItemBinding
 
 // Scoped component holding the module instances and the providers, addressed by switch id.
 class ServiceComponent(
-    @JvmField val component: AppComponent,
+    @JvmField val component: ApplicationComponent,
     activityRetainedComponent: ActivityRetainedComponent,
     @JvmField val sheetLauncher: DocumentOptionsSheetLauncher,
     @JvmField val uploadMapper: AttachmentMapper,
@@ -372,7 +372,7 @@ class ServiceComponent(
         fun createStorage(service: ServiceComponent): AuthRepository {
             // The application context comes from the app-level context module, not from this
             // component's constructor fields. s0_2.h is run on it before the repository is built.
-            val applicationContext = service.component.contextModule.applicationContext
+            val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(service.component.applicationContextModule)
             s0_2.h(applicationContext)
             // The launcher is built with the literal 15. Other factories pass other literals, 9
             // and 6, to FilesRetrofitHolder, so the value is specific to each call site.
@@ -434,7 +434,7 @@ class ServiceComponent(
             val permissionsProvider = component.providerSlot18.get() as PermissionsProvider
             // The cast to String fails at runtime if the websocket URL provider yields any other
             // type. The socket factory combines this URL with the HTTP client from slot 0.
-            val websocketUrl = component.websocketUrlProvider.get() as String
+            val websocketUrl = component.webSocketsUrlProvider.get() as String
             val httpClientProvider = component.providerSlot0.get() as HttpClient
             val socketFactory = CommandSocketFactory(websocketUrl, httpClientProvider)
             // A new dispatchers provider is created for each repository, as in createStorage.

@@ -65,16 +65,16 @@ import dagger.hilt.internal.GeneratedComponent;
  * One implementation covers every injector and marker interface listed, so a single instance can
  * be cast to any of them. It stores only the two parent components.
  */
-public final class ServiceComponentImpl implements DiffInjector, FeedInjector, LiveFeedInjector, ContentInjector, HolderInjector, AttachmentViewerFragment_GeneratedInjector, AttachmentsBottomSheetDialog_GeneratedInjector, GoogleDriveLinkBottomSheetDialog_GeneratedInjector, InsertLinkBottomSheetDialog_GeneratedInjector, LoginEvent, AuthCoroutineInjector, LoginInjector, LoginUiInjector, ChatActionsInjector, AuthTokenInterceptor, ThreadMarkerC, ThreadMarkerD, ThreadMarkerA, ThreadMarkerB, AudioInjector, RoomsMenuMarker, ClassworkInjector, CacheInjector, DocumentsInjectorA, DocumentsInjectorB, DocumentsInjectorC, DocumentsInjectorD, ScoresInjector, DiningInjector, LayoutsInjector, FormsObserverInjector, FormDetailsInjector, FormDetailsEvents, FormsListInjector, LayoutInjector, Layouts2Injector, WebInjector, SettingsRouter, SettingsEvents, SettingsInjector, NotificationStateMarker, NotificationSettingsMarker, StaffInjector, Staff2Injector, BehaviorComponent, BehaviorEvents, BehaviorRouter, BehaviorInjector, ResultsInjector, AssessmentsInjector, TeachersInjector, StreamsInjector, AnnouncementDetailInjector, SubmitEvents, SubmitRouter, AuthRepository, SubmitInjector, FragmentViewModelEntry, GeneratedComponent {
+public final class ServiceComponentImpl implements DiffInjector, FeedInjector, LiveFeedInjector, ContentInjector, HolderInjector, AttachmentViewerFragment_GeneratedInjector, AttachmentsBottomSheetDialog_GeneratedInjector, GoogleDriveLinkBottomSheetDialog_GeneratedInjector, InsertLinkBottomSheetDialog_GeneratedInjector, LoginEvent, AuthCoroutineInjector, LoginInjector, LoginUiInjector, ChatActionsInjector, AuthTokenInterceptor, ThreadMarkerC, ThreadMarkerD, ThreadMarkerA, ThreadMarkerB, AudioInjector, RoomsMenuMarker, ClassworkInjector, CacheInjector, DocumentsInjectorA, DocumentsInjectorB, DocumentsInjectorC, DocumentsInjectorD, ScoresInjector, DiningInjector, LayoutsInjector, FormsObserverInjector, FormDetailsInjector, FormDetailsEvents, FormsListInjector, LayoutInjector, Layouts2Injector, WebInjector, SettingsRouter, SettingsEvents, SettingsInjector, NotificationStateMarker, NotificationSettingsMarker, StaffInjector, Staff2Injector, BehaviorComponent, BehaviorEvents, BehaviorRouter, BehaviorInjector, ResultsInjector, AssessmentsInjector, TeachersInjector, StreamsInjector, AnnouncementDetailInjector, SubmitEvents, SubmitRouter, AuthRepository, SubmitInjector, FragmentViewModelEntry, dagger.hilt.android.components.FragmentComponent, GeneratedComponent {
 
-	public final AppComponent singletonImpl;
+	public final ApplicationComponent singletonImpl;
 	/**
 	 * Despite the name, this holds the ViewModel-level component and not the activity-retained
 	 * one.
 	 */
 	public final ViewModelComponent activityRetainedImpl;
 
-	public ServiceComponentImpl(AppComponent singletonImpl, ViewModelComponent activityRetainedImpl) {
+	public ServiceComponentImpl(ApplicationComponent singletonImpl, ViewModelComponent activityRetainedImpl) {
 		this.singletonImpl = singletonImpl;
 		this.activityRetainedImpl = activityRetainedImpl;
 	}

@@ -33,11 +33,11 @@ import app.coroutines7.SubscriptionsRepositoryImpl
 import app.documents.DocumentsApi
 import app.documents.FileUploadApi
 import app.files.FilesApi
-import app.helpers.ApplicationHelper
+import app.network.NetworkMonitorImpl
 import app.managers.ManagerFunctions
-import app.network.interceptors.RequestInterceptor
-import app.network.interceptors.SectionsRequestInterceptor
-import app.preferences.PreferencesStore
+import api.interceptors.RequestInterceptor
+import api.interceptors.SectionsRequestInterceptor
+import preferences.PreferencesStore
 import app.prefs.FeatureFlags
 import app.prefs.SecurePrefs
 import app.prefs.addTracing
@@ -253,7 +253,7 @@ class SingletonProvider<T>(
                 RequestInterceptor() as T
             }
             18 -> {
-                ApplicationHelper(
+                NetworkMonitorImpl(
                     ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
                 ) as T
             }
@@ -282,9 +282,9 @@ class SingletonProvider<T>(
                 "1035SC" as T
             }
             23 -> {
-                // Index 0 picks which assisted factory InjectedFactory builds; branches 40 and 44
+                // Index 0 picks which worker SwitchingProvider2 creates; branches 40 and 44
                 // use 1 and 2.
-                InjectedFactory(this, 0) as T
+                SwitchingProvider2(this, 0) as T
             }
             24 -> {
                 ChatRepository(
@@ -416,7 +416,7 @@ class SingletonProvider<T>(
                 ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
             ) as T
             40 -> {
-                InjectedFactory(this, 1) as T
+                SwitchingProvider2(this, 1) as T
             }
             41 -> {
                 StreamIdsUseCaseImpl(
@@ -436,7 +436,7 @@ class SingletonProvider<T>(
                 api as T
             }
             44 -> {
-                InjectedFactory(this, 2) as T
+                SwitchingProvider2(this, 2) as T
             }
             45 -> {
                 BadgeManager(
@@ -577,8 +577,8 @@ class SingletonProvider<T>(
             }
             61 -> {
                 SchoolSyncManager(
-                    component.syncScheduler(),
-                    component.retrofitServiceCourse(),
+                    component.createSyncScheduler(),
+                    component.createRetrofitService(),
                     component.appScopeProvider.get() as CoroutineScope,
                     component.sectionsRequestInterceptorProvider.get() as SectionsRequestInterceptor
                 ) as T

@@ -7,13 +7,13 @@ import androidx.fragment.app.a0_2
 import androidx.lifecycle.a2_2
 import androidx.lifecycle.x1_2
 import androidx.recyclerview.widget.RecyclerView
-import caching.SynchronizedCache
+import dagger.internal.DoubleCheck
 import com.google.android.gms.internal.measurement.o5_2
 import enums.EnumOrdinals
 import flags.BooleanTable
 import functions.PairConsumer
 import kotlin.jvm.internal.Intrinsics
-import providers.InstanceProvider
+import javax.inject.Provider
 import stubs.StubType
 import viewmodel.ViewModelExtras
 
@@ -71,15 +71,15 @@ object TextHelpers {
      * Each call wraps a fresh SingletonProvider, so caching is per returned provider, not per
      * binding id.
      */
-    fun provideLazy(component: ApplicationComponent, bindingId: Int): InstanceProvider =
-        SynchronizedCache.wrap(SingletonProvider(component, bindingId))
+    fun provideLazy(component: ApplicationComponent, bindingId: Int): Provider<Any> =
+        DoubleCheck.provider(SingletonProvider<Any>(component, bindingId))
 
     fun provideLazyWithArgs(
         appComponent: ApplicationComponent,
         serviceComponent: ServiceComponent,
         bindingId: Int,
         extra: Int,
-    ): InstanceProvider = SynchronizedCache.wrap(
+    ): Provider<Any> = DoubleCheck.provider(
         SwitchingProvider(appComponent, serviceComponent, bindingId, extra)
     )
 

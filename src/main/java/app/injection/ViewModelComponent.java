@@ -8,6 +8,8 @@ import app.hilt.lifecycle.ActivityViewModelEntry;
 import app.imageeditor.tasks.MessagesListSearchCoroutine;
 import app.main.MainActivityEvent;
 
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 
@@ -22,19 +24,24 @@ import javax.inject.Provider;
  * Hilt component scoped to one ViewModel; it holds the app-wide and activity-retained components
  * it was created from.
  */
-public final class ViewModelComponent implements MainActivityEvent, MessagesListSearchCoroutine, ActivityViewModelEntry, dagger.hilt.android.internal.managers.h_2, GeneratedComponent {
-	public final AppComponent singletonImpl;
+public final class ViewModelComponent implements MainActivityEvent, MessagesListSearchCoroutine, ActivityViewModelEntry, dagger.hilt.android.components.ActivityComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+	public final ApplicationComponent singletonImpl;
 	public final ActivityRetainedComponent activityRetainedImpl;
 	public final ViewModelComponent self = this;
 	public Provider viewModelProviderRef;
 
-	public ViewModelComponent(AppComponent singletonImpl, ActivityRetainedComponent activityRetainedImpl) {
+	public ViewModelComponent(ApplicationComponent singletonImpl, ActivityRetainedComponent activityRetainedImpl) {
 		this.singletonImpl = singletonImpl;
 		this.activityRetainedImpl = activityRetainedImpl;
 
 		// DoubleCheck caches the first result, so provider id 0 is built at most once per
 		// component instance.
 		viewModelProviderRef = DoubleCheck.provider(new SwitchingProvider(singletonImpl, this, 0, 0));
+	}
+
+	@Override
+	public FragmentComponentBuilder fragmentComponentBuilder() {
+		return new FragmentComponentBuilderImpl(singletonImpl, this);
 	}
 
 	/**
@@ -100,7 +107,7 @@ public final class ViewModelComponent implements MainActivityEvent, MessagesList
 			Collections.unmodifiableSet(new HashSet(names));
 		
 		ActivityRetainedComponent activityRetained = this.activityRetainedImpl;
-		AppComponent singleton = this.singletonImpl;
+		ApplicationComponent singleton = this.singletonImpl;
 		
 		WorkTrackers workTrackers = new WorkTrackers(singleton, activityRetained);
 		

@@ -1,7 +1,6 @@
 package com.branelor.app.application
 
 import app.analytics.AnalyticsSink
-import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.datadog.android.rum.Rum
@@ -9,22 +8,22 @@ import com.datadog.android.rum.RumConfiguration
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import concurrency.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import app.injection.BaseHiltApplication
 import dagger.hilt.android.HiltAndroidApp
-import factories.ComponentFactory
-import http.OkHttpClientWrapper
+import app.work.AssistedWorkerFactory
+import okhttp3.OkHttpClient
 import injection.ActivityInjector
 import javax.inject.Inject
 import javax.inject.Named
 import logging.Logger
 import app.managers.ManagerFunctions
-import network.NetworkMonitor
-import network.NetworkMonitorImpl
-import prefs.plantLogger
-import providers.ComponentProvider
+import app.network.NetworkMonitor
+import app.network.NetworkMonitorImpl
+import app.prefs.plantLogger
 
 @HiltAndroidApp
-class BlackHatApplication : Application(), ComponentProvider {
+class BlackHatApplication : BaseHiltApplication() {
 	@Inject
 	lateinit var analytics: AnalyticsSink
 
@@ -38,7 +37,7 @@ class BlackHatApplication : Application(), ComponentProvider {
 	lateinit var coroutineDispatcher: CoroutineScope
 
 	@Inject
-	lateinit var applicationScope: OkHttpClientWrapper
+	lateinit var applicationScope: OkHttpClient
 
 	@Inject
 	@Named("appSku")
@@ -47,7 +46,7 @@ class BlackHatApplication : Application(), ComponentProvider {
 	@Inject
 	lateinit var managerFunctions: ManagerFunctions
 
-	var componentFactory: ComponentFactory? = null
+	var componentFactory: AssistedWorkerFactory? = null
 
 	override fun onCreate() {
 		super.onCreate()
