@@ -3,13 +3,20 @@ package app.injection
 import app.chat.actions.ErrorCallback
 import app.analytics.AnalyticsTracker
 import analytics.AnalyticsTrackerImpl
+import android.content.Context
 import android.os.ParcelFileDescriptor
+import androidx.lifecycle.m1_2
+import app.attachments.AttachmentDialogs
+import app.audio.ChatMapper
+import app.audio.DispatchersProvider
+import dagger.hilt.android.internal.managers.ComponentSupplier
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import files.FilesRetrofitHolder
+import modules.AppModule
+import params.PageParams
 import androidx.databinding.InverseBindingListener
-import androidx.lifecycle.SharedInstances
 import articles.ContentRemote
-import audio.DefaultModule
 import app.audio.FileDownloadCoroutine
-import audio.TypeTransformer
 import auth.AuthRepository
 import cache.InMemoryCache
 import chat.SentMessageParams
@@ -21,7 +28,6 @@ import concurrency.DispatcherSet
 import concurrency.OutcomeChecks
 import concurrency.Scope
 import content.ContentSource
-import counters.Counter
 import credentials.Credentials
 import deserialization.DependencySet
 import dining.DiningRepository
@@ -30,7 +36,6 @@ import documents.DocumentsRemote
 import events.EventsRemote
 import feed.FeedRemote
 import fields.TextFieldBindingImpl
-import filters.DefaultFilter
 import formbinding.CommentAnswerBinding
 import formbinding.CommentAnswerBindingImpl
 import formbinding.FirstPartInputBinding
@@ -45,13 +50,10 @@ import formbinding.ShortAnswerBindingImpl
 import formbinding.TextAnswerBinding
 import formbinding.TextAnswerBindingImpl
 import forms.FormsApi
-import graph.SourceAdapter
-import limits.SizeLimit
 import notifications.GetNotificationsUseCase
 import pairs.DependencyPair
 import provision.Provider
 import punchslip.PunchSlipRemote
-import registry.Registry
 import remotesource.RemoteDataSource
 import result.Outcome
 import result.Success
@@ -73,7 +75,7 @@ import submission.SubmitAssignmentBindingImpl
  * role works on. Calling a member meant for another variant fails with a ClassCastException on
  * clazz.
  */
-class DispatchingProvider : InverseBindingListener, Provider {
+class DispatchingProvider : InverseBindingListener, Provider, ComponentSupplier {
     // Selects which role this instance plays; every member below only works for its own variant.
     @JvmField
     val variant: Int
@@ -113,34 +115,34 @@ class DispatchingProvider : InverseBindingListener, Provider {
     }
 
     /**
-     * Builds a fresh ModuleGraph on each call, so no instance is shared between callers. Each
-     * Counter and SizeLimit gets a fixed size, and the argument order must match the ModuleGraph
-     * constructor.
+     * Builds a fresh ApplicationComponent on each call, so no instance is shared between callers.
+     * Each PageParams and FilesRetrofitHolder gets a fixed size, and the argument order must match
+     * the ApplicationComponent constructor.
      */
-    fun get(): Any {
-        val adapter = SourceAdapter(clazz as ModuleSource)
-        val shared = SharedInstances(null)
-        val registry = Registry()
-        val transformer = TypeTransformer()
-        val module = DefaultModule()
-        val secondModule = DefaultModule()
-        val counter6 = Counter(6)
-        val counter4 = Counter(4)
-        val secondTransformer = TypeTransformer()
-        val secondRegistry = Registry()
-        val thirdRegistry = Registry()
-        val secondShared = SharedInstances()
-        val filter = DefaultFilter()
-        val thirdModule = DefaultModule()
-        val limit12 = SizeLimit(12)
-        val limit24 = SizeLimit(24)
-        val secondFilter = DefaultFilter()
-        val counter8 = Counter(8)
-        val counter13 = Counter(13)
-        val fourthModule = DefaultModule()
-        val limit16 = SizeLimit(16)
-        val fifthModule = DefaultModule()
-        return ModuleGraph(
+    override fun get(): Any {
+        val adapter = ApplicationContextModule(clazz as Context)
+        val shared = m1_2(null)
+        val registry = AttachmentDialogs()
+        val transformer = DispatchersProvider()
+        val module = ChatMapper()
+        val secondModule = ChatMapper()
+        val counter6 = PageParams(6)
+        val counter4 = PageParams(4)
+        val secondTransformer = DispatchersProvider()
+        val secondRegistry = AttachmentDialogs()
+        val thirdRegistry = AttachmentDialogs()
+        val secondShared = m1_2()
+        val filter = AppModule()
+        val thirdModule = ChatMapper()
+        val limit12 = FilesRetrofitHolder(12)
+        val limit24 = FilesRetrofitHolder(24)
+        val secondFilter = AppModule()
+        val counter8 = PageParams(8)
+        val counter13 = PageParams(13)
+        val fourthModule = ChatMapper()
+        val limit16 = FilesRetrofitHolder(16)
+        val fifthModule = ChatMapper()
+        return ApplicationComponent(
             shared, adapter, registry, transformer, module, secondModule, counter6, counter4, secondTransformer,
             secondRegistry, thirdRegistry, secondShared, filter, thirdModule, limit12, limit24, secondFilter,
             counter8, counter13, fourthModule, limit16, fifthModule

@@ -160,10 +160,10 @@ class SingletonProvider<T>(
                 AuthInterceptor(component.roomsApiUrlProvider.get() as String) as T
             }
             3 -> {
-                // The manager is fetched only for its side effects; its value is thrown away and
-                // the URL below is a fixed string.
+                // The manager is fetched only for its side effects; its value is thrown away. The
+                // fixed URL is the default; a non-empty rooms_url setting points the host elsewhere.
                 component.managerFunctionsProvider.get() as ManagerFunctions
-                "https://rooms-api.services.portal.example/" as T
+                storedUrl("rooms_url", "https://rooms-api.services.portal.example/") as T
             }
             4 -> {
                 val manager = component.managerProvider.get() as ManagerFunctions
@@ -526,7 +526,7 @@ class SingletonProvider<T>(
             }
             53 -> {
                 component.managerFunctionsProvider.get() as ManagerFunctions
-                "https://portal.example/api/" as T
+                storedUrl("api_url", "https://portal.example/api/") as T
             }
             54 -> {
                 val sectionsInterceptor = component.sectionsRequestInterceptorProvider.get() as SectionsRequestInterceptor
@@ -661,7 +661,7 @@ class SingletonProvider<T>(
             }
 
             73 -> {
-                "https://files-api.services.portal.example/" as T
+                storedUrl("files_url", "https://files-api.services.portal.example/") as T
             }
 
             74 -> {
@@ -742,4 +742,12 @@ class SingletonProvider<T>(
             else -> throw AssertionError(id)
         } as T
     }
+
+    /**
+     * The URL stored under the key in the app's secure prefs, or the fixed default when none or an
+     * empty one is stored.
+     */
+    private fun storedUrl(key: String, defaultUrl: String): String =
+        (component.sharedPreferencesManagerProvider.get() as SecurePrefs).getString(key, defaultUrl)
+            .ifEmpty { defaultUrl }
 }
