@@ -227,6 +227,7 @@ class ApplicationComponent(
     val featureFlagsProvider get() = providerSlot37  // binding 39
     val translationRepositoryProvider get() = providerSlot41  // binding 42
     val streamApiProvider get() = providerSlot40  // binding 43
+    val badgeManagerProvider get() = providerSlot48  // binding 45
     val badgeRepositoryProvider get() = providerSlot47  // binding 46
     val badgesUrlProvider get() = providerSlot45  // binding 47
     val badgesOkHttpClientProvider get() = providerSlot46  // binding 48

@@ -9,13 +9,19 @@ import app.imageeditor.tasks.MessagesListSearchCoroutine;
 import app.main.MainActivityEvent;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
@@ -24,7 +30,7 @@ import javax.inject.Provider;
  * Hilt component scoped to one ViewModel; it holds the app-wide and activity-retained components
  * it was created from.
  */
-public final class ViewModelComponent implements MainActivityEvent, MessagesListSearchCoroutine, ActivityViewModelEntry, dagger.hilt.android.components.ActivityComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+public final class ViewModelComponent implements MainActivityEvent, MessagesListSearchCoroutine, ActivityViewModelEntry, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.components.ActivityComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 	public final ApplicationComponent singletonImpl;
 	public final ActivityRetainedComponent activityRetainedImpl;
 	public final ViewModelComponent self = this;
@@ -42,6 +48,20 @@ public final class ViewModelComponent implements MainActivityEvent, MessagesList
 	@Override
 	public FragmentComponentBuilder fragmentComponentBuilder() {
 		return new FragmentComponentBuilderImpl(singletonImpl, this);
+	}
+
+	/**
+	 * Hilt's activity ViewModel factory over the same names and builder as createViewModelFactory;
+	 * each name is looked up as a class only when a ViewModel is asked for.
+	 */
+	@Override
+	public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+		m3_2 factoryParts = createViewModelFactory();
+		Map<String, Boolean> keys = new HashMap<>();
+		for (Object name : (Set) factoryParts.D) {
+			keys.put((String) name, true);
+		}
+		return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(keys), (ViewModelComponentBuilder) factoryParts.E);
 	}
 
 	/**

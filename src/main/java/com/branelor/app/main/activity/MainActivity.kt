@@ -64,7 +64,7 @@ import utils.isValidId
 @AndroidEntryPoint
 class MainActivity :
     Hilt_MainActivity<MainActivityBindingBase>() {
-    override val layoutId = R.layout.main_activity
+    override fun getLayoutId() = R.layout.main_activity
 
     private val activityResultLauncher = registerForActivityResult(ActivityContract(0), androidx.databinding.s_2(2))
 
@@ -118,7 +118,7 @@ class MainActivity :
 
     private var isRedirectPending = false
 
-    override fun initViews() {
+    override fun setupViews() {
         // Clearing the window background avoids drawing it under the fragment content.
         window.setBackgroundDrawable(null)
         navController = findNavController(R.id.main_nav_host)
@@ -361,7 +361,7 @@ class MainActivity :
      * A missing notification id becomes 0 and missing content strings become "", so the view model
      * always receives non-null values.
      */
-    override fun handleIntentExtras() {
+    override fun beforeSetupViews() {
         mainViewModel.handleNotificationExtras(
             intent.getLongExtra("open_notifications_section", 0L),
             intent.getStringExtra("content") ?: "",
