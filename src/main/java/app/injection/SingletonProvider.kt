@@ -33,11 +33,11 @@ import app.coroutines7.SubscriptionsRepositoryImpl
 import app.documents.DocumentsApi
 import app.documents.FileUploadApi
 import app.files.FilesApi
-import app.helpers.ApplicationHelper
+import app.network.NetworkMonitorImpl
 import app.managers.ManagerFunctions
-import app.network.interceptors.RequestInterceptor
-import app.network.interceptors.SectionsRequestInterceptor
-import app.preferences.PreferencesStore
+import api.interceptors.RequestInterceptor
+import api.interceptors.SectionsRequestInterceptor
+import preferences.PreferencesStore
 import app.prefs.FeatureFlags
 import app.prefs.SecurePrefs
 import app.prefs.addTracing
@@ -160,10 +160,10 @@ class SingletonProvider<T>(
                 AuthInterceptor(component.roomsApiUrlProvider.get() as String) as T
             }
             3 -> {
-                // The manager is fetched only for its side effects; its value is thrown away and
-                // the URL below is a fixed string.
+                // The manager is fetched only for its side effects; its value is thrown away. The
+                // fixed URL is the default; a non-empty rooms_url setting points the host elsewhere.
                 component.managerFunctionsProvider.get() as ManagerFunctions
-                "https://rooms-api.services.portal.example/" as T
+                storedUrl("rooms_url", "https://rooms-api.services.portal.example/") as T
             }
             4 -> {
                 val manager = component.managerProvider.get() as ManagerFunctions
@@ -253,7 +253,7 @@ class SingletonProvider<T>(
                 RequestInterceptor() as T
             }
             18 -> {
-                ApplicationHelper(
+                NetworkMonitorImpl(
                     ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
                 ) as T
             }
@@ -282,9 +282,9 @@ class SingletonProvider<T>(
                 "1035SC" as T
             }
             23 -> {
-                // Index 0 picks which assisted factory InjectedFactory builds; branches 40 and 44
+                // Index 0 picks which worker SwitchingProvider2 creates; branches 40 and 44
                 // use 1 and 2.
-                InjectedFactory(this, 0) as T
+                SwitchingProvider2(this, 0) as T
             }
             24 -> {
                 ChatRepository(
@@ -416,7 +416,7 @@ class SingletonProvider<T>(
                 ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
             ) as T
             40 -> {
-                InjectedFactory(this, 1) as T
+                SwitchingProvider2(this, 1) as T
             }
             41 -> {
                 StreamIdsUseCaseImpl(
@@ -436,7 +436,7 @@ class SingletonProvider<T>(
                 api as T
             }
             44 -> {
-                InjectedFactory(this, 2) as T
+                SwitchingProvider2(this, 2) as T
             }
             45 -> {
                 BadgeManager(
@@ -526,7 +526,7 @@ class SingletonProvider<T>(
             }
             53 -> {
                 component.managerFunctionsProvider.get() as ManagerFunctions
-                "https://portal.example/api/" as T
+                storedUrl("api_url", "https://portal.example/api/") as T
             }
             54 -> {
                 val sectionsInterceptor = component.sectionsRequestInterceptorProvider.get() as SectionsRequestInterceptor
@@ -577,8 +577,8 @@ class SingletonProvider<T>(
             }
             61 -> {
                 SchoolSyncManager(
-                    component.syncScheduler(),
-                    component.retrofitServiceCourse(),
+                    component.createSyncScheduler(),
+                    component.createRetrofitService(),
                     component.appScopeProvider.get() as CoroutineScope,
                     component.sectionsRequestInterceptorProvider.get() as SectionsRequestInterceptor
                 ) as T
@@ -661,7 +661,7 @@ class SingletonProvider<T>(
             }
 
             73 -> {
-                "https://files-api.services.portal.example/" as T
+                storedUrl("files_url", "https://files-api.services.portal.example/") as T
             }
 
             74 -> {
@@ -742,4 +742,12 @@ class SingletonProvider<T>(
             else -> throw AssertionError(id)
         } as T
     }
+
+    /**
+     * The URL stored under the key in the app's secure prefs, or the fixed default when none or an
+     * empty one is stored.
+     */
+    private fun storedUrl(key: String, defaultUrl: String): String =
+        (component.sharedPreferencesManagerProvider.get() as SecurePrefs).getString(key, defaultUrl)
+            .ifEmpty { defaultUrl }
 }
