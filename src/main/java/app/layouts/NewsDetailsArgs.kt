@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import com.branelor.media.news.ui.model.NewsUI
-import fl.HashUtils
+import utils.HashUtils
 import java.io.Serializable
 
 data class NewsDetailsArgs(

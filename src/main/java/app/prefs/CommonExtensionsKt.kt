@@ -6,8 +6,13 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import app.callbacks.r_2
-import xt.j0_2
+import com.datadog.android.core.sampling.RateBasedSampler
+import com.datadog.android.okhttp.DatadogInterceptor
+import com.datadog.android.okhttp.trace.TracingInterceptor
+import com.datadog.android.trace.TracingHeaderType
+import logging.Logger
+import okhttp3.OkHttpClient
+import timber.log.Timber
 
 internal val tracedHosts = listOf(
     "portal.example",
@@ -15,16 +20,13 @@ internal val tracedHosts = listOf(
     "amazonaws.com",
     "learning.example"
 )
-internal fun j0_2.addTracing() {
-    a(nh.a_2(tracedHosts, jh.b_2(15f)))
-    d.add(
-        ph.b_2(
+internal fun OkHttpClient.Builder.addTracing() {
+    addInterceptor(DatadogInterceptor(tracedHosts, RateBasedSampler(15f)))
+    networkInterceptors().add(
+        TracingInterceptor(
             null,
-            tracedHosts.associateWith { setOf(li.d_2.DATADOG) },
-            yk.l_2(),
-            null,
-            jh.b_2(15f),
-            r_2.M
+            tracedHosts.associateWith { setOf(TracingHeaderType.DATADOG) },
+            RateBasedSampler(15f)
         )
     )
 }
@@ -54,16 +56,10 @@ internal fun Locale.languageTag() =
 
 
 fun plantLogger() {
-    val tree: bv.b_2 = FilteredLogTree {
+    val tree: Timber.Tree = FilteredLogTree {
         tag, message -> Logger.log(tag, message)
     }
-    // Planting the root tree into itself would make every log call recurse.
-    require(tree !== bv.c_2.a) { "Cannot plant Timber into itself." }
-    // The snapshot array is rebuilt under the same lock so readers never see a half-updated list.
-    synchronized(bv.c_2.b) {
-        bv.c_2.b.add(tree)
-        bv.c_2.c = bv.c_2.b.toTypedArray()
-    }
+    Timber.plant(tree)
 }
 
 
@@ -113,3 +109,5 @@ fun String?.parseTimestamp(): Long? {
 
 fun Int?.unboxInt() = this ?: 0
 fun Long?.unboxLong() = this ?: 0
+
+fun String?.hasValue(): Boolean = !isNullOrBlank()

@@ -1,11 +1,12 @@
 package app.prefs
 
 import android.util.Log
-import bv.b_2
+import timber.log.Timber
 
-class FilteredLogTree(private val log: (String, String) -> Unit) : b_2() {
+class FilteredLogTree(private val log: (String, String) -> Unit) : Timber.Tree() {
     // Verbose, debug and info messages are not forwarded
-    override fun i(priority: Int): Boolean {
+    @Deprecated("Deprecated in Java")
+    override fun isLoggable(priority: Int): Boolean {
         // Returns true only for warn, error and assert and any other level outside info, debug and
         // verbose.
         return !when (priority) {
@@ -14,8 +15,9 @@ class FilteredLogTree(private val log: (String, String) -> Unit) : b_2() {
         }
     }
 
-    override fun j(priority: Int, tag: String?, message: String) {
-        if (i(priority)) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+        @Suppress("DEPRECATION")
+        if (isLoggable(priority)) {
             // A null tag is logged as an empty string.
             log(tag ?: "", message)
         }

@@ -7,7 +7,7 @@ import java.util.Locale
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import logger.Logger
+import logging.Logger
 import bindings.SchoolItemBinding
 import content.DescribedItem
 import viewholders.SchoolViewHolder

@@ -1,6 +1,6 @@
 package app.socket
 
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Sends commands through the session's socket, with no inspector reporting.

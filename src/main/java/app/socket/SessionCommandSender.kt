@@ -1,6 +1,6 @@
 package app.socket
 
-import app.logging.Logger
+import logging.Logger
 import com.facebook.stetho.inspector.network.SimpleTextInspectorWebSocketFrame
 
 /**

@@ -1,6 +1,6 @@
 package app.socket
 
-import app.logging.Logger
+import logging.Logger
 import app.message.Type
 import com.branelor.api.provider.socket.SocketAbortedException
 import com.branelor.api.provider.socket.models.Message

@@ -10,7 +10,7 @@ import app.core.common.removeDiacritics
 import app.fonts.FontLoader
 import app.forms.details.ApprovedQuestionViewHolder
 import app.imageeditor.tasks.AttachmentItem
-import app.logging.Logger
+import logging.Logger
 import app.prefs.unboxInt
 import com.branelor.attachments.GoogleDriveLinkBottomSheetDialog
 import com.branelor.attachments.InsertLinkBottomSheetDialog

@@ -19,7 +19,7 @@ import logging.Logger;
 import app.navigation.state.FragmentSlot;
 import navigation.NavigationState;
 import options.ExecutorLogs;
-import text.HashUtils;
+import utils.HashUtils;
 
 /**
  * Carries out navigation commands for the login screen: go to a destination, or take the default

@@ -1,36 +1,32 @@
 package app.core.common
 
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.navOptions
 import app.prefs.isPositive
 import app.prefs.unboxInt
-import bv.c_2
 import com.branelor.core.ui.BaseFragmentVM
-import dl.ExecutorLogs
-import fl.HashUtils
-import kj.o_2
+import timber.log.Timber
+import utils.HashUtils
 
 /**
  * Handles navigation events: navigates to a [NavigateTo] target when the current destination
  * has its action, or goes back on [AppDefaults].
  */
-class ActionEventHandler(private val viewModel: BaseFragmentVM) {
+class ActionEventHandler(private val viewModel: BaseFragmentVM<*>) {
 
     suspend fun handle(event: BaseEvent) {
         if (event is NavigateTo) {
-            val entry = o_2.j(viewModel).f()
-                ?.o(event.directions.a())
-            val layoutType = entry?.a
-            if (isPositive(unboxInt(layoutType))) {
-                o_2.j(viewModel)
-                    .n(event.directions, ExecutorLogs.navOptions())
+            val entry = NavHostFragment.findNavController(viewModel).currentDestination
+                ?.getAction(event.directions.actionId)
+            val layoutType = entry?.destinationId
+            if (layoutType.unboxInt().isPositive()) {
+                NavHostFragment.findNavController(viewModel)
+                    .navigate(event.directions, navOptions { launchSingleTop = true })
             } else {
-                c_2.a.k(
-                    null,
-                    HashUtils.concat("Action: ", event.directions.a(), " not found"),
-                    arrayOf<Any?>(arrayOf<Any?>())
-                )
+                Timber.e(HashUtils.concat("Action: ", event.directions.actionId, " not found"))
             }
         } else if (event is AppDefaults) {
-            o_2.j(viewModel).o()
+            NavHostFragment.findNavController(viewModel).navigateUp()
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.core.common;
 
 /**
- * Single shared instance; all behavior comes from DefaultsBase.
+ * Single shared instance: the event to go back.
  */
-public final class AppDefaults extends DefaultsBase {
+public final class AppDefaults extends BaseEvent {
     public static final AppDefaults INSTANCE = new AppDefaults();
 }

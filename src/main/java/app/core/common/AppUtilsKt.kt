@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 
-import m0.c_2
+import androidx.core.util.PatternsCompat
 
 import org.jsoup.Jsoup
 
@@ -61,9 +61,9 @@ import snackbar.createSnackbar
 
 import timber.log.Timber
 
-import ui.TextDrawable
+import app.ui.widgets.TextDrawableBuilder
 
-import wf.h_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -85,12 +85,12 @@ fun ImageView.loadAvatar(imageUrl: String?, name: String?) {
     var request = if (Build.VERSION.SDK_INT > 28) {
         Glide.with(context)
             .load(imageUrl)
-            .B(h_2())
+            .transform(CenterCrop())
             .apply(RequestOptions.circleCropTransform())
     } else {
         Glide.with(context)
             .load(imageUrl)
-            .B(h_2())
+            .transform(CenterCrop())
     }
 
     // Compute initials
@@ -103,13 +103,13 @@ fun ImageView.loadAvatar(imageUrl: String?, name: String?) {
 
 
     // Build placeholder drawable
-    val placeholderDrawable = TextDrawable.Builder()
+    val placeholderDrawable = TextDrawableBuilder()
         .apply { this.textColor = textColor }
         .build(backgroundColor, initials)
 
     // The text drawable is only used when a name is given
     request
-        .s(if (name.isNullOrEmpty()) null else placeholderDrawable)
+        .placeholder(if (name.isNullOrEmpty()) null else placeholderDrawable)
         .into(this)
 }
 
@@ -197,7 +197,7 @@ fun View.showSnackbarRes(
         drawableRes  = iconRes,
         drawableColor= color,
         textColor    = textOn
-    )?.d()
+    )?.show()
 }
 
 fun View.showSnackbar(
@@ -223,7 +223,7 @@ fun View.showSnackbar(
         drawableRes  = iconRes,
         drawableColor= color,
         textColor    = textOn
-    )?.d()
+    )?.show()
 }
 
 fun View.showErrorSnackbar(message: Int) {
@@ -645,7 +645,7 @@ fun String.formatDateAtTime(): String {
 
 
 fun String?.extractLastMatch(): String {
-    val matcher = c_2.a.matcher(this.orEmpty())
+    val matcher = PatternsCompat.WEB_URL.matcher(this.orEmpty())
     var last: String? = ""
 
 // Loop through all matches and get the last one
@@ -653,7 +653,7 @@ fun String?.extractLastMatch(): String {
         last = matcher.group()
     }
     val webLink = if(last != null && last.isNotEmpty()) {
-        val validateMatcher = c_2.a.matcher(last)
+        val validateMatcher = PatternsCompat.WEB_URL.matcher(last)
         if (validateMatcher.matches())
             last
         else ""

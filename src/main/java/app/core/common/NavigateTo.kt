@@ -1,8 +1,8 @@
 package app.core.common
 
-import app.navigation.state.k0_2
+import androidx.navigation.NavDirections
 
-class NavigateTo(val directions: k0_2) : BaseEvent() {
+class NavigateTo(val directions: NavDirections) : BaseEvent() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,24 +1,24 @@
 package app.core.common
 
 import androidx.lifecycle.ViewModel
-import com.bumptech.glide.c_2
-import kj.o_2
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import app.navigation.state.k0_2
 
 abstract class NavigationViewModel : ViewModel() {
 
-    val navigationChannel = o_2.b(0, null, 7)
+    val navigationChannel = MutableSharedFlow<BaseEvent>()
 
-    fun navigate(direction: k0_2) {
-        c_2.m(this).launch {
-            navigationChannel.a(NavigateTo(directions = direction))
+    fun navigate(direction: NavDirections) {
+        viewModelScope.launch {
+            navigationChannel.emit(NavigateTo(directions = direction))
         }
     }
 
     fun navigateBack() {
-        c_2.m(this).launch {
-            navigationChannel.a(AppDefaults)
+        viewModelScope.launch {
+            navigationChannel.emit(AppDefaults.INSTANCE)
         }
     }
 }

@@ -15,7 +15,7 @@ import app.attachments.dialog.LinkData
 import items.ListItem
 import kotlin.jvm.internal.Lambda
 import app.navigation.state.BooleanState
-import text.HashUtils
+import utils.HashUtils
 import app.documents.paging.ThreadAttachmentsDataSource
 import updates.UpdatesPagingSource
 import utils.ListUtils

@@ -17,7 +17,7 @@ import com.branelor.palmsc.R;
 
 import app.attachments.dialog.LayoutPathMap;
 
-import strings.HashUtils;
+import utils.HashUtils;
 
 import java.util.ArrayList;
 import java.util.List;

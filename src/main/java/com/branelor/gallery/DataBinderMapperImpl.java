@@ -16,7 +16,7 @@ import gallery2.ZoomImageBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.HashUtils;
+import utils.HashUtils;
 
 /**
  * Maps gallery layout ids to binding classes and checks that each root view's tag matches its

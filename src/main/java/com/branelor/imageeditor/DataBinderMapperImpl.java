@@ -18,7 +18,7 @@ import editorbinding.ImageItemBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.HashUtils;
+import utils.HashUtils;
 
 /**
  * Maps the image editor's four layouts to bindings, checking each root view's tag.

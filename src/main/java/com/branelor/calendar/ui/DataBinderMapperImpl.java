@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.palmsc.R;
 
-import util.HashUtils;
+import utils.HashUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -38,7 +38,7 @@ import app.ui.binding.FlaggedAvatarBinding;
 import app.ui.binding.AttachmentMessageBinding;
 import app.ui.binding.LabelBinding;
 
-import util.HashUtils;
+import utils.HashUtils;
 
 import java.util.ArrayList;
 import java.util.List;

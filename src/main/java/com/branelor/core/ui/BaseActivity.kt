@@ -1,7 +1,6 @@
 package com.branelor.core.ui
 
 import android.os.Bundle
-import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -44,14 +43,8 @@ abstract class BaseActivity<LayoutBinding : ViewDataBinding> : AppCompatActivity
     final override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val layoutId = getLayoutId()
-        setContentView(layoutId)
-        // The binding attaches to android.R.id.content, which only holds the layout once
-        // setContentView has run.
-        binding = DataBindingUtil.b(
-            window.decorView.findViewById<ViewGroup>(android.R.id.content),
-            0,
-            layoutId
-        )
+        // Sets the layout as content view and binds the views added to android.R.id.content.
+        binding = DataBindingUtil.setContentView(this, layoutId)
         // This is set before bindViewModel, so LiveData bound in the layout is observed with the
         // activity as owner.
         binding.setLifecycleOwner(this)

@@ -31,12 +31,12 @@ abstract class BaseFragment<LayoutBinding : ViewDataBinding> : Fragment() {
     /**
      * This is final so initData always runs right after the superclass call.
      */
-    final override fun K(bundle: Bundle?) {
-        super.K(bundle)
+    final override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         initData()
     }
 
-    final override fun L(inflater: LayoutInflater, group: ViewGroup?): View {
+    final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToParent is false because the framework adds the returned root itself.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), group, false)
         // The owner is the view lifecycle, not the fragment, so layout observers stop with the
@@ -53,7 +53,7 @@ abstract class BaseFragment<LayoutBinding : ViewDataBinding> : Fragment() {
     /**
      * beforeSetupViews always runs before setupViews.
      */
-    final override fun X(view: View) {
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         beforeSetupViews()
         setupViews()
     }

@@ -1,8 +1,9 @@
 package com.branelor.core.ui
 
+import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import app.core.common.ActionEventHandler
-import app.core.common.AppUtilsKt
+import app.core.common.collectWhenStarted
 import app.core.common.NavigationViewModel
 
 /**
@@ -15,14 +16,14 @@ abstract class BaseFragmentVM<LayoutBinding : ViewDataBinding> : BaseFragment<La
      */
     abstract fun getBaseViewModel(): NavigationViewModel
 
-    final override fun G() {
-        f0_3 = true
+    @Deprecated("Deprecated in Java")
+    final override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // Collection is tied to viewLifecycleOwner, so each recreated view starts its own
         // collection.
-        AppUtilsKt.collectWithLifecycle(
-            getBaseViewModel().events,
+        getBaseViewModel().navigationChannel.collectWhenStarted(
             viewLifecycleOwner,
-            ActionEventHandler(this, null)
+            ActionEventHandler(this)::handle
         )
     }
 }

@@ -21,7 +21,7 @@ import app.documents.binding2.DocumentsLayoutIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.HashUtils;
+import utils.HashUtils;
 
 /**
  * Maps the seven document layouts to binding classes, checking each root view's tag.

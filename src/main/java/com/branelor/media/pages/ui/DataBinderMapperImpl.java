@@ -10,7 +10,7 @@ import com.branelor.palmsc.R;
 
 import app.pages.web.PagesLayoutMap;
 
-import strings.HashUtils;
+import utils.HashUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import settingsbinding.SettingsBindingImpl;
 import app.settings2.TimezoneListBinding;
 import app.settings2.TimezoneItemBinding;
 
-import strings.HashUtils;
+import utils.HashUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,0 +1,23 @@
+package app.ui.widgets
+
+import android.graphics.Color
+import android.graphics.drawable.shapes.OvalShape
+import android.graphics.drawable.shapes.RectShape
+
+/**
+ * Settings of a [TextDrawable]: its text, colours, font size and shape (an oval unless set).
+ */
+class TextDrawableBuilder {
+    var text: String = ""
+    var textColor: Int = Color.WHITE
+    var backgroundColor: Int = Color.GRAY
+    var fontSize: Int = -1
+    var radius: Float = 0f
+    var shape: RectShape = OvalShape()
+
+    fun build(color: Int, text: String): TextDrawable {
+        backgroundColor = color
+        this.text = text
+        return TextDrawable(this)
+    }
+}

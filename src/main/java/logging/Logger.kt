@@ -1,0 +1,34 @@
+package logging
+
+import android.util.Log
+
+/**
+ * The app's own log: messages go to the platform log under the app's tag (not through Timber,
+ * whose filtered tree hands its warnings and errors to [log]).
+ */
+object Logger {
+    private const val TAG = "PalmSC"
+
+    @JvmField
+    val instance = this
+
+    @JvmStatic
+    fun log(message: String) {
+        Log.i(TAG, message)
+    }
+
+    @JvmStatic
+    fun log(tag: String, message: String) {
+        Log.i(tag.ifEmpty { TAG }, message)
+    }
+
+    @JvmStatic
+    fun debug(message: String) {
+        Log.d(TAG, message)
+    }
+
+    @JvmStatic
+    fun info(message: String) {
+        Log.i(TAG, message)
+    }
+}
