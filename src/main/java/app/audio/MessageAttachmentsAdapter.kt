@@ -13,7 +13,7 @@ import app.ui.binding.OptionsMessageBinding
 import app.ui.block.BlockScope
 import app.ui.click.ClickDispatcher
 import app.ui.diff.ItemDiffCallback
-import app.utils.dpToPx
+import app.core.common.dpToPx
 import attachment.AttachmentUI
 import attachment.ui.MessageActionListener
 import com.branelor.chat.ui.MessagesThreadViewModel

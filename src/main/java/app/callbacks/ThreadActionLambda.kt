@@ -17,7 +17,7 @@ import app.chat.actions.MessageDetails
 import app.chat.actions.RemoveMessageFlagOptions
 import app.core.ClassItemBinding
 import app.core.common.launchCreateDocument
-import app.core.common.showSnackbarResDefaults
+import app.core.common.showSnackbarRes
 import app.injection.TextHelpers
 import app.navigation.NavigationUtils
 import app.ui.binding.MessagesThreadBinding
@@ -154,14 +154,14 @@ class ThreadActionLambda(
                         val fragment3: MessagesThreadFragment
                         fragment3 = ref1 as MessagesThreadFragment
                         val view: View = (fragment3.requireBinding() as MessagesThreadBinding).root
-                        showSnackbarResDefaults(view, R.string.text_message_already_reported, true, 12)
+                        showSnackbarRes(view, R.string.text_message_already_reported, true, 12)
                         return Unit
                     }
                     6 -> {
                         val fragment4: MessagesThreadFragment
                         fragment4 = ref1 as MessagesThreadFragment
                         val view: View = (fragment4.requireBinding() as MessagesThreadBinding).root
-                        showSnackbarResDefaults(view, R.string.text_message_already_resolved, true, 12)
+                        showSnackbarRes(view, R.string.text_message_already_resolved, true, 12)
                         return Unit
                     }
                     7 -> {

@@ -9,7 +9,7 @@ import app.auth.api.AuthRepository
 import app.badgecounts.BadgeRecord
 import app.badges.SubscribeBadgesJob
 import app.classes.ClassFeatureType
-import app.core.common.showSnackbarResDefaults
+import app.core.common.showSnackbarRes
 import app.databinding.MainActivityBindingBase
 import app.menu.FeatureMenuItem
 import app.prefs.ErrorState
@@ -53,7 +53,7 @@ class MainActivityCallbacks(
             1 -> {
                 val message = t as Int
                 val root = MainActivity.getBinding(activity).root
-                showSnackbarResDefaults(root, message, true, 12)
+                showSnackbarRes(root, message, true, 12)
             }
             2 -> {
                 val menuItem = t as FeatureMenuItem

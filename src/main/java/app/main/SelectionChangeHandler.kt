@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.palmsc.R
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
-import common.showSnackbarRes
+import app.core.common.showSnackbarRes
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.prefs.ErrorState

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.core.common.showSnackbarResDefaults
+import app.core.common.showSnackbarRes
 import app.prefs.ErrorState
 import app.prefs.SuccessState
 import app.prefs.isPositive
@@ -27,7 +27,7 @@ class HandleSaveResult(
             val messageRes = result.data as Int
             // A zero or negative resource means no snackbar, only the loading is hidden.
             if (isPositive(messageRes)) {
-                fragment.binding.root.showSnackbarResDefaults(messageRes)
+                fragment.binding.root.showSnackbarRes(messageRes)
             }
         }
         // On error the dialog stays open, shows the error on its own view and resets the primary
@@ -35,7 +35,7 @@ class HandleSaveResult(
         if (result is ErrorState<*>) {
             // A null payload is passed through unboxInt rather than cast to a non-null Int.
             val messageRes = result.data as Int?
-            dialog.rootView?.showSnackbarResDefaults(messageRes.unboxInt(), isError = true)
+            dialog.rootView?.showSnackbarRes(messageRes.unboxInt(), isError = true)
             dialog.setPrimaryButton(fragment.getString(R.string.save), null)
         }
     }

@@ -22,7 +22,7 @@ class NotificationsClickListener(
                 when {
                     // The two dialog actions differ only in the PermissionDialogAction kind they
                     // pass on, 0 for kind 2 and 1 for kind 3.
-                    !areNotificationsEnabled(NotificationManagerCompat.from(fragment.requireContext())) -> fragment.permissionsManager.requestPermission(
+                    !NotificationManagerCompat.from(fragment.requireContext()).areNotificationsEnabled -> fragment.permissionsManager.requestPermission(
                         fragment,
                         "android.permission.POST_NOTIFICATIONS",
                         NotificationsDialogAction(fragment, 2),

@@ -72,7 +72,7 @@ class NotificationsDialogAction(
                 // authorized groups give the plural text for 3, but with notifications off the
                 // label reads not_enabled.
                 fragment.binding.pushGroupsCount.text = when {
-                    areNotificationsEnabled(NotificationManagerCompat.from(fragment.requireContext())) -> fragment.resources.getQuantityString(
+                    NotificationManagerCompat.from(fragment.requireContext()).areNotificationsEnabled -> fragment.resources.getQuantityString(
                         R.plurals.group_count,
                         authorizedNotificationsGroups.size,
                         authorizedNotificationsGroups.size

@@ -41,7 +41,7 @@ class NotificationsResultHandler(
                 // NotificationManagerCompat instead.
                 val result = any as ActivityResult
                 when {
-                    areNotificationsEnabled(NotificationManagerCompat.from(fragment.requireActivity().applicationContext)) -> {
+                    NotificationManagerCompat.from(fragment.requireActivity().applicationContext).areNotificationsEnabled -> {
                         val authorizedGroupsCount = fragment.notificationsViewModel.authorizedPushNotificationsGroups.value?.size.unboxInt()
                         fragment.binding.pushGroupsCount.text = fragment.resources.getQuantityString(
                             R.plurals.group_count,

@@ -3,7 +3,7 @@ package app.staff
 import android.view.View
 import com.branelor.media.staff.ui.StaffFragment
 import com.branelor.palmsc.R
-import common.resolveThemeColor
+import app.core.common.resolveThemeColor
 import school.SchoolItem
 
 class FilterIconJob(private val fragment: StaffFragment) {

@@ -3,7 +3,7 @@ package app.staff
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import common.dpToPx
+import app.core.common.dpToPx
 
 /**
  * Splits a fixed 16dp gap across a two-column grid.

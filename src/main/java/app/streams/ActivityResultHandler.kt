@@ -30,7 +30,7 @@ class ActivityResultHandler(
                 // the fragment's view.
                 val notificationManager =
                     NotificationManagerCompat.from(fragment.requireContext().applicationContext)
-                if (areNotificationsEnabled(notificationManager)) {
+                if (notificationManager.areNotificationsEnabled) {
                     fragment.binding.progressView.isVisible = false
                 }
             }

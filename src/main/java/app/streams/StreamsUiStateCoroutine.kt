@@ -2,7 +2,7 @@ package app.streams
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.showSnackbarDefaults
+import app.core.common.showSnackbar
 import app.prefs.ErrorState
 import app.prefs.Resource
 import app.prefs.SuccessState
@@ -19,7 +19,7 @@ fun StreamsFragment.handleStreamsUiState(
             val data = result.data
             binding.loadingView.isVisible = false
             // The string's placeholder receives the post type's enum name.
-            binding.root.showSnackbarDefaults(
+            binding.root.showSnackbar(
                 getString(R.string.success_translating_post)
                     .format(data.type.name)
             )

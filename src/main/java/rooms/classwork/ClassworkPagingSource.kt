@@ -3,8 +3,8 @@ package rooms.classwork
 import attachment.AttachmentUI
 import attachment.FileType
 import com.branelor.rooms.streams.provider.domain.StreamList
-import common.isInPast
-import common.resolveLinkTitle
+import app.core.common.isInPast
+import app.core.common.resolveLinkTitle
 import common.toIsoCalendar
 import app.classwork.list.StreamPostMapper
 import messages.AssessmentSubmissionStatus

@@ -1,7 +1,7 @@
 package app.assessments.results
 
 import app.assessments.items.ResultListItem
-import app.core.common.showSnackbarDefaults
+import app.core.common.showSnackbar
 import com.branelor.rooms.assessments.gradedview.GradedAssessmentFragment
 
 // One handler for the fragment's callbacks; action picks back press, message or list update.
@@ -19,7 +19,7 @@ class GradedAssessmentCallbacks(
         // Action 0 ignores value, 1 needs a String, and any other number needs a result list.
         when (action) {
             0 -> fragment.requireActivity().onBackPressed()
-            1 -> fragment.requireBinding().root.showSnackbarDefaults(value as String, true, 12)
+            1 -> fragment.requireBinding().root.showSnackbar(value as String, true, 12)
             else -> fragment.adapter.submitList(value as List<ResultListItem>)
         }
     }

@@ -1,6 +1,6 @@
 package app.attachments.dialog
 
-import app.core.common.showSnackbarResDefaults
+import app.core.common.showSnackbarRes
 import com.branelor.attachments.AttachmentsBottomSheetDialog
 import com.branelor.palmsc.R
 
@@ -44,7 +44,7 @@ class AttachmentsDialogCallback(
                     // The message id must be non-null or the snackbar call below throws.
                     val messageRes = result as Int?
                     binding.titleText.text = attachmentsViewModel.messageEvent.value
-                    K0?.window?.decorView?.showSnackbarResDefaults(
+                    K0?.window?.decorView?.showSnackbarRes(
                         messageResId = messageRes!!,
                         isError = true
                     )

@@ -1,6 +1,6 @@
 package app.attachments.dialog
 
-import app.core.common.showSnackbarResDefaults
+import app.core.common.showSnackbarRes
 import com.branelor.attachments.AttachmentsBottomSheetDialog
 
 class AttachmentsEventCollector(
@@ -13,7 +13,7 @@ class AttachmentsEventCollector(
     suspend fun handleEvent(event: AttachmentsEvent) {
         when (event) {
             is ShowSuccessMessage -> {
-                dialog.q()?.window?.decorView?.showSnackbarResDefaults(
+                dialog.q()?.window?.decorView?.showSnackbarRes(
                     messageResId = event.messageRes,
                     isError = false
                 )
@@ -23,7 +23,7 @@ class AttachmentsEventCollector(
             }
 
             is ShowErrorMessage -> {
-                dialog.q()?.window?.decorView?.showSnackbarResDefaults(
+                dialog.q()?.window?.decorView?.showSnackbarRes(
                     messageResId = event.messageRes,
                     isError = true
                 )

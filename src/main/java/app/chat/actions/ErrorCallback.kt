@@ -7,7 +7,7 @@ import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsFragment
 import com.branelor.core.ui.BaseFragmentVM
 import com.branelor.palmsc.R
 import uiutils.ErrorHandler
-import uiutils.showSnackbarResDefaults
+import app.core.common.showSnackbarRes
 
 /**
  * type 0 expects a MessagesThreadFragment, any other value a MessagesThreadAttachmentsFragment;
@@ -23,7 +23,7 @@ class ErrorCallback(val viewModelObject: BaseFragmentVM, val type: Int): ErrorLi
 
                 val fragment = viewModelObject as MessagesThreadFragment
 
-                MessagesThreadFragment.bindingOf(fragment).root.showSnackbarResDefaults(R.string.error_message, true)
+                MessagesThreadFragment.bindingOf(fragment).root.showSnackbarRes(R.string.error_message, true)
 
             }
 
@@ -35,7 +35,7 @@ class ErrorCallback(val viewModelObject: BaseFragmentVM, val type: Int): ErrorLi
                 // stay in a downloading state.
                 fragment.attachmentsAdapter.clearDownload(fragment.lastDownloadName)
 
-                (fragment.requireBinding() as MessagesThreadAttachmentsBinding).root.showSnackbarResDefaults(R.string.error_message, true)
+                (fragment.requireBinding() as MessagesThreadAttachmentsBinding).root.showSnackbarRes(R.string.error_message, true)
 
             }
         }

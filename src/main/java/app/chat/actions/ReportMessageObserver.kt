@@ -1,6 +1,6 @@
 package app.chat.actions
 
-import app.core.common.showSnackbarDefaults
+import app.core.common.showSnackbar
 import app.ui.binding.ReportMessageBinding
 import com.branelor.chat.ui.ReportMessageFragment
 import com.branelor.palmsc.R
@@ -33,7 +33,7 @@ class ReportMessageObserver(
                     // Failures show a snackbar with a timeout of 12; other states are ignored.
                     ReportMessageError -> {
                         val view = (fragment.binding as ReportMessageBinding).root
-                        view.showSnackbarDefaults(
+                        view.showSnackbar(
                             fragment.getString(R.string.flag_message_error),
                             active = true,
                             timeout = 12

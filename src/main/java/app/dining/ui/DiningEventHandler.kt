@@ -4,7 +4,7 @@ import android.view.View
 import app.content.ContentType
 import app.content.ContentUpdate
 import app.content.FilterItem
-import app.theme.resolveThemeColor
+import app.core.common.resolveThemeColor
 import app.ui.click.ClickDispatcher
 import app.menu2.Disclaimer
 import com.branelor.media.dining.ui.DiningFragment

@@ -3,8 +3,8 @@ package app.documents.binding2
 import android.app.DownloadManager
 import androidx.lifecycle.lifecycleScope
 import app.core.common.sanitizeFileName
-import app.core.common.showSnackbarDefaults
-import app.core.common.showSnackbarResDefaults
+import app.core.common.showSnackbar
+import app.core.common.showSnackbarRes
 import app.documents.binding.DocumentPreviewBindingBase
 import com.branelor.core.ui.ViewState
 import com.branelor.materials.documents.ui.DocumentPreviewFragment
@@ -100,7 +100,7 @@ class DocumentPreviewActionHandler(private val fragment: DocumentPreviewFragment
                             else
                                 fragment.getString(R.string.document_file)
 
-                        (fragment.binding as DocumentPreviewBindingBase).toolbar.showSnackbarDefaults(
+                        (fragment.binding as DocumentPreviewBindingBase).toolbar.showSnackbar(
                             fragment.resources
                                 .getString(
                                     R.string.successful_delete_document,
@@ -111,7 +111,7 @@ class DocumentPreviewActionHandler(private val fragment: DocumentPreviewFragment
                     } else {
                         // Every other label is shown as a string resource in a snackbar on the
                         // binding root.
-                        fragment.binding.root.showSnackbarResDefaults(viewState.label)
+                        fragment.binding.root.showSnackbarRes(viewState.label)
                     }
                 }
             }

@@ -9,8 +9,8 @@ import com.branelor.palmsc.R
 import app.core.common.sanitizeFileName
 import app.core.common.showErrorMessage
 import app.core.common.showErrorSnackbar
-import app.core.common.showSnackbarDefaults
-import app.core.common.showSnackbarResDefaults
+import app.core.common.showSnackbar
+import app.core.common.showSnackbarRes
 import app.documents.events.DocumentEvent
 import app.documents.events.DocumentOptionsEvent
 import app.documents.events.DownloadDocument
@@ -180,14 +180,14 @@ class DocumentsFragmentHandler(val fragment: DocumentsFragment, val action: Int)
 
                         Timber.g("Current $docTypeName = :${fragment.selectedDocument}")
 
-                        fragment.binding.toolbar.showSnackbarDefaults(
+                        fragment.binding.toolbar.showSnackbar(
                             fragment.resources.getString(
                                 R.string.successful_delete_document, docTypeName, fragment.selectedDocument.name
                             )
                         )
 
                     } else
-                        fragment.binding.root.showSnackbarResDefaults(input.label)
+                        fragment.binding.root.showSnackbarRes(input.label)
                 }
 
                 val documents = fragment.listViewModel.documents.value

@@ -9,8 +9,8 @@ import branding.BrandDTO
 import com.branelor.media.sytalix.details.FormV2DetailsFragment
 import com.branelor.palmsc.R
 import com.bumptech.glide.Glide
-import common.showSnackbarDefaults
-import common.showSnackbarResDefaults
+import app.core.common.showSnackbar
+import app.core.common.showSnackbarRes
 import app.model.FieldItem
 import app.prefs.UiState
 import prefs.isNotBlank
@@ -69,7 +69,7 @@ class FormDetailsCallback(val type: Int, val fragment: FormV2DetailsFragment) : 
         when (type) {
             0 ->
                 if ((uiState?.data as Boolean?) == true) {
-                    fragment.binding.root.showSnackbarResDefaults(R.string.submit_empty_form_error, error = true)
+                    fragment.binding.root.showSnackbarRes(R.string.submit_empty_form_error, error = true)
                 }
             5 -> {
                 // A null state or null data shows nothing. false means success: a snackbar
@@ -77,11 +77,11 @@ class FormDetailsCallback(val type: Int, val fragment: FormV2DetailsFragment) : 
                 uiState?.let {
                     (it.data as Boolean?)?.let { hasError ->
                         if (hasError) {
-                            fragment.binding.root.showSnackbarDefaults(
+                            fragment.binding.root.showSnackbar(
                                 fragment.getString(R.string.submit_form_error), error = true
                             )
                         } else {
-                            fragment.binding.root.showSnackbarDefaults(
+                            fragment.binding.root.showSnackbar(
                                 String.format(
                                     fragment.getString(R.string.successfully_sent_notification),
                                     fragment.viewModel.currentForm?.name ?: ""

@@ -17,7 +17,7 @@ import app.chat.actions.FlagMessageCollector
 import app.chat.actions.MessagesThreadCallback
 import app.chat.actions.ThreadMembersNavArgs
 import app.core.common.isDriveLink
-import app.core.common.showSnackbarResDefaults
+import app.core.common.showSnackbarRes
 import app.documents.binding2.DocumentsFragmentObserver
 import app.documents.binding2.SelectFolderRoutine
 import app.login.ui.LoginPhoneFragmentLambda
@@ -127,7 +127,7 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                     dialog.k0()
                 } else {
                     binding.linkInput.setError(true)
-                    binding.root.showSnackbarResDefaults(
+                    binding.root.showSnackbarRes(
                         R.string.google_drive_link_error,
                         true,
                         12
@@ -146,7 +146,7 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                     dialog.k0()
                 } else {
                     binding.linkInput.setError(true)
-                    binding.root.showSnackbarResDefaults(R.string.link_error, true, 12)
+                    binding.root.showSnackbarRes(R.string.link_error, true, 12)
                 }
             }
             5 -> {

@@ -9,7 +9,7 @@ import com.branelor.palmsc.R
 import com.theartofdev.edmodo.cropper.CropImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.showSnackbar
+import app.core.common.showSnackbar
 
 class CropBitmapTarget(
     private val activity: ImageEditorActivity,

@@ -8,7 +8,7 @@ import com.branelor.imageeditor.ImageEditorActivity
 import com.branelor.palmsc.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.showSnackbar
+import app.core.common.showSnackbar
 
 class PositionCropBitmapTarget(
     private val activity: ImageEditorActivity,

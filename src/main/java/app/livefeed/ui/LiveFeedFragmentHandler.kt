@@ -1,7 +1,7 @@
 package app.livefeed.ui
 
 import android.view.View
-import com.branelor.app.core.common.resolveThemeColor
+import app.core.common.resolveThemeColor
 import com.branelor.app.events.AthleticsFilterEvent
 import com.branelor.app.events.ChatStatus
 import com.branelor.app.events.ListItemRcA

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ConfigHolder
-import com.branelor.app.core.common.dpToPx
-import com.branelor.app.core.common.loadAvatar
+import app.core.common.dpToPx
+import app.core.common.loadAvatar
 import app.databinding.TabbedFeedBindingBase
 import app.livefeed.model.LiveFeed
 import com.branelor.app.pager.PageMarginTransformer

@@ -8,7 +8,7 @@ import androidx.work.WorkInfo
 import com.branelor.palmsc.R
 import com.branelor.submit.assignment.SubmitAssignmentFragment
 import com.branelor.submit.assignment.worker.AssignmentMessageThreadWorker
-import app.core.common.showSnackbarResDefaults
+import app.core.common.showSnackbarRes
 import kotlinx.coroutines.flow.FlowCollector
 
 // Branch 0 starts a message worker per emitted message id; other branches handle assignment events.
@@ -39,11 +39,11 @@ class AssignmentMessageCollector(val submitFragment: SubmitAssignmentFragment, v
                 // Events other than SubmitSuccess and MessageSent, including null, are ignored.
                 val event = value as AssignmentEvent?
                 if (event is SubmitSuccess) {
-                    submitFragment.binding.root.showSnackbarResDefaults(R.string.submit_assignment_success)
+                    submitFragment.binding.root.showSnackbarRes(R.string.submit_assignment_success)
                     // After a successful submit the screen closes itself.
                     submitFragment.findNavController().navigateUp()
                 } else if (event is MessageSent) {
-                    submitFragment.binding.root.showSnackbarResDefaults(R.string.message_sent)
+                    submitFragment.binding.root.showSnackbarRes(R.string.message_sent)
                 }
             }
         }

@@ -14,8 +14,8 @@ import attachment.AttachmentType
 import attachment.AttachmentUI
 import app.core.common.hideKeyboard
 import app.core.common.showConfirmDialog
-import app.core.common.showSnackbarDefaults
-import app.core.common.showSnackbarResDefaults
+import app.core.common.showSnackbar
+import app.core.common.showSnackbarRes
 import app.prefs.UiState
 
 // Observer callbacks of SubmitAssignmentFragment; branch selects which one runs.
@@ -75,7 +75,7 @@ class SubmitAssignmentLambda(val submitFragment: SubmitAssignmentFragment, val b
                 // A null data value counts as no error.
                 val fetchingDataWithError = (uiState.data as Boolean?) == true
                 if (fetchingDataWithError) {
-                    submitFragment.binding.root.showSnackbarDefaults(
+                    submitFragment.binding.root.showSnackbar(
                         submitFragment.getString(R.string.error_banner_content),
                         true
                     )
@@ -129,7 +129,7 @@ class SubmitAssignmentLambda(val submitFragment: SubmitAssignmentFragment, val b
             }
             9 -> {
                 val message = p1 as Int
-                submitFragment.binding.root.showSnackbarResDefaults(message, true)
+                submitFragment.binding.root.showSnackbarRes(message, true)
             }
             10 -> {
                 // Null values are skipped; any non-null Boolean, true or false, hides the

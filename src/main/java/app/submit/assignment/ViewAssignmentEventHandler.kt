@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import app.forms.observers.FunctionObserverAdapter
-import app.core.common.showSnackbarResDefaults
+import app.core.common.showSnackbarRes
 import com.branelor.palmsc.R
 import com.branelor.submit.assignment.ViewAssignmentFragment
 import com.branelor.submit.assignment.worker.AssignmentMessageThreadWorker
@@ -46,10 +46,10 @@ class ViewAssignmentEventHandler(
                 // Results of any other type are ignored.
                 when (result) {
                     is SubmitSuccessResult -> {
-                        fragment.requireBinding().root.showSnackbarResDefaults(R.string.submit_assignment_success)
+                        fragment.requireBinding().root.showSnackbarRes(R.string.submit_assignment_success)
                     }
                     is MessageSentResult -> {
-                        fragment.requireBinding().root.showSnackbarResDefaults(R.string.message_sent)
+                        fragment.requireBinding().root.showSnackbarRes(R.string.message_sent)
                         // Navigating up follows the snackbar, so it may show briefly or on the
                         // previous screen.
                         fragment.findNavController().navigateUp()

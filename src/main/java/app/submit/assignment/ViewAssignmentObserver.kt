@@ -6,8 +6,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.work.WorkInfo
 import app.core.common.hideKeyboard
 import app.core.common.showConfirmDialog
-import app.core.common.showSnackbarDefaults
-import app.core.common.showSnackbarResDefaults
+import app.core.common.showSnackbar
+import app.core.common.showSnackbarRes
 import app.prefs.UiState
 import com.branelor.palmsc.R
 import com.branelor.submit.assignment.AssignmentUI
@@ -39,7 +39,7 @@ class ViewAssignmentObserver(
                 val value = p1 as UiState<Boolean?>?
                 if (value?.getValue() == true) {
                     val v = fragment.requireBinding().root
-                    v.showSnackbarDefaults(fragment.getString(R.string.error_banner_content), true)
+                    v.showSnackbar(fragment.getString(R.string.error_banner_content), true)
                     val inputBinding = fragment.binding.inputBinding
                     inputBinding.charCounterInput.textInput.isEnabled = true
                     inputBinding.charCounterInput.submitButton.isEnabled = true
@@ -113,7 +113,7 @@ class ViewAssignmentObserver(
             else -> {
                 // Any kind other than 2 reads the value as a string resource id; a null value
                 // throws here.
-                fragment.requireBinding().root.showSnackbarResDefaults(integer!!, true)
+                fragment.requireBinding().root.showSnackbarRes(integer!!, true)
             }
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.hideKeyboard
+import app.core.common.hideKeyboard
 
 class SearchQueryListener(
     val fragment: FormsV2ListFragment,

@@ -16,9 +16,7 @@ class EmbeddedVisibilityCoroutine(
      */
     suspend fun invokeSuspend(value: Boolean) {
         fragment.binding.notificationPermission.isVisible =
-            !areNotificationsEnabled(
-                NotificationManagerCompat.from(fragment.requireActivity()),
-            ) &&
+            !NotificationManagerCompat.from(fragment.requireActivity()).areNotificationsEnabled &&
                 !fragment.valsaLinViewModel.appConfiguration.value?.settings?.notificationsDisabled.orFalse() &&
                 !value
     }

@@ -30,9 +30,8 @@ class FeedCallbacks(
                 }
             }
             else -> {
-                val hasNotifications = areNotificationsEnabled(
-                    NotificationManagerCompat.from(fragment.requireActivity().applicationContext),
-                )
+                val hasNotifications = NotificationManagerCompat.from(fragment.requireActivity().applicationContext)
+                    .areNotificationsEnabled
                 if (hasNotifications) {
                     fragment.binding.notificationPermission.isVisible = false
                     fragment.sharedMenuViewModel.refresh()

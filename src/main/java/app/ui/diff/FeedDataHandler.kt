@@ -42,7 +42,7 @@ class FeedDataHandler(
                 if (!isPermitted) {
                     val permissionEmbedded = fragment.binding.notificationPermission
                     val notificationsEnabled =
-                        areNotificationsEnabled(NotificationManagerCompat.from(fragment.requireActivity()))
+                        NotificationManagerCompat.from(fragment.requireActivity()).areNotificationsEnabled
                     permissionEmbedded.setVisibility(
                         if (notificationsEnabled) View.GONE else View.VISIBLE,
                     )

@@ -11,7 +11,7 @@ import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.attachments.provider.repository.models.CreateAttachmentRequestDTO
 import com.branelor.palmsc.R
 import app.core.common.BaseFlowViewModel
-import common.saveBitmapAsJpeg
+import app.core.common.saveBitmapAsJpeg
 import app.attachments.dialog.AttachmentsState
 import app.attachments.dialog.DocumentAttachment
 import app.attachments.dialog.LinkData

@@ -21,7 +21,7 @@ import app.chat.adapters.MessagesListAdapter
 import args.MessagesListFragmentArgs
 
 import base.BaseViewModel
-import base.collectWithLifecycle
+import app.core.common.collectWhenStarted
 
 import com.branelor.palmsc.R
 
@@ -50,7 +50,7 @@ class MessagesListFragment : Hilt_MessagesListFragment<MessagesListFragmentBindi
     override fun setupViews() {
        binding.root.announceForAccessibility(getString(R.string.title_messages_list_fragment))
         // The loading indicator follows the view model flag, scoped to the view lifecycle.
-        collectWithLifecycle(viewModel.showLoading, viewLifecycleOwner) { show ->
+        collectWhenStarted(viewModel.showLoading, viewLifecycleOwner) { show ->
             if (show) {
                 showLoading()
             } else {
@@ -122,7 +122,7 @@ class MessagesListFragment : Hilt_MessagesListFragment<MessagesListFragmentBindi
         }
         // Collected with the fragment as owner rather than the view owner, so it can outlive the
         // view; false values do nothing.
-        collectWithLifecycle(viewModel.refreshMessagesList, this) {
+        collectWhenStarted(viewModel.refreshMessagesList, this) {
             if(it)
             adapter.refresh()
         }

@@ -5,7 +5,7 @@ import app.behavior.ui.BehaviorPagerAdapter
 import com.branelor.palmsc.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import common.collectWhenStarted
+import app.core.common.collectWhenStarted
 import databinding.BehaviorFragmentBinding
 import model.BehaviorTabUI
 

@@ -15,7 +15,7 @@ import com.branelor.core.ui.SharedMenuViewModel
 import com.branelor.palmsc.R
 
 import app.core.common.NavigationViewModel
-import common.areNotificationsEnabled
+import app.core.common.areNotificationsEnabled
 
 import contract.PickerContract
 import contract.RequestContract
@@ -75,7 +75,7 @@ class HomeFragment :
             }
         }
         // Read the notification state up front; the coroutine only gets the result
-        val notificationsEnabled = areNotificationsEnabled(NotificationManagerCompat.from(requireActivity()))
+        val notificationsEnabled = NotificationManagerCompat.from(requireActivity()).areNotificationsEnabled
         lifecycleScope.launch {
             // The dialog is shown only when notifications were found disabled at setup; enabling
             // them later has no effect until the views are set up again.

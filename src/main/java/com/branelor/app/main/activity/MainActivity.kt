@@ -54,7 +54,7 @@ import managers.ManagerFunctions
 import menu.MenuSection
 
 import app.core.common.ReadyCheck
-import ui.collectWithLifecycle
+import app.core.common.collectWhenStarted
 import ui.showSnackBar
 
 import app.prefs.EventObserver
@@ -146,9 +146,9 @@ class MainActivity :
             mainViewModel.chatPermissionUpdates.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         ).onEach(ShareLinkHandler(this, null)).launchIn(lifecycleScope)
         mainViewModel.navigateToRooms.observe(this, EventObserver(MainActivityCallbacks(this, 2)))
-        mainViewModel.initialRoomsRedirect.collectWithLifecycle(this, NavigationEventHandler(this, null))
-        mainViewModel.sectionNavigation.collectWithLifecycle(this, ShowSectionsMenuCoroutine(this, null))
-        mainViewModel.newChatMessages.collectWithLifecycle(this, OpenRoomsMenuHandler(this, null))
+        mainViewModel.initialRoomsRedirect.collectWhenStarted(this, NavigationEventHandler(this, null))
+        mainViewModel.sectionNavigation.collectWhenStarted(this, ShowSectionsMenuCoroutine(this, null))
+        mainViewModel.newChatMessages.collectWhenStarted(this, OpenRoomsMenuHandler(this, null))
         mainViewModel.openMediaFeed.observe(this, MainActivityCallbacks(this, 3))
         binding.areRoomsEnabled.setOnClickListener(ViewClickListener(1, this))
         mainViewModel.openChat.observe(this, MainActivityCallbacks(this, 4))

@@ -15,7 +15,7 @@ import databinding.CountryCodeSelectorDialogFragmentBinding
 import decoration.SpacingItemDecoration
 import formatting.NameFormatter
 import kotlinx.coroutines.launch
-import units.dpToPx
+import app.core.common.dpToPx
 
 /**
  * Bottom sheet that lists countries and closes once one is picked.

@@ -20,7 +20,7 @@ import com.branelor.core.ui.SharedMenuViewModel
 import com.branelor.palmsc.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayoutMediator
-import common.collectWhenStarted
+import app.core.common.collectWhenStarted
 import dagger.hilt.android.AndroidEntryPoint
 import interpolator.SlideInterpolator
 import kotlinx.coroutines.launch

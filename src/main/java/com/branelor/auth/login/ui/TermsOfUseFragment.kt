@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.core.common.collectWithLifecycle
+import app.core.common.collectWhenStarted
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FeatureItemBinding
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner, backPressedCallback
         )
-        termsOfUseViewModel.navigationFlow.collectWithLifecycle(viewLifecycleOwner) { directions ->
+        termsOfUseViewModel.navigationFlow.collectWhenStarted(viewLifecycleOwner) { directions ->
             findNavController().navigate(directions)
         }
     }

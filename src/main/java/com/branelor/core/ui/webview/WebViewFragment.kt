@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.branelor.core.ui.BaseFragment
 import com.branelor.palmsc.R
 import app.databinding3.ToolbarWebBinding
-import themeutils.resolveThemeColor
+import app.core.common.resolveThemeColor
 import app.webview.UrlOverrideWebViewClient
 import app.webview.WebViewDownloadListener
 

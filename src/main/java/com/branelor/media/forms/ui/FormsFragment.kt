@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import com.branelor.palmsc.R
 import com.google.android.material.button.MaterialButton
 import app.core.common.NavigationViewModel
-import core.resolveThemeColor
+import app.core.common.resolveThemeColor
 import dagger.hilt.android.AndroidEntryPoint
 import app.forms.databinding.FormsFragmentBindingBase
 

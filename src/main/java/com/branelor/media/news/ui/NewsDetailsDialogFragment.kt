@@ -17,8 +17,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.core.common.ClickListenerWrapper
-import common.loadAvatar
-import common.resolveThemeColor
+import app.core.common.loadAvatar
+import app.core.common.resolveThemeColor
 import databinding.ImageEditorBinding
 import app.layouts.NewsDetailsArgs
 import app.layouts.NewsDetailsFabListener

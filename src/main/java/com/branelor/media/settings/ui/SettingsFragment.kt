@@ -8,7 +8,7 @@ import com.branelor.palmsc.R
 import core.BaseFragment
 import app.core.common.ClickListenerWrapper
 import app.core.common.NavigationViewModel
-import core.collectWithLifecycle
+import app.core.common.collectWhenStarted
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SettingsFragmentBinding
 import javax.inject.Inject
@@ -74,10 +74,10 @@ class SettingsFragment :
             // The notifications card's visibility follows displayAward, not a notifications flag.
             binding.cardNotifications.visibility = if(it) View.VISIBLE else View.GONE
         }
-        viewModel.allowedToRegister.collectWithLifecycle(viewLifecycleOwner) {
+        viewModel.allowedToRegister.collectWhenStarted(viewLifecycleOwner) {
             binding.cardSecurity.visibility = if(it) View.VISIBLE else View.GONE
         }
-        viewModel.studentName.collectWithLifecycle(viewLifecycleOwner) {
+        viewModel.studentName.collectWhenStarted(viewLifecycleOwner) {
             binding.cardAccount.subtitle = getString(R.string.student_formatted, it)
         }
 

@@ -8,7 +8,7 @@ import androidx.paging.LoadState
 import com.branelor.palmsc.R
 import app.core.common.NavigationViewModel
 import app.core.common.ReadyCheck
-import core.collectWhenStarted
+import app.core.common.collectWhenStarted
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseViewModel
-import base.collectWhenStarted
+import app.core.common.collectWhenStarted
 import com.branelor.palmsc.R
 import com.google.android.material.tabs.TabLayout
 import app.streams.binding.StreamsFragmentBinding
