@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -73,7 +73,7 @@ public final class FormsV2ListBindingImpl extends FormsV2ListBindingBase {
         }
         String subtitle = null;
         FormsV2ListViewModel viewModel = this.viewModel;
-        t0_2 currentSchool = null;
+        LiveData currentSchool = null;
         // Bits 1 (school changed) and 4 (full rebind) both refresh the subtitle; for example,
         // flags 4 gives 4 & 7 = 4, so it runs.
         long dirty = flags & 7;
@@ -121,10 +121,10 @@ public final class FormsV2ListBindingImpl extends FormsV2ListBindingBase {
         if (nextValue != 0) {
             return false;
         }
-        return onChangeViewModelCurrentSchool(((t0_2) obj), flags);
+        return onChangeViewModelCurrentSchool(((LiveData) obj), flags);
     }
 
-    private boolean onChangeViewModelCurrentSchool(t0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelCurrentSchool(LiveData liveData, int fieldId) {
         synchronized(this) {
             if (fieldId != 0)
                 return false;

@@ -1,7 +1,7 @@
 package viewmodel
 
 import androidx.lifecycle.a2_2
-import androidx.lifecycle.x1_2
+import androidx.lifecycle.ViewModel
 
 class ViewModelFactory(
     vararg initializers: ViewModelInitializer<*>
@@ -10,14 +10,14 @@ class ViewModelFactory(
     /**
      * The class-only path always throws, so callers must pass creation extras to get a view model.
      */
-    override fun <T : x1_2> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> a(modelClass: Class<T>): T {
         throw UnsupportedOperationException(
             "Factory.create(String) is unsupported.  This Factory requires " +
                     "`CreationExtras` to be passed into `create` method."
         )
     }
 
-    override fun <T : x1_2> b(modelClass: Class<T>, extras: MutableCreationExtras): T {
+    override fun <T : ViewModel> b(modelClass: Class<T>, extras: MutableCreationExtras): T {
         var viewModel: T? = null
         // Every matching initializer is run; the last one determines the result
         for (initializer in initializers) {

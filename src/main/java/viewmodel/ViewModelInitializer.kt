@@ -1,11 +1,11 @@
 package viewmodel
 
-import androidx.lifecycle.x1_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Pairs a class with the lambda that builds it; the factory picks it by exact class equality.
  */
-class ViewModelInitializer<T: x1_2>(
+class ViewModelInitializer<T: ViewModel>(
     val clazz: Class<T>,
     val initializer: (CreationExtras) -> T
 )

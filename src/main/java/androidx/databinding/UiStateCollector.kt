@@ -2,8 +2,8 @@ package androidx.databinding
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.m1_2
-import androidx.lifecycle.y0
+import androidx.room.RoomSQLiteQuery
+import androidx.lifecycle.MutableLiveData
 import behaviorbinding.FragmentBehaviorActivityLogBinding
 import behaviorbinding.FragmentStudentNotesBinding
 import behaviorbinding.FragmentStudentOverviewBinding
@@ -272,7 +272,7 @@ class t_2(val kind: Int, val target: Any?) : FlowCollector<Any?> {
             8 -> {
                 val viewModel = target as MessagesThreadMembersViewModel
                 if (state is Success<*>) {
-                    val recipientList: y0 = viewModel.recipientList
+                    val recipientList: MutableLiveData = viewModel.recipientList
                     val recipients = (state.data as Iterable<Participant>).map { it.toRecipientUI() }
                     // Recipients are sorted by first name and then by last name, and only
                     // afterwards is the current user filtered out.
@@ -286,7 +286,7 @@ class t_2(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 val viewModel = target as MessagesThreadViewModel
                 if (state is Success<*>) {
                     val participantList = state.data as ParticipantList
-                    val recipientList: y0 = viewModel.recipientList
+                    val recipientList: MutableLiveData = viewModel.recipientList
                     // Here the current user is dropped by participant id with no sorting, unlike
                     // the members screen, which matches by user id and sorts.
                     val others = participantList.participants.filter {
@@ -299,7 +299,7 @@ class t_2(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 val viewModel = target as SubmissionHistoryViewModel
                 if (state is Success<*>) {
                     val response = state.data as SubmissionHistoriesResponse
-                    val submissionHistory: y0 = viewModel.submissionHistory
+                    val submissionHistory: MutableLiveData = viewModel.submissionHistory
                     val items = ArrayList<SubmissionHistoryItem>()
                     // map is used only to loop; its result is thrown away and the items are
                     // gathered into the list instead.
@@ -357,7 +357,7 @@ class t_2(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     val fragment = target as StudentNotesFragment
                     (fragment.binding as FragmentStudentNotesBinding).lnBehaviorNoNotes.visibility = View.GONE
                     (fragment.binding as FragmentStudentNotesBinding).vfEmptyView.visibility = View.VISIBLE
-                } else if (viewStatus == m1_2.E) {
+                } else if (viewStatus == RoomSQLiteQuery.E) {
                     val fragment = target as StudentNotesFragment
                     (fragment.binding as FragmentStudentNotesBinding).lnBehaviorNoNotes.visibility = View.VISIBLE
                     (fragment.binding as FragmentStudentNotesBinding).vfEmptyView.visibility = View.GONE

@@ -2,16 +2,16 @@ package app.audio2
 
 import android.os.Build
 import android.widget.SeekBar
-import androidx.lifecycle.t0_2
-import androidx.lifecycle.y0
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import prefs.orFalse
 
 class ProgressBinder(
     val seekBar: SeekBar,
-    userSeeking: y0<Boolean>,
+    userSeeking: MutableLiveData<Boolean>,
     val onCompleted: () -> Unit
 ) {
-    val userSeeking: t0_2<Boolean> = userSeeking
+    val userSeeking: LiveData<Boolean> = userSeeking
 
     /**
      * Updates are dropped while the user is dragging, so polling does not fight the thumb.

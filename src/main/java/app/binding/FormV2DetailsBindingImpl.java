@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.r_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ClickCallback;
@@ -179,7 +179,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
         if ((dirtyFlags & 111) != 0) {
             long dirtyFlagValuesConfirmed = dirtyFlags & 97;
             if (dirtyFlagValuesConfirmed != 0) {
-                t0_2 confirmed;
+                LiveData confirmed;
                 if (formV2DetailsViewModel != null) {
                     confirmed = formV2DetailsViewModel.confirmed;
                 } else {
@@ -222,7 +222,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
                 defaultFormName = null;
             }
             if ((dirtyFlags & 98) != 0) {
-                t0_2 approval;
+                LiveData approval;
                 if (formV2DetailsViewModel != null) {
                     approval = formV2DetailsViewModel.approval;
                 } else {
@@ -247,7 +247,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
             }
             long dirtyFlagValuesCloseDate = dirtyFlags & 100;
             if (dirtyFlagValuesCloseDate != 0) {
-                t0_2 closeDate;
+                LiveData closeDate;
                 if (formV2DetailsViewModel != null) {
                     closeDate = formV2DetailsViewModel.closeDate;
                 } else {
@@ -270,7 +270,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
             }
             long dirtyFlagValuesDescription = dirtyFlags & 104;
             if (dirtyFlagValuesDescription != 0) {
-                t0_2 description;
+                LiveData description;
                 if (formV2DetailsViewModel != null) {
                     description = formV2DetailsViewModel.description;
                 } else {

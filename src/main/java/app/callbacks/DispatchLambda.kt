@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.net.Uri
 import android.view.View
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.MediatorLiveData
 import adapters.ChatListAdapter
 import bindings.AssessmentBindingAdapter
 import app.assessment.data.SectionMapper
@@ -68,7 +68,7 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
                 return kq.s_2.p0(receiver, n0.b1_2.k(view))
             }
             2 -> {
-                (this.captured as x0_2).k(p1)
+                (this.captured as MediatorLiveData).k(p1)
                 return Unit
             }
             3 -> {

@@ -89,7 +89,7 @@ class FactoryLambda(@JvmField val caseId: Int, @JvmField val target: Any?) : Lam
                 val repository = (target as MessagesListViewModel).chatRepository
                 val classId = repository.classStore.selectedClass.value.data.id
                 val dao = repository.chatDao
-                val query = androidx.lifecycle.m1_2.A(1,
+                val query = androidx.room.RoomSQLiteQuery.A(1,
                         "select * from chats where class_id = ? ORDER BY last_message_send_at DESC")
                 // Binding NULL makes "class_id = ?" match no row under SQL's NULL comparison, so
                 // no class means an empty list.
@@ -113,7 +113,7 @@ class FactoryLambda(@JvmField val caseId: Int, @JvmField val target: Any?) : Lam
                     s = id
                 }
                 val dao = repository.messageDao
-                val query = androidx.lifecycle.m1_2.A(1,
+                val query = androidx.room.RoomSQLiteQuery.A(1,
                         "SELECT * FROM MessageEntity WHERE chat_thread_id == ? ORDER BY status ASC, created_at DESC ")
                 query.bindString(1, s)
                 val db = dao.db

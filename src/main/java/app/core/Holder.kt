@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.m1_2
+import androidx.room.RoomSQLiteQuery
 import androidx.lifecycle.r1_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
@@ -404,7 +404,7 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
 
     fun getWorkTags(id: String?): ArrayList<String?> {
         val queryPool: TreeMap<*, *> = SqlQuery.QUERY_POOL
-        val acquire: SqlQuery = m1_2.A(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
+        val acquire: SqlQuery = RoomSQLiteQuery.A(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
 
         if (id == null)
             acquire.bindNull(1)

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -207,7 +207,7 @@ public final class HomeFeedFragmentBinding extends HomeScreenBinding {
         String subtitle;
         int lunchVisibility;
         boolean liveFeedNotEmpty;
-        t0_2 refreshingHolder;
+        LiveData refreshingHolder;
         Boolean bool;
         values: {
             // 0xdf covers bits 0 to 4 plus the 0x40 and 0x80 bits; when none of them is set, no
@@ -215,7 +215,7 @@ public final class HomeFeedFragmentBinding extends HomeScreenBinding {
             if ((j & 0xdfL) != 0L) {
                 long j3 = j & 0xc3L;
                 if (j3 != 0L) {
-                    t0_2 liveFeedHolder = homeViewModel != null ? homeViewModel.liveFeedItems : null;
+                    LiveData liveFeedHolder = homeViewModel != null ? homeViewModel.liveFeedItems : null;
                     updateLiveDataRegistration(0, liveFeedHolder);
                     // A null view model, holder or list is counted as size 0, so it gives the same
                     // results as an empty list.
@@ -248,7 +248,7 @@ public final class HomeFeedFragmentBinding extends HomeScreenBinding {
                     bool = null;
                 }
                 if ((j & 0xc4L) != 0L) {
-                    t0_2 feedsHolder = homeViewModel != null ? homeViewModel.feeds : null;
+                    LiveData feedsHolder = homeViewModel != null ? homeViewModel.feeds : null;
                     updateLiveDataRegistration(2, feedsHolder);
                     List value2 = feedsHolder != null ? (List) feedsHolder.d() : null;
                     int size2 = value2 != null ? value2.size() : 0;
@@ -259,7 +259,7 @@ public final class HomeFeedFragmentBinding extends HomeScreenBinding {
                     feedsNotEmpty = false;
                 }
                 if ((j & 0xc8L) != 0L) {
-                    t0_2 schoolHolder = homeViewModel != null ? homeViewModel.currentSchool : null;
+                    LiveData schoolHolder = homeViewModel != null ? homeViewModel.currentSchool : null;
                     updateLiveDataRegistration(3, schoolHolder);
                     School school = schoolHolder != null ? (School) schoolHolder.d() : null;
                     subtitle = school != null ? school.name : null;
@@ -268,7 +268,7 @@ public final class HomeFeedFragmentBinding extends HomeScreenBinding {
                 }
                 long j4 = j & 0xd0L;
                 if (j4 != 0L) {
-                    t0_2 menuHolder = homeViewModel != null ? homeViewModel.menu : null;
+                    LiveData menuHolder = homeViewModel != null ? homeViewModel.menu : null;
                     updateLiveDataRegistration(4, menuHolder);
                     Menu value3 = menuHolder != null ? (Menu) menuHolder.d() : null;
                     if (value3 != null) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -134,7 +134,7 @@ public final class LiveFeedBinding extends LiveFeedBindingBase implements LiveFe
         // 0x1f is all watched bits plus the full-rebind bit.
         if ((j & 0x1fL) != 0L) {
             if ((j & 0x19L) != 0L) {
-                t0_2 liveDataHolder = viewModel != null ? viewModel.currentSchool : null;
+                LiveData liveDataHolder = viewModel != null ? viewModel.currentSchool : null;
                 updateLiveDataRegistration(0, liveDataHolder);
                 School school = liveDataHolder != null ? (School) liveDataHolder.d() : null;
                 if (school != null) {
@@ -142,7 +142,7 @@ public final class LiveFeedBinding extends LiveFeedBindingBase implements LiveFe
                 }
             }
             if ((j & 0x1aL) != 0L) {
-                t0_2 liveDataHolder2 = viewModel != null ? viewModel.feedPagedList : null;
+                LiveData liveDataHolder2 = viewModel != null ? viewModel.feedPagedList : null;
                 updateLiveDataRegistration(1, liveDataHolder2);
                 FeedItemList feedItemList = liveDataHolder2 != null ? (FeedItemList) liveDataHolder2.d() : null;
                 // A null list counts as size 0, so z is false and the empty text is handed false.
@@ -151,7 +151,7 @@ public final class LiveFeedBinding extends LiveFeedBindingBase implements LiveFe
                 z = false;
             }
             if ((j & 0x1cL) != 0L) {
-                t0_2 liveDataHolder3 = viewModel != null ? viewModel.currentSection : null;
+                LiveData liveDataHolder3 = viewModel != null ? viewModel.currentSection : null;
                 updateLiveDataRegistration(2, liveDataHolder3);
                 AthleticsFilterEvent athleticsFilterEvent = liveDataHolder3 != null ? (AthleticsFilterEvent) liveDataHolder3.d() : null;
                 if (athleticsFilterEvent != null) {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 
 import app.callback.BindableComponent;
 import app.main.CollectPrimaryFlowCoroutine;
@@ -123,7 +123,7 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
             // 0x19 is the observable's own bit 0x1 plus 0x8 and 0x10, so a full rebind also
             // re-reads the value.
             if ((mDirtyFlags & 0x19L) != 0L) {
-                t0_2 subscriptionsState = null;
+                LiveData subscriptionsState = null;
                 if ((mainActivityViewModel != null)) { subscriptionsState = mainActivityViewModel.subscriptionsState; }
                 // Register the observable in slot 0 before reading it, so later changes reach y
                 // with localFieldId 0.
@@ -136,7 +136,7 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
             }
 
             if ((mDirtyFlags & 0x1aL) != 0L) {
-                t0_2 wardContent = null;
+                LiveData wardContent = null;
                 if ((mainActivityViewModel != null)) { wardContent = mainActivityViewModel.wardContent; }
                 J(1, wardContent);
                 // A null value is passed to H unchanged, and the result is negated.
@@ -146,7 +146,7 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
             }
 
             if ((mDirtyFlags & 0x1cL) != 0L) {
-                t0_2 searchQuery = null;
+                LiveData searchQuery = null;
                 if ((mainActivityViewModel != null)) { searchQuery = mainActivityViewModel.searchQuery; }
                 J(2, searchQuery);
                 // True whenever a query string is present, even an empty one.
@@ -208,7 +208,7 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
         // Unknown slots report no change.
         switch (localFieldId) {
             case 0:
-                t0_2 subscriptionsState = (t0_2) object;
+                LiveData subscriptionsState = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 1L;
@@ -217,10 +217,10 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
                 }
                 return false;
             case 1:
-                t0_2 wardContent = (t0_2) object;
+                LiveData wardContent = (LiveData) object;
                 return onChangeFieldBit2(fieldId);
             case 2:
-                t0_2 searchQuery = (t0_2) object;
+                LiveData searchQuery = (LiveData) object;
                 return onChangeFieldBit4(fieldId);
         }
         return false;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 
 import binding.BindingUtils;
 
@@ -72,12 +72,12 @@ public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemB
     public final boolean y(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCurrentSchool((t0_2) object, fieldId);
+                return onChangeViewModelCurrentSchool((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelCurrentSchool(t0_2 ViewModelCurrentSchool, int fieldId) {
+    private boolean onChangeViewModelCurrentSchool(LiveData ViewModelCurrentSchool, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemB
         SchoolsMenuViewModel viewModel = this.viewModel;
 
         boolean itemGetChecked = false;
-        t0_2 viewModelCurrentSchool = null;
+        LiveData viewModelCurrentSchool = null;
         long currentSchoolGetId = 0L;
         Long viewModelCurrentSchoolGet = null;
         boolean isCurrentSchool = false;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 
 import binding.BindingUtils;
 
@@ -79,12 +79,12 @@ public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
     public final boolean y(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCurrentSchool((t0_2) object, fieldId);
+                return onChangeViewModelCurrentSchool((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelCurrentSchool(t0_2 ViewModelCurrentSchool, int fieldId) {
+    private boolean onChangeViewModelCurrentSchool(LiveData ViewModelCurrentSchool, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
         long currentSchoolGetId = 0L;
         String itemGetName = null;
         Long viewModelCurrentSchoolGet = null;
-        t0_2 viewModelCurrentSchool = null;
+        LiveData viewModelCurrentSchool = null;
         boolean isCurrentSchool = false;
 
         if ((dirtyFlags & 0xfL) != 0) {

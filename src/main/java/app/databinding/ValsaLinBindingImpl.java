@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -82,7 +82,7 @@ public final class ValsaLinBindingImpl extends ValsaLinBinding {
 
         String viewModelCurrentSchoolGetName = null;
         School viewModelCurrentSchoolGet = null;
-        t0_2 viewModelCurrentSchool = null;
+        LiveData viewModelCurrentSchool = null;
 
         // Any dirty bit refreshes the subtitle. A missing viewModel, currentSchool value or school
         // yields a null subtitle.
@@ -112,12 +112,12 @@ public final class ValsaLinBindingImpl extends ValsaLinBinding {
     public final boolean y(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCurrentSchool((t0_2) object, fieldId);
+                return onChangeViewModelCurrentSchool((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelCurrentSchool(t0_2 ViewModelCurrentSchool, int fieldId) {
+    private boolean onChangeViewModelCurrentSchool(LiveData ViewModelCurrentSchool, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;

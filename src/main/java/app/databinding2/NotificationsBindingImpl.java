@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -67,7 +67,7 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
             // 13 is bits 1, 4 and 8: school data, view model or full rebind.
             if (((flag & 13) != 0)) {
 
-                t0_2 currentSchool = null;
+                LiveData currentSchool = null;
 
                 if (notificationsViewModel != null) {
 
@@ -98,7 +98,7 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
             // 14 is bits 2, 4 and 8: section data, view model or full rebind.
             if ((flag & 14) != 0) {
 
-                t0_2 currentSection = null;
+                LiveData currentSection = null;
 
                 if (notificationsViewModel != null) {
 
@@ -172,7 +172,7 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
 
             case 0:
 
-                t0_2 liveData = (t0_2) object;
+                LiveData liveData = (LiveData) object;
                 boolean changed = false;
                 if (fieldId == 0) {
 
@@ -188,7 +188,7 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
 
             case 1:
 
-                liveData = (t0_2) object;
+                liveData = (LiveData) object;
                 return this.markDirtyFlag(fieldId);
 
         }

@@ -1,7 +1,7 @@
 package app.injection
 
 import android.content.SharedPreferences
-import androidx.lifecycle.m1_2
+import androidx.room.RoomSQLiteQuery
 import androidx.recyclerview.widget.j_2
 import appcontext.ContextHolder
 import app.attachments.AttachmentDialogs
@@ -57,7 +57,7 @@ import app.rooms.wards.WardsRepository
 import writers.OrganisationsCacheWriter
 
 class ApplicationComponent(
-    val viewModelStore: m1_2,
+    val viewModelStore: RoomSQLiteQuery,
     val networkModule: ContextHolder,
     val connectionPool: AttachmentDialogs,
     val dispatcherConfig: DispatchersProvider,
@@ -68,7 +68,7 @@ class ApplicationComponent(
     val logger: DispatchersProvider,
     val imageLoader: AttachmentDialogs,
     val fileStore: AttachmentDialogs,
-    val lifecycleStore: m1_2,
+    val lifecycleStore: RoomSQLiteQuery,
     val analyticsConfig: AppModule,
     val cacheConfig: ChatMapper,
     val uploadClient: FilesRetrofitHolder,

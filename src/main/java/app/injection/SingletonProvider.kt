@@ -698,7 +698,7 @@ class SingletonProvider<T>(
             76 -> {
                 val repo = FormsRepository(
                     component.formsApiProvider.get() as FormsApi,
-                    androidx.lifecycle.m1_2()
+                    androidx.room.RoomSQLiteQuery()
                 )
                 // The number 28 is passed as is to xt.v_2 for the search holder.
                 SearchHolder(repo, xt.v_2(28)) as T

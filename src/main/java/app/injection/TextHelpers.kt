@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.a0_2
 import androidx.lifecycle.a2_2
-import androidx.lifecycle.x1_2
+import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import caching.SynchronizedCache
 import com.google.android.gms.internal.measurement.o5_2
@@ -37,7 +37,7 @@ object TextHelpers {
     /**
      * The extras argument is accepted but not passed on; only the class reaches the factory.
      */
-    fun createViewModel(factory: a2_2, modelClass: Class<*>, extras: ViewModelExtras): x1_2 =
+    fun createViewModel(factory: a2_2, modelClass: Class<*>, extras: ViewModelExtras): ViewModel =
         factory.a(modelClass)
 
     /**

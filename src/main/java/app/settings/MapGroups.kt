@@ -1,6 +1,6 @@
 package app.settings
 
-import androidx.lifecycle.w1
+import androidx.lifecycle.Transformations
 import app.ui.sort.SortComparator
 import com.branelor.media.settings.ui.SettingsViewModel
 import entities.GroupItem
@@ -10,7 +10,7 @@ class MapGroups(private val model: SettingsViewModel, private val kind: Int) : (
         // Kind 0 maps a school id to its name; any other kind groups a list of GroupItem by
         // school.
         when (kind) {
-            0 -> return w1.b(model.schoolsState, FindSchoolName(model, (input as Number).toLong()))
+            0 -> return Transformations.map(model.schoolsState, FindSchoolName(model, (input as Number).toLong()))
             else -> {
                 val groups = input as List<GroupItem>
                 val result = mutableListOf<GroupItem>()

@@ -1,6 +1,6 @@
 package app.assessment.data
 
-import androidx.lifecycle.m1_2
+import androidx.room.RoomSQLiteQuery
 import app.home.network.HomeSectionApi
 
 /**
@@ -9,5 +9,5 @@ import app.home.network.HomeSectionApi
 class RemoteSourceMapper
 (
     val cloudDataSource: HomeSectionApi,
-    val mapper: m1_2
+    val mapper: RoomSQLiteQuery
 )

@@ -1,6 +1,6 @@
 package app.assessment.data;
 
-import androidx.lifecycle.m1_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.audio.ChatMapper;
 import app.auth.api.AuthRepository;
@@ -50,7 +50,7 @@ public final class SectionMapper extends SyncSource {
             case 0:
                 HomeSectionResponse homeSectionResponse = (HomeSectionResponse) value;
                 ((RemoteSourceMapper) target).mapper.getClass();
-                return m1_2.C(homeSectionResponse);
+                return RoomSQLiteQuery.C(homeSectionResponse);
 
             case 1:
                 AuthTokenDTO authTokenDTO = (AuthTokenDTO) value;
@@ -122,7 +122,7 @@ public final class SectionMapper extends SyncSource {
             case 0:
                 HomeSectionResponse homeSectionResponse = (HomeSectionResponse) value;
                 ((RemoteSourceMapper) target).mapper.getClass();
-                return m1_2.C(homeSectionResponse);
+                return RoomSQLiteQuery.C(homeSectionResponse);
 
             case 1:
                 AuthTokenInfo authTokenInfo = (AuthTokenInfo) value;

@@ -2,7 +2,7 @@ package app.behavior.ui
 
 import app.chat.actions.toThreadUI
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.m1_2
+import androidx.room.RoomSQLiteQuery
 import androidx.lifecycle.viewModelScope
 import ar.currentDateConfig
 import com.branelor.pbis.behavior.BehaviorViewModel
@@ -38,7 +38,7 @@ fun BehaviorViewModel.loadStudentNotes() {
         when (result) {
             is NotesLoaded -> uiState.update { state ->
                 state.copy(
-                    loadState = m1_2,
+                    loadState = RoomSQLiteQuery,
                     notes = result.notes.map { note ->
                         val dateTime = formatDate(note.createdAt, currentDateConfig().pattern)
                         // Lower-case the last two characters and capitalize the first one

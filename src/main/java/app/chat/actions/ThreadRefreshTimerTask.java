@@ -1,6 +1,6 @@
 package app.chat.actions;
 
-import androidx.lifecycle.y0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.branelor.chat.ui.MessagesThreadViewModel;
 
@@ -23,7 +23,7 @@ public final class ThreadRefreshTimerTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		y0 ev = this.viewModel.navigationLive;
+		MutableLiveData ev = this.viewModel.navigationLive;
 		// A null loading value counts as false.
 		Boolean isLoading = (Boolean) this.viewModel.loadingLive.d();
 		boolean loading = CommonExtensionsKt.orFalse(isLoading);

@@ -3,7 +3,7 @@ package app.chat.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.lifecycle.m1_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.core.UploadResultContinuation;
 import app.entity.ParticipantCache;
@@ -116,7 +116,7 @@ public final class ChatMessagesDao {
         final String _sql = _stringBuilder.toString();
         // The IN list is the only source of arguments, so the argument count equals the key count.
         final int _argCount = 0 + _inputSize;
-        final SupportSQLiteQuery _stmt = m1_2.A(_argCount, _sql);
+        final SupportSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Arguments are bound from index 1 in key set iteration order; null keys bind SQL NULL.
         for (String _item : (Iterable<String>) __mapKeySet) {
@@ -245,7 +245,7 @@ public final class ChatMessagesDao {
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final SupportSQLiteQuery _stmt = m1_2.A(_argCount, _sql);
+        final SupportSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : (Iterable<String>) __mapKeySet) {
             if (_item == null) {
@@ -361,7 +361,7 @@ public final class ChatMessagesDao {
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final SupportSQLiteQuery _stmt = m1_2.A(_argCount, _sql);
+        final SupportSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : (Iterable<String>) __mapKeySet) {
             if (_item == null) {
@@ -424,7 +424,7 @@ public final class ChatMessagesDao {
      */
     public Object getMessageById(String id, Continuation $completion) {
         final String _sql = "SELECT * FROM MessageEntity WHERE message_id = ? ";
-        final SupportSQLiteQuery _statement = m1_2.A(1, _sql);
+        final SupportSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
             _statement.bindNull(_argIndex);
@@ -441,7 +441,7 @@ public final class ChatMessagesDao {
      */
     public ParticipantEntity getParticipantById(String id) {
         final String _sql = "SELECT * FROM ParticipantEntity WHERE userId == ?";
-        final SupportSQLiteQuery _statement = m1_2.A(1, _sql);
+        final SupportSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
             _statement.bindNull(_argIndex);

@@ -2,7 +2,7 @@ package app.chat.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.m1_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.branelor.chat.provider.repository.local.MessagesListDB;
 
@@ -79,7 +79,7 @@ public final class ParticipantsDao {
         Placeholders.append(size, queryBuilder);
         queryBuilder.append(")");
         TreeMap queryPool = SqlQuery.queryPool;
-        SqlQuery query = m1_2.A(size + 0, queryBuilder.toString());
+        SqlQuery query = RoomSQLiteQuery.acquire(queryBuilder.toString(), size + 0);
         // SQL arguments are 1-based.
         int argIndex = 1;
         for (String threadId : (Iterable<String>) keySet) {

@@ -2,7 +2,7 @@ package app.classinfo.binding
 
 import android.view.View
 import androidx.databinding.r_2
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.LiveData
 import com.branelor.palmsc.R.id as ViewIds
 import com.launchdarkly.sdk.android.i0_2
 
@@ -58,7 +58,7 @@ class ClassInfoBinding private constructor(
         when (localFieldId) {
             0 -> {
                 // The cast only checks the type; change notifications count only for fieldId 0.
-                observable as t0_2<*>?
+                observable as LiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 0x1L
@@ -68,15 +68,15 @@ class ClassInfoBinding private constructor(
                 return false
             }
             1 -> {
-                observable as t0_2<*>?
+                observable as LiveData<*>?
                 return onChangeViewModelFlagOne(fieldId)
             }
             2 -> {
-                observable as t0_2<*>?
+                observable as LiveData<*>?
                 return onChangeViewModelTeachers(fieldId)
             }
             3 -> {
-                observable as t0_2<*>?
+                observable as LiveData<*>?
                 return onChangeViewModelDescription(fieldId)
             }
         }

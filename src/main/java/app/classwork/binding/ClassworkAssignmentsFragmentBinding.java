@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -178,7 +178,7 @@ public final class ClassworkAssignmentsFragmentBinding extends ClassworkListBind
         boolean showFilterChip = false;
         if ((executeBindingsWithValue & 0x7fL) != 0x0L) {
             if ((executeBindingsWithValue & 0x66L) != 0x0L) {
-                final t0_2 loading = viewModel != null ? viewModel.listState : null;
+                final LiveData loading = viewModel != null ? viewModel.listState : null;
                 updateLiveDataRegistration(1, loading);
                 final Resource resourceState = (loading != null ? ((Resource) loading.d()) : null);
                 isLoading = (resourceState instanceof LoadingState);
@@ -194,7 +194,7 @@ public final class ClassworkAssignmentsFragmentBinding extends ClassworkListBind
                 }
             }
             if ((executeBindingsWithValue & 0x68L) != 0x0L) {
-                final t0_2 toolbarTitle = viewModel != null ? viewModel.toolbarTitle : null;
+                final LiveData toolbarTitle = viewModel != null ? viewModel.toolbarTitle : null;
                 updateLiveDataRegistration(3, toolbarTitle);
                 final UiState state = (toolbarTitle != null ? ((UiState) toolbarTitle.d()) : null);
                 ClassItemUI classItem = null;
@@ -206,7 +206,7 @@ public final class ClassworkAssignmentsFragmentBinding extends ClassworkListBind
                 }
             }
             if ((executeBindingsWithValue & 0x71L) != 0x0L) {
-                final t0_2 unreadCount = viewModel != null ? viewModel.unreadCount : null;
+                final LiveData unreadCount = viewModel != null ? viewModel.unreadCount : null;
                 updateLiveDataRegistration(4, unreadCount);
                 final BadgeRecord badgeRecord = (unreadCount != null ? ((BadgeRecord) unreadCount.d()) : null);
                 final int count = (badgeRecord != null ? badgeRecord.count : 0);
@@ -221,7 +221,7 @@ public final class ClassworkAssignmentsFragmentBinding extends ClassworkListBind
         // The filter tab LiveData is registered only while there are unread items, so it is not
         // observed while the count is 0.
         if ((executeBindingsWithValue & 0x400L) != 0x0L) {
-            final t0_2 filterTabstate = viewModel != null ? viewModel.filterTabState : null;
+            final LiveData filterTabstate = viewModel != null ? viewModel.filterTabState : null;
             updateLiveDataRegistration(0, filterTabstate);
             final Resource resource = (filterTabstate != null ? ((Resource) filterTabstate.d()) : null);
             showFilterChip = (resource instanceof SuccessState);
@@ -229,7 +229,7 @@ public final class ClassworkAssignmentsFragmentBinding extends ClassworkListBind
         // Assignments are read only when the state is loading (0x100) or success (0x1000).
         // Example: list state goes to loading with an empty list, so the progress view shows.
         if ((executeBindingsWithValue & 0x1100L) != 0x0L) {
-            final t0_2 isAssignmentListEmpty = viewModel != null ? viewModel.assignments : null;
+            final LiveData isAssignmentListEmpty = viewModel != null ? viewModel.assignments : null;
             updateLiveDataRegistration(2, isAssignmentListEmpty);
             final FeedItemList value = (isAssignmentListEmpty != null ? ((FeedItemList) isAssignmentListEmpty.d()) : null);
             if (value != null) {
@@ -298,7 +298,7 @@ public final class ClassworkAssignmentsFragmentBinding extends ClassworkListBind
                 return false;
             }
             case 0: {
-                final t0_2 liveData = (t0_2) value;
+                final LiveData liveData = (LiveData) value;
                 boolean changed = false;
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -309,19 +309,19 @@ public final class ClassworkAssignmentsFragmentBinding extends ClassworkListBind
                 return changed;
             }
             case 1: {
-                final t0_2 liveData = (t0_2) value;
+                final LiveData liveData = (LiveData) value;
                 return onChangeField1(fieldId);
             }
             case 2: {
-                final t0_2 liveData = (t0_2) value;
+                final LiveData liveData = (LiveData) value;
                 return onChangeField2(fieldId);
             }
             case 3: {
-                final t0_2 liveData = (t0_2) value;
+                final LiveData liveData = (LiveData) value;
                 return onChangeField3(fieldId);
             }
             case 4: {
-                final t0_2 liveData = (t0_2) value;
+                final LiveData liveData = (LiveData) value;
                 return onChangeField4(fieldId);
             }
         }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.progress.BindingClickListener;
@@ -106,7 +106,7 @@ public final class SubmitAssessmentBinding extends AbstractSubmitAssessmentBindi
         // is read again only when one of these is set.
         if ((j & 55) != 0) {
             if ((j & 49) != 0) {
-                t0_2 liveDataHolder = submitAssessmentViewModel != null ? submitAssessmentViewModel.answersLiveData : null;
+                LiveData liveDataHolder = submitAssessmentViewModel != null ? submitAssessmentViewModel.answersLiveData : null;
                 // Registering must come before reading, so later changes to this LiveData reach
                 // onFieldChange.
                 updateLiveDataRegistration(0, liveDataHolder);
@@ -117,7 +117,7 @@ public final class SubmitAssessmentBinding extends AbstractSubmitAssessmentBindi
                 z2 = false;
             }
             if ((j & 50) != 0) {
-                t0_2 liveDataHolder2 = submitAssessmentViewModel != null ? submitAssessmentViewModel.saveStateLiveData : null;
+                LiveData liveDataHolder2 = submitAssessmentViewModel != null ? submitAssessmentViewModel.saveStateLiveData : null;
                 updateLiveDataRegistration(1, liveDataHolder2);
                 UiState uiState = liveDataHolder2 != null ? (UiState) liveDataHolder2.d() : null;
                 bool2 = uiState != null ? (Boolean) uiState.value : null;
@@ -125,7 +125,7 @@ public final class SubmitAssessmentBinding extends AbstractSubmitAssessmentBindi
                 bool2 = null;
             }
             if ((j & 52) != 0) {
-                t0_2 liveDataHolder3 = submitAssessmentViewModel != null ? submitAssessmentViewModel.hasUnsavedChanges : null;
+                LiveData liveDataHolder3 = submitAssessmentViewModel != null ? submitAssessmentViewModel.hasUnsavedChanges : null;
                 updateLiveDataRegistration(2, liveDataHolder3);
                 // A null LiveData or value unboxes to false, leaving the button disabled.
                 z = ViewDataBinding.safeUnbox(liveDataHolder3 != null ? (Boolean) liveDataHolder3.d() : bool);

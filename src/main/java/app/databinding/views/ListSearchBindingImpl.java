@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.r_2;
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.y0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.progress.BindingClickListener;
@@ -75,7 +75,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         SelectionViewModel model = this.viewModel;
         boolean hasModel = model != null;
         if (hasModel) {
-            y0 selectedItems = model.selectedItems;
+            MutableLiveData selectedItems = model.selectedItems;
             List list = (List) selectedItems.d();
             if (list != null) {
                 list.clear();
@@ -124,7 +124,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
                 searchVisibility = 0;
             }
             else {
-                t0_2 loading = model != null ? model.isLoading : null;
+                LiveData loading = model != null ? model.isLoading : null;
                 J(4, loading);
                 boolean isLoading = r_2.H(loading != null ? (Boolean) loading.d() : null);
                 if (true ^ ((flags & 208) == 0)) {
@@ -152,7 +152,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         // emptyLive is observed only when there is no selection (bit 512), so it is not tracked
         // while a selection exists.
         if (!((flags & 512) == 0)) {
-            t0_2 empty = model != null ? model.emptyLive : null;
+            LiveData empty = model != null ? model.emptyLive : null;
             J(1, empty);
             notEmpty = !r_2.H(empty != null ? (Boolean) empty.d() : null);
         }
@@ -179,7 +179,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         }
         boolean hasMessages;
         if (!((flags & 2048) == 0)) {
-            t0_2 messages = model != null ? model.messagesLive : null;
+            LiveData messages = model != null ? model.messagesLive : null;
             J(0, messages);
             List list;
             if (messages != null) {
@@ -212,7 +212,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         }
         boolean noError;
         if (!((flags & 8192) == 0)) {
-            t0_2 error = model != null ? model.errorLive : null;
+            LiveData error = model != null ? model.errorLive : null;
             J(2, error);
             noError = !r_2.H(error != null ? (Boolean) error.d() : null);
         }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 
 import app.progress.BindingClickListener;
 
@@ -55,7 +55,7 @@ public final class SelectionBarBindingImpl extends SelectionBarBinding implement
         boolean hasModel = model != null;
         if (hasModel) {
             boolean active = (Boolean) model.selectionActive.getValue();
-            t0_2 selectedItems = model.selectedItems;
+            LiveData selectedItems = model.selectedItems;
             if (active) {
                 Collection collection = (Collection) selectedItems.d();
                 if (collection == null || collection.isEmpty()) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 
 import adapters.TextBindingAdapters;
 import app.progress.BindingClickListener;
@@ -105,7 +105,7 @@ public final class DiningItemBinding extends DiningBindingBase implements ClickL
             // A null menu counts as id 0, so with no selected menu loaded a null item still
             // matches and shows as selected.
             long menuId = menu != null ? menu.id : 0L;
-            t0_2 loadingState;
+            LiveData loadingState;
             if (diningViewModel != null) {
                 loadingState = diningViewModel.loadingState;
             } else {
@@ -184,7 +184,7 @@ public final class DiningItemBinding extends DiningBindingBase implements ClickL
         if (localFieldId != 0) {
             return false;
         }
-        t0_2 loadingState = (t0_2) object;
+        LiveData loadingState = (LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -127,7 +127,7 @@ public final class FragmentDiningBinding extends FragmentDiningBindingBase {
         String dinner;
         if ((0x1fL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
-                t0_2 currentSchool;
+                LiveData currentSchool;
                 if (diningViewModel != null) {
                     currentSchool = diningViewModel.currentSchool;
                 } else {
@@ -142,7 +142,7 @@ public final class FragmentDiningBinding extends FragmentDiningBindingBase {
                 schoolName = null;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                t0_2 loadingState;
+                LiveData loadingState;
                 if (diningViewModel != null) {
                     loadingState = diningViewModel.loadingState;
                 } else {
@@ -175,7 +175,7 @@ public final class FragmentDiningBinding extends FragmentDiningBindingBase {
                 dinner = null;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                t0_2 currentSection;
+                LiveData currentSection;
                 if (diningViewModel != null) {
                     currentSection = diningViewModel.currentSection;
                 } else {
@@ -245,7 +245,7 @@ public final class FragmentDiningBinding extends FragmentDiningBindingBase {
     public final boolean y(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         if (localFieldId == 0) {
-            t0_2 currentSchool = (t0_2) object;
+            LiveData currentSchool = (LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
@@ -255,13 +255,13 @@ public final class FragmentDiningBinding extends FragmentDiningBindingBase {
             return changed;
         }
         if (localFieldId == 1) {
-            t0_2 loadingState = (t0_2) object;
+            LiveData loadingState = (LiveData) object;
             return onChangeViewModelLoadingState(fieldId);
         }
         if (localFieldId != 2) {
             return false;
         }
-        t0_2 currentSection = (t0_2) object;
+        LiveData currentSection = (LiveData) object;
         return onChangeViewModelCurrentSection(fieldId);
     }
 }

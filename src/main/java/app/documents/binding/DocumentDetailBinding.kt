@@ -3,7 +3,7 @@ package app.documents.binding
 import android.util.SparseIntArray
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.LiveData
 import app.prefs.orFalse
 import app.ui.setTextOrGone
 import com.branelor.materials.documents.ui.models.DocumentDetail
@@ -90,12 +90,12 @@ class DocumentDetailBinding private constructor(
     override fun y(fieldIndex: Int, bitMask: Int, observable: Any?): Boolean =
         when (fieldIndex) {
             0 -> {
-                onChangeDocumentDetailState(observable as t0_2<*>?, bitMask)
+                onChangeDocumentDetailState(observable as LiveData<*>?, bitMask)
             }
             else -> false
         }
 
-    private fun onChangeDocumentDetailState(holder: t0_2<*>?, bitMask: Int): Boolean {
+    private fun onChangeDocumentDetailState(holder: LiveData<*>?, bitMask: Int): Boolean {
         // Only a change reported with bitMask 0 marks the state dirty. Any other mask is reported
         // as unhandled.
         if (bitMask != 0) return false

@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import android.widget.VideoView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.LiveData
 import app.audio.MediaTypeResolver
 import app.prefs.UiState
 import app.text.withPrefix
@@ -92,12 +92,12 @@ class DocumentPreviewBinding private constructor(
   override fun y(fieldIndex: Int, bitMask: Int, observable: Any?): Boolean =
     when (fieldIndex) {
       0 -> {
-        onChangeViewState(observable as t0_2<*>?, bitMask)
+        onChangeViewState(observable as LiveData<*>?, bitMask)
       }
       else -> false
     }
 
-  private fun onChangeViewState(holder: t0_2<*>?, bitMask: Int): Boolean {
+  private fun onChangeViewState(holder: LiveData<*>?, bitMask: Int): Boolean {
     if (bitMask != 0) return false
     synchronized(this) {
       pendingFlags = pendingFlags or 0x01L
@@ -130,7 +130,7 @@ class DocumentPreviewBinding private constructor(
     // bit 0x10.
     val previewFlags = flags and 0x19L
     var viewState: ViewState? = null
-    var liveData: t0_2<*>? = null
+    var liveData: LiveData<*>? = null
     if (previewFlags != 0L) {
       liveData = previewViewModel?.uiState
       J(0, liveData)

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.r_2
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.LiveData
 import com.branelor.palmsc.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
@@ -85,11 +85,11 @@ class FormsFragmentBindingImpl private constructor(root: View, bindings: Array<A
     }
 
     override fun y(localFieldId: Int, fieldId: Int, value: Any?): Boolean = when (localFieldId) {
-        0 -> onFieldChange(value as t0_2<*>?, fieldId)
+        0 -> onFieldChange(value as LiveData<*>?, fieldId)
         else -> false
     }
 
-    private fun onFieldChange(results: t0_2<*>?, fieldId: Int) = when (fieldId) {
+    private fun onFieldChange(results: LiveData<*>?, fieldId: Int) = when (fieldId) {
         0 -> synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
             true

@@ -6,7 +6,7 @@ import android.graphics.drawable.AnimatedVectorDrawable
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Observer
-import androidx.lifecycle.y0
+import androidx.lifecycle.MutableLiveData
 import app.prefs.LoadingState
 import app.prefs.Resource
 import app.prefs.SuccessState
@@ -20,7 +20,7 @@ import runnables.DelayedRunnable
  * status colour and stops the animation.
  */
 class FormsStatusObserver(
-    val originalFile: y0<*>,
+    val originalFile: MutableLiveData<*>,
     val target: AnimatedVectorDrawable,
     val selectedPath: FormsFragment,
     val syncTool: MessagesListArgs

@@ -1,6 +1,6 @@
 package app.pririlor.suspendwrappers
 
-import androidx.lifecycle.m1_2
+import androidx.room.RoomSQLiteQuery
 import flowops.MappedFlow
 import forms.FormsPageRequest
 import forms.FormsRepository
@@ -13,7 +13,7 @@ import pagingflows.PageResultFlow
 
 class QuestionPagingSource(
     val repository: FormsRepository,
-    val mapper: m1_2,
+    val mapper: RoomSQLiteQuery,
     val filterIds: String,
     val filterType: String?
 ) : PagingSource<Int, Any>() {

@@ -8,8 +8,8 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.t0_2
-import androidx.lifecycle.y0
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.binding.ViewModelBinding
 import app.progress.BindingClickListener
 import attachment.AttachmentUI
@@ -242,7 +242,7 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
         var changed = false
         when (fieldId) {
             0 -> {
-                val viewModelCurrentAttachmentView = obj as t0_2<*>
+                val viewModelCurrentAttachmentView = obj as LiveData<*>
                 if (index != 0) return false
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 1L
@@ -251,11 +251,11 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
                 return changed
             }
             1 -> {
-                val hasPrevious = obj as y0<*>
+                val hasPrevious = obj as MutableLiveData<*>
                 return onChangeViewModelField1(index)
             }
             2 -> {
-                val hasNext = obj as y0<*>
+                val hasNext = obj as MutableLiveData<*>
                 return onChangeViewModelField2(index)
             }
         }

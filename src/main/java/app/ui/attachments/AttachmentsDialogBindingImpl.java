@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 
 import com.branelor.attachments.AttachmentsDialogViewModel;
 import com.branelor.palmsc.R;
@@ -140,7 +140,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
             // 98 is 64 + 32 + 2; the other masks in the same way add bit 4, 8 or 16 to the rebind
             // and view-model bits.
             if ((j & 98) != 0) {
-                t0_2 hasErrorLive;
+                LiveData hasErrorLive;
                 if (viewModel != null) {
                     hasErrorLive = viewModel.hasErrorLive;
                 } else {
@@ -156,7 +156,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                 hasErrors = null;
             }
             if ((j & 100) != 0) {
-                t0_2 messageEvent;
+                LiveData messageEvent;
                 if (viewModel != null) {
                     messageEvent = viewModel.messageEvent;
                 } else {
@@ -172,7 +172,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                 titleValue = null;
             }
             if ((j & 104) != 0) {
-                t0_2 saveEnabledLive;
+                LiveData saveEnabledLive;
                 if (viewModel != null) {
                     saveEnabledLive = viewModel.saveEnabledLive;
                 } else {
@@ -188,7 +188,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                 editEnabled = null;
             }
             if ((j & 112) != 0) {
-                t0_2 inputEnabledLive;
+                LiveData inputEnabledLive;
                 if (viewModel != null) {
                     inputEnabledLive = viewModel.inputEnabledLive;
                 } else {
@@ -269,19 +269,19 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                 return true;
             }
             case 1: {
-                t0_2 liveData = (t0_2) obj;
+                LiveData liveData = (LiveData) obj;
                 return onChangeViewModelEditEnabled(i4);
             }
             case 2: {
-                t0_2 liveData = (t0_2) obj;
+                LiveData liveData = (LiveData) obj;
                 return onChangeViewModelMessageEvent(i4);
             }
             case 3: {
-                t0_2 liveData = (t0_2) obj;
+                LiveData liveData = (LiveData) obj;
                 return onChangeViewModelInputEnabledLive(i4);
             }
             case 4: {
-                t0_2 liveData = (t0_2) obj;
+                LiveData liveData = (LiveData) obj;
                 return onChangeViewModelImagesOnlyLive(i4);
             }
             default:

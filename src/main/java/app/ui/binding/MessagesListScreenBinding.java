@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.UiState;
@@ -68,7 +68,7 @@ public final class MessagesListScreenBinding extends MessagesListBinding {
             this.dirtyFlags = 0;
         }
         String classesClassItemName = null;
-        t0_2 classes = null;
+        LiveData classes = null;
         MessagesListViewModel viewModel = this.viewModel;
         UiState classesUiState = null;
         ClassItemUI classesClassItem = null;
@@ -127,12 +127,12 @@ public final class MessagesListScreenBinding extends MessagesListBinding {
     public final boolean y(int localFieldId, int fieldId, Object observable) {
         switch (localFieldId) {
             case 0:
-                return onChangeClasses((t0_2) observable, fieldId);
+                return onChangeClasses((LiveData) observable, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeClasses(t0_2 ClassesLdh, int fieldId) {
+    private boolean onChangeClasses(LiveData ClassesLdh, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.common.NavigationViewModel;
@@ -122,7 +122,7 @@ public final class MessagesThreadDetailsBindingImpl extends MessagesThreadDetail
         } else if (sourceId == 2) {
             MessagesThreadDetailsViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                y0 expandedState = viewModel.mutableAttachmentsExpanded;
+                MutableLiveData expandedState = viewModel.mutableAttachmentsExpanded;
                 Boolean expanded = (Boolean) expandedState.d();
                 // A non-null value is passed on inverted, so true becomes false. Null is passed on
                 // as null, so an unset state is not turned into true or false here.
@@ -131,7 +131,7 @@ public final class MessagesThreadDetailsBindingImpl extends MessagesThreadDetail
         } else if (sourceId == 3) {
             MessagesThreadDetailsViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                y0 expandedState = viewModel.mutableRepliesExpanded;
+                MutableLiveData expandedState = viewModel.mutableRepliesExpanded;
                 Boolean expanded = (Boolean) expandedState.d();
                 expandedState.i(expanded != null ? Boolean.valueOf(!expanded.booleanValue()) : null);
             }

@@ -12,7 +12,7 @@ import android.widget.ToggleButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 
 import com.branelor.palmsc.R;
 import com.google.android.material.button.MaterialButton;
@@ -88,13 +88,13 @@ public final class RecorderDialogBinding extends AudioRecorderBinding {
     @Override // androidx.databinding.ViewDataBinding
     public final boolean y(int localFieldId, int fieldId, Object object) {
         if (localFieldId == 0) {
-            t0_2 secondState = (t0_2) object;
+            LiveData secondState = (LiveData) object;
             return onSecondStateChanged(fieldId);
         }
         if (localFieldId != 1) {
             return false;
         }
-        t0_2 firstState = (t0_2) object;
+        LiveData firstState = (LiveData) object;
         return onFileChanged(fieldId);
     }
 
@@ -137,7 +137,7 @@ public final class RecorderDialogBinding extends AudioRecorderBinding {
         // 15 is the union of all four bits; with none set, nothing is read and nothing is rebound.
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
-                t0_2 secondState = threadStateViewModel != null ? threadStateViewModel.secondState : null;
+                LiveData secondState = threadStateViewModel != null ? threadStateViewModel.secondState : null;
                 // Re-registers the listener on whatever state object is current, so replacing the
                 // view model moves the observation to the new state.
                 J(0, secondState);
@@ -155,7 +155,7 @@ public final class RecorderDialogBinding extends AudioRecorderBinding {
                 isRecording = null;
             }
             if ((dirtyFlags & 14) != 0) {
-                t0_2 firstState = threadStateViewModel != null ? threadStateViewModel.firstState : null;
+                LiveData firstState = threadStateViewModel != null ? threadStateViewModel.firstState : null;
                 J(1, firstState);
                 File file = firstState != null ? (File) firstState.d() : null;
                 // The two flags are always opposites. A null view model, state or value counts as

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 
 import app.progress.BindingClickListener;
 import app.progress.ProgressListener;
@@ -78,7 +78,7 @@ public final class FilterBindingImpl extends ChipGroupBinding implements Progres
         // in any of them recomputes visibility.
         long liveDataFlags = 7 & dirtyFlags;
         if (liveDataFlags != 0) {
-            t0_2 liveData = filterState != null ? filterState.first : null;
+            LiveData liveData = filterState != null ? filterState.first : null;
             // Registers slot 0 so later changes to this live data reach y as bit 1.
             J(0, liveData);
             Long value = liveData != null ? (Long) liveData.d() : null;
@@ -126,7 +126,7 @@ public final class FilterBindingImpl extends ChipGroupBinding implements Progres
         if (index != 0) {
             return false;
         }
-        t0_2 liveData = (t0_2) obj;
+        LiveData liveData = (LiveData) obj;
         // Field id 0 is the whole-object change; anything else is ignored.
         if (i == 0) {
             synchronized (this) {

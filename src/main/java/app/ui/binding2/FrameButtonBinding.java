@@ -3,7 +3,7 @@ package app.ui.binding2;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 
 import app.progress.BindingClickListener;
 import app.progress.ProgressListener;
@@ -39,7 +39,7 @@ public final class FrameButtonBinding extends MaterialButtonBinding implements P
         FilterViewModel filterState = this.viewModel;
         boolean hasLiveData = false;
         if ((filterState != null ? 1 : 0) != 0) {
-            t0_2 liveData = filterState.first;
+            LiveData liveData = filterState.first;
             if (liveData != null) {
                 hasLiveData = true;
             }

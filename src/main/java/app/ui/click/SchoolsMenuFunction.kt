@@ -1,6 +1,6 @@
 package app.ui.click
 
-import androidx.lifecycle.w1
+import androidx.lifecycle.Transformations
 import app.model.School
 import app.ui.format.NameFormatter
 import com.branelor.app.main.menu.schools.SchoolsMenuViewModel
@@ -13,7 +13,7 @@ class SchoolsMenuFunction(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(any: Any?): Any? = when (branch) {
-        0 -> w1.b(viewModel.schools, NameFormatter)
+        0 -> Transformations.map(viewModel.schools, NameFormatter)
         else -> {
             // A null input is forwarded as null rather than treated as an empty list.
             viewModel.mediator.i(any as List<School>?)

@@ -1,7 +1,7 @@
 package app.ui.dialogs;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y0;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Each LiveData is exposed twice under two names; both fields refer to the same instance, so a
@@ -9,10 +9,10 @@ import androidx.lifecycle.y0;
  */
 public final class FilterViewModel extends ViewModel {
 
-    public final y0 firstMutable = new y0();
-    public final y0 first = firstMutable;
-    public final y0 secondMutable = new y0();
-    public final y0 second = secondMutable;
-    public final y0 thirdMutable = new y0();
-    public final y0 third = thirdMutable;
+    public final MutableLiveData firstMutable = new MutableLiveData();
+    public final MutableLiveData first = firstMutable;
+    public final MutableLiveData secondMutable = new MutableLiveData();
+    public final MutableLiveData second = secondMutable;
+    public final MutableLiveData thirdMutable = new MutableLiveData();
+    public final MutableLiveData third = thirdMutable;
 }

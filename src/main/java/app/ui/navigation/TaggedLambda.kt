@@ -3,7 +3,7 @@ package app.ui.navigation
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.s_2
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.z0_2
 import annotations.Annotations
 import app.chat.adapters.AttachmentViewHolder
@@ -105,7 +105,7 @@ class TaggedLambda(
                 ProcessScope,
                 MainDispatcherHolder.dispatcher.immediate(),
                 0,
-                s_2(first as t0_2, second as z0_2, null),
+                s_2(first as LiveData, second as z0_2, null),
                 2,
             )
             Unit

@@ -1,21 +1,21 @@
 package com.branelor.attachments
 
-import androidx.lifecycle.y0
+import androidx.lifecycle.MutableLiveData
 import attachment.AttachmentUI
 import common.BaseViewModel
 
 class AttachmentViewViewModel : BaseViewModel() {
-    val currentAttachment = y0<AttachmentUI>()
+    val currentAttachment = MutableLiveData<AttachmentUI>()
     /**
      * Same object as currentAttachment, exposed under a second name for the layout.
      */
-    val currentAttachmentView: y0<AttachmentUI> = currentAttachment
-    val attachments = y0<List<AttachmentUI>>()
-    val hasPrevious: y0<Boolean>
-    val hasNext: y0<Boolean>
+    val currentAttachmentView: MutableLiveData<AttachmentUI> = currentAttachment
+    val attachments = MutableLiveData<List<AttachmentUI>>()
+    val hasPrevious: MutableLiveData<Boolean>
+    val hasNext: MutableLiveData<Boolean>
 
     init {
-        hasPrevious = y0()
-        hasNext = y0()
+        hasPrevious = MutableLiveData()
+        hasNext = MutableLiveData()
     }
 }

@@ -1,7 +1,7 @@
 package com.branelor.classwork.ui
 
-import androidx.lifecycle.w1
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.MediatorLiveData
 import assignments.AssignmentsDataSourceFactory
 import auth.AuthRepository
 import badges.BadgesNotifier
@@ -49,8 +49,8 @@ class ClassworkListViewModel(
      */
     private val singleItemViewModelController = ListController(
         PagedListBuilder(assignmentsDataSourceFactory, PagingSettings(20, 20, 60, false)).build(),
-        w1.c(assignmentsDataSourceFactory.dataSourceLiveData, NameFormatter.LOAD_STATE),
-        w1.c(assignmentsDataSourceFactory.dataSourceLiveData, NameFormatter.REFRESH_STATE),
+        Transformations.c(assignmentsDataSourceFactory.dataSourceLiveData, NameFormatter.LOAD_STATE),
+        Transformations.c(assignmentsDataSourceFactory.dataSourceLiveData, NameFormatter.REFRESH_STATE),
         ClassworkListAction(this, 0),
         ClassworkListAction(this, 1),
         ClassworkListAction(this, 2)
@@ -67,7 +67,7 @@ class ClassworkListViewModel(
     /**
      * Receives badge updates through the source added in init.
      */
-    private val _publishEmptyState = x0_2()
+    private val _publishEmptyState = MediatorLiveData()
     val publishEmptyState = _publishEmptyState
 
     private val _isLoading = FlowBuilders.mutableStateFlow(false)

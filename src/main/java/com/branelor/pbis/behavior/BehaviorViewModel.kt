@@ -1,6 +1,6 @@
 package com.branelor.pbis.behavior
 
-import androidx.lifecycle.m1_2
+import androidx.room.RoomSQLiteQuery
 import androidx.lifecycle.viewModelScope
 import auth.AuthRepository
 import app.behavior.ui.BehaviorAction
@@ -54,7 +54,7 @@ class BehaviorViewModel @Inject constructor(
                 // expanded flag.
                 stateFlow.update { state ->
                     stateFlow.value.copy(
-                        status = m1_2.E,
+                        status = RoomSQLiteQuery.E,
                         notes = state.notes.map { note ->
                             if (note.id == action.note.id) note.copy(isExpanded = action.note.isExpanded)
                             else note.copy(isExpanded = false)

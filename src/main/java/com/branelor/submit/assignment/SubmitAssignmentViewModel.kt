@@ -1,7 +1,7 @@
 package com.branelor.submit.assignment
 
 import android.app.Application
-import androidx.lifecycle.y0
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import assignments.AssignmentsRepository
 import app.submit.assignment.SubmissionStatus
@@ -54,14 +54,14 @@ class SubmitAssignmentViewModel @Inject constructor(
      */
     val roomsUser = roomsInfoRepository.userInfoState.value as RoomsUser
 
-    val _hasChanges = y0<Boolean>()
-    val hasChangesLive: y0<Boolean> = _hasChanges
+    val _hasChanges = MutableLiveData<Boolean>()
+    val hasChangesLive: MutableLiveData<Boolean> = _hasChanges
 
-    val _uploadInProgress = y0<Boolean>()
-    val uploadInProgressLive: y0<Boolean> = _uploadInProgress
+    val _uploadInProgress = MutableLiveData<Boolean>()
+    val uploadInProgressLive: MutableLiveData<Boolean> = _uploadInProgress
 
-    val _uploadProgress = y0<Int>()
-    val uploadProgressLive: y0<Int> = _uploadProgress
+    val _uploadProgress = MutableLiveData<Int>()
+    val uploadProgressLive: MutableLiveData<Int> = _uploadProgress
 
     /**
      * Events buffer one value with no replay; when the buffer is full a new event is dropped
@@ -77,23 +77,23 @@ class SubmitAssignmentViewModel @Inject constructor(
     val _assignmentRef = ResultUtils.stateFlow(AssignmentUI())
     val assignment = FlowToLiveData.toLiveData(_assignmentRef, null, 3)
 
-    val _isLoading = y0<Boolean>()
-    val isLoadingLive: y0<Boolean> = _isLoading
+    val _isLoading = MutableLiveData<Boolean>()
+    val isLoadingLive: MutableLiveData<Boolean> = _isLoading
 
     val _title = ResultUtils.stateFlow(
         application.getString(R.string.submit_assignment)
     )
     val title = FlowToLiveData.toLiveData(_title, null, 3)
 
-    val _submitType = y0(SubmissionStatus.TurnIn)
+    val _submitType = MutableLiveData(SubmissionStatus.TurnIn)
 
-    val _alertState = y0<Any>()
-    val alertStateLive: y0<Any> = _alertState
+    val _alertState = MutableLiveData<Any>()
+    val alertStateLive: MutableLiveData<Any> = _alertState
 
-    val _originalTitle = y0<String>()
+    val _originalTitle = MutableLiveData<String>()
 
     init {
-        y0<Any>()
+        MutableLiveData<Any>()
     }
 
     val _attachments = ResultUtils.stateFlow(emptyList<AttachmentUI>())
@@ -102,11 +102,11 @@ class SubmitAssignmentViewModel @Inject constructor(
     var draftSubmission = SubmissionDraft()
 
     init {
-        y0<Any>()
+        MutableLiveData<Any>()
     }
 
-    val _submitResult = y0<UiState<Boolean>>()
-    val submitResultLive: y0<UiState<Boolean>> = _submitResult
+    val _submitResult = MutableLiveData<UiState<Boolean>>()
+    val submitResultLive: MutableLiveData<UiState<Boolean>> = _submitResult
 
     val _uiEvents = SharedFlowFactory.create(0, 1, OverflowPolicy.DROP_LATEST)
 
@@ -115,15 +115,15 @@ class SubmitAssignmentViewModel @Inject constructor(
     /**
      * NO_POSITION means no submission is selected until one is chosen.
      */
-    val _selectedIndex = y0<Int>(RecyclerView.NO_POSITION)
-    val selectedIndexLive: y0<Int> = _selectedIndex
+    val _selectedIndex = MutableLiveData<Int>(RecyclerView.NO_POSITION)
+    val selectedIndexLive: MutableLiveData<Int> = _selectedIndex
 
     val messageText = ResultUtils.stateFlow("")
 
-    val _selectedSubmission = y0<SubmissionUI>()
+    val _selectedSubmission = MutableLiveData<SubmissionUI>()
 
-    val _isSending = y0<Boolean>(false)
-    val isSendingLive: y0<Boolean> = _isSending
+    val _isSending = MutableLiveData<Boolean>(false)
+    val isSendingLive: MutableLiveData<Boolean> = _isSending
 
     /**
      * On clearing, unsubscribe only when a thread id was stored, since an empty message text means

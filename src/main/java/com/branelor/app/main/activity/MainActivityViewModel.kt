@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.w1
+import androidx.lifecycle.Transformations
 import androidx.recyclerview.widget.j_2
 import auth.AuthRepository
 import badges.BadgesNotifier
@@ -106,7 +106,7 @@ class MainActivityViewModel(
      * Every rooms emission clears the loading flag as it passes through. _roomsLoading is declared
      * below, but it is only read when the callback runs, after construction.
      */
-    val roomsState = w1.b(
+    val roomsState = Transformations.map(
         classesRepository.classes.map { classes -> settingsMapper.map(classes) }
             .asLiveData()
             .distinctUntilChanged()

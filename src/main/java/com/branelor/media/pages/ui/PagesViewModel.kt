@@ -2,7 +2,7 @@ package com.branelor.media.pages.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.MediatorLiveData
 import app.core.common.NavigationViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -24,7 +24,7 @@ class PagesViewModel @Inject constructor(
      * The public state, loading and error fields expose the mutable holders directly, so outside
      * code can also post values.
      */
-    private val mutableState = x0_2<Any>()
+    private val mutableState = MediatorLiveData<Any>()
     val state = mutableState
     /**
      * Starts as false, so observers see a value before any load begins.

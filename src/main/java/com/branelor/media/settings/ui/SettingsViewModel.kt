@@ -3,7 +3,7 @@ package com.branelor.media.settings.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.w1
+import androidx.lifecycle.Transformations
 import androidx.recyclerview.widget.j_2
 import auth.AuthRepository
 import yd.ClassesViewModel
@@ -56,12 +56,12 @@ class SettingsViewModel @javax.inject.Inject constructor(private val authAppRepo
      * Resolves the default id against the current schoolsState value; if schools have not loaded
      * yet, or no id matches, this yields null.
      */
-    val defaultSchool = w1.c(defaultSchoolIdUseCase.observeDefaultSchool().asLiveData()) { schoolId -> schoolsState.value?.firstOrNull { it.id == schoolId } }
+    val defaultSchool = Transformations.c(defaultSchoolIdUseCase.observeDefaultSchool().asLiveData()) { schoolId -> schoolsState.value?.firstOrNull { it.id == schoolId } }
 
     /**
      * Each new mapped group list switches to a fresh subscriptions LiveData for those groups.
      */
-    val notificationGroups = w1.b(c_2.t(getNotificationGroupsUseCase.a()).map { groups -> mapper.mapGroups(groups) }.asLiveData()) { groups -> getSubscriptionsUseCase(groups).asLiveData() }
+    val notificationGroups = Transformations.map(c_2.t(getNotificationGroupsUseCase.a()).map { groups -> mapper.mapGroups(groups) }.asLiveData()) { groups -> getSubscriptionsUseCase(groups).asLiveData() }
 
     /**
      * True once a notification device exists, false while none is registered.

@@ -2,7 +2,7 @@ package com.branelor.media.staff.ui
 
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y0
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -48,7 +48,7 @@ class StaffViewModel @Inject constructor(
         staffDataSourceFactory.pagingSource?.invalidate()
     }
 
-    val events = y0<Event>()
+    val events = MutableLiveData<Event>()
 
     /**
      * Initial and page loads both fetch 20 items with no placeholders; cachedIn keeps loaded pages

@@ -1,8 +1,8 @@
 package com.branelor.app.main.menu.schools
 
-import androidx.lifecycle.w1
-import androidx.lifecycle.x0_2
-import androidx.lifecycle.y0
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import bindings.AssessmentBindingAdapter
 import com.branelor.palmsc.R
 import com.bumptech.glide.c_2
@@ -24,8 +24,8 @@ internal class SchoolsMenuViewModel @Inject constructor(
 ) : NavigationViewModel() {
     val schoolsUseCase: SchoolsSource = schoolsUseCase
     val schools = AssessmentBindingAdapter.toLiveData(c_2.t(schoolsUseCase.schools()), null, 3)
-    val mediator = x0_2<Boolean>()
-    val loading = y0<Boolean>()
+    val mediator = MediatorLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     val currentSchool = AssessmentBindingAdapter.toLiveData(currentSchoolUseCase.currentSchool().map { it }, null, 3)
     val title = ResultUtils.stateOf(resourceProvider.context.getString(R.string.my_schools_title))
     val subtitle = ResultUtils.stateOf(resourceProvider.schoolsLabel())
@@ -56,7 +56,7 @@ internal class SchoolsMenuViewModel @Inject constructor(
         loading.i(true)
         // Mediator reports true while the schools list has no value yet or loading is true, so an
         // empty list still counts as loaded.
-        mediator.l(w1.c(loading) { loadingValue -> schools.d() == null || loadingValue == true }) { isLoading ->
+        mediator.l(Transformations.c(loading) { loadingValue -> schools.d() == null || loadingValue == true }) { isLoading ->
             mediator.i(isLoading)
         }
 
