@@ -8,12 +8,20 @@ import app.hilt.lifecycle.ActivityViewModelEntry;
 import app.imageeditor.tasks.MessagesListSearchCoroutine;
 import app.main.MainActivityEvent;
 
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
@@ -22,19 +30,38 @@ import javax.inject.Provider;
  * Hilt component scoped to one ViewModel; it holds the app-wide and activity-retained components
  * it was created from.
  */
-public final class ViewModelComponent implements MainActivityEvent, MessagesListSearchCoroutine, ActivityViewModelEntry, dagger.hilt.android.internal.managers.h_2, GeneratedComponent {
-	public final AppComponent singletonImpl;
+public final class ViewModelComponent implements MainActivityEvent, MessagesListSearchCoroutine, ActivityViewModelEntry, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.components.ActivityComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+	public final ApplicationComponent singletonImpl;
 	public final ActivityRetainedComponent activityRetainedImpl;
 	public final ViewModelComponent self = this;
 	public Provider viewModelProviderRef;
 
-	public ViewModelComponent(AppComponent singletonImpl, ActivityRetainedComponent activityRetainedImpl) {
+	public ViewModelComponent(ApplicationComponent singletonImpl, ActivityRetainedComponent activityRetainedImpl) {
 		this.singletonImpl = singletonImpl;
 		this.activityRetainedImpl = activityRetainedImpl;
 
 		// DoubleCheck caches the first result, so provider id 0 is built at most once per
 		// component instance.
 		viewModelProviderRef = DoubleCheck.provider(new SwitchingProvider(singletonImpl, this, 0, 0));
+	}
+
+	@Override
+	public FragmentComponentBuilder fragmentComponentBuilder() {
+		return new FragmentComponentBuilderImpl(singletonImpl, this);
+	}
+
+	/**
+	 * Hilt's activity ViewModel factory over the same names and builder as createViewModelFactory;
+	 * each name is looked up as a class only when a ViewModel is asked for.
+	 */
+	@Override
+	public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+		m3_2 factoryParts = createViewModelFactory();
+		Map<String, Boolean> keys = new HashMap<>();
+		for (Object name : (Set) factoryParts.D) {
+			keys.put((String) name, true);
+		}
+		return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(keys), (ViewModelComponentBuilder) factoryParts.E);
 	}
 
 	/**
@@ -100,7 +127,7 @@ public final class ViewModelComponent implements MainActivityEvent, MessagesList
 			Collections.unmodifiableSet(new HashSet(names));
 		
 		ActivityRetainedComponent activityRetained = this.activityRetainedImpl;
-		AppComponent singleton = this.singletonImpl;
+		ApplicationComponent singleton = this.singletonImpl;
 		
 		WorkTrackers workTrackers = new WorkTrackers(singleton, activityRetained);
 		
