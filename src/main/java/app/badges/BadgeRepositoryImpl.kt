@@ -1,6 +1,6 @@
 package app.badges
 
-import app.auth.AuthRepository
+import app.auth.api.AuthRepository
 import app.badgedata.BadgeMapper
 import app.badgemodel.Badge
 import app.graphql.Connector

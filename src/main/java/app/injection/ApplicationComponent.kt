@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.j_2
 import app.attachments.AttachmentDialogs
 import app.audio.ChatMapper
 import app.audio.DispatchersProvider
-import auth.AuthRepository
+import app.auth.api.AuthRepository
 import dagger.internal.DoubleCheck
 import dagger.internal.SingleCheck
 import app.chat.ChatRepository

@@ -17,7 +17,7 @@ import params.PageParams
 import androidx.databinding.InverseBindingListener
 import articles.ContentRemote
 import app.audio.FileDownloadCoroutine
-import auth.AuthRepository
+import app.auth.api.AuthRepository
 import cache.InMemoryCache
 import chat.SentMessageParams
 import checkin.CheckInApi

@@ -13,6 +13,7 @@ class SecurePrefs(application: Application) {
      * values with AES256-GCM, under one master key from the Android keystore.
      */
     val prefs = EncryptedSharedPreferences.create(
+        "secure_prefs",
         MasterKeys.getOrCreate(
             MasterKeys.AES256_GCM_SPEC
         ), application.applicationContext, AES256_SIV, AES256_GCM
@@ -57,3 +58,5 @@ class SecurePrefs(application: Application) {
     fun setBoolean(name: String, value: Boolean) = prefs.edit().putBoolean(name, value).apply()
     fun isRoomsView() = prefs.getBoolean("is_rooms_view", false)
 }
+
+private fun Int?.isNullOrZero(): Boolean = this == null || this == 0

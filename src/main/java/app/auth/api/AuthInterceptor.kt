@@ -1,40 +1,22 @@
 package app.auth.api
 
-import cu.f_2
 import java.net.URL
-import java.util.Collections
-import xt.d0_2
-import xt.e0_2
-import xt.m0_2
-import xt.n0_2
-import xt.s0_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class AuthInterceptor(private val roomsUrl: String) : e0_2 {
+class AuthInterceptor(private val roomsUrl: String) : Interceptor {
 
     var token: String? = null
 
-    override fun intercept(chain: d0_2): s0_2 {
-        val realChain = chain as f_2
-        var request = realChain.e
+    override fun intercept(chain: Interceptor.Chain): Response {
         // Rebuild the request from its parts before adding credentials
-        val method = request.b
-        val body = request.d
-        val tags = request.e.toMutableMap()
-        val headers = request.c.o()
-        val url = request.a ?: error("url == null")
-        request = n0_2(
-            url,
-            method,
-            headers.e(),
-            body,
-            if (tags.isEmpty()) emptyMap() else Collections.unmodifiableMap(LinkedHashMap(tags))
-        )
+        var request = chain.request().newBuilder().build()
 
-        val currentUrl = request.a.i
+        val currentUrl = request.url.toString()
         val isRoomsApi = currentUrl.startsWith(
             "https://id.classhub.example/"
         ) && currentUrl.contains("/api/")
-        val requestHost = request.a.d
+        val requestHost = request.url.host
         val isFilesApi = requestHost.contains("files-api")
         val roomsHost = URL(roomsUrl).host
         val isRoomsHost = requestHost.equals(roomsHost, ignoreCase = true) ||
@@ -43,24 +25,18 @@ class AuthInterceptor(private val roomsUrl: String) : e0_2 {
 
         if (sendsCredentials) {
             token?.let {
-                val builder = m0_2(request)
-                if (request.a("Authorization") == null) {
-                    builder.c("Authorization", if (!it.startsWith("Bearer ")) "Bearer $it" else it)
+                val builder = request.newBuilder()
+                if (request.header("Authorization") == null) {
+                    builder.header("Authorization", if (!it.startsWith("Bearer ")) "Bearer $it" else it)
                 }
-                request = builder.b()
+                request = builder.build()
             }
         }
-        if (sendsCredentials && request.a.f.contains("query")) {
-            val urlBuilder = request.a.f()
-            token?.let { urlBuilder.b("token", it) }
-            request = n0_2(
-                urlBuilder.c(),
-                request.b,
-                request.c.o().e(),
-                request.d,
-                if (request.e.isEmpty()) emptyMap() else Collections.unmodifiableMap(LinkedHashMap(request.e))
-            )
+        if (sendsCredentials && request.url.pathSegments.contains("query")) {
+            val urlBuilder = request.url.newBuilder()
+            token?.let { urlBuilder.addQueryParameter("token", it) }
+            request = request.newBuilder().url(urlBuilder.build()).build()
         }
-        return realChain.b(request)
+        return chain.proceed(request)
     }
 }

@@ -1,6 +1,7 @@
 package app.auth.api
 
-import app.auth.model.AuthTokenData
+import auth.AuthTokenMapper
+import auth.models.AuthTokenInfo
 import app.prefs.ApiResponse
 import app.prefs.ErrorState
 import app.prefs.SuccessState
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passwordless code-login flow emitter.
  * Posts the supplied auth code, persists the refresh + id tokens and emits a
- * `SuccessState<AuthTokenData>` on success or an `ErrorState<AuthTokenData>`
+ * `SuccessState<AuthTokenInfo>` on success or an `ErrorState<AuthTokenInfo>`
  * on failure.
  */
 class LoginWithCodeCollector(
@@ -23,7 +24,7 @@ class LoginWithCodeCollector(
      * Tokens are saved before the success emission, so collectors that read stored tokens see the
      * new ones.
      */
-    suspend operator fun invoke(collector: FlowCollector<ApiResponse<AuthTokenData>>) {
+    suspend operator fun invoke(collector: FlowCollector<ApiResponse<AuthTokenInfo>>) {
         val response = d_2.V {
             repository.api.loginPasswordless(
                 LoginUserDTO(
@@ -35,7 +36,7 @@ class LoginWithCodeCollector(
         }
         // Mapping runs for both outcomes, so the mapper must accept the null data of a failed
         // response.
-        val payload = repository.authTokenMapper.fromDto(response.data)
+        val payload = AuthTokenMapper.fromDto(response.data)
 
         if (response is SuccessState) {
             repository.saveRefreshToken(payload.refreshToken)

@@ -3,7 +3,7 @@ package com.branelor.classwork.ui
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.MediatorLiveData
 import assignments.AssignmentsDataSourceFactory
-import auth.AuthRepository
+import app.auth.api.AuthRepository
 import badges.BadgesNotifier
 import app.core.common.NavigationViewModel
 import callbacks.ClassesFlowFactory

@@ -2,7 +2,7 @@ package com.branelor.pbis.behavior
 
 import androidx.room.RoomSQLiteQuery
 import androidx.lifecycle.viewModelScope
-import auth.AuthRepository
+import app.auth.api.AuthRepository
 import app.behavior.ui.BehaviorAction
 import app.behavior.ui.OpenNoteAction
 import app.behavior.ui.ReplyToNote

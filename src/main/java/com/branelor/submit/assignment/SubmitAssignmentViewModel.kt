@@ -10,7 +10,7 @@ import app.submit.assignment.ViewSubmissionHistoryAction
 import attachment.AttachmentUI
 import attachment.FileType
 import attachmentdata.AttachmentsRepository
-import auth.AuthRepository
+import app.auth.api.AuthRepository
 import app.core.common.ObservableBaseViewModel
 import classes.ClassItemUI
 import classlist.ClassesRepository

@@ -11,7 +11,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.SystemClock
 import androidx.core.app.NotificationCompat
-import auth.AuthRepository
+import app.auth.api.AuthRepository
 import app.fcm.sync.SubscriptionSyncJob
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.palmsc.R

@@ -12,7 +12,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.Transformations
 import androidx.recyclerview.widget.j_2
-import auth.AuthRepository
+import app.auth.api.AuthRepository
 import badges.BadgesNotifier
 import classes.ClassesRepository
 import com.branelor.palmsc.R

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.j_2
-import auth.AuthRepository
+import app.auth.api.AuthRepository
 import com.branelor.palmsc.R
 import com.bumptech.glide.c_2
 import app.prefs.ErrorState

@@ -5,7 +5,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.Transformations
 import androidx.recyclerview.widget.j_2
-import auth.AuthRepository
+import app.auth.api.AuthRepository
 import yd.ClassesViewModel
 import com.bumptech.glide.c_2
 import app.audio.ChatMapper

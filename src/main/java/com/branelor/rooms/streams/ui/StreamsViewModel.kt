@@ -12,7 +12,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import androidx.work.WorkManager
 import appdata.AppRepository
-import auth.AuthRepository
+import app.auth.api.AuthRepository
 import badges.BadgesNotifier
 import base.BaseViewModel
 import classes.ClassesRepository
