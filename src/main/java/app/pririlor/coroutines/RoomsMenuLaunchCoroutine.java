@@ -1,13 +1,12 @@
 package app.pririlor.coroutines;
 
-import ar.l0_2;
 import com.branelor.pririlor.RoomsMenuFragment;
-import jq.Unit;
+import kotlin.Unit;
 import mt.CoroutineScope;
-import nq.Continuation;
-import oq.CoroutineSingletons;
-import pq.SuspendLambda;
-import vq.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import ys.c_2;
 
 /**
@@ -32,7 +31,7 @@ public final class RoomsMenuLaunchCoroutine extends SuspendLambda implements Fun
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      l0_2.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // The scope stored at creation is the parent of each launched job, so they are cancelled
       // together with it.
       CoroutineScope scope = (CoroutineScope)this.L$0;
