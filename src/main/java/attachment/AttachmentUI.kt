@@ -13,7 +13,7 @@ data class AttachmentUI(
     val mimeType: String = "",
     val fileSize: String = "",
     val createdAt: String = "",
-    val isFlagged: Boolean = false
+    val flagged: Boolean = false
 ) : Parcelable {
 
     /**
@@ -39,6 +39,6 @@ data class AttachmentUI(
         mimeType = mimeType,
         fileSize = fileSize,
         createdAt = createdAt,
-        isFlagged = isFlagged
+        flagged = flagged
     )
 }

@@ -3,7 +3,7 @@ package announcements.detail
 import android.view.View
 import app.streams.binding.AnnouncementDetailBinding
 import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailFragment
-import models.AnnouncementStreamUi
+import app.streams.model.AnnouncementStreamUi
 
 internal class AnnouncementDetailUpdate(
     private val fragment: AnnouncementDetailFragment

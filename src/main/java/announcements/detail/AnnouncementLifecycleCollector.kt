@@ -8,8 +8,8 @@ import app.prefs.SuccessState
 import app.streams.binding.AnnouncementDetailBinding
 import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailFragment
 import kotlinx.coroutines.flow.collectLatest
-import models.AnnouncementStreamUi
-import models.StreamPostUi
+import app.streams.model.AnnouncementStreamUi
+import app.streams.model.StreamPostUi
 
 internal class AnnouncementLifecycleCollector(
     private val fragment: AnnouncementDetailFragment

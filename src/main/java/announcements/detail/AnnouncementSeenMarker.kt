@@ -6,7 +6,7 @@ import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailViewModel
 import com.branelor.rooms.streams.ui.workers.MarkAnnouncementsAsSeenWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import models.AnnouncementStreamUi
+import app.streams.model.AnnouncementStreamUi
 import streamresult.StreamResult
 import usecases.StreamSuccessResult
 

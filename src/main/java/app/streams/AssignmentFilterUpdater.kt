@@ -2,7 +2,7 @@ package app.streams
 
 import com.branelor.rooms.streams.ui.StreamsViewModel
 import feed.FeedItemList
-import posts.StreamPostUi
+import app.streams.model.StreamPostUi
 
 /**
  * With the class filter disabled, false is emitted whatever the list holds.

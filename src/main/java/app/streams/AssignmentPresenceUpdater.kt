@@ -2,7 +2,7 @@ package app.streams
 
 import com.branelor.rooms.streams.ui.StreamsViewModel
 import feed.FeedItemList
-import posts.StreamPostUi
+import app.streams.model.StreamPostUi
 
 /**
  * Emits true if any item is an assignment or assessment; null items count as neither.

@@ -2,7 +2,7 @@ package app.streams
 
 import com.branelor.rooms.streams.ui.StreamsViewModel
 import feed.FeedItemList
-import posts.StreamPostUi
+import app.streams.model.StreamPostUi
 
 /**
  * Emits true when the list holds at least one assignment or assessment, false for an empty list.

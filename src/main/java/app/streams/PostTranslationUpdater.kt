@@ -2,7 +2,7 @@ package app.streams
 
 import com.branelor.rooms.streams.provider.domain.TranslatedPost
 import com.branelor.rooms.streams.ui.StreamsViewModel
-import posts.StreamPostUi
+import app.streams.model.StreamPostUi
 import app.prefs.ErrorState
 import app.prefs.Resource
 import app.prefs.SuccessState

@@ -5,8 +5,11 @@ import app.classinfo.api.ClassInfoApi
 import app.prefs.orFalse
 import classinfo.model.ClassInfo
 import classinfo.model.Teacher
-import result.states.BaseError
-import result.states.BaseResult
+import com.branelor.rooms.classinfo.provider.repository.remote.api.models.TeacherResponseDTO
+import result.Success
+import result.states.Error
+import result.states.Response
+import result.states.UnknownFailure
 
 class ClassInfoRepository(
     val api: ClassInfoApi,
@@ -16,11 +19,11 @@ class ClassInfoRepository(
      * Any thrown exception and any non-2xx response both become UnknownFailure, so callers cannot
      * tell network errors from server errors.
      */
-    suspend fun getClassInfo(classId: String): BaseResult<ClassInfo> {
+    suspend fun getClassInfo(classId: String): Response<ClassInfo> {
         val apiResponse = try {
             api.getClassInfo(classId)
         } catch (e: Exception) {
-            return BaseResult.Error(BaseError.UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
         return if (apiResponse.isSuccessful) {
             val classInfoDTO = apiResponse.body()
@@ -32,34 +35,52 @@ class ClassInfoRepository(
                     className = classInfoDTO?.className ?: "",
                     buildingId = classInfoDTO?.buildingId ?: "",
                     description = classInfoDTO?.description ?: "",
-                    colorCodes = (classInfoDTO?.colorCodes ?: emptyList())
-                        .associate { (it.code ?: "") to it.selected.orFalse() },
+                    colorCodes = LinkedHashMap((classInfoDTO?.colorCodes ?: emptyList())
+                        .associate { (it.code ?: "") to it.selected.orFalse() }),
                     published = classInfoDTO?.published.orFalse(),
                     owner = classInfoDTO?.owner.toClassInfoOwner(),
                     createdAt = classInfoDTO?.createdAt ?: "",
                     updatedAt = classInfoDTO?.updatedAt ?: "",
                     archivedAt = classInfoDTO?.archivedAt ?: "",
-                    translatedDescription = classInfoDTO?.translatedContentDTO?.description ?: ""
+                    translated = classInfoDTO?.translatedContentDTO?.description ?: ""
                 )
             }
-            BaseResult.Success(classInfo)
+            Success(classInfo)
         } else {
-            BaseResult.Error(BaseError.UnknownFailure)
+            Error(UnknownFailure.INSTANCE)
         }
     }
 
-    suspend fun getTeachers(classId: String): BaseResult<List<Teacher>> {
+    suspend fun getTeachers(classId: String): Response<List<Teacher>> {
         val apiResponse = try {
             api.getTeachers(classId)
         } catch (e: Exception) {
-            return BaseResult.Error(BaseError.UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
         return if (apiResponse.isSuccessful) {
             // A null body or null list gives an empty list, still reported as success.
             val teachers = apiResponse.body()?.teacherList?.map { with(mapper) { it.toTeacher() } } ?: emptyList()
-            BaseResult.Success(teachers)
+            Success(teachers)
         } else {
-            BaseResult.Error(BaseError.UnknownFailure)
+            Error(UnknownFailure.INSTANCE)
         }
     }
 }
+
+/**
+ * The class owner; a missing owner gives a teacher with empty fields.
+ */
+fun TeacherResponseDTO?.toClassInfoOwner(): Teacher = Teacher(
+    id = this?.id.orEmpty(),
+    firstName = this?.firstName.orEmpty(),
+    lastName = this?.lastName.orEmpty(),
+    email = this?.email.orEmpty(),
+    avatarUrl = this?.avatarUrl.orEmpty(),
+    entityType = this?.entityType.orEmpty(),
+    classCount = this?.classCount.orEmpty(),
+    createdAt = this?.createdAt.orEmpty(),
+    updatedAt = this?.updatedAt.orEmpty(),
+    archivedAt = this?.archivedAt.orEmpty()
+)
+
+fun TeacherResponseDTO.toTeacher(): Teacher = toClassInfoOwner()

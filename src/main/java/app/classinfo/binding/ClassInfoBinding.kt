@@ -1,10 +1,10 @@
 package app.classinfo.binding
 
 import android.view.View
-import androidx.databinding.r_2
 import androidx.lifecycle.LiveData
 import com.branelor.palmsc.R.id as ViewIds
-import com.launchdarkly.sdk.android.i0_2
+import com.launchdarkly.sdk.android.ViewBindings
+import app.core.common.resolveThemeColor
 
 class ClassInfoBinding private constructor(
     view: View,
@@ -42,7 +42,7 @@ class ClassInfoBinding private constructor(
             // includes it.
             dirtyFlags = 0x20L
         }
-        D()
+        requestRebind()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -54,7 +54,7 @@ class ClassInfoBinding private constructor(
         }
     }
 
-    public override fun y(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 // The cast only checks the type; change notifications count only for fieldId 0.
@@ -113,7 +113,7 @@ class ClassInfoBinding private constructor(
         return false
     }
 
-    public override fun executeBindings() {
+    override fun executeBindings() {
         var dirty = 0L
         // Flags are read and cleared under the lock, so a change that arrives during binding is
         // kept for the next pass instead of being lost.
@@ -132,18 +132,18 @@ class ClassInfoBinding private constructor(
         if (((dirty and 0x3FL) != 0L)) {
             if (((dirty and 0x31L) != 0L)) {
                 val flagValue = if (viewModelRef != null) viewModelRef.isLoading else null
-                J(0, flagValue)
-                flagZero = if (flagValue != null) flagValue.d() as Boolean? else null
+                updateLiveDataRegistration(0, flagValue)
+                flagZero = if (flagValue != null) flagValue.value as Boolean? else null
             }
             if (((dirty and 0x32L) != 0L)) {
                 val flagValue = if (viewModelRef != null) viewModelRef.showContent else null
-                J(1, flagValue)
-                flagOne = if (flagValue != null) flagValue.d() as Boolean? else null
+                updateLiveDataRegistration(1, flagValue)
+                flagOne = if (flagValue != null) flagValue.value as Boolean? else null
             }
             if (((dirty and 0x3CL) != 0L)) {
                 val htmlValue = if (viewModelRef != null) viewModelRef.description else null
-                J(3, htmlValue)
-                webContentBuilder = if (htmlValue != null) htmlValue.d() as String? else null
+                updateLiveDataRegistration(3, htmlValue)
+                webContentBuilder = if (htmlValue != null) htmlValue.value as String? else null
                 visibilityValue = webContentBuilder?.isEmpty()?.not() ?: false
                 // 0x80 marks a non-empty description, 0x40 an empty one
                 if (((dirty and 0x3CL) != 0L)) {
@@ -157,8 +157,8 @@ class ClassInfoBinding private constructor(
         var emptyListVisibilityValue = false
         if (((dirty and 0x80L) != 0L)) {
             val teachersValueLiveData = if (viewModelRef != null) viewModelRef.teachers else null
-            J(2, teachersValueLiveData)
-            val teachersValue = if (teachersValueLiveData != null) teachersValueLiveData.d() as List<*>? else null
+            updateLiveDataRegistration(2, teachersValueLiveData)
+            val teachersValue = if (teachersValueLiveData != null) teachersValueLiveData.value as List<*>? else null
             // A null teachers list counts as non-empty here, so a null list still gives true.
             emptyListVisibilityValue = !(teachersValue?.isEmpty() ?: false)
         }
@@ -168,15 +168,15 @@ class ClassInfoBinding private constructor(
             emptyListVisibilityValue = false
         }
         if (((dirty and 0x32L) != 0L)) {
-            i0_2.k(this.linearContainer, flagOne)
+            ViewBindings.setVisible(this.linearContainer, flagOne)
         }
         if (((dirty and 0x31L) != 0L)) {
-            i0_2.k(this.waitListProgress, flagZero)
+            ViewBindings.setVisible(this.waitListProgress, flagZero)
         }
         if (((dirty and 0x38L) != 0L)) {
             val webView = this.webView
             val context = webView.context
-            val themeColor = app.core.common.resolveThemeColor(context, android.R.attr.colorPrimary)
+            val themeColor = context.resolveThemeColor(android.R.attr.colorPrimary)
             // drop the alpha byte of the ARGB color
             val hexColor = java.lang.Integer.toHexString(themeColor).substring(2)
             val htmlBuilder = StringBuilder()
@@ -195,7 +195,7 @@ class ClassInfoBinding private constructor(
             webView.loadData(base64, "text/html", "base64")
         }
         if (((dirty and 0x3CL) != 0L)) {
-            i0_2.k(this.webView, emptyListVisibilityValue)
+            ViewBindings.setVisible(this.webView, emptyListVisibilityValue)
         }
     }
 
@@ -217,6 +217,6 @@ class ClassInfoBinding private constructor(
 
     constructor(view: View) : this(
         view,
-        r_2.r(view, 10, null, viewIdIndexes)
+        mapBindings(null, view, 10, null, viewIdIndexes)
     )
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.branelor.rooms.classinfo.ui.ClassInfoViewModel
 import app.ui.adapter.LifecycleAwareAdapter
 import app.classinfo.binding.TeacherListItemBinding
-import fe.Teacher
+import classinfo.model.Teacher
 import app.layouts.NewsDiffCallback
 
 /**

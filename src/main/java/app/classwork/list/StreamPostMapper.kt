@@ -7,31 +7,30 @@ import app.core.common.parseUtcDate
 import app.prefs.isNotBlank
 import app.prefs.orZero
 import app.submission.AssignmentSubmission
-import assignment.AssignmentRoute
+import drafts.SubmissionDraft
 import attachment.AttachmentUI
-import bv.c_2
+import timber.log.Timber
 import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.rooms.streams.provider.domain.AssessmentSubmissionStatus
 import com.branelor.rooms.streams.provider.domain.StreamDomain
 import com.branelor.rooms.streams.provider.domain.StreamMessage
 import com.branelor.rooms.streams.provider.domain.StreamType
-import com.branelor.rooms.streams.provider.domain.SubmissionStatus
-import dates.getDatePreferences
-import dates.toDateLabel
+import com.branelor.rooms.streams.provider.domain.AssignmentSubmissionStatus as SubmissionStatus
+import dates.dateFormats
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import mapper.AttachmentMapper
-import stream.AnnouncementStreamUi
-import stream.AssessmentItem
-import stream.AssignmentGradeUi
-import stream.AssignmentItem
-import stream.ContentState
-import stream.LayoutType
-import stream.PostedByUi
-import stream.StreamPostUi
+import app.streams.model.AnnouncementStreamUi
+import app.streams.model.AssessmentItem
+import app.streams.model.AssignmentGradeUi
+import app.streams.model.AssignmentItem
+import app.streams.model.ContentState
+import app.streams.model.LayoutType
+import app.streams.model.PostedByUi
+import app.streams.model.StreamPostUi
 
 /**
  * Converts stream posts from the domain layer into UI items; mode only chooses the branch used in
@@ -56,10 +55,9 @@ class StreamPostMapper(
 
         if(post.message.createdAt.isNotBlank()) {
             try {
-                val postCreatedDate = post
+                val postCreatedDate = parseUtcDate(post
                     .message
-                    .createdAt
-                    .parseUtcDate()
+                    .createdAt)
 
                 // When parsing returns null the calendar keeps the current time, so the post is
                 // shown with today's date and not "Unknown".
@@ -72,12 +70,12 @@ class StreamPostMapper(
                 }
 
                 postedDateDateString = SimpleDateFormat(
-                    getDatePreferences().pattern.toString()
+                    dateFormats().datePattern
                 ).format(calendar.time)
             } catch (e: ParseException) {
                 // A parse failure is only logged; postedDateDateString keeps its "Unknown"
                 // fallback.
-                c_2.a.d(e.message.orEmpty())
+                Timber.d(e.message.orEmpty())
             }
         }
 
@@ -98,7 +96,7 @@ class StreamPostMapper(
             AttachmentUI(
                 id = link,
                 fileName = link,
-                publicUrl = link,
+                url = link,
                 mimeType = LINK_MIME_TYPE
             )
         }
@@ -117,7 +115,7 @@ class StreamPostMapper(
                     announcementId = announcement.id,
                     postedBy = postedByUi,
                     announcementBody = announcement.body,
-                    postDate = postDate.toDateLabel(),
+                    postDate = postDate,
                     postNumericDate = postNumericDate,
                     attachments = attachmentList,
                     googleClassroomId = announcement.googleClassroomId
@@ -133,15 +131,15 @@ class StreamPostMapper(
                     assignmentId = assignment.id,
                     postedBy = postedByUi,
                     assignmentTitle = assignment.title,
-                    postDate = postDate.toDateLabel(),
+                    postDate = postDate,
                     postNumericDate = postNumericDate,
                     attachments = attachmentList,
                     assignmentMaxPoints = assignment.maxPoints,
                     assignmentInstructions = assignment.instructions,
-                    assignmentPoints = assignment.points,
+                    assignmentPoints = assignment.submission.grade,
                     assignmentDueOn = assignment.dueOn,
                     isOverdue =
-                    !assignment.submission.isTurnedIn && assignment.dueOn.parseIsoCalendar().isInPast(),
+                    !assignment.submission.turnedIn && assignment.dueOn.parseIsoCalendar().isInPast(),
                     assignmentGrade = AssignmentGradeUi(
                         grade = assignment.submission.grade,
                         contentState = when (assignment.submission.status) {
@@ -173,7 +171,7 @@ class StreamPostMapper(
                     assessmentId = assessment.id,
                     postedBy = postedByUi,
                     assessmentInstructions = assessment.instructions,
-                    postDate = postDate.toDateLabel(),
+                    postDate = postDate,
                     postNumericDate = postNumericDate,
                     attachments = mapAttachments(assessment.attachments),
                     isOverdue = assessment.submission.submittedOn.isEmpty()
@@ -215,7 +213,7 @@ class StreamPostMapper(
     }
 
     // The mode picks the mapping variant; every variant maps attachments alike.
-    private fun mapAttachments(attachments: List<Attachment>): ArrayList<AttachmentUI> =
+    fun mapAttachments(attachments: List<Attachment>): ArrayList<AttachmentUI> =
         when (mode) {
             0 ->
                 attachments.mapTo(ArrayList(attachments.size)) {
@@ -228,43 +226,44 @@ class StreamPostMapper(
                 }
         }
 
+    /**
+     * Only the attachment ids are carried over to the submission.
+     */
+    fun toSubmissionUi(submission: SubmissionDraft) =
+        AssignmentSubmission(
+            submissionId = submission.submissionId,
+            content = submission.content,
+            attachmentsIds = submission.attachments.map { it.id }
+        )
+
+    /**
+     * A null list gives an empty list, not null.
+     */
+    fun List<Attachment>?.toAttachmentUiList(): ArrayList<AttachmentUI> {
+        val output: ArrayList<AttachmentUI> = arrayListOf()
+
+        this?.forEach {
+            output.add(
+                toAttachmentUi(it)
+            )
+        }
+
+        return output
+    }
+
+    fun toAttachmentUi(attachment: Attachment) =
+        AttachmentUI(
+            id = attachment.id,
+            fileName = attachment.fileName,
+            url = attachment.public_url,
+            mimeType = attachment.mime_type,
+            flagged = attachment.isFlagged
+        )
+
+
     companion object {
         private const val STRING_WITH_SPACES = " "
         private const val VERTICAL_SEPARATOR = " | "
         private const val LINK_MIME_TYPE = "LINK"
-
-        /**
-         * Only the attachment ids are carried over to the submission.
-         */
-        fun toSubmissionUi(submission: AssignmentRoute) =
-            AssignmentSubmission(
-                submissionId = submission.submissionId,
-                content = submission.content,
-                attachmentIds = submission.attachments.map { it.id }
-            )
-
-        /**
-         * A null list gives an empty list, not null.
-         */
-        fun List<Attachment>?.toAttachmentUiList(): ArrayList<AttachmentUI> {
-            val output: ArrayList<AttachmentUI> = arrayListOf()
-
-            this?.forEach {
-                output.add(
-                    toAttachmentUi(it)
-                )
-            }
-
-            return output
-        }
-
-        fun toAttachmentUi(attachment: Attachment) =
-            AttachmentUI(
-                id = attachment.id,
-                fileName = attachment.fileName,
-                publicUrl = attachment.public_url,
-                mimeType = attachment.mime_type,
-                isFlagged = attachment.isFlagged
-            )
     }
 }

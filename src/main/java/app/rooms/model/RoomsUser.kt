@@ -1,5 +1,7 @@
 package app.rooms.model
 
+import app.model2.NotificationService
+
 /**
  * Every field defaults to empty, so an instance can stand for a user not yet loaded.
  */
@@ -18,7 +20,7 @@ data class RoomsUser(
     val updatedAt: String = "",
     val archivedAt: String = "",
     val timeZone: String = "",
-    val notificationPreferences: List<String> = listOf(),
+    val notificationPreferences: List<NotificationService> = listOf(),
 ) {
     /**
      * Matches the exact lowercase string; any other entityType is not a guardian.

@@ -15,11 +15,11 @@ import pt.Flow
 
 import attachment.FileType
 
-import se.AnnouncementStreamUi
-import se.AssessmentItem
-import se.AssignmentItem
-import se.StreamListType
-import se.StreamPostUi
+import app.streams.model.AnnouncementStreamUi
+import app.streams.model.AssessmentItem
+import app.streams.model.AssignmentItem
+import app.streams.model.StreamListType
+import app.streams.model.StreamPostUi
 
 import app.core.common.resolveLinkTitle
 

@@ -4,7 +4,7 @@ import app.documents.paging.DataSourceFactory
 import app.documents.paging.PagedDataSource
 import app.streams.mapping.TranslationRepository
 import app.classwork.list.StreamPostMapper
-import se.StreamListType
+import app.streams.model.StreamListType
 
 class StreamSourceFactory(
     val mapper: StreamPostMapper,

@@ -5,8 +5,10 @@ import com.branelor.rooms.info.provider.repository.models.WardsResponseDTO
 import app.rooms.model.RoomsUser
 import app.rooms.model.Ward
 import app.model2.NotificationService
-import prefs.orFalse
+import app.prefs.orFalse
+import kotlinx.coroutines.flow.Flow
 import app.coroutines6.SyncSource
+import timber.log.Timber
 
 /**
  * Kind 0 loads the wards available to the user, any other kind loads the signed-in user.
@@ -20,7 +22,7 @@ class ResponseMapper(
      * Missing DTO fields become empty strings, so a null response still yields an empty list or a
      * blank user.
      */
-    override fun mapResponse(response: Any?): Any? = when (this.kind) {
+    override fun transform(response: Any?): Any? = when (this.kind) {
         0 -> {
             val dto = response as WardsResponseDTO?
             dto?.wards?.map { ward ->
@@ -42,7 +44,7 @@ class ResponseMapper(
                 personId = dto?.personId ?: "",
                 districtId = dto?.districtId ?: "",
                 clientId = dto?.clientId ?: "",
-                userInitials = calculateInitials(dto?.firstName ?: "", dto?.lastName ?: ""),
+                initials = calculateInitials(dto?.firstName ?: "", dto?.lastName ?: ""),
                 firstName = dto?.firstName ?: "",
                 lastName = dto?.lastName ?: "",
                 fullName = "${dto?.firstName ?: ""} ${dto?.lastName ?: ""}",
@@ -78,7 +80,7 @@ class ResponseMapper(
         }
     }
 
-    override fun loadData(): Any? = when (this.kind) {
+    override suspend fun loadData(): Flow<Any>? = when (this.kind) {
         0 -> {
             owner.wardsFlow
         }
@@ -113,7 +115,7 @@ class ResponseMapper(
                     } else {
                         list.first()
                     }
-                    bv.c_2.a.d("R2D2: Ward To Save = $ward  saved: $wardSelected")
+                    Timber.d("R2D2: Ward To Save = $ward  saved: $wardSelected")
                     // The chosen ward id is written back so a stale saved id is replaced.
                     owner.sharedPreferencesManager.setString("last_selected_ward", ward.userId)
                     owner.selectWard(ward)

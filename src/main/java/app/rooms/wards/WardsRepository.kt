@@ -1,18 +1,20 @@
 package app.rooms.wards
 
-import interceptor.RequestInterceptor
+import api.interceptors.RequestInterceptor
+import app.coroutines6.SyncSource
+import app.rooms.remote.RoomsRemoteSource
+import timber.log.Timber
 import kotlinx.coroutines.flow.MutableStateFlow
-import mapper.RoomsRemoteSource
 import app.rooms.model.RoomsUser
 import app.rooms.model.Ward
-import prefs.SharedPreferencesManager
+import app.prefs.SecurePrefs
 
 class WardsRepository(
-    val clientIndex: Int,
+    val clientIndex: Int?,
     val api: RoomsApi,
     val mapper: RoomsRemoteSource,
     private val roomsRequestInterceptor: RequestInterceptor,
-    val sharedPreferencesManager: SharedPreferencesManager
+    val sharedPreferencesManager: SecurePrefs
 ) {
     private val selectedWardFlow = MutableStateFlow(Ward())
     val selectedWardState = selectedWardFlow
@@ -24,12 +26,12 @@ class WardsRepository(
     val wardsState get() = wardsFlow
 
     fun selectWard(ward: Ward) {
-        bv.c_2.a.g("WARD: $ward")
+        Timber.i("WARD: $ward")
         // Reselecting an equal ward changes nothing, so the interceptor and preferences are
         // written only on a real change.
         if (selectedWardFlow.value != ward) {
             selectedWardFlow.value = ward
-            roomsRequestInterceptor.setWardId(ward.userId)
+            roomsRequestInterceptor.wardId = ward.userId
             sharedPreferencesManager.setString("last_selected_ward", ward.userId)
         }
     }
@@ -40,4 +42,15 @@ class WardsRepository(
         val ward = wardsFlow.value.first { it.userId == wardId }
         selectWard(ward)
     }
+
+    /**
+     * The wards the signed-in guardian may see: the cached list as loading, then the fetched one;
+     * collecting it stores the list and selects a ward.
+     */
+    fun getWards() = ResponseMapper(this, 0).stateFlow
+
+    /**
+     * The signed-in user, fetched and stored in userInfoFlow.
+     */
+    fun getWardDetails() = ResponseMapper(this, 1).stateFlow
 }

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.streams.ui.AnnouncementStreamUi;
+import app.streams.model.AnnouncementStreamUi;
 
 import com.branelor.core.ui.customviews.WaitProgress;
 import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailViewModel;

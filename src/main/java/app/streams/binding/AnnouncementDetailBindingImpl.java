@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.BindingListener;
 import app.core.common.NavigationViewModel;
 import app.progress.BindingClickListener;
-import app.streams.ui.AnnouncementStreamUi;
-import app.streams.ui.PostedByUi;
+import app.streams.model.AnnouncementStreamUi;
+import app.streams.model.PostedByUi;
 import app.util.CommonHelpers;
 
 import com.branelor.core.ui.customviews.WaitProgress;

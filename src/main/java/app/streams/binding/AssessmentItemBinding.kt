@@ -27,7 +27,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
 import com.launchdarkly.sdk.android.i0_2
 import flows.StateSource
-import items.AssessmentStatus
+import app.streams.model.LayoutType as AssessmentStatus
 import navigation.AssessmentNavigation
 
 /**

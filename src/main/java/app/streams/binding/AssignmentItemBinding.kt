@@ -29,7 +29,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
 import com.launchdarkly.sdk.android.i0_2
-import items.AssignmentItem
+import app.streams.model.AssignmentItem
 
 /**
  * Binds one assignment card; the same index-to-view contract as the assessment card applies, with

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.streams.ui.AnnouncementStreamUi;
-import app.streams.ui.PostedByUi;
+import app.streams.model.AnnouncementStreamUi;
+import app.streams.model.PostedByUi;
 import app.util.CommonHelpers;
 
 import com.branelor.attachments.expandable.list.ExpandableAttachmentList;

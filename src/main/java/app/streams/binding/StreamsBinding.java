@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.streams.ui.AssessmentItem;
+import app.streams.model.AssessmentItem;
 
 import com.branelor.attachments.expandable.list.ExpandableAttachmentList;
 import com.branelor.core.ui.customviews.ExpandableTextView;

@@ -33,7 +33,7 @@ import refresh.RefreshCallback
 import results.LoadingState
 import app.prefs.Resource
 import app.prefs.SuccessState
-import streams.ListType
+import app.streams.model.StreamListType as ListType
 
 /**
  * Binding over 17 mapped views (indices 0 to 16). Indices 0 to 8 are located by layout tag and 9

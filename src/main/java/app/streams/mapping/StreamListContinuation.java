@@ -38,9 +38,9 @@ public final class StreamListContinuation extends SyncSource {
             case 0:
                 // 31 is passed with nulls and zeros as the fallback empty result; both kinds
                 // return the same value.
-                return new StreamList(null, null, null, 0, 0, 31, null);
+                return new StreamList();
             default:
-                return new StreamList(null, null, null, 0, 0, 31, null);
+                return new StreamList();
         }
     }
 
@@ -73,10 +73,10 @@ public final class StreamListContinuation extends SyncSource {
                 // Both kinds map through the same mapper, so the result does not depend on kind.
                 switch (kind) {
                     case 0:
-                        streamList = StreamMapper.toStreamList(streamListDTO);
+                        streamList = new StreamMapper().toStreamList(streamListDTO);
                         break;
                     default:
-                        streamList = StreamMapper.toStreamList(streamListDTO);
+                        streamList = new StreamMapper().toStreamList(streamListDTO);
                         break;
                 }
                 return streamList;
@@ -86,10 +86,10 @@ public final class StreamListContinuation extends SyncSource {
                 StreamList streamList;
                 switch (kind) {
                     case 0:
-                        streamList = StreamMapper.toStreamList(streamListDTO);
+                        streamList = new StreamMapper().toStreamList(streamListDTO);
                         break;
                     default:
-                        streamList = StreamMapper.toStreamList(streamListDTO);
+                        streamList = new StreamMapper().toStreamList(streamListDTO);
                         break;
                 }
                 return streamList;

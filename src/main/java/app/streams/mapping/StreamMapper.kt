@@ -1,7 +1,9 @@
 package app.streams.mapping
 
-import extensions.orFalse
-import extensions.unboxInt
+import app.prefs.orFalse
+import app.prefs.unboxInt
+import app.rooms.streams2.StreamAssessmentSubmission
+import app.rooms.streams2.StreamAssignmentSubmission
 import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.rooms.streams.provider.domain.AssessmentSubmissionStatus
 import com.branelor.rooms.streams.provider.domain.AssignmentSubmissionStatus
@@ -19,14 +21,8 @@ import com.branelor.rooms.streams.provider.remote.StreamMessageDTO
 import com.branelor.rooms.streams.provider.remote.TranslatedStreamPostResponseDTO
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import messages.AssignmentMessage
-import messages.AssignmentSubmission
-import messages.StreamAnnouncement
-import messages.StreamAssessment
-import messages.StreamAssessmentSubmission
-import coroutines.MessagesListSearchCoroutine
 
-object StreamMapper : MessagesListSearchCoroutine(null, null) {
+class StreamMapper {
  
     /**
      * A null dto still yields an Attachment with empty strings and isFlagged false. Callers cannot
@@ -34,10 +30,9 @@ object StreamMapper : MessagesListSearchCoroutine(null, null) {
      */
     fun toAttachment(dto: AttachmentDTO?): Attachment = Attachment(
         id = dto?.id.orEmpty(),
-        url = dto?.url.orEmpty(),
+        public_url = dto?.url.orEmpty(),
         fileName = dto?.fileName.orEmpty(),
-        mimeType = dto?.mimeType.orEmpty(),
-        altText = dto?.altText.orEmpty(),
+        mime_type = dto?.mimeType.orEmpty(),
         isFlagged = dto?.isFlagged.orFalse()
     )
  
@@ -55,14 +50,14 @@ object StreamMapper : MessagesListSearchCoroutine(null, null) {
  
         // Translated text, when present and non-empty, replaces the original text.
         val streamMessage: StreamMessage = when (streamType) {
-            StreamType.ANNOUNCEMENT -> {
+            StreamType.STREAM_TYPE_ANNOUNCEMENT -> {
                 // A new Gson instance is created on each call. The JSON shape is chosen by
                 // streamType, so a message that does not match that type fails to parse here.
                 val streamAnnouncementDTO = Gson().fromJson(
                     message,
                     StreamMessageDTO.StreamAnnouncementDTO::class.java
                 )
-                StreamAnnouncement(
+                StreamMessage.StreamAnnouncement(
                     streamAnnouncementDTO.id.orEmpty(),
                     streamAnnouncementDTO.termId.orEmpty(),
                     streamAnnouncementDTO.classId.orEmpty(),
@@ -82,7 +77,7 @@ object StreamMapper : MessagesListSearchCoroutine(null, null) {
                 )
             }
  
-            StreamType.ASSIGNMENT -> {
+            StreamType.STREAM_TYPE_ASSIGNMENT -> {
                 val assignmentMessageDTO = Gson().fromJson(
                     message,
                     StreamMessageDTO.StreamAssignmentDTO::class.java
@@ -91,7 +86,7 @@ object StreamMapper : MessagesListSearchCoroutine(null, null) {
                 // null translated name counts as "same", even if the title itself is null.
                 val titlesAreDifferent =
                     assignmentMessageDTO.title != translatedContentDTO?.name && translatedContentDTO?.name != null
-                AssignmentMessage(
+                StreamMessage.StreamAssignment(
                     assignmentMessageDTO.id.orEmpty(),
                     assignmentMessageDTO.termId.orEmpty(),
                     assignmentMessageDTO.classId.orEmpty(),
@@ -115,7 +110,7 @@ object StreamMapper : MessagesListSearchCoroutine(null, null) {
                         ?: translatedContentDTO?.name.orEmpty(),
                     (assignmentMessageDTO.submissions?.firstOrNull()
                         ?: assignmentMessageDTO.submission).let {
-                        AssignmentSubmission(
+                        StreamAssignmentSubmission(
                             it?.arn.orEmpty(),
                             it?.reviewed.orFalse(),
                             it?.turnedIn.orFalse(),
@@ -131,14 +126,14 @@ object StreamMapper : MessagesListSearchCoroutine(null, null) {
                 )
             }
  
-            StreamType.ASSESSMENT -> {
+            StreamType.STREAM_TYPE_ASSESSMENT -> {
                 val streamAssessmentDTO =
                     Gson().fromJson(message, StreamMessageDTO.StreamAssessmentDTO::class.java)
                 // Same rule as for assignments, comparing the assessment name with the translated
                 // name.
                 val titlesAreDifferent =
                     streamAssessmentDTO.name != translatedContentDTO?.name && translatedContentDTO?.name != null
-                StreamAssessment(
+                StreamMessage.StreamAssessment(
                     streamAssessmentDTO.id.orEmpty(),
                     streamAssessmentDTO.termId.orEmpty(),
                     streamAssessmentDTO.classId.orEmpty(),
@@ -175,9 +170,9 @@ object StreamMapper : MessagesListSearchCoroutine(null, null) {
                 )
             }
  
-            StreamType.QUESTION -> {
+            StreamType.STREAM_TYPE_UNSPECIFIED -> {
                 // Questions are mapped to an empty announcement
-                StreamAnnouncement("", "", "", "", emptyList(), "", "", "", "", "", emptyList(), "", "")
+                StreamMessage.StreamAnnouncement("", "", "", "", emptyList(), "", "", "", "", "", emptyList(), "", "")
             }
         }
         val streamObjectId = dto?.streamObjectId.orEmpty()
@@ -197,10 +192,10 @@ object StreamMapper : MessagesListSearchCoroutine(null, null) {
         // translatedContent is passed through as the raw DTO without mapping. The translation is
         // applied both inside the message and kept alongside it.
         return StreamDomain(
-            id = id, streamType = streamType, message = streamMessage,
+            id = id, type = streamType, message = streamMessage,
             streamObjectId = streamObjectId, classId = classId,
-            districtId = districtId, postedBy = postedBy, termId = termId,
-            translatedContent = translatedContentDTO
+            districtId = districtId, postedBy = postedBy, term = termId,
+            translated = translatedContentDTO
         )
     }
  
@@ -227,9 +222,9 @@ object StreamMapper : MessagesListSearchCoroutine(null, null) {
         return StreamList(
             streamList,
             nextPageToken = nextPageToken,
-            prevPageToken = previousPageToken,
+            previousToken = previousPageToken,
             totalPages = totalPages,
-            totalItems = totalItems
+            totalCount = totalItems
         )
     }
  
@@ -238,9 +233,9 @@ object StreamMapper : MessagesListSearchCoroutine(null, null) {
      * dto gives empty id, title and body.
      */
     fun toTranslatedPost(dto: TranslatedStreamPostResponseDTO?, postType: String) = TranslatedPost(
-        streamId = dto?.streamId.orEmpty(),
+        postId = dto?.streamId.orEmpty(),
         title = dto?.title.orEmpty(),
-        body = dto?.content.orEmpty(),
-        postType = postType
+        content = dto?.content.orEmpty(),
+        type = postType
     )
 }

@@ -2,42 +2,43 @@ package app.ui.adapter
 
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
-import kj.o_2
-import q1.x4_2
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.paging.PagedListAdapter
 
 /**
  * Adapter whose holders get CREATED on creation, STARTED or RESUMED on attach, and back to CREATED
  * on detach.
  */
-abstract class LifecycleAdapter<T : Any>(diffCallback: o_2<T>) : x4_2<T, RecyclerView.ViewHolder>(diffCallback, 0) {
+abstract class LifecycleAdapter<T : Any, VH : LifecycleViewHolder>(diffCallback: DiffUtil.ItemCallback<T>) : PagedListAdapter<T, VH>(diffCallback) {
 
     val items = ArrayList<LifecycleViewHolder>()
 
-    final override fun j(
-        parent: RecyclerView,
+    final override fun onCreateViewHolder(
+        parent: ViewGroup,
         viewType: Int,
-    ): RecyclerView.ViewHolder {
-        val holder = createHolder(parent, viewType)
-        holder.lifecycleRegistry.g(Lifecycle.State.CREATED)
+    ): VH {
+        val holder = createHolder(parent as RecyclerView, viewType)
+        holder.lifecycleRegistry.currentState = Lifecycle.State.CREATED
         items.add(holder)
         return holder
     }
 
-    abstract fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder
+    abstract fun createHolder(parent: RecyclerView, viewType: Int): VH
 
     /**
      * Final, so subclasses cannot skip the lifecycle step on attach.
      */
-    final override fun m(holder: RecyclerView.ViewHolder) {
-        (holder as LifecycleViewHolder).updateLifecycleState()
+    final override fun onViewAttachedToWindow(holder: VH) {
+        holder.updateLifecycleState()
     }
 
 
-    final override fun n(holder: RecyclerView.ViewHolder) {
-        with(holder as LifecycleViewHolder) {
+    final override fun onViewDetachedFromWindow(holder: VH) {
+        with(holder) {
             // Flag tells the next attach to resume rather than only start.
             attached = true
-            lifecycleRegistry.g(Lifecycle.State.CREATED)
+            lifecycleRegistry.currentState = Lifecycle.State.CREATED
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Row holder that acts as its own lifecycle owner, so LiveData bound in the row follows attach and
  * detach rather than the screen.
  */
-open abstract class LifecycleViewHolder(binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.G), LifecycleOwner {
+open abstract class LifecycleViewHolder(binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root), LifecycleOwner {
 
     val lifecycleRegistry = LifecycleRegistry(this)
 
@@ -20,18 +20,18 @@ open abstract class LifecycleViewHolder(binding: ViewDataBinding) : RecyclerView
     init {
 
         binding.lifecycleOwner = this
-        lifecycleRegistry.g(Lifecycle.State.INITIALIZED)
+        lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     // A holder coming back after a detach is resumed, a fresh one is only started
     fun updateLifecycleState() {
         if (attached) {
             attached = false
-            lifecycleRegistry.g(Lifecycle.State.RESUMED)
+            lifecycleRegistry.currentState = Lifecycle.State.RESUMED
         } else {
-            lifecycleRegistry.g(Lifecycle.State.STARTED)
+            lifecycleRegistry.currentState = Lifecycle.State.STARTED
         }
     }
 }

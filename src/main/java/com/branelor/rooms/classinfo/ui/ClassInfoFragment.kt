@@ -7,7 +7,6 @@ import androidx.fragment.app.viewModels
 import app.classinfo.binding.ClassInfoBinding
 import app.classinfo.teachers.TeacherListAdapter
 import app.core.common.NavigationViewModel
-import app.core.common.collectWhenStarted
 
 import com.branelor.palmsc.R
 
@@ -21,8 +20,7 @@ class ClassInfoFragment : Hilt_ClassInfoFragment<ClassInfoBinding>() {
 
     lateinit var adapter: TeacherListAdapter
 
-    override val layoutId: Int
-        get() = R.layout.class_info_fragment
+    override fun getLayoutId(): Int = R.layout.class_info_fragment
 
     override fun setupViews() {
         binding.classInfoFragmentTitle.announceForAccessibility(getString(R.string.title_class_info_fragment))
@@ -33,8 +31,8 @@ class ClassInfoFragment : Hilt_ClassInfoFragment<ClassInfoBinding>() {
         binding.recyclerViewClassesTeachers.adapter = adapter
 
         // Both sources are tied to the view lifecycle, so updates stop once the view is destroyed.
-        classInfoViewModel.teachers.collectWhenStarted(viewLifecycleOwner) {
-            adapter.notifyDataSetChanged()
+        classInfoViewModel.teachers.observe(viewLifecycleOwner) {
+            adapter.submitList(it)
         }
 
         classInfoViewModel.state.observe(viewLifecycleOwner) {
@@ -50,7 +48,7 @@ class ClassInfoFragment : Hilt_ClassInfoFragment<ClassInfoBinding>() {
         binding.viewModel = classInfoViewModel
     }
 
-    override fun getViewModel(): NavigationViewModel = classInfoViewModel
+    override fun getBaseViewModel(): NavigationViewModel = classInfoViewModel
 
     companion object {
         const val defaultPosition = 0

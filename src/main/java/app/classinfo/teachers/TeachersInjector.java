@@ -1,0 +1,7 @@
+package app.classinfo.teachers;
+
+/**
+ * Injector of ClassInfoFragment; the fragment component implements it.
+ */
+public interface TeachersInjector {
+}

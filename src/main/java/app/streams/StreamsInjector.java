@@ -1,0 +1,7 @@
+package app.streams;
+
+/**
+ * Injector of StreamsFragment; the fragment component implements it.
+ */
+public interface StreamsInjector {
+}

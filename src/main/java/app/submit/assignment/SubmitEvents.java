@@ -1,0 +1,7 @@
+package app.submit.assignment;
+
+/**
+ * Injector of SubmissionHistoryFragment and PreviewGoogleClassroomFragment; the fragment component implements it.
+ */
+public interface SubmitEvents {
+}

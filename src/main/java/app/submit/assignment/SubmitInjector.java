@@ -1,0 +1,7 @@
+package app.submit.assignment;
+
+/**
+ * Injector of SubmitAssignmentFragment; the fragment component implements it.
+ */
+public interface SubmitInjector {
+}
