@@ -1,7 +1,6 @@
 package app.json
 
 import com.google.gson.Gson
-import ep.a_2
 
 /**
  * Lenient parser that converts a JSON string into a `List<String>`, returning an empty list on
@@ -11,9 +10,14 @@ internal class StringListParser {
 
     private val gson = Gson()
 
-    fun parseStringList(value: String): List<String> = try {
-        gson.e<List<String>>(value, a_2(StringListTypeToken().b))
+    fun parseStringList(value: String?): List<String> = try {
+        gson.fromJson<List<String>>(value, StringListTypeToken())
     } catch (e: Exception) {
         listOf()
     }
+
+    /**
+     * The reverse of parseStringList, for writing the list to its column.
+     */
+    fun toJson(list: List<String>?): String = gson.toJson(list.orEmpty())
 }

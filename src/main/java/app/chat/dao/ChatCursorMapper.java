@@ -2,7 +2,11 @@ package app.chat.dao;
 
 import android.database.Cursor;
 
-import com.bumptech.glide.d_2;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,27 +20,23 @@ import app.entity.ParticipantEntity;
 import app.entity.ReporterEntity;
 import app.thread.ChatThreadEntity;
 
-import collection.ArrayBackedMap;
-import database.SqlQuery;
-import database.SupportDatabase;
-import paging.CursorPagedSource;
 
 /**
  * Paged source that turns cursor rows into thread or message DTOs; mode 0 yields
  * ChatParticipantsDto rows, any other mode yields ChatMessageWithFlags rows, and owner must be the
  * matching DAO.
  */
-public final class ChatCursorMapper extends CursorPagedSource {
+public final class ChatCursorMapper extends LimitOffsetPagingSource {
     public final int mode;
     public final Object owner;
 
-    public ChatCursorMapper(Object owner, SqlQuery query, SupportDatabase database, String[] tables, int mode) {
+    public ChatCursorMapper(Object owner, RoomSQLiteQuery query, RoomDatabase database, String[] tables, int mode) {
         super(query, database, tables);
         this.mode = mode;
         this.owner = owner;
     }
 
-    @Override // paging.CursorPagedSource
+    @Override // androidx.room.paging.LimitOffsetPagingSource
     public final ArrayList convertRows(Cursor cursor) {
         // Each mode reads the cursor twice: one pass gathers keys for batched lookups, then the
         // cursor is rewound and rows are built.
@@ -44,26 +44,26 @@ public final class ChatCursorMapper extends CursorPagedSource {
         Object owner = this.owner;
         switch (mode) {
             case 0: {
-                int chatThreadIdIndex = d_2.G(cursor, "chatThreadId");
-                int termIdIndex = d_2.G(cursor, "term_id");
-                int classIdIndex = d_2.G(cursor, "class_id");
-                int channelIndex = d_2.G(cursor, "channel");
-                int titleIndex = d_2.G(cursor, "title");
-                int attachmentCountIndex = d_2.G(cursor, "attachment_count");
-                int lastMessageContentIndex = d_2.G(cursor, "last_message_content");
-                int lastMessageSendAtIndex = d_2.G(cursor, "last_message_send_at");
-                int unreadMessagesIndex = d_2.G(cursor, "unread_messages");
-                int unreadMessagesCountIndex = d_2.G(cursor, "unread_messages_count");
-                int totalParticipantsIndex = d_2.G(cursor, "total_participants");
-                int flaggedMessageIndex = d_2.G(cursor, "flagged_message");
-                int flaggedIndex = d_2.G(cursor, "flagged");
-                int wardsIndex = d_2.G(cursor, "wards");
-                int sentByIndex = d_2.G(cursor, "sent_by");
-                int threadTypeIndex = d_2.G(cursor, "thread_type");
-                int lastMessageReadAtIndex = d_2.G(cursor, "last_message_read_at");
+                int chatThreadIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatThreadId");
+                int termIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "term_id");
+                int classIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "class_id");
+                int channelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel");
+                int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                int attachmentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_count");
+                int lastMessageContentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_content");
+                int lastMessageSendAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_send_at");
+                int unreadMessagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unread_messages");
+                int unreadMessagesCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unread_messages_count");
+                int totalParticipantsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_participants");
+                int flaggedMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flagged_message");
+                int flaggedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flagged");
+                int wardsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wards");
+                int sentByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sent_by");
+                int threadTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thread_type");
+                int lastMessageReadAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_read_at");
                 // Keys are thread ids, values are participant lists filled in place by
                 // loadParticipants; a duplicate thread id keeps its first list.
-                ArrayBackedMap participantsByThread = new ArrayBackedMap();
+                ArrayMap participantsByThread = new ArrayMap();
                 // First pass: collect the thread ids whose participants are loaded in one query.
                 while (cursor.moveToNext()) {
                     String threadId = cursor.getString(chatThreadIdIndex);
@@ -96,7 +96,7 @@ public final class ChatCursorMapper extends CursorPagedSource {
                     String wards = cursor.isNull(wardsIndex) ? null : cursor.getString(wardsIndex);
                     // The wards text is parsed into a list here; a null column is passed to the
                     // parser as null.
-                    List wardList = participantsDao.listParser.parse(wards);
+                    List wardList = participantsDao.listParser.parseStringList(wards);
                     String sentBy = cursor.isNull(sentByIndex) ? null : cursor.getString(sentByIndex);
                     String threadType = cursor.isNull(threadTypeIndex) ? null : cursor.getString(threadTypeIndex);
                     long lastMessageReadAt = cursor.getLong(lastMessageReadAtIndex);
@@ -111,39 +111,39 @@ public final class ChatCursorMapper extends CursorPagedSource {
                 return threads;
             }
             default: {
-                int idIndex = d_2.G(cursor, "id");
-                int messageIdIndex = d_2.G(cursor, "message_id");
-                int backendIdIndex = d_2.G(cursor, "backendId");
-                int threadIdIndex = d_2.G(cursor, "chat_thread_id");
-                int contentIndex = d_2.G(cursor, "content");
-                int createdAtIndex = d_2.G(cursor, "created_at");
-                int attachmentsIndex = d_2.G(cursor, "attachments");
-                int statusIndex = d_2.G(cursor, "status");
-                int createdByIndex = d_2.G(cursor, "created_by");
-                int flaggedIndex = d_2.G(cursor, "flagged");
-                int flagIdIndex = d_2.G(cursor, "flag_id");
-                int messageTypeIndex = d_2.G(cursor, "messageType");
-                int visibilityIndex = d_2.G(cursor, "visibility");
-                int translatedContentIndex = d_2.G(cursor, "translatedContent");
-                int translatedLanguageIndex = d_2.G(cursor, "translatedLanguage");
-                int associationIdIndex = d_2.G(cursor, "association_id");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
+                int backendIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "backendId");
+                int threadIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chat_thread_id");
+                int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                int attachmentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
+                int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_by");
+                int flaggedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flagged");
+                int flagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_id");
+                int messageTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+                int visibilityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "visibility");
+                int translatedContentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translatedContent");
+                int translatedLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translatedLanguage");
+                int associationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "association_id");
                 // This reads the column named title as the association title, so the query must
                 // not also carry a different title column.
-                int associationTitleIndex = d_2.G(cursor, "title");
-                int associationTypeIndex = d_2.G(cursor, "association_type");
-                int flagStatusIndex = d_2.G(cursor, "flag_details_flag_status");
-                int messageFlagIdIndex = d_2.G(cursor, "flag_details_message_flag_id");
-                int resolvedAtIndex = d_2.G(cursor, "flag_details_resolved_at");
-                int resolutionTypeIndex = d_2.G(cursor, "flag_details_resolution_type");
-                int reporterIdIndex = d_2.G(cursor, "flag_details_reporter_id");
-                int reporterFirstNameIndex = d_2.G(cursor, "flag_details_reporter_first_name");
-                int reporterLastNameIndex = d_2.G(cursor, "flag_details_reporter_last_name");
-                int reporterFriendlyIdIndex = d_2.G(cursor, "flag_details_reporter_friendly_id");
-                int reporterUserIdIndex = d_2.G(cursor, "flag_details_reporter_user_id");
+                int associationTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                int associationTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "association_type");
+                int flagStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_flag_status");
+                int messageFlagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_message_flag_id");
+                int resolvedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_resolved_at");
+                int resolutionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_resolution_type");
+                int reporterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_id");
+                int reporterFirstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_first_name");
+                int reporterLastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_last_name");
+                int reporterFriendlyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_friendly_id");
+                int reporterUserIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_user_id");
                 // Sender ids map to a ParticipantEntity that loadSenders fills; they start as null
                 // values and stay null if no sender is found.
-                ArrayBackedMap senders = new ArrayBackedMap();
-                ArrayBackedMap threadParticipants = new ArrayBackedMap();
+                ArrayMap senders = new ArrayMap();
+                ArrayMap threadParticipants = new ArrayMap();
                 // First pass: collect sender ids and thread ids for the related lookups.
                 while (cursor.moveToNext()) {
                     // Null sender or thread ids are skipped, so they never become lookup keys.
@@ -160,7 +160,7 @@ public final class ChatCursorMapper extends CursorPagedSource {
                 cursor.moveToPosition(-1);
                 ChatMessagesDao chatMessagesDao = (ChatMessagesDao) owner;
                 chatMessagesDao.loadSenders(senders);
-                chatMessagesDao.loadThreadParticipants(threadParticipants);
+                chatMessagesDao.loadReadReceipts(threadParticipants);
                 ArrayList messages = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     ChatMessageEntity message;
@@ -185,7 +185,7 @@ public final class ChatCursorMapper extends CursorPagedSource {
                         String content = cursor.isNull(contentIndex) ? null : cursor.getString(contentIndex);
                         String createdAt = cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex);
                         String attachments = cursor.isNull(attachmentsIndex) ? null : cursor.getString(attachmentsIndex);
-                        List attachmentList = chatMessagesDao.listParser.parse(attachments);
+                        List attachmentList = chatMessagesDao.participantCache.toList(attachments);
                         int status = cursor.getInt(statusIndex);
                         String createdBy = cursor.isNull(createdByIndex) ? null : cursor.getString(createdByIndex);
                         boolean flagged = cursor.getInt(flaggedIndex) != 0;

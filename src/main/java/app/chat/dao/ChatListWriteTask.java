@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import common.UnitValue;
-import database.SupportDatabase;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
 
 /**
  * Bulk insert of a list in one transaction: kind 0 uses listInsertAdapter, any other kind uses
@@ -22,11 +22,11 @@ public final class ChatListWriteTask implements Callable {
         this.items = items;
     }
 
-    public final UnitValue runInsert() {
-        UnitValue result = UnitValue.INSTANCE;
+    public final Unit runInsert() {
+        Unit result = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                SupportDatabase database = this.dao.database;
+                RoomDatabase database = this.dao.database;
                 // The transaction makes the whole list go in together or not at all.
                 database.beginTransaction();
                 try {
@@ -38,7 +38,7 @@ public final class ChatListWriteTask implements Callable {
                 return result;
             }
             default: {
-                SupportDatabase database = this.dao.database;
+                RoomDatabase database = this.dao.database;
                 database.beginTransaction();
                 try {
                     this.dao.messageInsertAdapter.insert(this.items);
@@ -57,10 +57,10 @@ public final class ChatListWriteTask implements Callable {
         switch (this.kind) {
             case 0:
                 runInsert();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 runInsert();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,86 +3,92 @@ package app.chat.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.collection.ArrayMap;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import app.core.UploadResultContinuation;
+import app.entity.ChatMessageWithFlags;
 import app.entity.ParticipantCache;
 import app.entity.ParticipantEntity;
 import app.entity.ReadReceiptEntity;
 import app.json.StringListParser;
 
-import binding.AssessmentBindingAdapter;
 
-import collection.IndexedKeySet;
-import collection.IndexedMap;
 
 import com.branelor.chat.provider.repository.local.MessagesListDB;
 
 import kotlin.coroutines.Continuation;
 
-import database.SupportDatabase;
-import database.SupportSQLiteQuery;
 
 import java.util.ArrayList;
+import java.util.Set;
 
-import query.MessageContainer;
 
-import text.StringBuilderFactory;
 
 /**
  * Data access for chat messages, participants and read receipts. Each helper is built once per
  * database and is told apart only by its integer selector.
  */
 public final class ChatMessagesDao {
-    public final SupportDatabase __db;
+    public final RoomDatabase database;
 
-    public final ChatQueryHelper __insertionAdapterOfParticipantEntity;
+    public final ChatDaoHelper listInsertAdapter;
 
-    public final ChatQueryHelper __insertionAdapterOfParticipantChatThreadCrossRef;
+    public final ChatDaoHelper __insertionAdapterOfParticipantChatThreadCrossRef;
 
-    public final ChatQueryHelper __insertionAdapterOfReadReceiptEntity;
+    public final ChatDaoHelper __insertionAdapterOfReadReceiptEntity;
 
-    public final ChatQueryHelper __insertionAdapterOfMessageEntity;
+    public final ChatDaoHelper messageInsertAdapter;
 
-    public final UploadResultContinuation __insertionAdapterOfChatThreadEntity;
+    public final ChatDaoHelper __insertionAdapterOfChatThreadEntity;
+
+    public final ChatUpdateHelper messageUpdateAdapter;
+
+    public final ChatUpdateHelper threadUpdateAdapter;
 
     public final MessageStatementQuery __preparedStmtOfDeleteMessages;
 
-    public final MessageStatementQuery __preparedStmtOfFlagMessage;
+    public final MessageStatementQuery flagStatement;
 
-    public final ParticipantCache __participantCache = new ParticipantCache();
+    public final ParticipantCache participantCache = new ParticipantCache();
 
-    public final StringListParser __readReceiptCache = new StringListParser();
+    public final StringListParser listParser = new StringListParser();
 
     public ChatMessagesDao(MessagesListDB __db) {
-        this.__db = __db;
-        // The selectors 0 to 3 pick which entity each insertion helper writes; reordering them
+        this.database = __db;
+        // The selectors 1 to 4 pick which entity each insertion helper writes; reordering them
         // swaps the tables that the fields write to.
-        this.__insertionAdapterOfParticipantEntity = new ChatQueryHelper(this, __db, 0);
-        this.__insertionAdapterOfParticipantChatThreadCrossRef = new ChatQueryHelper(this, __db, 1);
-        this.__insertionAdapterOfReadReceiptEntity = new ChatQueryHelper(this, __db, 2);
-        this.__insertionAdapterOfMessageEntity = new ChatQueryHelper(this, __db, 3);
-        this.__insertionAdapterOfChatThreadEntity = new UploadResultContinuation(this, __db, 1);
+        this.listInsertAdapter = new ChatDaoHelper(this, __db, 1);
+        this.__insertionAdapterOfParticipantChatThreadCrossRef = new ChatDaoHelper(this, __db, 2);
+        this.__insertionAdapterOfReadReceiptEntity = new ChatDaoHelper(this, __db, 3);
+        this.messageInsertAdapter = new ChatDaoHelper(this, __db, 4);
+        this.__insertionAdapterOfChatThreadEntity = new ChatDaoHelper(this, __db, 0);
+        this.messageUpdateAdapter = new ChatUpdateHelper(this, __db, 1);
+        this.threadUpdateAdapter = new ChatUpdateHelper(this, __db, 2);
         // Selector 0 is the delete statement and 1 the flag update, matching
         // MessageStatementQuery.
         this.__preparedStmtOfDeleteMessages = new MessageStatementQuery(__db, 0);
-        this.__preparedStmtOfFlagMessage = new MessageStatementQuery(__db, 1);
+        this.flagStatement = new MessageStatementQuery(__db, 1);
     }
 
     /**
      * Fills each key of the map, a user id, with its ParticipantEntity. Keys with no matching row
      * keep their current value. An empty map returns at once without querying.
      */
-    public void __fetchRelationshipParticipantEntity(
-            final IndexedMap _map) {
-        final IndexedKeySet __mapKeySet = (IndexedKeySet) _map.keySet();
+    public void loadSenders(
+            final ArrayMap _map) {
+        final Set<String> __mapKeySet = (Set<String>) _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         // Large key sets are queried in chunks of 999 keys
-        if (_map.count > 999) {
-            IndexedMap _tmpInnerMap = new IndexedMap(999);
-            final int __mapKeyCount = _map.count;
+        if (_map.size() > 999) {
+            ArrayMap _tmpInnerMap = new ArrayMap(999);
+            final int __mapKeyCount = _map.size();
             int __tmpMapIndex = 0;
             int __mapIndex = 0;
             while (__mapIndex < __mapKeyCount) {
@@ -90,11 +96,11 @@ public final class ChatMessagesDao {
                 _tmpInnerMap.put(_map.keyAt(__mapIndex), null);
                 __tmpMapIndex++;
                 if (__tmpMapIndex == 999) {
-                    __fetchRelationshipParticipantEntity(_tmpInnerMap);
+                    loadSenders(_tmpInnerMap);
                     // Results land in the temporary chunk map, so they are copied back into the
                     // caller's map after each chunk.
-                    _map.putAll(_tmpInnerMap);
-                    _tmpInnerMap = new IndexedMap(999);
+                    _map.putAll((java.util.Map) _tmpInnerMap);
+                    _tmpInnerMap = new ArrayMap(999);
                     __tmpMapIndex = 0;
                 }
                 __mapIndex++;
@@ -102,21 +108,21 @@ public final class ChatMessagesDao {
             // Sends the final partial chunk; it is skipped when the key count is an exact multiple
             // of 999.
             if (__tmpMapIndex > 0) {
-                __fetchRelationshipParticipantEntity(_tmpInnerMap);
-                _map.putAll(_tmpInnerMap);
+                loadSenders(_tmpInnerMap);
+                _map.putAll((java.util.Map) _tmpInnerMap);
             }
             return;
         }
-        final StringBuilder _stringBuilder = StringBuilderFactory.newStringBuilder("SELECT `userId`,`participantId`,`first_name`,`last_name`,`email`,`avatar_url`,`type`,`wards` FROM `ParticipantEntity` WHERE `userId` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `userId`,`participantId`,`first_name`,`last_name`,`email`,`avatar_url`,`type`,`wards` FROM `ParticipantEntity` WHERE `userId` IN (");
         final int _inputSize = __mapKeySet.size();
         // Adds one placeholder per key, so the bound argument count below must equal the key set
         // size.
-        MessageContainer.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The IN list is the only source of arguments, so the argument count equals the key count.
         final int _argCount = 0 + _inputSize;
-        final SupportSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Arguments are bound from index 1 in key set iteration order; null keys bind SQL NULL.
         for (String _item : (Iterable<String>) __mapKeySet) {
@@ -127,9 +133,9 @@ public final class ChatMessagesDao {
             }
             _argIndex++;
         }
-        final Cursor _cursor = com.bumptech.glide.e_2.Y(__db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = com.bumptech.glide.d_2.F(_cursor, "userId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "userId");
             // A result without a userId column leaves the map untouched.
             if (_itemKeyIndex == -1) {
                 return;
@@ -208,16 +214,16 @@ public final class ChatMessagesDao {
      * to that key's list. Lists must already be present in the map; keys with a null list are
      * skipped.
      */
-    public void __fetchRelationshipParticipantEntityList(
-            final IndexedMap _map) {
-        final IndexedKeySet __mapKeySet = (IndexedKeySet) _map.keySet();
+    public void loadThreadParticipants(
+            final ArrayMap _map) {
+        final Set<String> __mapKeySet = (Set<String>) _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         // Large key sets are queried in chunks of 999 keys
-        if (_map.count > 999) {
-            IndexedMap _tmpInnerMap = new IndexedMap(999);
-            final int __mapKeyCount = _map.count;
+        if (_map.size() > 999) {
+            ArrayMap _tmpInnerMap = new ArrayMap(999);
+            final int __mapKeyCount = _map.size();
             int __tmpMapIndex = 0;
             int __mapIndex = 0;
             while (__mapIndex < __mapKeyCount) {
@@ -226,26 +232,26 @@ public final class ChatMessagesDao {
                 _tmpInnerMap.put(_map.keyAt(__mapIndex), (ArrayList) _map.valueAt(__mapIndex));
                 __tmpMapIndex++;
                 if (__tmpMapIndex == 999) {
-                    __fetchRelationshipParticipantEntityList(_tmpInnerMap);
-                    _tmpInnerMap = new IndexedMap(999);
+                    loadThreadParticipants(_tmpInnerMap);
+                    _tmpInnerMap = new ArrayMap(999);
                     __tmpMapIndex = 0;
                 }
                 __mapIndex++;
             }
             if (__tmpMapIndex > 0) {
-                __fetchRelationshipParticipantEntityList(_tmpInnerMap);
+                loadThreadParticipants(_tmpInnerMap);
             }
             return;
         }
         // The junction thread id is selected last so that participant columns keep positions 0 to
         // 7.
-        final StringBuilder _stringBuilder = StringBuilderFactory.newStringBuilder("SELECT `ParticipantEntity`.`userId` AS `userId`,`ParticipantEntity`.`participantId` AS `participantId`,`ParticipantEntity`.`first_name` AS `first_name`,`ParticipantEntity`.`last_name` AS `last_name`,`ParticipantEntity`.`email` AS `email`,`ParticipantEntity`.`avatar_url` AS `avatar_url`,`ParticipantEntity`.`type` AS `type`,`ParticipantEntity`.`wards` AS `wards`,_junction.`chatThreadId` FROM `ParticipantChatThreadCrossRef` AS _junction INNER JOIN `ParticipantEntity` ON (_junction.`userId` = `ParticipantEntity`.`userId`) WHERE _junction.`chatThreadId` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `ParticipantEntity`.`userId` AS `userId`,`ParticipantEntity`.`participantId` AS `participantId`,`ParticipantEntity`.`first_name` AS `first_name`,`ParticipantEntity`.`last_name` AS `last_name`,`ParticipantEntity`.`email` AS `email`,`ParticipantEntity`.`avatar_url` AS `avatar_url`,`ParticipantEntity`.`type` AS `type`,`ParticipantEntity`.`wards` AS `wards`,_junction.`chatThreadId` FROM `ParticipantChatThreadCrossRef` AS _junction INNER JOIN `ParticipantEntity` ON (_junction.`userId` = `ParticipantEntity`.`userId`) WHERE _junction.`chatThreadId` IN (");
         final int _inputSize = __mapKeySet.size();
-        MessageContainer.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final SupportSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : (Iterable<String>) __mapKeySet) {
             if (_item == null) {
@@ -255,7 +261,7 @@ public final class ChatMessagesDao {
             }
             _argIndex++;
         }
-        final Cursor _cursor = com.bumptech.glide.e_2.Y(__db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             // _junction.chatThreadId
             final int _itemKeyIndex = 8;
@@ -327,16 +333,16 @@ public final class ChatMessagesDao {
      * Appends the read receipts of each thread id to that key's list. Lists must already be
      * present; empty input returns without querying.
      */
-    public void __fetchRelationshipReadReceiptEntityList(
-            final IndexedMap _map) {
-        final IndexedKeySet __mapKeySet = (IndexedKeySet) _map.keySet();
+    public void loadReadReceipts(
+            final ArrayMap _map) {
+        final Set<String> __mapKeySet = (Set<String>) _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         // Large key sets are queried in chunks of 999 keys
-        if (_map.count > 999) {
-            IndexedMap _tmpInnerMap = new IndexedMap(999);
-            final int __mapKeyCount = _map.count;
+        if (_map.size() > 999) {
+            ArrayMap _tmpInnerMap = new ArrayMap(999);
+            final int __mapKeyCount = _map.size();
             int __tmpMapIndex = 0;
             int __mapIndex = 0;
             while (__mapIndex < __mapKeyCount) {
@@ -344,24 +350,24 @@ public final class ChatMessagesDao {
                 _tmpInnerMap.put(_map.keyAt(__mapIndex), (ArrayList) _map.valueAt(__mapIndex));
                 __tmpMapIndex++;
                 if (__tmpMapIndex == 999) {
-                    __fetchRelationshipReadReceiptEntityList(_tmpInnerMap);
-                    _tmpInnerMap = new IndexedMap(999);
+                    loadReadReceipts(_tmpInnerMap);
+                    _tmpInnerMap = new ArrayMap(999);
                     __tmpMapIndex = 0;
                 }
                 __mapIndex++;
             }
             if (__tmpMapIndex > 0) {
-                __fetchRelationshipReadReceiptEntityList(_tmpInnerMap);
+                loadReadReceipts(_tmpInnerMap);
             }
             return;
         }
-        final StringBuilder _stringBuilder = StringBuilderFactory.newStringBuilder("SELECT `thread_id`,`message_id`,`user_id`,`read_at_timestamp` FROM `ReadReceiptEntity` WHERE `thread_id` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `thread_id`,`message_id`,`user_id`,`read_at_timestamp` FROM `ReadReceiptEntity` WHERE `thread_id` IN (");
         final int _inputSize = __mapKeySet.size();
-        MessageContainer.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final SupportSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : (Iterable<String>) __mapKeySet) {
             if (_item == null) {
@@ -371,10 +377,10 @@ public final class ChatMessagesDao {
             }
             _argIndex++;
         }
-        final Cursor _cursor = com.bumptech.glide.e_2.Y(__db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             // A result without a thread_id column leaves every list unchanged.
-            final int _itemKeyIndex = com.bumptech.glide.d_2.F(_cursor, "thread_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "thread_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -422,9 +428,9 @@ public final class ChatMessagesDao {
      * Runs the lookup asynchronously through the given continuation, with a fresh cancellation
      * signal for each call. A null id binds SQL NULL, which equality never matches.
      */
-    public Object getMessageById(String id, Continuation $completion) {
+    public Object getMessageById(String id, Continuation<? super ChatMessageWithFlags> $completion) {
         final String _sql = "SELECT * FROM MessageEntity WHERE message_id = ? ";
-        final SupportSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
             _statement.bindNull(_argIndex);
@@ -432,7 +438,7 @@ public final class ChatMessagesDao {
             _statement.bindString(_argIndex, id);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return AssessmentBindingAdapter.execute(__db, true, _cancellationSignal, new ChatQueryTask(this, _statement, 0), $completion);
+        return CoroutinesRoom.execute(database, true, _cancellationSignal, new ChatQueryTask(this, _statement, 0), $completion);
     }
 
     /**
@@ -441,26 +447,26 @@ public final class ChatMessagesDao {
      */
     public ParticipantEntity getParticipantById(String id) {
         final String _sql = "SELECT * FROM ParticipantEntity WHERE userId == ?";
-        final SupportSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, id);
         }
-        __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = com.bumptech.glide.e_2.Y(__db, _statement, false);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Columns are located by name because the query uses SELECT *, so the table's column
             // order does not matter here.
-            final int _cursorIndexOfUserId = com.bumptech.glide.d_2.G(_cursor, "userId");
-            final int _cursorIndexOfParticipantId = com.bumptech.glide.d_2.G(_cursor, "participantId");
-            final int _cursorIndexOfFirstName = com.bumptech.glide.d_2.G(_cursor, "first_name");
-            final int _cursorIndexOfLastName = com.bumptech.glide.d_2.G(_cursor, "last_name");
-            final int _cursorIndexOfEmail = com.bumptech.glide.d_2.G(_cursor, "email");
-            final int _cursorIndexOfAvatarUrl = com.bumptech.glide.d_2.G(_cursor, "avatar_url");
-            final int _cursorIndexOfType = com.bumptech.glide.d_2.G(_cursor, "type");
-            final int _cursorIndexOfWards = com.bumptech.glide.d_2.G(_cursor, "wards");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfParticipantId = CursorUtil.getColumnIndexOrThrow(_cursor, "participantId");
+            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_url");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfWards = CursorUtil.getColumnIndexOrThrow(_cursor, "wards");
             final ParticipantEntity _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpUserId;

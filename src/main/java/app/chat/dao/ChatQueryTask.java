@@ -2,16 +2,16 @@ package app.chat.dao;
 
 import android.database.Cursor;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n.ArrayMap;
-import t1.RoomDatabase;
-import t1.RoomSQLiteQuery;
 import app.entity.Association;
 import app.entity.ChatFlagDetails;
 import app.entity.ChatMessageEntity;
@@ -19,7 +19,7 @@ import app.entity.ChatMessageWithFlags;
 import app.entity.ChatParticipantsDto;
 import app.entity.ParticipantEntity;
 import app.entity.ReporterEntity;
-import x6.ChatThreadEntity;
+import app.thread.ChatThreadEntity;
 
 /**
  * A Callable that runs one of three read queries selected by kind: 0 loads one message, 1 loads
@@ -68,35 +68,35 @@ public final class ChatQueryTask implements Callable {
                 try {
                     // Column lookups below are by name, so the query's result set must keep these
                     // aliases; a renamed column changes the index the cursor reports for it.
-                    Cursor cursor = e_2.Y(database, this.query, true);
+                    Cursor cursor = DBUtil.query(database, this.query, true, null);
                     try {
-                        int idIndex = d_2.G(cursor, "id");
-                        int messageIdIndex = d_2.G(cursor, "message_id");
-                        int backendIdIndex = d_2.G(cursor, "backendId");
-                        int threadIdIndex = d_2.G(cursor, "chat_thread_id");
-                        int contentIndex = d_2.G(cursor, "content");
-                        int createdAtIndex = d_2.G(cursor, "created_at");
-                        int attachmentsIndex = d_2.G(cursor, "attachments");
-                        int statusIndex = d_2.G(cursor, "status");
-                        int createdByIndex = d_2.G(cursor, "created_by");
-                        int flaggedIndex = d_2.G(cursor, "flagged");
-                        int flagIdIndex = d_2.G(cursor, "flag_id");
-                        int messageTypeIndex = d_2.G(cursor, "messageType");
-                        int visibilityIndex = d_2.G(cursor, "visibility");
-                        int translatedContentIndex = d_2.G(cursor, "translatedContent");
-                        int translatedLanguageIndex = d_2.G(cursor, "translatedLanguage");
-                        int associationIdIndex = d_2.G(cursor, "association_id");
-                        int titleIndex = d_2.G(cursor, "title");
-                        int associationTypeIndex = d_2.G(cursor, "association_type");
-                        int flagStatusIndex = d_2.G(cursor, "flag_details_flag_status");
-                        int messageFlagIdIndex = d_2.G(cursor, "flag_details_message_flag_id");
-                        int resolvedAtIndex = d_2.G(cursor, "flag_details_resolved_at");
-                        int resolutionTypeIndex = d_2.G(cursor, "flag_details_resolution_type");
-                        int reporterIdIndex = d_2.G(cursor, "flag_details_reporter_id");
-                        int reporterFirstNameIndex = d_2.G(cursor, "flag_details_reporter_first_name");
-                        int reporterLastNameIndex = d_2.G(cursor, "flag_details_reporter_last_name");
-                        int reporterFriendlyIdIndex = d_2.G(cursor, "flag_details_reporter_friendly_id");
-                        int reporterUserIdIndex = d_2.G(cursor, "flag_details_reporter_user_id");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
+                        int backendIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "backendId");
+                        int threadIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chat_thread_id");
+                        int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                        int attachmentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
+                        int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                        int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_by");
+                        int flaggedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flagged");
+                        int flagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_id");
+                        int messageTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+                        int visibilityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "visibility");
+                        int translatedContentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translatedContent");
+                        int translatedLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translatedLanguage");
+                        int associationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "association_id");
+                        int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int associationTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "association_type");
+                        int flagStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_flag_status");
+                        int messageFlagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_message_flag_id");
+                        int resolvedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_resolved_at");
+                        int resolutionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_resolution_type");
+                        int reporterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_id");
+                        int reporterFirstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_first_name");
+                        int reporterLastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_last_name");
+                        int reporterFriendlyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_friendly_id");
+                        int reporterUserIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_user_id");
                         // Both maps are keyed by string id and start with placeholder values; the
                         // store's loaders fill them in place, so the same map instances must be
                         // passed to the loaders and read afterwards.
@@ -124,7 +124,7 @@ public final class ChatQueryTask implements Callable {
                         cursor.moveToPosition(-1);
                         // Related rows must be loaded before the second pass, because the result
                         // objects read the filled maps while they are built.
-                        this.store.loadParticipants(participants);
+                        this.store.loadSenders(participants);
                         this.store.loadReadReceipts(readReceipts);
                         ChatMessageWithFlags chatMessageWith;
                         // Only the first row is turned into a result; any further rows were still
@@ -247,35 +247,35 @@ public final class ChatQueryTask implements Callable {
                 RoomDatabase database = this.store.database;
                 database.beginTransaction();
                 try {
-                    Cursor cursor = e_2.Y(database, this.query, true);
+                    Cursor cursor = DBUtil.query(database, this.query, true, null);
                     try {
-                        int idIndex = d_2.G(cursor, "id");
-                        int messageIdIndex = d_2.G(cursor, "message_id");
-                        int backendIdIndex = d_2.G(cursor, "backendId");
-                        int threadIdIndex = d_2.G(cursor, "chat_thread_id");
-                        int contentIndex = d_2.G(cursor, "content");
-                        int createdAtIndex = d_2.G(cursor, "created_at");
-                        int attachmentsIndex = d_2.G(cursor, "attachments");
-                        int statusIndex = d_2.G(cursor, "status");
-                        int createdByIndex = d_2.G(cursor, "created_by");
-                        int flaggedIndex = d_2.G(cursor, "flagged");
-                        int flagIdIndex = d_2.G(cursor, "flag_id");
-                        int messageTypeIndex = d_2.G(cursor, "messageType");
-                        int visibilityIndex = d_2.G(cursor, "visibility");
-                        int translatedContentIndex = d_2.G(cursor, "translatedContent");
-                        int translatedLanguageIndex = d_2.G(cursor, "translatedLanguage");
-                        int associationIdIndex = d_2.G(cursor, "association_id");
-                        int titleIndex = d_2.G(cursor, "title");
-                        int associationTypeIndex = d_2.G(cursor, "association_type");
-                        int flagStatusIndex = d_2.G(cursor, "flag_details_flag_status");
-                        int messageFlagIdIndex = d_2.G(cursor, "flag_details_message_flag_id");
-                        int resolvedAtIndex = d_2.G(cursor, "flag_details_resolved_at");
-                        int resolutionTypeIndex = d_2.G(cursor, "flag_details_resolution_type");
-                        int reporterIdIndex = d_2.G(cursor, "flag_details_reporter_id");
-                        int reporterFirstNameIndex = d_2.G(cursor, "flag_details_reporter_first_name");
-                        int reporterLastNameIndex = d_2.G(cursor, "flag_details_reporter_last_name");
-                        int reporterFriendlyIdIndex = d_2.G(cursor, "flag_details_reporter_friendly_id");
-                        int reporterUserIdIndex = d_2.G(cursor, "flag_details_reporter_user_id");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
+                        int backendIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "backendId");
+                        int threadIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chat_thread_id");
+                        int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                        int attachmentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
+                        int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                        int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_by");
+                        int flaggedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flagged");
+                        int flagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_id");
+                        int messageTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+                        int visibilityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "visibility");
+                        int translatedContentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translatedContent");
+                        int translatedLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translatedLanguage");
+                        int associationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "association_id");
+                        int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int associationTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "association_type");
+                        int flagStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_flag_status");
+                        int messageFlagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_message_flag_id");
+                        int resolvedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_resolved_at");
+                        int resolutionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_resolution_type");
+                        int reporterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_id");
+                        int reporterFirstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_first_name");
+                        int reporterLastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_last_name");
+                        int reporterFriendlyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_friendly_id");
+                        int reporterUserIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_user_id");
                         ArrayMap participants = new ArrayMap();
                         ArrayMap readReceipts = new ArrayMap();
                         // First pass: collect the keys of the related rows to load.
@@ -291,7 +291,7 @@ public final class ChatQueryTask implements Callable {
                             }
                         }
                         cursor.moveToPosition(-1);
-                        this.store.loadParticipants(participants);
+                        this.store.loadSenders(participants);
                         this.store.loadReadReceipts(readReceipts);
                         // The list is sized to the row count up front; an empty cursor returns an
                         // empty list, never null.
@@ -389,25 +389,25 @@ public final class ChatQueryTask implements Callable {
                 RoomDatabase database = this.store.database;
                 database.beginTransaction();
                 try {
-                    Cursor cursor = e_2.Y(database, this.query, true);
+                    Cursor cursor = DBUtil.query(database, this.query, true, null);
                     try {
-                        int chatThreadIdIndex = d_2.G(cursor, "chatThreadId");
-                        int termIdIndex = d_2.G(cursor, "term_id");
-                        int classIdIndex = d_2.G(cursor, "class_id");
-                        int channelIndex = d_2.G(cursor, "channel");
-                        int titleIndex = d_2.G(cursor, "title");
-                        int attachmentCountIndex = d_2.G(cursor, "attachment_count");
-                        int lastMessageContentIndex = d_2.G(cursor, "last_message_content");
-                        int lastMessageSendAtIndex = d_2.G(cursor, "last_message_send_at");
-                        int unreadMessagesIndex = d_2.G(cursor, "unread_messages");
-                        int unreadMessagesCountIndex = d_2.G(cursor, "unread_messages_count");
-                        int totalParticipantsIndex = d_2.G(cursor, "total_participants");
-                        int flaggedMessageIndex = d_2.G(cursor, "flagged_message");
-                        int flaggedIndex = d_2.G(cursor, "flagged");
-                        int wardsIndex = d_2.G(cursor, "wards");
-                        int sentByIndex = d_2.G(cursor, "sent_by");
-                        int threadTypeIndex = d_2.G(cursor, "thread_type");
-                        int lastMessageReadAtIndex = d_2.G(cursor, "last_message_read_at");
+                        int chatThreadIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatThreadId");
+                        int termIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "term_id");
+                        int classIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "class_id");
+                        int channelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel");
+                        int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int attachmentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_count");
+                        int lastMessageContentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_content");
+                        int lastMessageSendAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_send_at");
+                        int unreadMessagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unread_messages");
+                        int unreadMessagesCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unread_messages_count");
+                        int totalParticipantsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_participants");
+                        int flaggedMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flagged_message");
+                        int flaggedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flagged");
+                        int wardsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wards");
+                        int sentByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sent_by");
+                        int threadTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thread_type");
+                        int lastMessageReadAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_read_at");
                         // Keyed by thread id; the store's loader fills each list with the
                         // participants of that thread.
                         ArrayMap threadParticipants = new ArrayMap();
@@ -446,7 +446,7 @@ public final class ChatQueryTask implements Callable {
                             // Wards use the thread converter, not the one used for message
                             // attachments, so each converter must match how its column was
                             // written.
-                            List wards = this.store.threadCache.toList(wardsValue);
+                            List wards = this.store.listParser.parseStringList(wardsValue);
                             String sentBy;
                             if (cursor.isNull(sentByIndex)) {
                                 sentBy = null;

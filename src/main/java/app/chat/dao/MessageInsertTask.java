@@ -2,12 +2,11 @@ package app.chat.dao;
 
 import java.util.concurrent.Callable;
 
-import app.core.UploadResultContinuation;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.entity.ChatMessageEntity;
 
-import common.UnitValue;
-import database.SupportDatabase;
-import sqlite.CompiledStatement;
+import kotlin.Unit;
 
 /**
  * Kind 0 updates a single message and returns Unit, any other kind inserts it and returns the new
@@ -28,15 +27,15 @@ public final class MessageInsertTask implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                SupportDatabase supportDatabase = this.dao.database;
+                RoomDatabase supportDatabase = this.dao.database;
                 supportDatabase.beginTransaction();
                 try {
                     ChatMessagesDao chatMessagesDao = this.dao;
-                    UploadResultContinuation updateAdapter = chatMessagesDao.messageUpdateAdapter;
+                    ChatUpdateHelper updateAdapter = chatMessagesDao.messageUpdateAdapter;
                     ChatMessageEntity chatMessageEntity = this.message;
                     // The statement is released in finally so it can be reused even when the
                     // update throws.
-                    CompiledStatement statement = updateAdapter.acquire();
+                    SupportSQLiteStatement statement = updateAdapter.acquire();
                     try {
                         updateAdapter.bind(statement, chatMessageEntity);
                         statement.executeUpdateDelete();
@@ -46,17 +45,17 @@ public final class MessageInsertTask implements Callable {
                     // Success is only marked after the statement has run; an exception skips this
                     // and endTransaction rolls back.
                     chatMessagesDao.database.setTransactionSuccessful();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     supportDatabase.endTransaction();
                 }
             default:
-                SupportDatabase insertDatabase = this.dao.database;
+                RoomDatabase insertDatabase = this.dao.database;
                 insertDatabase.beginTransaction();
                 try {
-                    MessageInsertAdapter insertAdapter = this.dao.messageInsertAdapter;
+                    ChatDaoHelper insertAdapter = this.dao.messageInsertAdapter;
                     ChatMessageEntity insertedMessage = this.message;
-                    CompiledStatement insertStatement = insertAdapter.acquire();
+                    SupportSQLiteStatement insertStatement = insertAdapter.acquire();
                     long rowId;
                     try {
                         insertAdapter.bind(insertStatement, insertedMessage);

@@ -6,7 +6,7 @@ import com.branelor.chat.provider.repository.local.MessagesListDB;
  * Holds one of two fixed SQL statements, picked by the selector passed to the constructor; the
  * selector never changes after construction.
  */
-public final class MessageStatementQuery extends androidx.appcompat.view.menu.e_2 {
+public final class MessageStatementQuery extends androidx.room.SharedSQLiteStatement {
     public final int $switching_field;
 
     public MessageStatementQuery(MessagesListDB __db, int switching_field) {
@@ -15,7 +15,7 @@ public final class MessageStatementQuery extends androidx.appcompat.view.menu.e_
     }
 
     @Override
-    public final String o() {
+    public final String createQuery() {
         // Selector 0 gives the delete statement; every other value, not only 1, gives the flag
         // update.
         switch ($switching_field) {

@@ -2,23 +2,20 @@ package app.chat.dao;
 
 import android.database.Cursor;
 
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import com.branelor.chat.provider.repository.local.MessagesListDB;
 
 import java.util.ArrayList;
-import java.util.TreeMap;
+import java.util.Set;
 
-import app.core.ChatDaoStatement;
 import app.entity.ParticipantEntity;
 import app.json.StringListParser;
 
-import collection.ArrayBackedMap;
-import collection.KeySetView;
-import database.SqlQuery;
-import database.SupportDatabase;
-import sql.Placeholders;
-import text.QueryText;
 
 /**
  * Data access for chat threads and their participants; the three adapters are told apart by the
@@ -26,32 +23,33 @@ import text.QueryText;
  */
 public final class ParticipantsDao {
     public final StringListParser listParser = new StringListParser();
-    public final SupportDatabase database;
+    public final RoomDatabase database;
     public final ChatDaoHelper threadAdapter;
     public final ChatDaoHelper participantAdapter;
     public final ChatDaoHelper crossRefAdapter;
+    public final ChatUpdateHelper threadUpdateAdapter;
 
     public ParticipantsDao(MessagesListDB messagesListDB) {
         this.database = messagesListDB;
         this.threadAdapter = new ChatDaoHelper(this, messagesListDB, 0);
         this.participantAdapter = new ChatDaoHelper(this, messagesListDB, 1);
         this.crossRefAdapter = new ChatDaoHelper(this, messagesListDB, 2);
-        new ChatDaoStatement(this, messagesListDB, 1);
+        this.threadUpdateAdapter = new ChatUpdateHelper(this, messagesListDB, 2);
     }
 
     /**
      * Fills the participant lists already in the map and adds no keys; an empty map returns at
      * once without querying.
      */
-    public final void loadParticipants(ArrayBackedMap participantsByThread) {
-        KeySetView keySet = (KeySetView) participantsByThread.keySet();
+    public final void loadParticipants(ArrayMap participantsByThread) {
+        Set<String> keySet = (Set<String>) participantsByThread.keySet();
         if (keySet.isEmpty()) {
             return;
         }
         // Large key sets are queried in batches of 999.
-        if (participantsByThread.count > 999) {
-            ArrayBackedMap batch = new ArrayBackedMap(999);
-            int count = participantsByThread.count;
+        if (participantsByThread.size() > 999) {
+            ArrayMap batch = new ArrayMap(999);
+            int count = participantsByThread.size();
             int index = 0;
             int batchSize = 0;
             while (index < count) {
@@ -62,7 +60,7 @@ public final class ParticipantsDao {
                 batchSize++;
                 if (batchSize == 999) {
                     loadParticipants(batch);
-                    batch = new ArrayBackedMap(999);
+                    batch = new ArrayMap(999);
                     batchSize = 0;
                 }
             }
@@ -72,14 +70,13 @@ public final class ParticipantsDao {
             }
             return;
         }
-        StringBuilder queryBuilder = QueryText.newBuilder("SELECT `ParticipantEntity`.`userId` AS `userId`,`ParticipantEntity`.`participantId` AS `participantId`,`ParticipantEntity`.`first_name` AS `first_name`,`ParticipantEntity`.`last_name` AS `last_name`,`ParticipantEntity`.`email` AS `email`,`ParticipantEntity`.`avatar_url` AS `avatar_url`,`ParticipantEntity`.`type` AS `type`,`ParticipantEntity`.`wards` AS `wards`,_junction.`chatThreadId` FROM `ParticipantChatThreadCrossRef` AS _junction INNER JOIN `ParticipantEntity` ON (_junction.`userId` = `ParticipantEntity`.`userId`) WHERE _junction.`chatThreadId` IN (");
+        StringBuilder queryBuilder = new StringBuilder("SELECT `ParticipantEntity`.`userId` AS `userId`,`ParticipantEntity`.`participantId` AS `participantId`,`ParticipantEntity`.`first_name` AS `first_name`,`ParticipantEntity`.`last_name` AS `last_name`,`ParticipantEntity`.`email` AS `email`,`ParticipantEntity`.`avatar_url` AS `avatar_url`,`ParticipantEntity`.`type` AS `type`,`ParticipantEntity`.`wards` AS `wards`,_junction.`chatThreadId` FROM `ParticipantChatThreadCrossRef` AS _junction INNER JOIN `ParticipantEntity` ON (_junction.`userId` = `ParticipantEntity`.`userId`) WHERE _junction.`chatThreadId` IN (");
         int size = keySet.size();
         // One placeholder is appended per key, and the bind loop below has to match that count and
         // order.
-        Placeholders.append(size, queryBuilder);
+        StringUtil.appendPlaceholders(queryBuilder, size);
         queryBuilder.append(")");
-        TreeMap queryPool = SqlQuery.queryPool;
-        SqlQuery query = RoomSQLiteQuery.acquire(queryBuilder.toString(), size + 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(queryBuilder.toString(), size + 0);
         // SQL arguments are 1-based.
         int argIndex = 1;
         for (String threadId : (Iterable<String>) keySet) {
@@ -90,7 +87,7 @@ public final class ParticipantsDao {
             }
             argIndex++;
         }
-        Cursor cursor = com.bumptech.glide.e_2.Y(this.database, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             while (cursor.moveToNext()) {
                 // Column 8 is the junction chatThreadId, the last item in the select list above.

@@ -1,5 +1,6 @@
 package app.chat.models
 
+import chat.Participant
 import com.branelor.chat.provider.domain.models.Message
 
 data class ChatThread(
@@ -10,7 +11,7 @@ data class ChatThread(
     val title: String,
     val attachmentCount: String,
     val lastMessageSent: Message,
-    val participants: List<String>,
+    val participants: List<Participant>,
     val unreadMessages: Boolean,
     val unreadMessagesCount: Int,
     val totalParticipants: Int,

@@ -1,0 +1,18 @@
+package com.branelor.chat.ui.models
+
+import android.os.Parcelable
+import app.chat.model.ParticipantUI
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The thread a screen shows: its participants, their wards and the thread's title.
+ */
+@Parcelize
+data class ThreadUI(
+    val id: String = "",
+    val participants: List<ParticipantUI> = emptyList(),
+    val wards: String = "",
+    val threadType: String = "",
+    val lastMessageReadAt: Long = 0L,
+    val title: String = ""
+) : Parcelable
