@@ -1,8 +1,44 @@
 package app.chat
 
+import app.audio.ChatMapper
+import app.audio.DispatchersProvider
+import app.chat.api.ChatApi
+import app.chat.dao.ChatDatabaseHolder
+import app.chat.dao.ChatMessagesDao
+import app.chat.dao.ParticipantsDao
+import app.chat.dao.deleteRemoteKeys
+import app.chat.dao.getRemoteKeyById
+import app.chat.dao.getThread
+import app.chat.dao.insert
+import app.chat.dao.insertMessage
+import app.chat.dao.updateLastMessageReadAt
+import app.chat.dao.updateMessageFlag
+import app.chat.dao.writeChatThread
+import app.chat.dao.writeItems
+import app.chat.dao.writeParticipant
+import app.chat.dao.writeParticipants
+import app.chat.models.ChatThread
+import app.chat.models.ChatThreadMessagesList
+import app.entity.ParticipantChatThreadCrossRef
+import app.entity.RemoteKeyEntity
+import app.prefs.ErrorState
+import app.prefs.FeatureFlags
+import app.prefs.Resource
+import app.prefs.SuccessState
+import app.prefs.isNotBlank
+import app.prefs.isNotEmptyList
+import app.prefs.orFalse
+import app.rooms.wards.WardsRepository
+import app.socket.ClientCommandSender
+import app.socket.CommandSocketFactory
+import app.ui.sort.SortComparator
+import chat.Participant
 import com.branelor.chat.provider.domain.models.Message
+import com.branelor.chat.provider.repository.remote.models.CreateChatThreadRequestDTO
 import com.branelor.chat.provider.repository.remote.models.BodyDTO
 import com.branelor.chat.provider.repository.remote.models.LastMessageReadAtDTO
+import app.chat.models.MessageThread
+import app.thread.ChatThreadEntity
 
 import com.google.gson.Gson
 
@@ -24,26 +60,26 @@ import timber.log.Timber
 
 @Singleton
 class ChatRepository @Inject constructor(
-    private val api: ChatApi,
-    private val mapper: ChatMapper,
-    private val messagesThreadDao: ChatMessagesDao,
-    private val messagesListDao: ParticipantsDao,
-    private val remoteKeysDao: RemoteKeysDao,
-    private val webSocketFactory: ClientCommandSenderFactory,
+    val api: ChatApi,
+    val mapper: ChatMapper,
+    val messagesThreadDao: ChatMessagesDao,
+    val messagesListDao: ParticipantsDao,
+    private val remoteKeysDao: ChatDatabaseHolder,
+    private val webSocketFactory: CommandSocketFactory,
     roomsInfoRepository: WardsRepository,
     private val dispatchersProvider: DispatchersProvider,
-    private val flagManager: FeatureFlags
+    val flagManager: FeatureFlags
 ) {
 
     /**
      * SupervisorJob keeps one failing launch from cancelling the others started on this scope.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     private val subscriptions = HashMap<String, ClientCommandSender>()
 
-    private val threadStateMutable = MutableStateFlow(null as MessageThread?)
-    val threadState: MutableStateFlow<MessageThread?> = threadStateMutable
+    val threadStateMutable = MutableStateFlow(null as Message?)
+    val threadState: MutableStateFlow<Message?> = threadStateMutable
     val lastReadState = MutableStateFlow(null as MessageThread?)
     /**
      * Created once per repository instance and sent with every disconnect command.
@@ -54,35 +90,35 @@ class ChatRepository @Inject constructor(
      */
     private val accountId = roomsInfoRepository.userInfoState.value.userId
 
-    private val gson = Gson()
+    val gson = Gson()
     private val readCountMutable = MutableStateFlow(0)
     val readCount: MutableStateFlow<Int> = readCountMutable
     private var readEventCount = 0
 
-    suspend fun createChatThread(title: String, participants: List<Participant>): Resource<ChatThread> =
-        when (val result = com.bumptech.glide.d_2.U { api.createChatThread(title, participants) }) {
-            is SuccessResult -> {
+    suspend fun createChatThread(classId: String, userIds: List<String>): Resource<ChatThread> =
+        when (val result = com.bumptech.glide.d_2.V { api.createChatThread(CreateChatThreadRequestDTO(classId, userIds)) }) {
+            is SuccessState -> {
                 // accountId is the value captured when the repository was built.
                 val chatThread = mapper.toChatThread(accountId, result.data)
                 setReadCount(chatThread.id, chatThread.title)
                 saveChatThread(chatThread)
                 SuccessState(chatThread)
             }
-            is ErrorResult -> ErrorState(null, validation = result.code)
-            is ExceptionResult -> ErrorState(null, validation = result.code)
+            is ErrorState -> ErrorState(null, result.message, result.errorCode)
+            else -> ErrorState(null)
         }
 
     suspend fun deleteRemoteKeys(id: String) { return remoteKeysDao.deleteRemoteKeys(id) }
 
     suspend fun fetchChatThread(
-        chatId: String,
         classId: String,
-        participants: List<Participant>
+        userId: String,
+        participantIds: List<String?>
     ): Resource<ChatThread> =
-        when (val result = com.bumptech.glide.d_2.U { api.fetchChatThread(chatId, classId, participants) }) {
-            is SuccessResult -> SuccessState(mapper.toChatThread(accountId, result.data))
-            is ErrorResult -> ErrorState(null, validation = result.code)
-            is ExceptionResult -> ErrorState(null, validation = result.code)
+        when (val result = com.bumptech.glide.d_2.V { findChatThread(this, classId, userId, participantIds) }) {
+            is SuccessState -> SuccessState(mapper.toChatThread(accountId, result.data))
+            is ErrorState -> ErrorState(null, result.message, result.errorCode)
+            else -> ErrorState(null)
         }
 
     suspend fun fetchThreadMessages(
@@ -107,7 +143,7 @@ class ChatRepository @Inject constructor(
         val title = if (participants.isNotEmptyList()) {
             participants.firstOrNull()?.let { p -> "${p.firstName} ${p.lastName}" }.orEmpty()
         } else {
-            participants.sortedWith(NameComparator).joinToString { p -> p.firstName }
+            participants.sortedWith(SortComparator(5)).joinToString { p -> p.firstName.orEmpty() }
         }
         setReadCount(chatId, title)
         storeMessages(messages.messages)
@@ -126,7 +162,18 @@ class ChatRepository @Inject constructor(
         return SuccessState(messages)
     }
 
-    suspend fun fetchThreadDetails(threadId: String): ChatThreadEntity {
+    /**
+     * Fetches the thread's latest messages and stores them, so the thread's screen shows what the
+     * socket announced.
+     */
+    suspend fun refreshChatThread(chatThreadId: String?) {
+        val result = com.bumptech.glide.d_2.V { fetchMessages(this, chatThreadId.orEmpty(), "$accountId", 0L, null) }
+        if (result is SuccessState) {
+            storeMessages(mapper.toMessagesList(result.data).messages)
+        }
+    }
+
+    suspend fun fetchThreadDetails(threadId: String): Message {
         return mapper.toEntity(messagesThreadDao.getThread(threadId))
     }
 
@@ -164,7 +211,7 @@ class ChatRepository @Inject constructor(
     }
 
     suspend fun insertRemoteKey(nextKey: String, prevKey: String, threadId: String) {
-        remoteKeysDao.insert(RemoteKeyEntity(nextKey, prevKey, threadId))
+        remoteKeysDao.insert(RemoteKeyEntity(threadId = threadId, nextKey = nextKey, previousKey = prevKey))
     }
 
     fun subscribeToThread(classId: String, chatThreadId: String, userId: String) {
@@ -176,12 +223,17 @@ class ChatRepository @Inject constructor(
         scope.launch {
             // One sender per thread: a repeat subscribe reuses the stored sender instead of
             // creating another. The collect runs until the message flow ends.
-            subscriptions.getOrPut(chatThreadId) { webSocketFactory.create(classId, chatThreadId, userId) }
+            subscriptions.getOrPut(chatThreadId) {
+                webSocketFactory.createCommandSender(
+                    scope,
+                    listOf(mapper.toConnectCommand(sessionId.toString(), userId), mapper.toSubscribeCommand(classId, chatThreadId))
+                )
+            }
                 .messages(
                     onReadReceipt = { body -> sendReadAck(body) },
                     onError = { error -> publishSubscriptionError(error) }
                 )
-                .collect { message -> updateMessageFlag(message) }
+                .collect { body -> incomingMessageHandler(chatThreadId, body, userId) }
         }
     }
 
@@ -196,21 +248,23 @@ class ChatRepository @Inject constructor(
         messagesListDao.writeChatThread(listOf(entity), participants)
         // Writes one row per participant, pairing the thread id with that participant's id.
         messagesListDao.writeItems(
-            participants.map { p -> ChatMessageWithFlags(entity.id, p.id) }
+            participants.map { p -> ParticipantChatThreadCrossRef(entity.id.orEmpty(), p.userId) }
         )
     }
 
     suspend fun sendMessage(chatThreadMessage: Message, hasAttachment: Boolean) =
-        when (val result = com.bumptech.glide.d_2.U { api.sendMessage(chatThreadMessage, hasAttachment) }) {
-            is SuccessResult -> SuccessState(null)
-            is ErrorResult -> ErrorState(null, validation = result.code)
-            is ExceptionResult -> ErrorState(null, validation = result.code)
+        when (val result = com.bumptech.glide.d_2.V {
+            api.sendMessage(chatThreadMessage.chatThreadId, mapper.toMessageDTO(chatThreadMessage), hasAttachment)
+        }) {
+            is SuccessState -> SuccessState(null)
+            is ErrorState -> ErrorState(null, result.message, result.errorCode)
+            else -> ErrorState(null)
         }
 
     fun setReadCount(updatedAt: String?, updatedId: String?) {
         // Updates only for a non-blank first argument and a second argument differing from the
         // stored name, so repeating the same pair emits nothing new.
-        if (updatedAt.isNotBlank() && updatedId.differsFrom(lastReadState.value?.name)) {
+        if (updatedAt.isNotBlank() && updatedId != lastReadState.value?.name) {
             lastReadState.value = MessageThread(updatedAt.orEmpty(), updatedId.orEmpty())
         }
     }
@@ -223,7 +277,7 @@ class ChatRepository @Inject constructor(
             // reference and the map entry both stay in place.
             if (sender.counter == 0) {
                 try {
-                    sender.webSocket?.close()
+                    sender.webSocket?.close(1000, null)
                     sender.webSocket = null
                     true
                 } catch (e: Exception) {
@@ -251,7 +305,7 @@ class ChatRepository @Inject constructor(
 
     fun translateMessage(messageId: String, language: String) = flow {
         // The call runs on the io dispatcher, and any exception it throws reaches the collector.
-        emit(api.translateMessage(messageId, language))
+        translateMessage(this@ChatRepository, messageId, language)
     }.flowOn(dispatchersProvider.io)
 
     fun onMessageStatusChanged(message: Message) {

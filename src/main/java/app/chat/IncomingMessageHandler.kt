@@ -1,5 +1,6 @@
 package app.chat
 
+import app.chat.dao.getSentMessages
 import app.prefs.hasValue
 import com.branelor.chat.provider.repository.remote.models.BodyDTO
 import com.branelor.chat.provider.repository.remote.models.MessageDTO
@@ -16,9 +17,9 @@ public suspend fun ChatRepository.incomingMessageHandler(
 ) {
     // Collected into a state flow so the stored-message check below can read the current value
     // synchronously.
-    val threadMessages = chatDao.getSentMessages(currentTreadId)
-        .map { entities -> entities.map { mapper(it) } }
-        .stateIn(coroutineScope)
+    val threadMessages = messagesThreadDao.getSentMessages(currentTreadId)
+        .map { entities -> entities.map { entity -> mapper(entity) } }
+        .stateIn(scope)
 
     val bodyDTO =
         gson.fromJson(eventPayloadJson, BodyDTO::class.java)
@@ -39,9 +40,9 @@ public suspend fun ChatRepository.incomingMessageHandler(
         }
 
         // An own message that is already stored locally is published directly instead of refreshing the thread
-        if (createdBy.participantId == threadState && threadMessages.value.any {
-                it.deliveryId == deliveryId
-            }) threadStateMutable.add(this)
-        else coroutineScope.launch { refreshChatThread(currentTreadId) }
+        if (createdBy.userId == threadState && threadMessages.value.any { sent ->
+                sent.deliveryId == deliveryId
+            }) threadStateMutable.value = this
+        else scope.launch { refreshChatThread(currentTreadId) }
     }
 }

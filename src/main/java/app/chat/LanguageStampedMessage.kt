@@ -14,8 +14,8 @@ public suspend fun ChatRepository.languageStampedMessage(
     // language is the device locale.
     val newMessage = message.copy(
         translation = Translation(
-            translatedText = it.data?.content ?: "",
-            sourceLanguage = Locale.getDefault().language
+            content = it.data?.content ?: "",
+            language = Locale.getDefault().language
         )
     )
     insertMessage(newMessage)

@@ -1,6 +1,7 @@
 package app.chat
 
-import app.entity.ParticipantEntity
+
+import chat.Participant
 import app.prefs.parseTimestamp
 import app.prefs.unboxLong
 import com.branelor.chat.provider.domain.models.Message
@@ -12,17 +13,17 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 public suspend fun ChatRepository.pendingMessagesSync(
     message: Message,
-    flowCollector: FlowCollector<List<ParticipantEntity>>,
+    flowCollector: FlowCollector<List<Participant>>,
 ) {
-    chatDao.getMessageById(message.deliveryId)?.let { messageWithFlags ->
+    messagesThreadDao.getMessageById(message.deliveryId)?.let { messageWithFlags ->
         // Read receipts of other participants that were read before the message was created
         messageWithFlags.readReceipts?.ifEmpty { null }?.filter {
             // The sender's own receipt is excluded; a missing sender compares against an empty id.
-            it.userId != (messageWithFlags.participant?.userId ?: "") &&
+            it.userId != (messageWithFlags.sender?.userId ?: "") &&
                     it.readAtTimestamp < messageWithFlags.message?.createdAt.parseTimestamp().unboxLong()
         }?.map {
-            mapper.toParticipant(
-                chatDao.getParticipantById(it.userId)
+            mapper.toChatParticipant(
+                messagesThreadDao.getParticipantById(it.userId)
             )
         }
     }.let {

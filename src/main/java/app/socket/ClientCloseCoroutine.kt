@@ -12,9 +12,9 @@ import okhttp3.WebSocket
  */
 suspend fun WebSocketSession.closeClient(webSocket: WebSocket) {
     scope.launch {
-        setStateJob(State.CLOSED)
+        state.emit(State.CLOSED)
     }.apply {
-        orchestrationJob?.cancel()
+        monitorJob?.cancel()
     }
 
     // Skipped once outgoing is closed, so a second close sends no update and leaves the socket

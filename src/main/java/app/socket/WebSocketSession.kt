@@ -21,17 +21,17 @@ import okhttp3.WebSocketListener
 import okio.ByteString
 
 class WebSocketSession(
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val commands: List<String>,
     private val client: OkHttpClient,
     private val url: String,
 ) : WebSocketListener() {
-    private val outgoing = Channel<SocketUpdate>(10)
-    private val state = MutableStateFlow(State.CONNECTING)
-    private val lastMessage = MutableStateFlow<Message?>(null)
+    val outgoing = Channel<SocketUpdate>(10)
+    val state = MutableStateFlow(State.CONNECTING)
+    val lastMessage = MutableStateFlow<Message?>(null)
 
-    private var socket = client.newWebSocket(Request.Builder().url(url).build(), this)
-    private var monitorJob: Job? = null
+    var socket = client.newWebSocket(Request.Builder().url(url).build(), this)
+    var monitorJob: Job? = null
 
     override fun onMessage(webSocket: WebSocket, text: String) {
         scope.launch { dispatchMessage(webSocket, text) }
@@ -99,7 +99,7 @@ class WebSocketSession(
     }
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-        scope.launch { ClientCloseCoroutine(this@WebSocketSession, webSocket) }
+        scope.launch { closeClient(webSocket) }
     }
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
@@ -108,7 +108,7 @@ class WebSocketSession(
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-        scope.launch { ClientFailureCoroutine(this@WebSocketSession, t) }
+        scope.launch { reportFailure(t) }
     }
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
