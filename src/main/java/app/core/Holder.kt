@@ -412,7 +412,7 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
             acquire.bindString(1, id)
 
         (primary as SupportDatabase).assertNotSuspendingTransaction()
-        val cursor: Cursor = com.bumptech.glide.e_2.Y(primary as SupportDatabase, acquire, false)
+        val cursor: Cursor = androidx.room.util.DBUtil.query(primary as SupportDatabase, acquire, false)
         val overgroup: ArrayList<String?>
         try {
             overgroup = ArrayList(cursor.count)

@@ -116,12 +116,12 @@ public final class TaskCallable implements Callable {
                 n0_2 remoteKeyQuery = (n0_2) arg;
                 // Each single-row read closes the cursor and then calls p() on its query in a
                 // finally block, so both happen even when a column read throws.
-                Cursor remoteKeyCursor = com.bumptech.glide.e_2.Y(chatDatabase, remoteKeyQuery, false);
+                Cursor remoteKeyCursor = androidx.room.util.DBUtil.query(chatDatabase, remoteKeyQuery, false);
                 try {
                     // Columns are looked up by name, so the query may select them in any order.
-                    int threadIdIndex = com.bumptech.glide.d_2.G(remoteKeyCursor, "threadId");
-                    int nextKeyIndex = com.bumptech.glide.d_2.G(remoteKeyCursor, "nextKey");
-                    int previousKeyIndex = com.bumptech.glide.d_2.G(remoteKeyCursor, "previousKey");
+                    int threadIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(remoteKeyCursor, "threadId");
+                    int nextKeyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(remoteKeyCursor, "nextKey");
+                    int previousKeyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(remoteKeyCursor, "previousKey");
                     RemoteKeyEntity remoteKey = null;
                     // Only the first row is read; an empty result returns null rather than
                     // throwing.
@@ -140,15 +140,15 @@ public final class TaskCallable implements Callable {
             case 9:
                 SupportDatabase deviceDatabase = ((NotificationDeviceDao) target).database;
                 n0_2 deviceQuery = (n0_2) arg;
-                Cursor deviceCursor = com.bumptech.glide.e_2.Y(deviceDatabase, deviceQuery, false);
+                Cursor deviceCursor = androidx.room.util.DBUtil.query(deviceDatabase, deviceQuery, false);
                 try {
-                    int idIndex = com.bumptech.glide.d_2.G(deviceCursor, "id");
-                    int deviceIdIndex = com.bumptech.glide.d_2.G(deviceCursor, "device_id");
-                    int receiveNotificationsIndex = com.bumptech.glide.d_2.G(deviceCursor, "receive_notifications");
-                    int phoneUuidIndex = com.bumptech.glide.d_2.G(deviceCursor, "phone_uuid");
-                    int skuIndex = com.bumptech.glide.d_2.G(deviceCursor, "sku");
-                    int fcmTokenIndex = com.bumptech.glide.d_2.G(deviceCursor, "fcm_token");
-                    int syncServerIndex = com.bumptech.glide.d_2.G(deviceCursor, "sync_server");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(deviceCursor, "id");
+                    int deviceIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(deviceCursor, "device_id");
+                    int receiveNotificationsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(deviceCursor, "receive_notifications");
+                    int phoneUuidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(deviceCursor, "phone_uuid");
+                    int skuIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(deviceCursor, "sku");
+                    int fcmTokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(deviceCursor, "fcm_token");
+                    int syncServerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(deviceCursor, "sync_server");
                     NotificationDeviceEntity device = null;
                     if (deviceCursor.moveToFirst()) {
                         long id = deviceCursor.getLong(idIndex);
@@ -222,7 +222,7 @@ public final class TaskCallable implements Callable {
                 // read the same database state.
                 supportDatabase.beginTransaction();
                 try {
-                    Cursor workCursor = com.bumptech.glide.e_2.Y(((WorkSpecDao) target).database, (n0_2) arg, true);
+                    Cursor workCursor = androidx.room.util.DBUtil.query(((WorkSpecDao) target).database, (n0_2) arg, true);
                     try {
                         CompactMap tagsByWorkId = new CompactMap();
                         CompactMap progressByWorkId = new CompactMap();
@@ -282,12 +282,12 @@ public final class TaskCallable implements Callable {
                 NotificationGroupDao groupDao = (NotificationGroupDao) target;
                 SupportDatabase groupDatabase = groupDao.database;
                 n0_2 groupQuery = (n0_2) arg;
-                Cursor groupCursor = com.bumptech.glide.e_2.Y(groupDatabase, groupQuery, false);
+                Cursor groupCursor = androidx.room.util.DBUtil.query(groupDatabase, groupQuery, false);
                 try {
-                    int groupIdIndex = com.bumptech.glide.d_2.G(groupCursor, "id");
-                    int groupNameIndex = com.bumptech.glide.d_2.G(groupCursor, "name");
-                    int isCheckedIndex = com.bumptech.glide.d_2.G(groupCursor, "isChecked");
-                    int orgIdIndex = com.bumptech.glide.d_2.G(groupCursor, "org_id");
+                    int groupIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(groupCursor, "id");
+                    int groupNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(groupCursor, "name");
+                    int isCheckedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(groupCursor, "isChecked");
+                    int orgIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(groupCursor, "org_id");
                     // Presized to the row count; an empty result returns an empty list, never
                     // null.
                     ArrayList groups = new ArrayList(groupCursor.getCount());
@@ -304,19 +304,19 @@ public final class TaskCallable implements Callable {
                 SchoolDao schoolDao = (SchoolDao) target;
                 SupportDatabase schoolDatabase = schoolDao.database;
                 n0_2 schoolQuery = (n0_2) arg;
-                Cursor schoolCursor = com.bumptech.glide.e_2.Y(schoolDatabase, schoolQuery, false);
+                Cursor schoolCursor = androidx.room.util.DBUtil.query(schoolDatabase, schoolQuery, false);
                 try {
-                    int schoolIdIndex = com.bumptech.glide.d_2.G(schoolCursor, "id");
-                    int schoolNameIndex = com.bumptech.glide.d_2.G(schoolCursor, "name");
-                    int aliasIndex = com.bumptech.glide.d_2.G(schoolCursor, "organization_alias");
-                    int tokenIndex = com.bumptech.glide.d_2.G(schoolCursor, "token");
-                    int schoolCheckedIndex = com.bumptech.glide.d_2.G(schoolCursor, "is_checked");
-                    int homeFeedIndex = com.bumptech.glide.d_2.G(schoolCursor, "is_home_feed_enabled");
-                    int valsaLinIndex = com.bumptech.glide.d_2.G(schoolCursor, "is_combined_feed_enabled");
-                    int positionIndex = com.bumptech.glide.d_2.G(schoolCursor, "position");
-                    int buttonTextIndex = com.bumptech.glide.d_2.G(schoolCursor, "app_button_text");
-                    int buttonToggleIndex = com.bumptech.glide.d_2.G(schoolCursor, "app_button_toggle_name");
-                    int logoUrlIndex = com.bumptech.glide.d_2.G(schoolCursor, "logo_image_url");
+                    int schoolIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(schoolCursor, "id");
+                    int schoolNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(schoolCursor, "name");
+                    int aliasIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(schoolCursor, "organization_alias");
+                    int tokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(schoolCursor, "token");
+                    int schoolCheckedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(schoolCursor, "is_checked");
+                    int homeFeedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(schoolCursor, "is_home_feed_enabled");
+                    int valsaLinIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(schoolCursor, "is_combined_feed_enabled");
+                    int positionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(schoolCursor, "position");
+                    int buttonTextIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(schoolCursor, "app_button_text");
+                    int buttonToggleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(schoolCursor, "app_button_toggle_name");
+                    int logoUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(schoolCursor, "logo_image_url");
                     ArrayList schools = new ArrayList(schoolCursor.getCount());
                     while (schoolCursor.moveToNext()) {
                         long schoolId = schoolCursor.getLong(schoolIdIndex);

@@ -63,7 +63,7 @@ public final class EventFeedItemBindingImpl extends HomeFeedBinding implements B
             Long feedId = event.feedId;
             // The fetch runs in the view model's scope with the event id and its feed id, which
             // may be null.
-            ys.c_2.v(com.bumptech.glide.c_2.m(viewModel), null, 0, new FetchFeedByIdContinuation(viewModel, id, feedId, null), 3);
+            ys.c_2.v(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new FetchFeedByIdContinuation(viewModel, id, feedId, null), 3);
         }
     }
 

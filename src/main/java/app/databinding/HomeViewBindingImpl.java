@@ -44,7 +44,7 @@ public final class HomeViewBindingImpl extends HomeViewBinding implements Bindab
         HomeViewModel viewModel = this.viewModel;
         if ((viewModel != null ? 1 : 0) != 0) {
             // Loads events in the view model's scope; a click with no view model does nothing.
-            ys.c_2.v(com.bumptech.glide.c_2.m(viewModel), null, 0, new FetchEventsContinuation(viewModel, null), 3);
+            ys.c_2.v(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new FetchEventsContinuation(viewModel, null), 3);
         }
     }
 

@@ -91,9 +91,9 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
 
             // A null value counts as false and starts the primary collector.
             if (CommonExtensionsKt.orFalse(((Boolean)mainActivityViewModel.mutableButtonsEnabled.getValue()))) {
-                ys.c_2.v(com.bumptech.glide.c_2.m(mainActivityViewModel), null, 0, new CollectSecondaryFlowCoroutine(mainActivityViewModel, null), 3);
+                ys.c_2.v(androidx.lifecycle.ViewModelKt.getViewModelScope(mainActivityViewModel), null, 0, new CollectSecondaryFlowCoroutine(mainActivityViewModel, null), 3);
             } else {
-                ys.c_2.v(com.bumptech.glide.c_2.m(mainActivityViewModel), null, 0, new CollectPrimaryFlowCoroutine(mainActivityViewModel, null), 3);
+                ys.c_2.v(androidx.lifecycle.ViewModelKt.getViewModelScope(mainActivityViewModel), null, 0, new CollectPrimaryFlowCoroutine(mainActivityViewModel, null), 3);
             }
         }
     }

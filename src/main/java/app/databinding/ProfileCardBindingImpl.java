@@ -45,7 +45,7 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding implements 
         if ((viewModel != null ? 1 : 0) != 0 && (valsaLin == null ? 0 : 1) != 0) {
             Long feedId = valsaLin.feedId;
             // The feed id may be null and is passed on as it is.
-            ys.c_2.v(com.bumptech.glide.c_2.m(viewModel), null, 0, new FetchValsaLinContinuation(viewModel, feedId, null), 3);
+            ys.c_2.v(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new FetchValsaLinContinuation(viewModel, feedId, null), 3);
         }
     }
 

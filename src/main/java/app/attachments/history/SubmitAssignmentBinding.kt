@@ -1,5 +1,7 @@
 package app.attachments.history
 
+import androidx.lifecycle.viewModelScope
+
 import adapters.InverseListener
 import android.content.res.ColorStateList
 import android.util.SparseIntArray
@@ -22,7 +24,6 @@ import com.branelor.palmsc.R
 import com.branelor.submit.assignment.AssignmentUI
 import com.branelor.submit.assignment.SubmissionUI
 import com.branelor.submit.assignment.TeacherUI
-import com.bumptech.glide.c_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -240,7 +241,7 @@ class SubmitAssignmentBinding private constructor(root: View, bindings: Array<An
                             }
                         }
                     } else {
-                        Builders.launch(c_2.m(viewModel), null, 0, SubmitAssignmentSuspend(viewModel, null), 3)
+                        Builders.launch(viewModel.viewModelScope, null, 0, SubmitAssignmentSuspend(viewModel, null), 3)
                     }
                 }
             }

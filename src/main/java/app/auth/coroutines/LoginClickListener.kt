@@ -1,5 +1,7 @@
 package app.auth.coroutines
 
+import androidx.lifecycle.viewModelScope
+
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.branelor.auth.login.ui.LoginFragment
@@ -31,7 +33,7 @@ class LoginClickListener(
                 // Requests a login code for the entered e-mail in the view model's scope.
                 e_2.M(
                     e_2.Q(OtpRequestedAction(viewModel)::invoke, viewModel.authRepository.requestOtp(email)),
-                    com.bumptech.glide.c_2.m(viewModel)
+                    viewModel.viewModelScope
                 )
             }
         }

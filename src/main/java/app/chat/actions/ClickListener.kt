@@ -1,5 +1,7 @@
 package app.chat.actions
 
+import androidx.lifecycle.viewModelScope
+
 import android.transition.ChangeBounds
 import android.transition.TransitionManager
 import android.view.View
@@ -78,7 +80,7 @@ class ClickListener(val id: Int, val item1: Any, val item2: Any, val item3: Any)
                 // once the last one is removed the screen falls back to composing a new thread.
                 if (selectedRecipients.value.isNotEmpty()) {
                     val userIds = selectedRecipients.value.map { it.userId }
-                    com.bumptech.glide.c_2.m(viewModel).launch {
+                    viewModel.viewModelScope.launch {
                         CreateThreadCoroutine(viewModel, userIds)
                     }
                 } else {
@@ -118,7 +120,7 @@ class ClickListener(val id: Int, val item1: Any, val item2: Any, val item3: Any)
                             if (itemUI.status != 1)
                                 vBinding.bInfo.visibility = View.VISIBLE
                             vBinding.h()
-                            com.bumptech.glide.c_2.m(adapter.viewModel).launch {
+                            adapter.viewModel.viewModelScope.launch {
                                 MessageSeenReceiptCoroutine(holder, adapter)
                             }
                         }
@@ -145,7 +147,7 @@ class ClickListener(val id: Int, val item1: Any, val item2: Any, val item3: Any)
                     classViewModel.selectedUserId = wardUserId
 
                     val classItemUI = ClassItemUI()
-                    com.bumptech.glide.c_2.m(classViewModel).launch {
+                    classViewModel.viewModelScope.launch {
                         LoadClassDetailsLambda(classViewModel, classItemUI)
                     }
 
@@ -159,7 +161,7 @@ class ClickListener(val id: Int, val item1: Any, val item2: Any, val item3: Any)
                     // null.
                     val classes = classViewModel.repository.classesByStudent[wardUserId] ?: emptyList()
 
-                    val scope = com.bumptech.glide.c_2.m(classViewModel)
+                    val scope = classViewModel.viewModelScope
 
                     scope.launch {
                         CombineClassListLambda(classViewModel, classes)
@@ -169,7 +171,7 @@ class ClickListener(val id: Int, val item1: Any, val item2: Any, val item3: Any)
                         RefreshClassListLambda(classViewModel, classes)
                     }
 
-                    com.bumptech.glide.c_2.m(classViewModel).launch {
+                    classViewModel.viewModelScope.launch {
                         SetFlagTrueSuspend(classViewModel)
                     }
 

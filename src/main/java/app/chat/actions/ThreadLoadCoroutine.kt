@@ -1,5 +1,7 @@
 package app.chat.actions
 
+import androidx.lifecycle.viewModelScope
+
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.paging.PagingConfig
 import app.callbacks.ThreadCallback
@@ -7,7 +9,6 @@ import app.chat.paging.ThreadFetchRequest
 import app.viewmodel.ThreadFlowBuilder
 import ar.l0_2
 import com.branelor.chat.ui.MessagesThreadFragment
-import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import d.q0_2
 import java.util.Locale
@@ -43,7 +44,7 @@ class ThreadLoadCoroutine(
                 ).D as Flow<*>,
                 model,
             ),
-            c_2.m(model),
+            model.viewModelScope,
         )
 
         val messagesThreadAdapterUpdate = MessagesThreadAdapterUpdate(fragment)

@@ -2,7 +2,6 @@ package app.chat.dao;
 
 import android.database.Cursor;
 
-import com.bumptech.glide.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,23 +43,23 @@ public final class ChatCursorMapper extends CursorPagedSource {
         Object owner = this.owner;
         switch (mode) {
             case 0: {
-                int chatThreadIdIndex = d_2.G(cursor, "chatThreadId");
-                int termIdIndex = d_2.G(cursor, "term_id");
-                int classIdIndex = d_2.G(cursor, "class_id");
-                int channelIndex = d_2.G(cursor, "channel");
-                int titleIndex = d_2.G(cursor, "title");
-                int attachmentCountIndex = d_2.G(cursor, "attachment_count");
-                int lastMessageContentIndex = d_2.G(cursor, "last_message_content");
-                int lastMessageSendAtIndex = d_2.G(cursor, "last_message_send_at");
-                int unreadMessagesIndex = d_2.G(cursor, "unread_messages");
-                int unreadMessagesCountIndex = d_2.G(cursor, "unread_messages_count");
-                int totalParticipantsIndex = d_2.G(cursor, "total_participants");
-                int flaggedMessageIndex = d_2.G(cursor, "flagged_message");
-                int flaggedIndex = d_2.G(cursor, "flagged");
-                int wardsIndex = d_2.G(cursor, "wards");
-                int sentByIndex = d_2.G(cursor, "sent_by");
-                int threadTypeIndex = d_2.G(cursor, "thread_type");
-                int lastMessageReadAtIndex = d_2.G(cursor, "last_message_read_at");
+                int chatThreadIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chatThreadId");
+                int termIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "term_id");
+                int classIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "class_id");
+                int channelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "channel");
+                int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                int attachmentCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "attachment_count");
+                int lastMessageContentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "last_message_content");
+                int lastMessageSendAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "last_message_send_at");
+                int unreadMessagesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "unread_messages");
+                int unreadMessagesCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "unread_messages_count");
+                int totalParticipantsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "total_participants");
+                int flaggedMessageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flagged_message");
+                int flaggedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flagged");
+                int wardsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "wards");
+                int sentByIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sent_by");
+                int threadTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thread_type");
+                int lastMessageReadAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "last_message_read_at");
                 // Keys are thread ids, values are participant lists filled in place by
                 // loadParticipants; a duplicate thread id keeps its first list.
                 ArrayBackedMap participantsByThread = new ArrayBackedMap();
@@ -111,35 +110,35 @@ public final class ChatCursorMapper extends CursorPagedSource {
                 return threads;
             }
             default: {
-                int idIndex = d_2.G(cursor, "id");
-                int messageIdIndex = d_2.G(cursor, "message_id");
-                int backendIdIndex = d_2.G(cursor, "backendId");
-                int threadIdIndex = d_2.G(cursor, "chat_thread_id");
-                int contentIndex = d_2.G(cursor, "content");
-                int createdAtIndex = d_2.G(cursor, "created_at");
-                int attachmentsIndex = d_2.G(cursor, "attachments");
-                int statusIndex = d_2.G(cursor, "status");
-                int createdByIndex = d_2.G(cursor, "created_by");
-                int flaggedIndex = d_2.G(cursor, "flagged");
-                int flagIdIndex = d_2.G(cursor, "flag_id");
-                int messageTypeIndex = d_2.G(cursor, "messageType");
-                int visibilityIndex = d_2.G(cursor, "visibility");
-                int translatedContentIndex = d_2.G(cursor, "translatedContent");
-                int translatedLanguageIndex = d_2.G(cursor, "translatedLanguage");
-                int associationIdIndex = d_2.G(cursor, "association_id");
+                int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int messageIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
+                int backendIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "backendId");
+                int threadIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chat_thread_id");
+                int contentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                int createdAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                int attachmentsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
+                int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                int createdByIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_by");
+                int flaggedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flagged");
+                int flagIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_id");
+                int messageTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+                int visibilityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "visibility");
+                int translatedContentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "translatedContent");
+                int translatedLanguageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "translatedLanguage");
+                int associationIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "association_id");
                 // This reads the column named title as the association title, so the query must
                 // not also carry a different title column.
-                int associationTitleIndex = d_2.G(cursor, "title");
-                int associationTypeIndex = d_2.G(cursor, "association_type");
-                int flagStatusIndex = d_2.G(cursor, "flag_details_flag_status");
-                int messageFlagIdIndex = d_2.G(cursor, "flag_details_message_flag_id");
-                int resolvedAtIndex = d_2.G(cursor, "flag_details_resolved_at");
-                int resolutionTypeIndex = d_2.G(cursor, "flag_details_resolution_type");
-                int reporterIdIndex = d_2.G(cursor, "flag_details_reporter_id");
-                int reporterFirstNameIndex = d_2.G(cursor, "flag_details_reporter_first_name");
-                int reporterLastNameIndex = d_2.G(cursor, "flag_details_reporter_last_name");
-                int reporterFriendlyIdIndex = d_2.G(cursor, "flag_details_reporter_friendly_id");
-                int reporterUserIdIndex = d_2.G(cursor, "flag_details_reporter_user_id");
+                int associationTitleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                int associationTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "association_type");
+                int flagStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_flag_status");
+                int messageFlagIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_message_flag_id");
+                int resolvedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_resolved_at");
+                int resolutionTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_resolution_type");
+                int reporterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_id");
+                int reporterFirstNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_first_name");
+                int reporterLastNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_last_name");
+                int reporterFriendlyIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_friendly_id");
+                int reporterUserIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_user_id");
                 // Sender ids map to a ParticipantEntity that loadSenders fills; they start as null
                 // values and stay null if no sender is found.
                 ArrayBackedMap senders = new ArrayBackedMap();

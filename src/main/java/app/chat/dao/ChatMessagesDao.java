@@ -127,9 +127,9 @@ public final class ChatMessagesDao {
             }
             _argIndex++;
         }
-        final Cursor _cursor = com.bumptech.glide.e_2.Y(__db, _stmt, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, false);
         try {
-            final int _itemKeyIndex = com.bumptech.glide.d_2.F(_cursor, "userId");
+            final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "userId");
             // A result without a userId column leaves the map untouched.
             if (_itemKeyIndex == -1) {
                 return;
@@ -255,7 +255,7 @@ public final class ChatMessagesDao {
             }
             _argIndex++;
         }
-        final Cursor _cursor = com.bumptech.glide.e_2.Y(__db, _stmt, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, false);
         try {
             // _junction.chatThreadId
             final int _itemKeyIndex = 8;
@@ -371,10 +371,10 @@ public final class ChatMessagesDao {
             }
             _argIndex++;
         }
-        final Cursor _cursor = com.bumptech.glide.e_2.Y(__db, _stmt, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, false);
         try {
             // A result without a thread_id column leaves every list unchanged.
-            final int _itemKeyIndex = com.bumptech.glide.d_2.F(_cursor, "thread_id");
+            final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "thread_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -449,18 +449,18 @@ public final class ChatMessagesDao {
             _statement.bindString(_argIndex, id);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = com.bumptech.glide.e_2.Y(__db, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
         try {
             // Columns are located by name because the query uses SELECT *, so the table's column
             // order does not matter here.
-            final int _cursorIndexOfUserId = com.bumptech.glide.d_2.G(_cursor, "userId");
-            final int _cursorIndexOfParticipantId = com.bumptech.glide.d_2.G(_cursor, "participantId");
-            final int _cursorIndexOfFirstName = com.bumptech.glide.d_2.G(_cursor, "first_name");
-            final int _cursorIndexOfLastName = com.bumptech.glide.d_2.G(_cursor, "last_name");
-            final int _cursorIndexOfEmail = com.bumptech.glide.d_2.G(_cursor, "email");
-            final int _cursorIndexOfAvatarUrl = com.bumptech.glide.d_2.G(_cursor, "avatar_url");
-            final int _cursorIndexOfType = com.bumptech.glide.d_2.G(_cursor, "type");
-            final int _cursorIndexOfWards = com.bumptech.glide.d_2.G(_cursor, "wards");
+            final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfParticipantId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "participantId");
+            final int _cursorIndexOfFirstName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+            final int _cursorIndexOfLastName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
+            final int _cursorIndexOfEmail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfAvatarUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_url");
+            final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfWards = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wards");
             final ParticipantEntity _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpUserId;

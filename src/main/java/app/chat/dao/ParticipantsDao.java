@@ -90,7 +90,7 @@ public final class ParticipantsDao {
             }
             argIndex++;
         }
-        Cursor cursor = com.bumptech.glide.e_2.Y(this.database, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false);
         try {
             while (cursor.moveToNext()) {
                 // Column 8 is the junction chatThreadId, the last item in the select list above.

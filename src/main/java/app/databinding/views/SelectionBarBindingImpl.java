@@ -59,7 +59,7 @@ public final class SelectionBarBindingImpl extends SelectionBarBinding implement
             if (active) {
                 Collection collection = (Collection) selectedItems.d();
                 if (collection == null || collection.isEmpty()) {
-                    ys.c_2.v(com.bumptech.glide.c_2.m(model), null, 0, new NoNotificationsCoroutine(model, null), 3);
+                    ys.c_2.v(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, 0, new NoNotificationsCoroutine(model, null), 3);
                     return;
                 }
             }

@@ -42,7 +42,7 @@ public final class DocumentDownloadCoroutine extends SuspendLambda implements Fu
         // Launches on the scope derived from the view model with default context and start flags;
         // the trailing 3 is the mask for those defaults. The updater carries the download string
         // resource.
-        BuildersKt.launch(com.bumptech.glide.c_2.m(previewViewModel), null, 0,
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(previewViewModel), null, 0,
                 new ViewStateUpdater(previewViewModel, true, R.string.document_download, false, null), 3);
         return Unit.INSTANCE;
     }

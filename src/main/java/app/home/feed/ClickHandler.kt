@@ -1,5 +1,7 @@
 package app.home.feed
 
+import androidx.lifecycle.viewModelScope
+
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -68,7 +70,6 @@ import com.branelor.media.settings.ui.MessagesNotificationsFragment
 import com.branelor.media.settings.ui.TimezoneListFragment
 import com.branelor.palmsc.R
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
-import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import com.google.android.material.textfield.TextInputLayout
 import coroutines.Launcher
@@ -252,7 +253,7 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                     // lifetime.
                     e_2.M(
                         e_2.Q(FlagMessageCollector(viewModel, message, null), removeFlagFlow),
-                        c_2.m(viewModel)
+                        viewModel.viewModelScope
                     )
                 }
             }
@@ -442,7 +443,7 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                                 // Folder selection runs in the list view model's scope, so it
                                 // keeps going after this click returns.
                                 Launcher.launch(
-                                    c_2.m(listViewModel),
+                                    listViewModel.viewModelScope,
                                     null,
                                     0,
                                     SelectFolderRoutine(listViewModel, folder, null),

@@ -26,13 +26,13 @@ class ClassAdapter(val viewModel: RoomsMenuViewModel) : AssignmentListAdapter<Cl
         // Tracks the child view that is looked up, so a missing one can be reported
         var missingId = R.id.selected_class_check
         // Lookups run check, name, then badge; missingId always names the lookup that failed.
-        val checkView = com.bumptech.glide.d_2.z(R.id.selected_class_check, view) as ImageView?
+        val checkView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.selected_class_check) as ImageView?
         if (checkView != null) {
             missingId = R.id.tv_rooms_menu_class_name_item
-            val nameText = com.bumptech.glide.d_2.z(R.id.tv_rooms_menu_class_name_item, view) as TextView?
+            val nameText = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_rooms_menu_class_name_item) as TextView?
             if (nameText != null) {
                 missingId = R.id.tv_rooms_menu_class_notifications_badge
-                val badge = com.bumptech.glide.d_2.z(R.id.tv_rooms_menu_class_notifications_badge, view)
+                val badge = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_rooms_menu_class_notifications_badge)
                 if (badge != null) {
                     val layout = view as ConstraintLayout
                     return ClassViewHolder(this, ClassItemBinding(layout, checkView, nameText, badge))

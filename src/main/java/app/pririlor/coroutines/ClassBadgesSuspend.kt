@@ -1,5 +1,7 @@
 package app.pririlor.coroutines
 
+import androidx.lifecycle.viewModelScope
+
 import badges.BadgeRecord
 import classes.ClassInfo
 import classes.ClassItemUI
@@ -14,7 +16,7 @@ import results.combineForClass
  * and rebuilds the feature tabs.
  */
 suspend fun RoomsMenuViewModel.ClassBadgesSuspend(uiState: UiState<ClassInfo>, badgeRecord: List<BadgeRecord>, selectedClass: ClassItemUI, sortedBadgeRecord: List<BadgeRecord>) {
-    com.bumptech.glide.c_2.m(this).launch { syncBadgeRecords(sortedBadgeRecord, badgeRecord) }
+    this.viewModelScope.launch { syncBadgeRecords(sortedBadgeRecord, badgeRecord) }
     classesEmitter.emit(uiState.classItem.id.combineForClass(badgeRecord, sortedBadgeRecord))
     // Each tab gets the badge count recorded for the current class and its feature type
     updateClasses(

@@ -31,14 +31,14 @@ class FeatureAdapter(val viewModel: RoomsMenuViewModel) : AssignmentListAdapter<
         var missingId = R.id.badge_rooms_menu_feature_item_notifications
         // Views are looked up in a fixed order (badge, icon, name); the first one absent stops the
         // chain and its id is reported.
-        val badge = com.bumptech.glide.d_2.z(R.id.badge_rooms_menu_feature_item_notifications, view) as BadgeView?
+        val badge = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.badge_rooms_menu_feature_item_notifications) as BadgeView?
         if (badge != null) {
             val layout = view as ConstraintLayout
             missingId = R.id.iv_rooms_menu_feature_item_icon
-            val checkBox = com.bumptech.glide.d_2.z(R.id.iv_rooms_menu_feature_item_icon, view) as AppCompatCheckBox?
+            val checkBox = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_rooms_menu_feature_item_icon) as AppCompatCheckBox?
             if (checkBox != null) {
                 missingId = R.id.tv_rooms_menu_feature_item_name
-                val nameText = com.bumptech.glide.d_2.z(R.id.tv_rooms_menu_feature_item_name, view) as TextView?
+                val nameText = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_rooms_menu_feature_item_name) as TextView?
                 if (nameText != null) {
                     return BindingViewHolder(this, FeatureItemBinding(layout, badge, layout, checkBox, nameText, 5))
                 }

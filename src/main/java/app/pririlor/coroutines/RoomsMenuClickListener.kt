@@ -1,5 +1,7 @@
 package app.pririlor.coroutines
 
+import androidx.lifecycle.viewModelScope
+
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import com.branelor.pririlor.RoomsMenuFragment
@@ -26,7 +28,7 @@ class RoomsMenuClickListener(
                 val classesViewModel = viewModel.classesViewModel
                 // The feature type is reset to the selected tab before the refresh is emitted.
                 classesViewModel.setFeatureType(classesViewModel.selectedTab)
-                com.bumptech.glide.c_2.m(viewModel).launch { viewModel.EmitRefreshSuspend() }
+                viewModel.viewModelScope.launch { viewModel.EmitRefreshSuspend() }
             }
             else -> {
                 BindingUtils.findNavController(fragment)

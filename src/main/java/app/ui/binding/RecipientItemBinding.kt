@@ -1,5 +1,7 @@
 package app.ui.binding
 
+import androidx.lifecycle.viewModelScope
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -112,7 +114,7 @@ class RecipientItemBinding private constructor(view: View, bindings: Array<Any?>
                 // The id list is taken after the assignment, so it includes the newly added
                 // recipient.
                 CoroutineLauncher.launchDefault(
-                    com.bumptech.glide.c_2.m(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     0,
                     RecipientIdsTask(viewModel, userIds, null),

@@ -1,5 +1,7 @@
 package app.ui.click
 
+import androidx.lifecycle.viewModelScope
+
 import android.app.Dialog
 import android.transition.ChangeBounds
 import android.transition.TransitionManager
@@ -98,7 +100,7 @@ class ClickDispatcher(
                 val school = payload as School
                 val viewModel = adapter.viewModel
                 CoroutineLauncher.launch(
-                    com.bumptech.glide.c_2.m(viewModel), null, 0,
+                    viewModel.viewModelScope, null, 0,
                     SelectSchoolCoroutine(viewModel, school, null), 3
                 )
             }
@@ -107,7 +109,7 @@ class ClickDispatcher(
                 val school = payload as School
                 val viewModel = adapter.viewModel
                 CoroutineLauncher.launch(
-                    com.bumptech.glide.c_2.m(viewModel), null, 0,
+                    viewModel.viewModelScope, null, 0,
                     SelectSchoolCoroutine(viewModel, school, null), 3
                 )
                 // The menu dialog is closed right after the launch, without waiting for the
@@ -131,7 +133,7 @@ class ClickDispatcher(
                 val section = payload as Section
                 val viewModel = adapter.viewModel
                 CoroutineLauncher.launch(
-                    com.bumptech.glide.c_2.m(viewModel), null, 0,
+                    viewModel.viewModelScope, null, 0,
                     SelectSectionCoroutine(viewModel, section, null), 3
                 )
             }
@@ -160,7 +162,7 @@ class ClickDispatcher(
                 btnOptions.isVisible = true
                 binding.h()
                 CoroutineLauncher.launch(
-                    com.bumptech.glide.c_2.m(holder.adapter.viewModel), null, 0,
+                    holder.adapter.viewModel.viewModelScope, null, 0,
                     MessageDetailsCoroutine(holder, null), 3
                 )
             }
@@ -262,11 +264,11 @@ class ClickDispatcher(
                 // into the same view model scope, and the order of launch is all this code fixes
                 // between them.
                 CoroutineLauncher.launch(
-                    com.bumptech.glide.c_2.m(viewModel), null, 0,
+                    viewModel.viewModelScope, null, 0,
                     SelectTypeCoroutine(viewModel, type, null), 3
                 )
                 CoroutineLauncher.launch(
-                    com.bumptech.glide.c_2.m(viewModel), null, 0,
+                    viewModel.viewModelScope, null, 0,
                     TypeSelectedCoroutine(viewModel, null), 3
                 )
             }
@@ -283,7 +285,7 @@ class ClickDispatcher(
                     // did not empty it.
                     if (key.isNotEmpty()) {
                         CoroutineLauncher.launch(
-                            com.bumptech.glide.c_2.m(viewModel), null, 0,
+                            viewModel.viewModelScope, null, 0,
                             ReloadItemsCoroutine(viewModel, key, null), 3
                         )
                     }
@@ -295,11 +297,11 @@ class ClickDispatcher(
                 // observers already see the new id while those coroutines run.
                 viewModel.selectedClassId.l(roomClass.id)
                 CoroutineLauncher.launch(
-                    com.bumptech.glide.c_2.m(viewModel), null, 0,
+                    viewModel.viewModelScope, null, 0,
                     SelectClassCoroutine(viewModel, roomClass, null), 3
                 )
                 CoroutineLauncher.launch(
-                    com.bumptech.glide.c_2.m(viewModel), null, 0,
+                    viewModel.viewModelScope, null, 0,
                     ClassSelectedCoroutine(viewModel, null), 3
                 )
             }
@@ -390,7 +392,7 @@ class ClickDispatcher(
                 // current index, not the index it had at bind time.
                 val position = holder.f()
                 CoroutineLauncher.launch(
-                    com.bumptech.glide.c_2.m(viewModel), null, 0,
+                    viewModel.viewModelScope, null, 0,
                     FileQuestionClickCoroutine(viewModel, position, null), 3
                 )
             }

@@ -1,5 +1,7 @@
 package app.ui.navigation
 
+import androidx.lifecycle.viewModelScope
+
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.s_2
@@ -175,7 +177,7 @@ class TaggedLambda(
                         .M(
                             viewModel.uploads.delete("assignments",
                                 outputFile),
-                            com.bumptech.glide.c_2.m(viewModel),
+                            viewModel.viewModelScope,
                         )
                 }
             }

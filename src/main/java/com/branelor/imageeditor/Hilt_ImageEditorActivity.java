@@ -10,7 +10,6 @@ import builders.ViewModelFactoryDefaults;
 import callbacks.ContextCallback;
 
 import com.branelor.core.ui.BaseActivity;
-import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.measurement.m3_2;
 
 import components.ComponentHolder;
@@ -59,7 +58,7 @@ public abstract class Hilt_ImageEditorActivity<LayoutBinding extends ViewDataBin
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         // The entry point is fetched from this activity's component on each call; no factory is
         // cached.
-        m3_2 factoryParts = ((ActivityComponentImpl) (ViewModelFactoryEntryPoint) d_2.B(this, ViewModelFactoryEntryPoint.class)).createViewModelFactory();
+        m3_2 factoryParts = ((ActivityComponentImpl) (ViewModelFactoryEntryPoint) dagger.hilt.EntryPoints.get(this, ViewModelFactoryEntryPoint.class)).createViewModelFactory();
         return new ActivityViewModelFactory((Set) factoryParts.D, Objects.requireNonNull(defaultFactory), (ViewModelFactoryDefaults) factoryParts.E);
     }
 }

@@ -1,10 +1,11 @@
 package com.branelor.pririlor
 
+import androidx.lifecycle.viewModelScope
+
 import badges.BadgesNotifier
 import app.core.common.NavigationViewModel
 import callbacks.ClassesFlowFactory
 import yd.ClassesViewModel
-import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import coroutines.FlowBuilders
 import flowops.TransformedFlow
@@ -40,7 +41,7 @@ class RoomsMenuViewModel(
 
     val sharedPreferenceUserType = e_2.n0(
         TransformedFlow(6, roomsInfoRepository.roomEntries, this),
-        c_2.m(this),
+        this.viewModelScope,
         EmptyList.INSTANCE
     )
 
@@ -73,7 +74,7 @@ class RoomsMenuViewModel(
 
     val scopeFilterSharedPreferencesKey = e_2.n0(
         e_2.k(selectedClass, searchResults, filteredRooms, ClassesFlowFactory(1, null)),
-        c_2.m(this),
+        this.viewModelScope,
         0
     )
 
@@ -94,10 +95,10 @@ class RoomsMenuViewModel(
             classesRepository.classUpdates,
             badgeCounts
         )
-        e_2.n0(TransformedFlow(15, flows, RoomsBadgesCollector(this, null)), c_2.m(this), null)
+        e_2.n0(TransformedFlow(15, flows, RoomsBadgesCollector(this, null)), this.viewModelScope, null)
     }
 
     fun updateRooms(list: List<*>) {
-        Launcher.launch(c_2.m(this), null, 0, RoomsUpdateBlock(this, list, null), 3)
+        Launcher.launch(this.viewModelScope, null, 0, RoomsUpdateBlock(this, list, null), 3)
     }
 }

@@ -1,5 +1,7 @@
 package com.branelor.classwork.ui
 
+import androidx.lifecycle.viewModelScope
+
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.MediatorLiveData
 import assignments.AssignmentsDataSourceFactory
@@ -10,7 +12,6 @@ import callbacks.ClassesFlowFactory
 import yd.ClassesViewModel
 import app.classwork.list.ClassworkListAction
 import com.branelor.rooms.streams.provider.domain.StreamFilter
-import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import coroutines.FlowBuilders
 import app.room.support.NameFormatter
@@ -84,7 +85,7 @@ class ClassworkListViewModel(
                 classesRepository.selectedClass,
                 ClassesFlowFactory(2, null)
             ),
-            c_2.m(this), ""
+            this.viewModelScope, ""
         )
 
     /**
@@ -106,7 +107,7 @@ class ClassworkListViewModel(
                 LiveDataConversions.asFlow(assignments),
                 CombineCollector(this, null, 4)
             ),
-            c_2.m(this)
+            this.viewModelScope
         )
     }
 
@@ -118,6 +119,6 @@ class ClassworkListViewModel(
         // Same cast as in init: the selected class must already hold ClassSection data.
         val classId = ((classesRepository.selectedClass.value as Resource).data as ClassSection).id
         // "classwork" is sent with the class id to choose which badge counts get refreshed.
-        badgesNotifier.refresh(classId, "classwork", c_2.m(this))
+        badgesNotifier.refresh(classId, "classwork", this.viewModelScope)
     }
 }

@@ -29,13 +29,13 @@ class RoomsFormsFragment : Hilt_RoomsFormsFragment() {
         val view = inflater.inflate(R.layout.fragment_rooms_forms, container, false)
         // missingId is updated before each lookup so the error names the first view not found.
         var missingId = R.id.tv_empty_forms_message
-        val emptyFormsMessage = d_2.z(R.id.tv_empty_forms_message, view) as MaterialTextView?
+        val emptyFormsMessage = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_empty_forms_message) as MaterialTextView?
         if (emptyFormsMessage != null) {
             missingId = R.id.tv_forms_title
-            val formsTitle = d_2.z(R.id.tv_forms_title, view) as MaterialTextView?
+            val formsTitle = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_forms_title) as MaterialTextView?
             if (formsTitle != null) {
                 missingId = R.id.wl_empty_forms
-                val emptyFormsProgress = d_2.z(R.id.wl_empty_forms, view) as WaitListProgress?
+                val emptyFormsProgress = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.wl_empty_forms) as WaitListProgress?
                 if (emptyFormsProgress != null) {
                     // Built only when all three views exist; the cast assumes the layout root is a
                     // ConstraintLayout.

@@ -1,5 +1,7 @@
 package com.branelor.submit.assignment
 
+import androidx.lifecycle.viewModelScope
+
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
@@ -191,7 +193,7 @@ class SubmitAssignmentViewModel @Inject constructor(
 
     fun postMessage(message: String) {
         CoroutineLaunchers.launch(
-            com.bumptech.glide.c_2.m(this),
+            this.viewModelScope,
             null,
             0,
             SubmitAssignmentCoroutine(this, message, null),

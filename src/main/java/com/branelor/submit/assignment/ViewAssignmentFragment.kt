@@ -1,5 +1,7 @@
 package com.branelor.submit.assignment
 
+import androidx.lifecycle.viewModelScope
+
 import androidx.activity.v_2
 import androidx.databinding.r_2
 import app.attachments.history.SubmitAssignmentFragmentBindingImpl
@@ -112,7 +114,7 @@ class ViewAssignmentFragment : Hilt_ViewAssignmentFragment<
         val model = viewModel
         val assignmentId = navArgs.value.assignmentId
         CoroutineLaunchers.launch(
-            com.bumptech.glide.c_2.m(model),
+            model.viewModelScope,
             AppDispatchers.background,
             0,
             LoadSubmissionSuspend(model, assignmentId, null),

@@ -1,5 +1,7 @@
 package com.branelor.rooms.classinfo.ui
 
+import androidx.lifecycle.viewModelScope
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -39,7 +41,7 @@ class ClassInfoViewModel @Inject constructor(
 
     val currentClass = com.bumptech.glide.e_2.n0(
         currentClassUseCase.repository.gradeLevelState,
-        com.bumptech.glide.c_2.m(this),
+        this.viewModelScope,
         UiState(ClassItemUI())
     )
 
@@ -79,7 +81,7 @@ class ClassInfoViewModel @Inject constructor(
             val selectedClass = classes.firstOrNull { it.isSelected }
             selectedClass?.staff
         },
-        com.bumptech.glide.c_2.m(this),
+        this.viewModelScope,
         ""
     )
 
@@ -87,7 +89,7 @@ class ClassInfoViewModel @Inject constructor(
      * This collection only logs each currentClass value under the "chat" tag and changes no state.
      */
     init {
-        com.bumptech.glide.c_2.m(this).launch {
+        this.viewModelScope.launch {
             currentClass.collect { uiState ->
                 Timber.tag("chat").d("Class Info: ${uiState}")
             }

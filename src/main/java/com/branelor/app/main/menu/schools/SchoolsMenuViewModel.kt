@@ -1,5 +1,7 @@
 package com.branelor.app.main.menu.schools
 
+import androidx.lifecycle.viewModelScope
+
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -62,7 +64,7 @@ internal class SchoolsMenuViewModel @Inject constructor(
 
         // Refreshes the subtitle label and clears loading once this launched block runs on the
         // view model's scope.
-        ys.c_2.v(c_2.m(this), null, 0, {
+        ys.c_2.v(this.viewModelScope, null, 0, {
             subtitle.value = resourceProvider.schoolsLabel()
             loading.i(false)
         }, 3)

@@ -36,22 +36,22 @@ public class LoginPhoneFragment : Hilt_LoginPhoneFragment() {
     // The id is advanced before each lookup so the failure message names the first view that was
     // not found.
     var id = R.id.country_code_et
-    val countryCodeEt = com.bumptech.glide.d_2.z(R.id.country_code_et, view) as AutoCompleteTextView?
+    val countryCodeEt = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.country_code_et) as AutoCompleteTextView?
     if (countryCodeEt != null) {
       id = R.id.country_code_picker
-      val countryCodePicker = com.bumptech.glide.d_2.z(R.id.country_code_picker, view) as TextInputLayout?
+      val countryCodePicker = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.country_code_picker) as TextInputLayout?
       if (countryCodePicker != null) {
         id = R.id.phone_number_et
-        val phoneNumberEt = com.bumptech.glide.d_2.z(R.id.phone_number_et, view) as RequiredFieldTextInputEditText?
+        val phoneNumberEt = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.phone_number_et) as RequiredFieldTextInputEditText?
         if (phoneNumberEt != null) {
           id = R.id.phone_number_il
-          val phoneNumberIl = com.bumptech.glide.d_2.z(R.id.phone_number_il, view) as TextInputLayout?
+          val phoneNumberIl = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.phone_number_il) as TextInputLayout?
           if (phoneNumberIl != null) {
             id = R.id.send_auth_code_btn
-            val sendAuthCodeBtn = com.bumptech.glide.d_2.z(R.id.send_auth_code_btn, view) as MaterialButton?
+            val sendAuthCodeBtn = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.send_auth_code_btn) as MaterialButton?
             if (sendAuthCodeBtn != null) {
               id = R.id.tv_code_picker
-              val tvCodePicker = com.bumptech.glide.d_2.z(R.id.tv_code_picker, view) as MaterialTextView?
+              val tvCodePicker = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_code_picker) as MaterialTextView?
               if (tvCodePicker != null) {
                 binding = FragmentLoginPhoneBinding(
                   view as LinearLayout, countryCodeEt, countryCodePicker, phoneNumberEt,

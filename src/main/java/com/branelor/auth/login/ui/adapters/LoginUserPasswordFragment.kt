@@ -28,28 +28,28 @@ public class LoginUserPasswordFragment : Hilt_LoginUserPasswordFragment() {
     // The id is advanced before each lookup so the failure message names the first view that was
     // not found.
     var id = R.id.btn_forgot_pwd
-    val btnForgotPwd = com.bumptech.glide.d_2.z(R.id.btn_forgot_pwd, view) as MaterialButton?
+    val btnForgotPwd = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.btn_forgot_pwd) as MaterialButton?
     if (btnForgotPwd != null) {
       id = R.id.btn_sign_in
-      val btnSignIn = com.bumptech.glide.d_2.z(R.id.btn_sign_in, view) as MaterialButton?
+      val btnSignIn = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.btn_sign_in) as MaterialButton?
       if (btnSignIn != null) {
         id = R.id.et_password
-        val etPassword = com.bumptech.glide.d_2.z(R.id.et_password, view) as RequiredFieldTextInputEditText?
+        val etPassword = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.et_password) as RequiredFieldTextInputEditText?
         if (etPassword != null) {
           id = R.id.et_username
-          val etUsername = com.bumptech.glide.d_2.z(R.id.et_username, view) as RequiredFieldTextInputEditText?
+          val etUsername = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.et_username) as RequiredFieldTextInputEditText?
           if (etUsername != null) {
             id = R.id.til_password
-            val tilPassword = com.bumptech.glide.d_2.z(R.id.til_password, view) as TextInputLayout?
+            val tilPassword = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.til_password) as TextInputLayout?
             if (tilPassword != null) {
               id = R.id.til_username
-              val tilUsername = com.bumptech.glide.d_2.z(R.id.til_username, view) as TextInputLayout?
+              val tilUsername = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.til_username) as TextInputLayout?
               if (tilUsername != null) {
                 id = R.id.tv_password
-                val tvPassword = com.bumptech.glide.d_2.z(R.id.tv_password, view) as MaterialTextView?
+                val tvPassword = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_password) as MaterialTextView?
                 if (tvPassword != null) {
                   id = R.id.tv_username
-                  val tvUsername = com.bumptech.glide.d_2.z(R.id.tv_username, view) as MaterialTextView?
+                  val tvUsername = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_username) as MaterialTextView?
                   if (tvUsername != null) {
                     binding = FragmentEmailLoginBinding(
                       view as LinearLayout, btnForgotPwd, btnSignIn, etPassword, etUsername,
