@@ -1,5 +1,7 @@
 package com.branelor.chat.ui
 
+import android.os.Bundle
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,15 +23,16 @@ class MessageFailedBottomSheetDialog : BottomSheetDialogFragment() {
 
     private lateinit var binding: MessageFailedBottomSheetDialogBinding
 
-    override fun L(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         binding = MessageFailedBottomSheetDialogBinding.inflate(layoutInflater, view as ViewGroup?, false)
         return binding.root
     }
 
-    override fun X(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.resendCard.setOnClickListener {
             // A null callback is skipped, so the tap only closes the sheet.
             resendCallback?.let { it() }

@@ -1,5 +1,7 @@
 package com.branelor.chat.ui
 
+import android.os.Bundle
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,25 +34,26 @@ class MessageOptionsBottomSheetDialog : BottomSheetDialogFragment() {
     var message = MessageUI()
     var isTranslating = false
 
-    override fun L(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         binding = MessageOptionsBottomSheetDialogBinding.inflate(layoutInflater, container, false)
         binding!!.btnReportMessage.visibility = if (canReportMessage) View.VISIBLE else View.VISIBLE
         return binding!!.root
     }
 
-    override fun N() {
+    override fun onDestroyView() {
         binding = null
-        super.N()
+        super.onDestroyView()
     }
 
     /**
      * With isTranslating set, only detailsText is shown and the translate and report buttons are
      * hidden.
      */
-    override fun X(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (isTranslating) {
             binding!!.detailsText.visibility = View.VISIBLE
             binding!!.translateButton.visibility = View.GONE

@@ -39,7 +39,7 @@ class InstructionDialog : DialogFragment() {
      */
     var cancelButtonText: Int? = R.string.got_it
 
-    override fun L(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ViewDataBinding.m(inflater, R.layout.instructions_dialog, group, false, null) as ConfirmDialogBinding
 
         binding.titleView.text = title ?: ""

@@ -1,5 +1,7 @@
 package com.branelor.auth.login.ui.adapters
 
+import android.os.Bundle
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +31,7 @@ public class LoginPhoneFragment : Hilt_LoginPhoneFragment() {
   private val viewModel: LoginViewModel by viewModels()
 
   // Looks up each required child view; a missing one fails with its resource name.
-  override fun L(inflater: LayoutInflater, group: ViewGroup?): View {
+  override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
     // Inflated with no parent and not attached; the layout root must be a LinearLayout for the
     // binding cast below.
     val view = u().inflate(R.layout.phone_login_view, null, false)
@@ -70,14 +72,14 @@ public class LoginPhoneFragment : Hilt_LoginPhoneFragment() {
     throw NullPointerException("Missing required view with ID: " + resourceName)
   }
 
-  override fun N() {
-    super.N()
+  override fun onDestroyView() {
+    super.onDestroyView()
     // Dropped with the view so the fragment holds no stale views; later uses go through safe
     // calls.
     binding = null
   }
 
-  override fun X(view: View) {
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     val viewModel = viewModel
     val context = requireContext()
     // Only the US flag is bundled; flags are matched to the resource arrays by index.

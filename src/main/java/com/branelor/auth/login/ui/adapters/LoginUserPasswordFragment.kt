@@ -1,5 +1,7 @@
 package com.branelor.auth.login.ui.adapters
 
+import android.os.Bundle
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +24,7 @@ public class LoginUserPasswordFragment : Hilt_LoginUserPasswordFragment() {
   private val viewModel: LoginViewModel by viewModels()
 
   // Looks up each required child view; a missing one fails with its resource name.
-  override fun L(inflater: LayoutInflater, group: ViewGroup?): View {
+  override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
     // Inflated against the container without attaching, so layout params come from the parent.
     val view = inflater.inflate(R.layout.email_login_view, group, false)
     // The id is advanced before each lookup so the failure message names the first view that was
@@ -68,13 +70,13 @@ public class LoginUserPasswordFragment : Hilt_LoginUserPasswordFragment() {
     throw NullPointerException("Missing required view with ID: " + resourceName)
   }
 
-  override fun N() {
-    super.N()
+  override fun onDestroyView() {
+    super.onDestroyView()
     // Released with the view so the fragment keeps no views after they are torn down.
     binding = null
   }
 
-  override fun X(view: View) {
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Prefills the username from the stored "remembered_email"; with none stored the field is set
     // to null and shows empty.
     binding?.etUsername?.setText(viewModel.authRepository.preferences.getString("remembered_email", null))

@@ -30,8 +30,8 @@ internal class SchoolsMenuBottomSheetDialog : Hilt_SchoolsMenuBottomSheetDialog(
     private val viewModel: SchoolsMenuViewModel by activityViewModels()
     private var animator: ValueAnimator? = null
 
-    override fun K(savedInstanceState: Bundle?) {
-        super.K(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The style must be set before the dialog is created, so it is applied here rather than in
         // view setup.
         q0(
@@ -42,8 +42,9 @@ internal class SchoolsMenuBottomSheetDialog : Hilt_SchoolsMenuBottomSheetDialog(
         adapterSubscribe = SchoolsSubscribeAdapter(viewModel)
     }
 
-    override fun L(
-        inflater: LayoutInflater, container: ViewGroup?
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+    savedInstanceState: Bundle?
     ): View {
         bottomSheetBinding =
             SchoolsMenuBottomSheetDialogBinding.inflate(u(), container, false)
@@ -52,18 +53,18 @@ internal class SchoolsMenuBottomSheetDialog : Hilt_SchoolsMenuBottomSheetDialog(
         return bottomSheetBinding.G
     }
 
-    override fun V() {
-        super.V()
+    override fun onStart() {
+        super.onStart()
         startSubscribeAnimation()
     }
 
-    override fun W() {
-        super.W()
+    override fun onStop() {
+        super.onStop()
         // Stops the pulse so the animator does not keep running while the sheet is not started.
         animator?.cancel()
     }
 
-    override fun X(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bottomSheetBinding.subscribeButton.setOnClickListener {
             // Once tapped, startSubscribeAnimation never runs the animator again for this install.
             viewModel.sharedPreferencesManager.preferences.edit()
