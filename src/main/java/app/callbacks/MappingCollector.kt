@@ -117,7 +117,7 @@ run {
             val resource = value as UiState<*>
 // data() is emitted for every state, so non-success states may forward null.
 run {
-    delegate.emit(resource.data())
+    delegate.emit(resource.data)
 }
         }
         12 -> {

@@ -60,7 +60,7 @@ class MainActivityCallbacks(
                 val featureType = menuItem.featureType
                 val state = activity.mainViewModel.authUserState.value
                 // Any state other than success, or a null flag, counts as logged out.
-                val loggedIn = if (state is SuccessState) state.data() as Boolean? else null
+                val loggedIn = if (state is SuccessState) state.data as Boolean? else null
                 // Without a logged-in user every section leads to the login screen.
                 MainActivity.navigateToSection(
                     activity,
@@ -171,11 +171,11 @@ class MainActivityCallbacks(
                 activity.mainViewModel.setRoomsView(isRooms)
                 activity.sharedMenuViewModel.roomsMode.l(isRooms)
                 if (isRooms) {
-                    if ((activity.mainViewModel.authUserState.value?.data() as Boolean?).orFalse() &&
+                    if ((activity.mainViewModel.authUserState.value?.data as Boolean?).orFalse() &&
                         activity.mainViewModel.hasContent()
                     ) {
                         activity.mainViewModel.submitNotificationContent()
-                    } else if ((activity.mainViewModel.authUserState.value?.data() as Boolean?).orFalse() &&
+                    } else if ((activity.mainViewModel.authUserState.value?.data as Boolean?).orFalse() &&
                         !activity.mainViewModel.hasContent()
                     ) {
                         // A pending notification action is cleared instead of navigating, so the
@@ -187,7 +187,7 @@ class MainActivityCallbacks(
                             MainActivity.handleRoomsMenu(activity)
                         }
                         bv.c_2.a.o("Is Logged IN: Examplesoft Switch")
-                    } else if (!(activity.mainViewModel.authUserState.value?.data() as Boolean?).orFalse()) {
+                    } else if (!(activity.mainViewModel.authUserState.value?.data as Boolean?).orFalse()) {
                         // Remembered so the rooms switch can resume after the login screen.
                         activity.pendingRoomsLogin = true
                         // The notification permission request exists only from API 33 on.
@@ -232,7 +232,7 @@ class MainActivityCallbacks(
                             val state = mvm2.authUserState.value
                             // A logged-in user in the rooms view refreshes the class selection
                             // before reloading.
-                            if ((state?.data() as Boolean?).orFalse()) {
+                            if ((state?.data as Boolean?).orFalse()) {
                                 mvm2.classesRepository.refreshClassSelection()
                                 mvm2.reloadData()
                                 return
@@ -240,7 +240,7 @@ class MainActivityCallbacks(
                         }
                         if (roomsView.value) {
                             val state = mvm2.authUserState.value
-                            if (!(state?.data() as Boolean?).orFalse()) {
+                            if (!(state?.data as Boolean?).orFalse()) {
                                 mvm2.reloadData()
                                 val id = mvm2.notificationId.unboxLong()
                                 // A notification id of 0 is the default when none was stored, and

@@ -22,12 +22,12 @@ class ScoresCollector(
         // else forms; the casts throw if the value has another type.
         if (dataType == 0) {
             val data = value as Resource<ValsaLinList>
-            val articles = data.data().elements
+            val articles = data.data.elements
             downStream.emit(
                 PagingSource.LoadResult.Page(
                     data = articles as List<Any>,
                     prevKey = (pagingSource as ScoresPagingSource).previousPage(currentKey),
-                    nextKey = if (currentKey < data.data().totalPages) {
+                    nextKey = if (currentKey < data.data.totalPages) {
                         currentKey.plus(1)
                     } else {
                         null
@@ -37,7 +37,7 @@ class ScoresCollector(
             )
         } else if (dataType == 1) {
             val data = value as Resource<AthleticsScorePage>
-            val page = data.data()
+            val page = data.data
 
             // Score entries are mapped into list items before paging, unlike the feed branch,
             // which passes elements through.
@@ -57,13 +57,13 @@ class ScoresCollector(
             )
         } else {
             val data = value as Resource<FormsList>
-            val schedules = (pagingSource as SearchPagingSource).mapper.mappedData(data.data().forms)
+            val schedules = (pagingSource as SearchPagingSource).mapper.mappedData(data.data.forms)
 
             downStream.emit(
                 PagingSource.LoadResult.Page(
                     data = schedules,
                     prevKey = pagingSource.previousPageNumber(currentKey),
-                    nextKey = if (currentKey < data.data().totalPages) {
+                    nextKey = if (currentKey < data.data.totalPages) {
                         currentKey.plus(1)
                     } else {
                         null

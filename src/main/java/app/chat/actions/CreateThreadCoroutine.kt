@@ -54,7 +54,7 @@ class CreateThreadCoroutine(
             }
             // While loading, an empty placeholder thread with no id or members is opened in
             // offline mode.
-            LoadingState -> {
+            is LoadingState -> {
                 model.isOffline.emit(true)
                 model.openThread(ThreadUI(
                     id = "",

@@ -12,6 +12,7 @@ import yd.ClassesViewModel
 import classinfo.ClassItemUI
 import com.branelor.chat.ui.models.ThreadUI
 import app.prefs.FeatureFlags
+import app.prefs.SuccessState
 import app.prefs.UiState
 import di.AppModule
 import app.injection.DispatchingProvider
@@ -59,7 +60,7 @@ class MessagesListViewModel(
      * throws ClassCastException.
      */
     val classes = classesRepository.selectedClass.filterNotNull()
-        .map { (it as UiState.Success<ClassItemUI>).data }
+        .map { (it as SuccessState<ClassItemUI>).data }
         .asLiveData()
 
     /**
@@ -93,7 +94,7 @@ class MessagesListViewModel(
     init {
         // Runs at construction, so selectedClass must already hold a Success value; null or
         // another state throws.
-        val selectedClass = (classesRepository.selectedClass.value as UiState.Success<ClassItemUI>).data
+        val selectedClass = (classesRepository.selectedClass.value as SuccessState<ClassItemUI>).data
 
         // LOG EVENTS
         val viewMessagesParams = SentMessageParams(selectedClass.id)
