@@ -2,7 +2,7 @@ package yd
 
 import app.audio.ChatMapper
 import result.states.Error
-import result.states.Success
+import result.Success
 import result.states.UnknownFailure
 import app.rooms.wards.WardsRepository
 import kotlinx.coroutines.CoroutineScope
@@ -162,19 +162,19 @@ class ClassesViewModel(
     }
 
     /**
-     * Thrown exceptions and non-2xx responses both become Error(UnknownFailure). A successful
+     * Thrown exceptions and non-2xx responses both become Error(UnknownFailure.INSTANCE). A successful
      * empty body becomes Success(Any()).
      */
     suspend fun checkDirectoryAccess(id: String): Any {
         val response = try {
             classesApi.fetchDirectoryAccess(id)
         } catch (_: Exception) {
-            return Error(UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
         return if (response.isSuccessful) {
             Success(response.body() ?: Any())
         } else {
-            Error(UnknownFailure)
+            Error(UnknownFailure.INSTANCE)
         }
     }
 

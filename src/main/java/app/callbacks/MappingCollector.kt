@@ -188,7 +188,7 @@ delegate.emit(state)
             val result = value as Result<*>
 run {
     val r = when (result) {
-        is Result.Success -> result.result
+        is Success -> result.result
         else -> null
     }
     // Non-success results and successes carrying null are both dropped.
@@ -234,11 +234,11 @@ run {
             val response = value as Response<*>
 run {
     val result = if (!isSuccessful(response)) {
-        Result.Empty()
+        NoneState()
     } else {
         // This cast assumes isSuccessful(response) implies Response.Success; any other subtype
         // that passes it throws ClassCastException.
-        Result.Success((response as Response.Success<*>).data)
+        Success((response as Response.Success<*>).data)
     }
     delegate.emit(result)
 }
@@ -248,12 +248,12 @@ run {
 run {
     // An empty list is treated like a failed response
     val result = if (!isSuccessful(value)) {
-        Result.Empty()
+        NoneState()
     } else {
         // Safe only because isSuccessful passed; a successful response whose data is not a List
         // throws ClassCastException here.
         val list = (value as Response.Success<*>).data as List<*>
-        if (list.isEmpty()) Result.Empty() else Result.Success(list)
+        if (list.isEmpty()) NoneState() else Success(list)
     }
     delegate.emit(result)
 }

@@ -6,7 +6,7 @@ import app.menu2.Menus
 import mt.ResultUtils
 import result.states.Error
 import result.states.Response
-import result.states.Success
+import result.Success
 import result.states.UnknownFailure
 
 /**
@@ -27,7 +27,7 @@ class DisclaimerRepository(
         // Any non-success result becomes a generic error, so the original failure detail is not
         // returned.
         if (!ResultUtils.isSuccess(response)) {
-            return Error(UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
         val disclaimer = (response as Success<Menus>).value.disclaimer
         // The disclaimer is saved before returning, so a failed fetch never overwrites the stored

@@ -4,8 +4,8 @@ import app.menu2.Menus
 import dining.api.MenusApi
 import dining.api.MenusPaginationHolder
 import result.states.Error
-import result.states.Result
-import result.states.Success
+import result.states.Response
+import result.Success
 import result.states.UnknownFailure
 
 class DiningRepositoryImpl(
@@ -17,19 +17,19 @@ class DiningRepositoryImpl(
         timeStamp: Long?,
         page: Int?,
         pageSize: Int?
-    ): Result<Menus, Error<UnknownFailure>> {
+    ): Response<Menus> {
         // Any exception thrown by the call becomes UnknownFailure.
         val response = try {
             api.fetchMenus(orgId,timeStamp,page,pageSize)
         }
         catch (e: Exception){
-            return Error(UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
         if(!response.isSuccessful){
-            return Error(UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
         // A successful response without a body also yields UnknownFailure.
-        val serverResponse = response.body()?:return Error(UnknownFailure)
+        val serverResponse = response.body()?:return Error(UnknownFailure.INSTANCE)
         // Brings the mapper into scope so its toMenus extension applies.
         return with(mapper){
             Success(serverResponse.toMenus())

@@ -3,8 +3,8 @@ package app.coroutines5
 import app.pages.remote.PagesApi
 import pagemodels.PageItem
 import result.states.Error
-import result.states.Result
-import result.states.Success
+import result.states.Response
+import result.Success
 import result.states.UnknownFailure
 import xt.r_2
 
@@ -13,20 +13,20 @@ class PagesFetcher(
     private val mapper: r_2
 ) {
     suspend fun fetchPages(schoolId: Long, sectionId: Long): Result {
-        // Any thrown exception, network or parsing, becomes the same UnknownFailure as a bad
+        // Any thrown exception, network or parsing, becomes the same UnknownFailure.INSTANCE as a bad
         // status.
         val response = try {
             api.fetchPages(schoolId, sectionId)
         } catch (e: Exception) {
-            return Error(UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
 
         if (!response.isSuccessful()) {
-            return Error(UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
 
         // A successful response with an empty body is still a failure.
-        val body = response.body() ?: return Error(UnknownFailure)
+        val body = response.body() ?: return Error(UnknownFailure.INSTANCE)
         // A missing page list gives an empty success; missing names or content become empty
         // strings.
         val pages = body.pages?.map { page ->

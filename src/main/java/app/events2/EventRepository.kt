@@ -12,7 +12,7 @@ import result.states.UnknownFailure
 
 /**
  * Turns one page of the events API into an EventsPage, flattening every failure into
- * Error(UnknownFailure).
+ * Error(UnknownFailure.INSTANCE).
  */
 class EventRepository(
     private val api: EventsApi,
@@ -35,13 +35,13 @@ class EventRepository(
         } catch (e: Exception) {
             // Any thrown exception, network or parsing, is reported the same as a failed response;
             // the cause is not kept.
-            return Error(UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
         return if (!response.a()) {
-            Error(UnknownFailure)
+            Error(UnknownFailure.INSTANCE)
         } else {
             // A successful response with no body is still treated as a failure.
-            val body = response.b ?: return Error(UnknownFailure)
+            val body = response.b ?: return Error(UnknownFailure.INSTANCE)
 
             // A missing event list yields an empty page, not an error.
             val events = body.events?.map {

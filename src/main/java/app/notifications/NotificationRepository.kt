@@ -10,7 +10,7 @@ import model.ChatIdHolder
 import model.NotificationGroup
 import result.states.Error
 import result.states.NotFoundResult
-import result.states.Success
+import result.Success
 import result.states.UnknownFailure
 
 /**
@@ -39,7 +39,7 @@ class NotificationRepository(
         // A 2xx response alone is not enough; the body must be present with isSuccess true, and a
         // null isSuccess counts as false.
         if (!response.isSuccessful || response.body == null || !response.body!!.isSuccess.orFalse()) {
-            Error(UnknownFailure)
+            Error(UnknownFailure.INSTANCE)
         } else {
             // A response without a device id counts as a failure
             Success(
@@ -47,12 +47,12 @@ class NotificationRepository(
                     ?.data
                     ?.id
                     ?.let { ChatIdHolder(it.toLong()) }
-                    ?: return Error(UnknownFailure)
+                    ?: return Error(UnknownFailure.INSTANCE)
             )
         }
     } catch (exception: Exception) {
         // Any thrown exception, including the id conversion, becomes UnknownFailure.
-        Error(UnknownFailure)
+        Error(UnknownFailure.INSTANCE)
     }
 
     /**
@@ -67,7 +67,7 @@ class NotificationRepository(
         )
 
         if (!response.isSuccessful) {
-            return Error(UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
 
         // Groups missing an id, name or orgId are dropped; a null body or group list yields an
@@ -106,11 +106,11 @@ class NotificationRepository(
             // Checked before isSuccessful so a 404 maps to NotFoundResult rather than the generic
             // failure.
             response.raw.code == 404 -> {
-                Error(NotFoundResult)
+                Error(NotFoundResult.INSTANCE)
             }
 
             !response.isSuccessful -> {
-                Error(UnknownFailure)
+                Error(UnknownFailure.INSTANCE)
             }
 
             // A successful status with a missing body or missing isSuccess still counts as
@@ -120,11 +120,11 @@ class NotificationRepository(
             }
 
             else -> {
-                Error(UnknownFailure)
+                Error(UnknownFailure.INSTANCE)
             }
         }
     } catch (exception: Exception) {
-        Error(UnknownFailure)
+        Error(UnknownFailure.INSTANCE)
     }
 
     suspend fun updateGroupSubscription(
@@ -138,7 +138,7 @@ class NotificationRepository(
 
         when {
             !response.isSuccessful -> {
-                Error(UnknownFailure)
+                Error(UnknownFailure.INSTANCE)
             }
 
             // Same rule as subscribeToGroup, but a 404 here is only a generic failure.
@@ -147,10 +147,10 @@ class NotificationRepository(
             }
 
             else -> {
-                Error(UnknownFailure)
+                Error(UnknownFailure.INSTANCE)
             }
         }
     } catch (exception: Exception) {
-        Error(UnknownFailure)
+        Error(UnknownFailure.INSTANCE)
     }
 }

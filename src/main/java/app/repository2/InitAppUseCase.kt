@@ -24,33 +24,33 @@ class InitAppUseCase(
         // Each step runs only after the previous one succeeded; the first non-Success result stops
         // the sequence and returns NoneState.
         when (val languages = getLanguagesUseCase.fetchSchool()) {
-            is Result.Success -> {
+            is Success -> {
                 // The preferred language is set after languages load and before schools are
                 // fetched, so later steps see it.
                 initPreferredLanguageUseCase.updateLanguage(version)
 
                 when (val schools = schoolsUseCase.fetchSchool()) {
-                    is Result.Success -> {
+                    is Success -> {
                       when(val sections=initSchoolsUseCase.buildSections()){
-                          is Result.Success->{
+                          is Success->{
                               when(val defaultSchool=initDefaultSchoolUseCase.resolveDefaultSchool()){
-                                  is Result.Success->{
+                                  is Success->{
                                       // The saved school is restored only once sections are built
                                       // and a default school is resolved.
                                       currentSchoolUseCase.restoreSelectedSchool()
 
-                                     return Result.Success(Unit)
+                                     return Success(Unit)
 
 
                                   }
 
-                                  else -> {   return Result.NoneState()}
+                                  else -> {   return NoneState()}
                               }
                           }
-                          else -> {   return Result.NoneState()}
+                          else -> {   return NoneState()}
                       }
                     }
-                    else -> {   return Result.NoneState()}
+                    else -> {   return NoneState()}
 
                 }
 
@@ -58,7 +58,7 @@ class InitAppUseCase(
             }
 
             else -> {
-                return  Result.NoneState()
+                return  NoneState()
             }
 
 

@@ -28,14 +28,14 @@ class SchoolDataUseCase(
 
         // Only a success response is cast to FetchResult.Success; any other response becomes
         // NoneState, so callers never see the failure detail.
-        return if (response.isSuccess()) Result.Success((response as FetchResult.Success).data)
-        else Result.NoneState()
+        return if (response.isSuccess()) Success((response as FetchResult.Success).data)
+        else NoneState()
     }
 
     override suspend fun updateLanguages(data: List<Any>): Result {
         // The save result is ignored, so this always reports Success.
         repository.saveItems(data)
-        return Result.Success(Unit)
+        return Success(Unit)
     }
 
     override suspend fun updateSchoolStatus(id: Long, active: Boolean) {

@@ -21,11 +21,11 @@ class SetLanguageUseCase(
         ) as FetchResult
         // A failed read of the current language returns NoneState without saving anything.
         if (!currentLanguage.isSuccess())
-            return Result.NoneState()
+            return NoneState()
         // If the stored language already matches, the repository and interceptors are left
         // untouched.
         if ((currentLanguage as FetchResult.Success).data == language)
-            return Result.Success(Unit)
+            return Success(Unit)
 
         val set = repository.setPreferredLanguage(language)
         if (set.isSuccess()) {
@@ -35,8 +35,8 @@ class SetLanguageUseCase(
             interceptor.language = language
             roomsRequestInterceptor.language = language
 
-            return Result.Success(Unit)
+            return Success(Unit)
         }
-        return Result.NoneState()
+        return NoneState()
     }
 }

@@ -14,7 +14,7 @@ import result.Result
 import result.asSuccess
 import result.NoneState
 import result.states.Response
-import result.states.Success
+import result.Success
 
 class ChatThreadResolver(
     private val repository: DispatchingProvider,

@@ -9,7 +9,7 @@ import com.bumptech.glide.e_2
 import result.asSuccess
 import result.NoneState
 import result.states.Response
-import result.states.Success
+import result.Success
 
 class SectionThreadResolver(
     private val repository: DispatchingProvider,

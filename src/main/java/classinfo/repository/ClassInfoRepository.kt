@@ -5,22 +5,24 @@ import app.classinfo.api.ClassInfoApi
 import app.prefs.orFalse
 import classinfo.model.ClassInfo
 import classinfo.model.Teacher
-import result.states.BaseError
-import result.states.BaseResult
+import result.Success
+import result.states.Error
+import result.states.UnknownFailure
+import result.states.Response
 
 class ClassInfoRepository(
     val api: ClassInfoApi,
     val mapper: ChatMapper,
 ) {
     /**
-     * Any thrown exception and any non-2xx response both become UnknownFailure, so callers cannot
+     * Any thrown exception and any non-2xx response both become UnknownFailure.INSTANCE, so callers cannot
      * tell network errors from server errors.
      */
-    suspend fun getClassInfo(classId: String): BaseResult<ClassInfo> {
+    suspend fun getClassInfo(classId: String): Response<ClassInfo> {
         val apiResponse = try {
             api.getClassInfo(classId)
         } catch (e: Exception) {
-            return BaseResult.Error(BaseError.UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
         return if (apiResponse.isSuccessful) {
             val classInfoDTO = apiResponse.body()
@@ -42,24 +44,24 @@ class ClassInfoRepository(
                     translatedDescription = classInfoDTO?.translatedContentDTO?.description ?: ""
                 )
             }
-            BaseResult.Success(classInfo)
+            Success(classInfo)
         } else {
-            BaseResult.Error(BaseError.UnknownFailure)
+            Error(UnknownFailure.INSTANCE)
         }
     }
 
-    suspend fun getTeachers(classId: String): BaseResult<List<Teacher>> {
+    suspend fun getTeachers(classId: String): Response<List<Teacher>> {
         val apiResponse = try {
             api.getTeachers(classId)
         } catch (e: Exception) {
-            return BaseResult.Error(BaseError.UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
         return if (apiResponse.isSuccessful) {
             // A null body or null list gives an empty list, still reported as success.
             val teachers = apiResponse.body()?.teacherList?.map { with(mapper) { it.toTeacher() } } ?: emptyList()
-            BaseResult.Success(teachers)
+            Success(teachers)
         } else {
-            BaseResult.Error(BaseError.UnknownFailure)
+            Error(UnknownFailure.INSTANCE)
         }
     }
 }

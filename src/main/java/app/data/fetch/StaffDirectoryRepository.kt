@@ -18,12 +18,12 @@ class StaffDirectoryRepository(
         page: Int,
         feedId: Long
     ): Result {
-        // Any thrown exception, including network failures, is reported as UnknownFailure instead
+        // Any thrown exception, including network failures, is reported as UnknownFailure.INSTANCE instead
         // of propagating.
         val networkResponse = try {
             api.searchDirectories(feedId, staffDirectoryId, searchValue)
         } catch (allExceptions: Exception) {
-            return Error(UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
 
         if (networkResponse.isSuccessful()) {
@@ -32,9 +32,9 @@ class StaffDirectoryRepository(
             // with the page number.
             return Success(mapper.toDirectoryModel(staffDirResponse, page))
         } else {
-            // Every non-success HTTP status maps to the same UnknownFailure, so callers cannot
+            // Every non-success HTTP status maps to the same UnknownFailure.INSTANCE, so callers cannot
             // tell status codes apart.
-            return Error(UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
     }
 
@@ -47,14 +47,14 @@ class StaffDirectoryRepository(
         val networkResponse = try {
             api.listDirectories(feedId, staffDirectoryId, page, pageSize)
         } catch (allExceptions: Exception) {
-            return Error(UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
         if (networkResponse.isSuccessful()) {
             val staffDirResponse: StaffDirectoryResponse? = networkResponse.body()
             // Unlike fetchDirectory, this passes pageSize rather than page to the mapper.
             return Success(mapper.toDirectoryModel(staffDirResponse, pageSize))
         } else {
-            return Error(UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
     }
 }

@@ -4,7 +4,7 @@ import app.news2.NewsArticlesApi
 import dining.api.MenusPaginationHolder
 import result.Result
 import result.states.Error
-import result.states.Success
+import result.Success
 import result.states.UnknownFailure
 
 class NewsRepositoryImpl(
@@ -22,16 +22,16 @@ class NewsRepositoryImpl(
         val response = try {
             api.fetchArticles(categoryId, tagId, page, perPage)
         } catch (e: Exception) {
-            return Error(UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
         return when {
             // A success status with an empty body is still treated as a failure.
             response.a() -> {
                 val body = response.b
-                    ?: return Error(UnknownFailure)
+                    ?: return Error(UnknownFailure.INSTANCE)
                 Success(mapper.mapPageInfo(body))
             }
-            else -> Error(UnknownFailure)
+            else -> Error(UnknownFailure.INSTANCE)
         }
     }
 

@@ -4,14 +4,14 @@ import app.notification.NotificationApi
 import app.notifications2.Notification
 import app.notifications2.NotificationsPage
 import dining.api.MenusPaginationHolder
-import result.states.BaseResult
-import result.states.Failure
-import result.states.Success
+import result.states.Response
+import result.states.Error
+import result.Success
 import result.states.UnknownFailure
 
 /**
  * Builds paged notification lists from the API response. Every failure returns
- * Failure(UnknownFailure), so callers cannot tell the causes apart.
+ * Error(UnknownFailure.INSTANCE), so callers cannot tell the causes apart.
  */
 class NotificationRepository(
     private val api: NotificationApi,
@@ -21,8 +21,8 @@ class NotificationRepository(
         sectionId: Long,
         page: Int?,
         pageSize: Int?
-    ): BaseResult<NotificationsPage> {
-        var temp: BaseResult<NotificationsPage>?
+    ): Response<NotificationsPage> {
+        var temp: Response<NotificationsPage>?
 
         val response = try {
             api.fetchNotifications(
@@ -30,11 +30,11 @@ class NotificationRepository(
             )
         } catch (e: Exception) {
             // A thrown exception ends the call here, before any status check.
-            temp = Failure(UnknownFailure)
+            temp = Error(UnknownFailure.INSTANCE)
             return temp
         }
         if (response.isSuccessful.not()) {
-            temp = Failure(UnknownFailure)
+            temp = Error(UnknownFailure.INSTANCE)
             return temp
         }
         val list = response.body()
@@ -54,7 +54,7 @@ class NotificationRepository(
             temp = Success(notifications)
             return temp
         } else {
-            temp = Failure(UnknownFailure)
+            temp = Error(UnknownFailure.INSTANCE)
             return temp
         }
     }

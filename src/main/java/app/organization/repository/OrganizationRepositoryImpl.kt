@@ -12,8 +12,8 @@ import features.FeatureType
 import mappers.OrganizationMapper
 import organization.api.OrganizationApi
 import result.states.Error
-import result.states.ResultState
-import result.states.Success
+import result.states.Response
+import result.Success
 import result.states.UnknownFailure
 
 internal class OrganizationRepositoryImpl(
@@ -21,13 +21,13 @@ internal class OrganizationRepositoryImpl(
     private val mapper: OrganizationMapper
 ) : OrganizationRepository {
 
-    override suspend fun getOrganizationInfo(organizationId: Long): ResultState<List<School>?> {
-        // Any exception from the call, including network failures, is reported as UnknownFailure
+    override suspend fun getOrganizationInfo(organizationId: Long): Response<List<School>?> {
+        // Any exception from the call, including network failures, is reported as UnknownFailure.INSTANCE
         // rather than thrown to the caller.
         val response = try {
             api.fetchSecondaryOrganizations(organizationId)
         } catch (e: Exception) {
-            return Error(UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
 
         return if (response.isSuccessful()) {
@@ -104,17 +104,17 @@ internal class OrganizationRepositoryImpl(
             Success(allSchools.orEmpty())
         } else {
             // A non-successful response carries no detail to the caller; it maps to the same
-            // UnknownFailure as a thrown exception.
-            Error(UnknownFailure)
+            // UnknownFailure.INSTANCE as a thrown exception.
+            Error(UnknownFailure.INSTANCE)
         }
     }
 
-    override suspend fun getLanguages(organizationId: Long): ResultState<List<Language>?> {
-        // Any exception from the call is reported as UnknownFailure rather than thrown.
+    override suspend fun getLanguages(organizationId: Long): Response<List<Language>?> {
+        // Any exception from the call is reported as UnknownFailure.INSTANCE rather than thrown.
         val response = try {
             api.fetchLanguages(organizationId)
         } catch (e: Exception) {
-            return Error(UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
 
         return if (response.isSuccessful()) {
@@ -136,8 +136,8 @@ internal class OrganizationRepositoryImpl(
             // A missing body or languages list also produces Success with an empty list.
             Success(allLanguages.orEmpty())
         } else {
-            // A non-successful response maps to the same UnknownFailure as a thrown exception.
-            Error(UnknownFailure)
+            // A non-successful response maps to the same UnknownFailure.INSTANCE as a thrown exception.
+            Error(UnknownFailure.INSTANCE)
         }
     }
 

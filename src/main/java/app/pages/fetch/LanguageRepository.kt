@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import result.states.Error
 import result.states.Response
-import result.states.Success
+import result.Success
 import result.states.UnknownResult
 
 /**

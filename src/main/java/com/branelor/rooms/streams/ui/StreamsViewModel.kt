@@ -127,7 +127,7 @@ class StreamsViewModel @Inject constructor(
     suspend fun areSubscriptionsDisabled(): Boolean {
         val result = getSubscriptionsUseCase()
         var disabled = false
-        if (result is Result.Success) {
+        if (result is Success) {
             val subscriptions = result.data
             disabled = !(subscriptions.emailSettings.isEnabled || subscriptions.pushSettings.isEnabled)
         }
