@@ -11,13 +11,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.r_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ClickCallback;
 import app.prefs.UiState;
 import app.progress.BindingClickListener;
-import app.util.ResultKt;
 import com.branelor.core.ui.customviews.ExpandableTextView;
 import com.branelor.core.ui.customviews.WaitProgress;
 import com.branelor.media.sytalix.details.FormV2DetailsViewModel;
@@ -180,7 +179,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
         if ((dirtyFlags & 111) != 0) {
             long dirtyFlagValuesConfirmed = dirtyFlags & 97;
             if (dirtyFlagValuesConfirmed != 0) {
-                t0_2 confirmed;
+                LiveData confirmed;
                 if (formV2DetailsViewModel != null) {
                     confirmed = formV2DetailsViewModel.confirmed;
                 } else {
@@ -223,7 +222,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
                 defaultFormName = null;
             }
             if ((dirtyFlags & 98) != 0) {
-                t0_2 approval;
+                LiveData approval;
                 if (formV2DetailsViewModel != null) {
                     approval = formV2DetailsViewModel.approval;
                 } else {
@@ -248,7 +247,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
             }
             long dirtyFlagValuesCloseDate = dirtyFlags & 100;
             if (dirtyFlagValuesCloseDate != 0) {
-                t0_2 closeDate;
+                LiveData closeDate;
                 if (formV2DetailsViewModel != null) {
                     closeDate = formV2DetailsViewModel.closeDate;
                 } else {
@@ -271,7 +270,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
             }
             long dirtyFlagValuesDescription = dirtyFlags & 104;
             if (dirtyFlagValuesDescription != 0) {
-                t0_2 description;
+                LiveData description;
                 if (formV2DetailsViewModel != null) {
                     description = formV2DetailsViewModel.description;
                 } else {
@@ -302,7 +301,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
         if ((dirtyFlags & 80) != 0) {
             // The questions count text is always bound to null here, on view-model bit 16 or the
             // full rebind.
-            ResultKt.bindText(this.questionsCountText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionsCountText, null);
         }
         if ((dirtyFlags & 97) != 0) {
             this.contentLayout.setVisibility(contentVisibility);
@@ -314,7 +313,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
             this.expandableText.setVisibility(descriptionVisibility);
         }
         if ((dirtyFlags & 96) != 0) {
-            ResultKt.bindText(this.nameText, defaultFormName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, defaultFormName);
         }
         if ((dirtyFlags & 98) != 0) {
             com.launchdarkly.sdk.android.i0_2.k(this.progressBar, loading);

@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.m1_2
+import androidx.room.RoomSQLiteQuery
 import androidx.lifecycle.r1_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
@@ -404,7 +404,7 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
 
     fun getWorkTags(id: String?): ArrayList<String?> {
         val queryPool: TreeMap<*, *> = SqlQuery.QUERY_POOL
-        val acquire: SqlQuery = m1_2.A(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
+        val acquire: SqlQuery = RoomSQLiteQuery.A(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
 
         if (id == null)
             acquire.bindNull(1)
@@ -412,7 +412,7 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
             acquire.bindString(1, id)
 
         (primary as SupportDatabase).assertNotSuspendingTransaction()
-        val cursor: Cursor = com.bumptech.glide.e_2.Y(primary as SupportDatabase, acquire, false)
+        val cursor: Cursor = androidx.room.util.DBUtil.query(primary as SupportDatabase, acquire, false)
         val overgroup: ArrayList<String?>
         try {
             overgroup = ArrayList(cursor.count)

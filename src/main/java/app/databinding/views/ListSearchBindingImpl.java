@@ -8,15 +8,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.r_2;
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.y0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.progress.BindingClickListener;
 
 import app.selection.binding.SelectionViewModel;
 
-import ar.l0_2;
 
 import bindings.BindingProvider;
 
@@ -76,7 +75,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         SelectionViewModel model = this.viewModel;
         boolean hasModel = model != null;
         if (hasModel) {
-            y0 selectedItems = model.selectedItems;
+            MutableLiveData selectedItems = model.selectedItems;
             List list = (List) selectedItems.d();
             if (list != null) {
                 list.clear();
@@ -125,7 +124,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
                 searchVisibility = 0;
             }
             else {
-                t0_2 loading = model != null ? model.isLoading : null;
+                LiveData loading = model != null ? model.isLoading : null;
                 J(4, loading);
                 boolean isLoading = r_2.H(loading != null ? (Boolean) loading.d() : null);
                 if (true ^ ((flags & 208) == 0)) {
@@ -153,7 +152,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         // emptyLive is observed only when there is no selection (bit 512), so it is not tracked
         // while a selection exists.
         if (!((flags & 512) == 0)) {
-            t0_2 empty = model != null ? model.emptyLive : null;
+            LiveData empty = model != null ? model.emptyLive : null;
             J(1, empty);
             notEmpty = !r_2.H(empty != null ? (Boolean) empty.d() : null);
         }
@@ -180,7 +179,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         }
         boolean hasMessages;
         if (!((flags & 2048) == 0)) {
-            t0_2 messages = model != null ? model.messagesLive : null;
+            LiveData messages = model != null ? model.messagesLive : null;
             J(0, messages);
             List list;
             if (messages != null) {
@@ -213,7 +212,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         }
         boolean noError;
         if (!((flags & 8192) == 0)) {
-            t0_2 error = model != null ? model.errorLive : null;
+            LiveData error = model != null ? model.errorLive : null;
             J(2, error);
             noError = !r_2.H(error != null ? (Boolean) error.d() : null);
         }
@@ -256,7 +255,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         // 160 is the query bit (32) plus rebind (128); a null query is passed straight to the text
         // setter.
         if (!((flags & 160) == 0)) {
-            l0_2.u1(titleView, query);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, query);
         }
     }
 

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 
 import app.progress.BindingClickListener;
 
@@ -55,11 +55,11 @@ public final class SelectionBarBindingImpl extends SelectionBarBinding implement
         boolean hasModel = model != null;
         if (hasModel) {
             boolean active = (Boolean) model.selectionActive.getValue();
-            t0_2 selectedItems = model.selectedItems;
+            LiveData selectedItems = model.selectedItems;
             if (active) {
                 Collection collection = (Collection) selectedItems.d();
                 if (collection == null || collection.isEmpty()) {
-                    ys.c_2.v(com.bumptech.glide.c_2.m(model), null, 0, new NoNotificationsCoroutine(model, null), 3);
+                    ys.c_2.v(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, 0, new NoNotificationsCoroutine(model, null), 3);
                     return;
                 }
             }

@@ -1,5 +1,7 @@
 package app.home.feed
 
+import androidx.lifecycle.viewModelScope
+
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -17,7 +19,7 @@ import app.chat.actions.FlagMessageCollector
 import app.chat.actions.MessagesThreadCallback
 import app.chat.actions.ThreadMembersNavArgs
 import app.core.common.isDriveLink
-import app.core.common.showSnackbarResDefaults
+import app.core.common.showSnackbarRes
 import app.documents.binding2.DocumentsFragmentObserver
 import app.documents.binding2.SelectFolderRoutine
 import app.login.ui.LoginPhoneFragmentLambda
@@ -68,7 +70,6 @@ import com.branelor.media.settings.ui.MessagesNotificationsFragment
 import com.branelor.media.settings.ui.TimezoneListFragment
 import com.branelor.palmsc.R
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
-import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import com.google.android.material.textfield.TextInputLayout
 import coroutines.Launcher
@@ -127,7 +128,7 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                     dialog.k0()
                 } else {
                     binding.linkInput.setError(true)
-                    binding.root.showSnackbarResDefaults(
+                    binding.root.showSnackbarRes(
                         R.string.google_drive_link_error,
                         true,
                         12
@@ -146,7 +147,7 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                     dialog.k0()
                 } else {
                     binding.linkInput.setError(true)
-                    binding.root.showSnackbarResDefaults(R.string.link_error, true, 12)
+                    binding.root.showSnackbarRes(R.string.link_error, true, 12)
                 }
             }
             5 -> {
@@ -252,7 +253,7 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                     // lifetime.
                     e_2.M(
                         e_2.Q(FlagMessageCollector(viewModel, message, null), removeFlagFlow),
-                        c_2.m(viewModel)
+                        viewModel.viewModelScope
                     )
                 }
             }
@@ -442,7 +443,7 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                                 // Folder selection runs in the list view model's scope, so it
                                 // keeps going after this click returns.
                                 Launcher.launch(
-                                    c_2.m(listViewModel),
+                                    listViewModel.viewModelScope,
                                     null,
                                     0,
                                     SelectFolderRoutine(listViewModel, folder, null),

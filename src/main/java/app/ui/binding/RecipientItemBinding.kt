@@ -1,5 +1,7 @@
 package app.ui.binding
 
+import androidx.lifecycle.viewModelScope
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -15,7 +17,6 @@ import com.branelor.palmsc.R
 import launching.CoroutineLauncher
 import app.progress.BindingClickListener
 import app.settings.callback.OptionClickListener
-import results.ResultKt
 
 /**
  * Binding for one recipient row; six views, with the barrier and role label found by id.
@@ -113,7 +114,7 @@ class RecipientItemBinding private constructor(view: View, bindings: Array<Any?>
                 // The id list is taken after the assignment, so it includes the newly added
                 // recipient.
                 CoroutineLauncher.launchDefault(
-                    com.bumptech.glide.c_2.m(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     0,
                     RecipientIdsTask(viewModel, userIds, null),
@@ -179,7 +180,7 @@ class RecipientItemBinding private constructor(view: View, bindings: Array<Any?>
                 backgroundColor,
                 fontColor,
             )
-            ResultKt.bindText(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                 nameText,
                 fullName,
             )

@@ -1,9 +1,11 @@
 package app.ui.navigation
 
+import androidx.lifecycle.viewModelScope
+
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.s_2
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.z0_2
 import annotations.Annotations
 import app.chat.adapters.AttachmentViewHolder
@@ -105,7 +107,7 @@ class TaggedLambda(
                 ProcessScope,
                 MainDispatcherHolder.dispatcher.immediate(),
                 0,
-                s_2(first as t0_2, second as z0_2, null),
+                s_2(first as LiveData, second as z0_2, null),
                 2,
             )
             Unit
@@ -175,7 +177,7 @@ class TaggedLambda(
                         .M(
                             viewModel.uploads.delete("assignments",
                                 outputFile),
-                            com.bumptech.glide.c_2.m(viewModel),
+                            viewModel.viewModelScope,
                         )
                 }
             }

@@ -1,7 +1,9 @@
 package com.branelor.classwork.ui
 
-import androidx.lifecycle.w1
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.viewModelScope
+
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.MediatorLiveData
 import assignments.AssignmentsDataSourceFactory
 import auth.AuthRepository
 import badges.BadgesNotifier
@@ -10,7 +12,6 @@ import callbacks.ClassesFlowFactory
 import yd.ClassesViewModel
 import app.classwork.list.ClassworkListAction
 import com.branelor.rooms.streams.provider.domain.StreamFilter
-import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import coroutines.FlowBuilders
 import app.room.support.NameFormatter
@@ -49,8 +50,8 @@ class ClassworkListViewModel(
      */
     private val singleItemViewModelController = ListController(
         PagedListBuilder(assignmentsDataSourceFactory, PagingSettings(20, 20, 60, false)).build(),
-        w1.c(assignmentsDataSourceFactory.dataSourceLiveData, NameFormatter.LOAD_STATE),
-        w1.c(assignmentsDataSourceFactory.dataSourceLiveData, NameFormatter.REFRESH_STATE),
+        Transformations.c(assignmentsDataSourceFactory.dataSourceLiveData, NameFormatter.LOAD_STATE),
+        Transformations.c(assignmentsDataSourceFactory.dataSourceLiveData, NameFormatter.REFRESH_STATE),
         ClassworkListAction(this, 0),
         ClassworkListAction(this, 1),
         ClassworkListAction(this, 2)
@@ -67,7 +68,7 @@ class ClassworkListViewModel(
     /**
      * Receives badge updates through the source added in init.
      */
-    private val _publishEmptyState = x0_2()
+    private val _publishEmptyState = MediatorLiveData()
     val publishEmptyState = _publishEmptyState
 
     private val _isLoading = FlowBuilders.mutableStateFlow(false)
@@ -84,7 +85,7 @@ class ClassworkListViewModel(
                 classesRepository.selectedClass,
                 ClassesFlowFactory(2, null)
             ),
-            c_2.m(this), ""
+            this.viewModelScope, ""
         )
 
     /**
@@ -106,7 +107,7 @@ class ClassworkListViewModel(
                 LiveDataConversions.asFlow(assignments),
                 CombineCollector(this, null, 4)
             ),
-            c_2.m(this)
+            this.viewModelScope
         )
     }
 
@@ -118,6 +119,6 @@ class ClassworkListViewModel(
         // Same cast as in init: the selected class must already hold ClassSection data.
         val classId = ((classesRepository.selectedClass.value as Resource).data as ClassSection).id
         // "classwork" is sent with the class id to choose which badge counts get refreshed.
-        badgesNotifier.refresh(classId, "classwork", c_2.m(this))
+        badgesNotifier.refresh(classId, "classwork", this.viewModelScope)
     }
 }
