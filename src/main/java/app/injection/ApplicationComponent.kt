@@ -3,7 +3,7 @@ package app.injection
 import android.content.SharedPreferences
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import androidx.room.RoomSQLiteQuery
+import androidx.lifecycle.m1_2
 import androidx.recyclerview.widget.j_2
 import app.attachments.AttachmentDialogs
 import app.audio.ChatMapper
@@ -62,7 +62,7 @@ import app.rooms.wards.WardsRepository
 import writers.OrganisationsCacheWriter
 
 class ApplicationComponent(
-    val viewModelStore: RoomSQLiteQuery,
+    val viewModelStore: m1_2,
     val applicationContextModule: ApplicationContextModule,
     val connectionPool: AttachmentDialogs,
     val dispatcherConfig: DispatchersProvider,
@@ -73,7 +73,7 @@ class ApplicationComponent(
     val logger: DispatchersProvider,
     val imageLoader: AttachmentDialogs,
     val fileStore: AttachmentDialogs,
-    val lifecycleStore: RoomSQLiteQuery,
+    val lifecycleStore: m1_2,
     val analyticsConfig: AppModule,
     val cacheConfig: ChatMapper,
     val uploadClient: FilesRetrofitHolder,
