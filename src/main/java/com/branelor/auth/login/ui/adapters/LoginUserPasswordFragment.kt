@@ -1,5 +1,7 @@
 package com.branelor.auth.login.ui.adapters
 
+import android.os.Bundle
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,34 +24,34 @@ public class LoginUserPasswordFragment : Hilt_LoginUserPasswordFragment() {
   private val viewModel: LoginViewModel by viewModels()
 
   // Looks up each required child view; a missing one fails with its resource name.
-  override fun L(inflater: LayoutInflater, group: ViewGroup?): View {
+  override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
     // Inflated against the container without attaching, so layout params come from the parent.
     val view = inflater.inflate(R.layout.email_login_view, group, false)
     // The id is advanced before each lookup so the failure message names the first view that was
     // not found.
     var id = R.id.btn_forgot_pwd
-    val btnForgotPwd = com.bumptech.glide.d_2.z(R.id.btn_forgot_pwd, view) as MaterialButton?
+    val btnForgotPwd = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.btn_forgot_pwd) as MaterialButton?
     if (btnForgotPwd != null) {
       id = R.id.btn_sign_in
-      val btnSignIn = com.bumptech.glide.d_2.z(R.id.btn_sign_in, view) as MaterialButton?
+      val btnSignIn = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.btn_sign_in) as MaterialButton?
       if (btnSignIn != null) {
         id = R.id.et_password
-        val etPassword = com.bumptech.glide.d_2.z(R.id.et_password, view) as RequiredFieldTextInputEditText?
+        val etPassword = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.et_password) as RequiredFieldTextInputEditText?
         if (etPassword != null) {
           id = R.id.et_username
-          val etUsername = com.bumptech.glide.d_2.z(R.id.et_username, view) as RequiredFieldTextInputEditText?
+          val etUsername = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.et_username) as RequiredFieldTextInputEditText?
           if (etUsername != null) {
             id = R.id.til_password
-            val tilPassword = com.bumptech.glide.d_2.z(R.id.til_password, view) as TextInputLayout?
+            val tilPassword = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.til_password) as TextInputLayout?
             if (tilPassword != null) {
               id = R.id.til_username
-              val tilUsername = com.bumptech.glide.d_2.z(R.id.til_username, view) as TextInputLayout?
+              val tilUsername = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.til_username) as TextInputLayout?
               if (tilUsername != null) {
                 id = R.id.tv_password
-                val tvPassword = com.bumptech.glide.d_2.z(R.id.tv_password, view) as MaterialTextView?
+                val tvPassword = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_password) as MaterialTextView?
                 if (tvPassword != null) {
                   id = R.id.tv_username
-                  val tvUsername = com.bumptech.glide.d_2.z(R.id.tv_username, view) as MaterialTextView?
+                  val tvUsername = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_username) as MaterialTextView?
                   if (tvUsername != null) {
                     binding = FragmentEmailLoginBinding(
                       view as LinearLayout, btnForgotPwd, btnSignIn, etPassword, etUsername,
@@ -68,13 +70,13 @@ public class LoginUserPasswordFragment : Hilt_LoginUserPasswordFragment() {
     throw NullPointerException("Missing required view with ID: " + resourceName)
   }
 
-  override fun N() {
-    super.N()
+  override fun onDestroyView() {
+    super.onDestroyView()
     // Released with the view so the fragment keeps no views after they are torn down.
     binding = null
   }
 
-  override fun X(view: View) {
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Prefills the username from the stored "remembered_email"; with none stored the field is set
     // to null and shows empty.
     binding?.etUsername?.setText(viewModel.authRepository.preferences.getString("remembered_email", null))
