@@ -7,7 +7,7 @@ import com.branelor.rooms.streams.ui.workers.MarkAnnouncementsAsSeenWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.streams.model.AnnouncementStreamUi
-import streamresult.StreamResult
+import usecases.StreamDetailsResult
 import usecases.StreamSuccessResult
 
 internal class AnnouncementSeenMarker(
@@ -17,7 +17,7 @@ internal class AnnouncementSeenMarker(
     /**
      * Only a successful result does anything; every other result is ignored.
      */
-    suspend fun markSeen(state: StreamResult) {
+    suspend fun markSeen(state: StreamDetailsResult) {
         when (state) {
             is StreamSuccessResult -> {
                 // The mapped announcement is posted on the main thread, with class and ward names
@@ -28,10 +28,10 @@ internal class AnnouncementSeenMarker(
                     ) as AnnouncementStreamUi
                     announcement.className = state.className
                     announcement.wardName = state.wardName
-                    viewModel.announcementLiveData.k(announcement)
+                    viewModel.announcementLiveData.value = announcement
                 }
 
-                val classId = state.stream.getClassId()
+                val classId = state.stream.classId
 
                 // One-time work marks the announcement as seen for its class, with the single id
                 // string wrapped as a one-element array.

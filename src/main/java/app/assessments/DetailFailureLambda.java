@@ -2,7 +2,7 @@ package app.assessments;
 
 import app.prefs.ErrorState;
 import app.prefs.Resource;
-import app.util.CommonHelpers;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kotlin.Unit;
 
@@ -35,7 +35,7 @@ public final class DetailFailureLambda extends SuspendLambda implements Function
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CommonHelpers.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Resource resource = (Resource) this.result;
         if (resource instanceof ErrorState) {
             Object data = resource.getData();

@@ -4,7 +4,7 @@ import app.prefs.ErrorState;
 import app.prefs.Resource;
 import app.prefs.SuccessState;
 import app.prefs.UiState;
-import app.util.CommonHelpers;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
 
@@ -46,7 +46,7 @@ public final class SubmitAssessmentStateLambda extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before any state is touched.
-        CommonHelpers.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Resource resource = (Resource) this.result;
         boolean z = resource instanceof ErrorState;
         boolean z2 = this.showProgress;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.bindings.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.injection.DispatchingProvider;
 
 import com.branelor.palmsc.R;
@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
-import com.launchdarkly.sdk.android.i0_2;
+import com.launchdarkly.sdk.android.ViewBindings;
 
 /**
  * Dirty bits: 1 is maxLength, 2 is enabled, 8 is text, and 16 is the initial full pass. 32 and 64
@@ -36,7 +36,7 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
     }
 
     public CharCounterInputBindingImpl(View view) {
-        this(view, ViewDataBinding.r(view, 7, null, viewIdMap));
+        this(view, mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private CharCounterInputBindingImpl(View view, Object[] bindings) {
@@ -50,7 +50,7 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
         this.inputLayout.setTag(null);
         this.counterView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
             this.dirtyFlags |= 2;
         }
         d(16);
-        D();
+        requestRebind();
     }
 
     @Override
@@ -72,11 +72,11 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
         }
         // 20 is passed as the field id to d. The meaning of that id is not defined here.
         d(20);
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void e() {
+    public final void executeBindings() {
         long dirty;
         boolean longEnough;
         synchronized (this) {
@@ -114,37 +114,37 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
         if ((dirty & 18) != 0) {
             // Only the enabled bit or the initial pass re-applies enabled to the button and the
             // layout.
-            i0_2.k(this.submitButton, enabled);
-            i0_2.k(this.inputLayout, enabled);
+            ViewBindings.setVisible(this.submitButton, enabled);
+            ViewBindings.setVisible(this.inputLayout, enabled);
         }
         if ((dirty & 24) != 0) {
-            TextBindings.setText(this.textInput, text);
-            TextBindings.setText(this.counterView, counterText);
+            TextViewBindingAdapter.setText(this.textInput, text);
+            TextViewBindingAdapter.setText(this.counterView, counterText);
         }
         if ((dirty & 16) != 0) {
             // Attached only on the initial pass, so rebinds do not add a second watcher.
-            TextBindings.setTextWatcher(this.textInput, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.textInput, this.textWatcher);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 forces every branch in e() on the first pass.
             this.dirtyFlags = 16L;
         }
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

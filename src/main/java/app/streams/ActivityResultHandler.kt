@@ -4,7 +4,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.isVisible
-import app.core.common.areNotificationsEnabled
 import com.branelor.rooms.streams.ui.StreamsFragment
 
 class ActivityResultHandler(
@@ -20,7 +19,7 @@ class ActivityResultHandler(
                 // Hides progress only when granted; a denial leaves it visible.
                 val granted = result as Boolean
                 if (granted) {
-                    fragment.binding.progressView.isVisible = false
+                    fragment.binding.vPermission.isVisible = false
                 }
             }
 
@@ -30,8 +29,8 @@ class ActivityResultHandler(
                 // the fragment's view.
                 val notificationManager =
                     NotificationManagerCompat.from(fragment.requireContext().applicationContext)
-                if (notificationManager.areNotificationsEnabled) {
-                    fragment.binding.progressView.isVisible = false
+                if (notificationManager.areNotificationsEnabled()) {
+                    fragment.binding.vPermission.isVisible = false
                 }
             }
         }

@@ -20,7 +20,7 @@ internal suspend fun CoroutineScope.syncSeenAnnouncements(viewModel: StreamsView
             // Ids and class id travel as worker input data under the keys announcementIds and
             // classId.
             val ids = viewModel.selectedItems.map { element -> element.item.id() }.toTypedArray()
-            val classId = viewModel.classesRepository.state.value.data.classId
+            val classId = viewModel.classesRepository.classState.value.data.id
             val inputData = workDataOf(
                 "announcementIds" to ids,
                 "classId" to classId

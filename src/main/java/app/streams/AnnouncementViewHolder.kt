@@ -16,7 +16,7 @@ class AnnouncementViewHolder(
      * announcement.
      */
     fun bind(item: AnnouncementStreamUi) {
-        binding.item = item
+        binding.setItem(item)
         binding.expandButton.isVisible = false
 
         // An empty list leaves the previous submission in place on a recycled row.

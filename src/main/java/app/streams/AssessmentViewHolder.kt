@@ -1,6 +1,6 @@
 package app.streams
 
-import app.streams.binding.AssessmentItemBinding
+import app.streams.binding.StreamsBinding
 import app.ui.adapter.LifecycleViewHolder
 
 /**
@@ -8,7 +8,7 @@ import app.ui.adapter.LifecycleViewHolder
  */
 class AssessmentViewHolder(
     val parentAdapter: StreamsAdapter,
-    val binding: AssessmentItemBinding
+    val binding: StreamsBinding
 ) : LifecycleViewHolder(binding) {
     companion object {
         const val DEFAULT_ID = 0

@@ -3,7 +3,6 @@ package app.streams
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.isVisible
 import com.branelor.rooms.streams.ui.StreamsFragment
-import notifications.hasNotificationPermission
 
 /**
  * The prompt is shown only when notification permission is missing, the view model reports no
@@ -12,7 +11,7 @@ import notifications.hasNotificationPermission
 internal suspend fun StreamsFragment.updatePermissionVisibility(showPermission: Boolean) {
     val permissionView = binding.vPermission
     val notificationManager = NotificationManagerCompat.from(requireActivity())
-    if (notificationManager.hasNotificationPermission()) {
+    if (notificationManager.areNotificationsEnabled()) {
         permissionView.isVisible = false
     } else {
         if (viewModel.hasNoAccess()) {

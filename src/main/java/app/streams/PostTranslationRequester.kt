@@ -16,7 +16,7 @@ internal suspend fun requestPostTranslation(viewModel: StreamsViewModel, item: S
     // The translation is fetched only once; later calls just switch between the texts
     if (!item.translated && item.content.isEmpty()) {
         // collectLatest drops an unfinished update when a newer result arrives.
-        viewModel.streamRepository.TranslateStreamPost(item.id(), item.type.name)
+        viewModel.streamRepository.translateStreamPost(item.id(), item.type.name)
             .flowOn(Dispatchers.IO)
             .collectLatest { result -> updatePostTranslation(viewModel, item, result) }
     } else {

@@ -8,21 +8,23 @@ import androidx.recyclerview.widget.RecyclerView
 import app.layouts.NewsDiffCallback
 import app.prefs.unboxInt
 import app.streams.binding.AbstractAssignmentBinding
-import app.streams.binding.AssessmentItemBinding
+import app.streams.binding.AssignmentItemBinding
+import app.streams.binding.StreamsBinding
 import app.streams.binding.AttachmentItemBinding
 import app.streams.model.AnnouncementStreamUi
 import app.streams.model.AssessmentItem
 import app.streams.model.AssignmentItem
+import app.streams.model.StreamPostUi
 import app.ui.adapter.LifecycleAdapter
 import app.ui.adapter.LifecycleViewHolder
 import com.branelor.palmsc.R
 import com.branelor.rooms.streams.ui.StreamsViewModel
 
 class StreamsAdapter(val viewModel: StreamsViewModel) :
-    LifecycleAdapter<LifecycleViewHolder>(BASE_DIFF_CALLBACK) {
+    LifecycleAdapter<StreamPostUi, LifecycleViewHolder>(BASE_DIFF_CALLBACK) {
 
     companion object {
-        val BASE_DIFF_CALLBACK = NewsDiffCallback()
+        val BASE_DIFF_CALLBACK = NewsDiffCallback<StreamPostUi>(11)
     }
 
     /**
@@ -47,8 +49,8 @@ class StreamsAdapter(val viewModel: StreamsViewModel) :
                 // Relies on getItemViewType giving AssignmentItem this holder; another type here
                 // throws ClassCastException.
                 item as AssignmentItem
-                streamItem.binding.item = item
-                streamItem.binding.item = item
+                streamItem.binding.setAssignment(item)
+                streamItem.binding.setAssignment(item)
                 streamItem.binding.expandButton.isVisible = false
                 // With no attachments the list is not cleared, so a recycled row can keep earlier
                 // attachments.
@@ -106,8 +108,8 @@ class StreamsAdapter(val viewModel: StreamsViewModel) :
                 // The Classroom text appears only when a link is present.
                 streamItem.binding.googleClassroomText.isVisible = item.googleClassroomLink.isNotEmpty()
                 // The icon keeps its space but is hidden while a Google Classroom link is shown
-                streamItem.binding.classroomIcon.visibility =
-                    unboxInt(if (item.googleClassroomLink.isNotEmpty()) View.INVISIBLE else null)
+                (streamItem.binding as AssignmentItemBinding).iconView.visibility =
+                    (if (item.googleClassroomLink.isNotEmpty()) View.INVISIBLE else null).unboxInt()
                 // One handler shared by row, title, description and label so any tap opens the
                 // post.
                 val onClick = { streamItem.parentAdapter.viewModel.onPostClicked(item) }
@@ -120,7 +122,7 @@ class StreamsAdapter(val viewModel: StreamsViewModel) :
             is AssessmentViewHolder -> {
                 // Relies on the assessment view type mapping only to AssessmentItem.
                 item as AssessmentItem
-                streamItem.binding.item = item
+                streamItem.binding.setAssessment(item)
                 // The download button is hidden here but still gets an icon and a translate click
                 // handler below.
                 streamItem.binding.downloadButton.isVisible = false
@@ -194,12 +196,12 @@ class StreamsAdapter(val viewModel: StreamsViewModel) :
         return when (viewType) {
             // Each binding gets the view model so layout expressions can use it.
             R.layout.assessment_stream_list_item -> {
-                val assessmentItemBinding = AssessmentItemBinding.inflate(
+                val assessmentItemBinding = StreamsBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
                 ).apply {
-                    this.viewModel = this@StreamsAdapter.viewModel
+                    setViewModel(this@StreamsAdapter.viewModel)
                 }
                 AssessmentViewHolder(this, assessmentItemBinding)
             }
@@ -210,10 +212,10 @@ class StreamsAdapter(val viewModel: StreamsViewModel) :
                     parent,
                     false
                 ).apply {
-                    this.viewModel = this@StreamsAdapter.viewModel
+                    setViewModel(this@StreamsAdapter.viewModel)
                     // Takes the user state only once at creation; later changes do not reach
                     // existing holders.
-                    this.profile = this@StreamsAdapter.viewModel.userState.value
+                    setUser(this@StreamsAdapter.viewModel.userState.value)
                 }
                 AssignmentViewHolder(this, assignmentItemBinding)
             }

@@ -1,7 +1,7 @@
 package app.streams
 
 import androidx.paging.PagedList
-import app.badge.BadgeRecord
+import app.badgemodel.Badge as BadgeRecord
 import app.streams.model.StreamPostUi
 import com.branelor.palmsc.R
 import com.branelor.rooms.streams.ui.StreamsFragment
@@ -23,7 +23,7 @@ class StreamsFragmentLambda(val fragment: StreamsFragment, val kind: Int) :
                 // The count both picks the plural form and fills the placeholder, e.g. 1 gives the
                 // singular form.
                 val count = (value as BadgeRecord).count
-                fragment.binding.countText.text =
+                fragment.binding.chip.text =
                     fragment.resources.getQuantityString(R.plurals.post_count, count, count)
             }
         }

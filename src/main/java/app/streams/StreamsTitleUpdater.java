@@ -46,7 +46,7 @@ public final class StreamsTitleUpdater extends SuspendLambda implements Function
         String str = (String) this.title;
 
         // The binding is read fresh on each value.
-        StreamsFragment.getBinding(this.fragment).titleView.setText(str);
+        this.fragment.getBinding().titleView.setText(str);
 
         return Unit.INSTANCE;
 

@@ -3,10 +3,8 @@ package app.streams
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.isVisible
-import app.core.common.AppUtils
 import com.branelor.rooms.streams.ui.StreamsFragment
 import kotlinx.coroutines.flow.collectLatest
-import notifications.hasNotificationPermission
 
 /**
  * The permission prompt is set up once before collecting; event collection must finish before app
@@ -16,17 +14,17 @@ internal suspend fun StreamsFragment.collectStreamsView() {
     if (viewModel.hasNoAccess()) {
         val permissionView = binding.vPermission
         val notificationManager = NotificationManagerCompat.from(requireActivity())
-        val areNotificationsEnabled = notificationManager.hasNotificationPermission()
+        val areNotificationsEnabled = notificationManager.areNotificationsEnabled()
         val visibility = if (areNotificationsEnabled) View.GONE else View.VISIBLE
         permissionView.visibility = visibility
         // The small dialog is only chosen while the prompt is shown
         if (permissionView.isVisible) {
             // The argument tells the view whether POST_NOTIFICATIONS was denied before, choosing
             // the smaller dialog.
-            permissionView.setSmallDialog(viewModel.appRepository.isPermissionDenied("android.permission.POST_NOTIFICATIONS"))
+            permissionView.setSmallDialog(shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS"))
         }
         permissionView.setOnAcceptClickListener {
-            AppUtils.requestNotification(requireActivity())
+            requestPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
         }
         permissionView.setOnCancelClickListener {
             dismissPermission(permissionView)

@@ -49,12 +49,12 @@ public final class TabVisibilityUpdater extends SuspendLambda implements Functio
 
         boolean booleanTrueOrFalse = this.visible;
         // Index 2 is the third tab; if there are fewer tabs, nothing is changed.
-        TabLayout.Tab tab = StreamsFragment.getBinding(fragment).tabLayout.i(2);
+        TabLayout.Tab tab = fragment.getBinding().tabLayout.getTabAt(2);
 
         View tabView = null;
         if (tab != null) {
 
-            tabView = tab.g;
+            tabView = tab.view;
 
         }
 

@@ -5,21 +5,21 @@ import attachment.FileType
 import com.branelor.rooms.streams.provider.domain.StreamList
 import app.core.common.isInPast
 import app.core.common.resolveLinkTitle
-import common.toIsoCalendar
+import app.core.common.parseIsoCalendar
+import app.prefs.Resource
+import kotlinx.coroutines.flow.Flow
 import app.classwork.list.StreamPostMapper
-import messages.AssessmentSubmissionStatus
-import messages.AssignmentMessage
-import messages.AssignmentSubmissionStatus
-import messages.StreamAssessment
+import com.branelor.rooms.streams.provider.domain.AssessmentSubmissionStatus
+import com.branelor.rooms.streams.provider.domain.AssignmentSubmissionStatus
+import com.branelor.rooms.streams.provider.domain.StreamMessage
 import app.documents.paging.PagedDataSource
-import prefs.orZero
-import prefs.unboxInt
+import app.prefs.orZero
 import app.streams.mapping.StreamListContinuation
 import app.streams.mapping.TranslationRepository
 import app.assignment.ui.AssessmentUI
 import app.assignment.ui.AssignmentStatus
 import app.assignment.ui.AssignmentSubmissionUI
-import ui.AssignmentUI
+import app.assignment.ui.AssignmentUI
 import app.assignment.ui.Descriptor
 import app.assignment.ui.SubmissionStatus
 
@@ -32,8 +32,9 @@ class ClassworkPagingSource(
      * Each load starts a fresh continuation from the given page token; the trailing 0 is passed
      * unchanged for every page.
      */
-    override fun createLoad(pageSize: Int, page: String) =
-            StreamListContinuation(repository, page, pageSize, courseId, 0).flow
+    @Suppress("UNCHECKED_CAST")
+    override fun createLoad(loadSize: Int, key: String) =
+            StreamListContinuation(repository, key, loadSize, courseId, 0).stateFlow as Flow<Resource<Any>>
 
     /**
      * Each stream element becomes one UI item; only assignment and assessment messages are handled
@@ -41,15 +42,15 @@ class ClassworkPagingSource(
      */
     override fun itemsOf(data: StreamList) = data.streamList.map { element ->
         when (val message = element.message) {
-            is AssignmentMessage -> message.let {
+            is StreamMessage.StreamAssignment -> message.let {
                 AssignmentUI(
                         id = it.id,
                         title = it.title,
                         instructions = it.instructions,
                         attachments = mapper.mapAttachments(it.attachments),
                         maxPoints = it.maxPoints,
-                        dueOn = it.dueOn.toIsoCalendar(),
-                        isOverdue = !it.submission.turnedIn && it.dueOn.toIsoCalendar().isInPast,
+                        dueOn = it.dueOn.parseIsoCalendar(),
+                        isOverdue = !it.submission.turnedIn && it.dueOn.parseIsoCalendar().isInPast(),
                         submission = AssignmentSubmissionUI(
                                 grade = it.submission.grade,
                                 status = when (it.submission.status) {
@@ -79,23 +80,23 @@ class ClassworkPagingSource(
                 )
             }
 
-            is StreamAssessment -> message.let {
+            is StreamMessage.StreamAssessment -> message.let {
                 // Converted once and reused for both the overdue check and the dueOn field.
-                val dueOn = it.dueOn.toIsoCalendar()
+                val dueOn = it.dueOn.parseIsoCalendar()
                 // An empty submittedOn string marks an unsubmitted assessment; missing numbers
                 // become zero through orZero.
                 AssessmentUI(
                         id = it.id,
-                        isOverdue = it.submission.submittedOn.isEmpty() && dueOn.isInPast,
+                        isOverdue = it.submission.submittedOn.isEmpty() && dueOn.isInPast(),
                         title = it.title,
                         instructions = it.instructions,
                         maxPoints = it.maxPoints.orZero(),
                         grade = it.submission.grade.orZero(),
                         questionCount = it.questionCount.orZero(),
                         dueOn = dueOn,
-                        submittedOn = it.submission.submittedOn.toIsoCalendar(),
-                        gradedOn = it.submission.gradedOn.toIsoCalendar(),
-                        status = when (it.submission.status) {
+                        submittedOn = it.submission.submittedOn.parseIsoCalendar(),
+                        gradedOn = it.submission.gradedOn.parseIsoCalendar(),
+                        submissionStatus = when (it.submission.status) {
                             AssessmentSubmissionStatus.SUBMISSION_STATUS_UNSPECIFIED,
                             AssessmentSubmissionStatus.SUBMISSION_STATUS_CREATED -> SubmissionStatus.NONE
 
@@ -122,13 +123,13 @@ class ClassworkPagingSource(
     /**
      * The total count is passed through unboxInt to give a plain Int position.
      */
-    override fun positionOf(data: StreamList) = data.totalCount.unboxInt()
+    override fun positionOf(data: StreamList) = data.totalCount
 
     /**
      * Runs after mapping: link attachments get a readable title, and assessments pass through
      * unchanged.
      */
-    override fun prepareItems(items: List<Descriptor>) = items.map {
+    override suspend fun prepareItems(items: List<Descriptor>): List<Descriptor> = items.map {
         when (it) {
             is AssignmentUI -> AssignmentUI(
                 it.id,
@@ -153,7 +154,7 @@ class ClassworkPagingSource(
                 it.isTranslated
             )
 
-            is AssessmentUI -> it
+            else -> it
         }
     }
 }

@@ -2,13 +2,15 @@ package rooms.classwork
 
 import com.branelor.rooms.streams.provider.domain.StreamFilter
 import app.classwork.list.StreamPostMapper
-import paging.PagedDataSourceFactory
+import app.assignment.ui.Descriptor
+import app.documents.paging.DataSourceFactory
+import com.branelor.rooms.streams.provider.domain.StreamList
 import app.streams.mapping.TranslationRepository
 
 class ClassworkPagingSourceFactory(
         private val mapper: StreamPostMapper,
         private val repository: TranslationRepository
-) : PagedDataSourceFactory() {
+) : DataSourceFactory<StreamList, Descriptor>() {
     /**
      * Read only when a data source is created, so a change applies from the next createDataSource
      * call onward.

@@ -1,8 +1,9 @@
 package app.assignment.ui
 
+import attachment.AttachmentUI
 import java.util.Calendar
 
-class AssignmentUI2(
+class AssignmentUI(
     val id: String,
     val title: String,
     val instructions: String,
@@ -13,7 +14,7 @@ class AssignmentUI2(
     val submission: AssignmentSubmissionUI,
     val googleClassroomId: String,
     val alternateLink: String,
-    val links: List<LinkUI>,
+    val links: List<String>,
     val isTranslated: Boolean
 ): Descriptor() {
     /**
@@ -50,7 +51,7 @@ class AssignmentUI2(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is AssignmentUI2) return false
+        if (other !is AssignmentUI) return false
 
         if (id != other.id) return false
         if (title != other.title) return false

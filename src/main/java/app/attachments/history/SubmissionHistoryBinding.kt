@@ -11,7 +11,7 @@ import com.branelor.attachments.expandable.list.ExpandableAttachmentList
 import com.branelor.core.ui.customviews.ExpandableTextView
 import com.branelor.palmsc.R
 import com.google.android.material.chip.Chip
-import com.launchdarkly.sdk.android.i0_2
+import com.launchdarkly.sdk.android.ViewBindings
 import app.attachments.dialog.AttachmentDefaults
 
 class SubmissionHistoryBinding : AttachmentItemBinding {
@@ -95,11 +95,11 @@ class SubmissionHistoryBinding : AttachmentItemBinding {
             z2 = false
         }
         if (j and 3 != 0.toLong()) {
-            i0_2.k(this.attachmentList, z3)
+            ViewBindings.setVisible(this.attachmentList, z3)
             AttachmentDefaults.setAttachmentList(this.attachmentList, files)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, str2)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, str3)
-            i0_2.k(this.descriptionText, z2)
+            ViewBindings.setVisible(this.descriptionText, z2)
             this.descriptionText.setExpandableText(str)
             // Content descriptions are set only for SDK level 4 and above.
             if (getBuildSdkInt() >= 4) {

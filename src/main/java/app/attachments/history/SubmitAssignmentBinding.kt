@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import attachment.AttachmentUI
 import auth.models.AuthServiceUser
-import bindings.TextBindings
+import androidx.databinding.adapters.TextViewBindingAdapter
 import callbacks.ClickCallback
 import com.branelor.attachments.expandable.list.ExpandableAttachmentList
 import com.branelor.core.ui.HaveQuestionView
@@ -29,7 +29,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputEditText
-import com.launchdarkly.sdk.android.i0_2
+import com.launchdarkly.sdk.android.ViewBindings
 import coroutines.Builders
 import extensions.orFalse
 import listeners.OnClickListener
@@ -118,7 +118,7 @@ class SubmitAssignmentBinding private constructor(root: View, bindings: Array<An
      */
     public constructor(root: View) : this(
         root,
-        ViewDataBinding.r(root, 30, null, sViewsWithIds)
+        mapBindings(null, root, 30, null, sViewsWithIds)
     )
 
     public fun onViewModelChanged(fieldId: Int): Boolean {
@@ -248,7 +248,7 @@ class SubmitAssignmentBinding private constructor(root: View, bindings: Array<An
         }
     }
 
-    public override fun executeBindings() {
+    override fun executeBindings() {
         // Takes a snapshot of the flags and clears them under the lock. A change that arrives
         // while binding runs sets fresh bits for the next pass instead of being lost.
         var dirtyFlags = synchronized(this) {
@@ -354,16 +354,16 @@ class SubmitAssignmentBinding private constructor(root: View, bindings: Array<An
             if (attachments != null) {
                 attachmentsList.setAttachments(attachments)
             }
-            i0_2.k(b_teacher_info, isSubmitButtonVisible)
-            i0_2.k(b_submit, isSubmitButtonVisible)
-            i0_2.n(ivLogo, avatarUrl, fullName, null, null, null)
-            TextBindings.bindText(tvCreateDate, formattedCreateDate)
-            TextBindings.bindText(tvDueDate, formattedDueDate)
-            i0_2.k(tvInstructions, isInstructionVisible)
+            ViewBindings.setVisible(b_teacher_info, isSubmitButtonVisible)
+            ViewBindings.setVisible(b_submit, isSubmitButtonVisible)
+            ViewBindings.setAvatar(ivLogo, avatarUrl, fullName, null, null, null)
+            TextViewBindingAdapter.setText(tvCreateDate, formattedCreateDate)
+            TextViewBindingAdapter.setText(tvDueDate, formattedDueDate)
+            ViewBindings.setVisible(tvInstructions, isInstructionVisible)
             tvInstructions.setExpandableText(instructions)
-            TextBindings.bindText(tvTeacherName, fullName)
-            TextBindings.bindText(tvTitle, title)
-            if (ViewDataBinding.Q >= 4) {
+            TextViewBindingAdapter.setText(tvTeacherName, fullName)
+            TextViewBindingAdapter.setText(tvTitle, title)
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 ivLogo.setContentDescription(fullName)
                 tvCreateDate.setContentDescription(formattedCreateDate)
                 tvDueDate.setContentDescription(formattedDueDate)
@@ -377,30 +377,30 @@ class SubmitAssignmentBinding private constructor(root: View, bindings: Array<An
         if (dirtyFlags and 0x80L != 0L) {
             b_teacher_info.setOnClickListener(submitListener)
             b_submit.setOnClickListener(teacherListener)
-            TextBindings.bindTextWatcher(et_additional_message, responseTextListener)
+            TextViewBindingAdapter.setTextWatcher(et_additional_message, responseTextListener)
             b_add_attach.setOnClickListener(attachmentsListener)
             submitToolbar.setNavigationOnClickListener(btnListener)
         }
         // chipColor is only filled when a status bit is set, and this block runs under the same
         // mask, so the default 0 is never applied.
         if (dirtyFlags and 0xe0L != 0L) {
-            TextBindings.bindText(b_submit, stVal)
-            i0_2.k(chipStatus, isChipVisible)
-            TextBindings.bindText(chipStatus, stVal)
+            TextViewBindingAdapter.setText(b_submit, stVal)
+            ViewBindings.setVisible(chipStatus, isChipVisible)
+            TextViewBindingAdapter.setText(chipStatus, stVal)
             chipStatus.setChipBackgroundColor(ColorStateList.valueOf(chipColor))
-            if (ViewDataBinding.Q >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 chipStatus.setContentDescription(stVal)
             }
         }
         if (dirtyFlags and 0xc1L != 0L) {
-            TextBindings.bindText(et_additional_message, titleValue)
+            TextViewBindingAdapter.setText(et_additional_message, titleValue)
         }
         if (dirtyFlags and 0xc2L != 0L) {
-            i0_2.k(cv_submission_status, isUserActionsVisible)
-            i0_2.k(cv_assignment_details, isUserActionsVisible)
+            ViewBindings.setVisible(cv_submission_status, isUserActionsVisible)
+            ViewBindings.setVisible(cv_assignment_details, isUserActionsVisible)
         }
         if (dirtyFlags and 0xc8L != 0L) {
-            i0_2.k(loadProgress, isSending)
+            ViewBindings.setVisible(loadProgress, isSending)
         }
         if (dirtyFlags and 0xc4L != 0L) {
             submitToolbar.setTitle(originalTitle)

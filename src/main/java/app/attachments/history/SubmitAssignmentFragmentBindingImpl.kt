@@ -26,7 +26,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
-import com.launchdarkly.sdk.android.i0_2
+import com.launchdarkly.sdk.android.ViewBindings
 import app.progress.BindingClickListener
 import app.submit.assignment.SubmissionStatus
 
@@ -57,7 +57,7 @@ class SubmitAssignmentFragmentBindingImpl private constructor(
      * 26 is the number of slots in bindings; viewIds maps the views with no binding expressions to
      * indexes 11 to 25, and every cast in this file relies on those indexes.
      */
-    constructor(root: View) : this(root, ViewDataBinding.r(root, 26, null, viewIds))
+    constructor(root: View) : this(root, mapBindings(null, root, 26, null, viewIds))
 
     @JvmField
     var dirtyFlags: Long = -1
@@ -216,7 +216,7 @@ class SubmitAssignmentFragmentBindingImpl private constructor(
                 val currUserLiveData = viewModel?.currUser
                 // The index passed to J must match the case in y that handles this source, so a
                 // change on currUser comes back as id 0 and sets bit 1.
-                J(0, currUserLiveData)
+                updateLiveDataRegistration(0, currUserLiveData)
                 val currUser = currUserLiveData?.d() as AuthServiceUser?
                 isNotGuardian = !(currUser?.isGuardian() ?: false)
             } else {
@@ -224,21 +224,21 @@ class SubmitAssignmentFragmentBindingImpl private constructor(
             }
             if ((dirtyFlags and 0x62L) != 0L) {
                 val titleLiveData = viewModel?.titleFlow
-                J(1, titleLiveData)
+                updateLiveDataRegistration(1, titleLiveData)
                 title = titleLiveData?.d() as String?
             } else {
                 title = null
             }
             if ((dirtyFlags and 0x64L) != 0L) {
                 val uploadInProgressLiveData = viewModel?.uploadInProgressLive
-                J(2, uploadInProgressLiveData)
+                updateLiveDataRegistration(2, uploadInProgressLiveData)
                 isUploadInProgress = uploadInProgressLiveData?.d() as Boolean?
             } else {
                 isUploadInProgress = null
             }
             if ((dirtyFlags and 0x68L) != 0L) {
                 val assignmentLiveData = viewModel?.assignment
-                J(3, assignmentLiveData)
+                updateLiveDataRegistration(3, assignmentLiveData)
                 val assignment = assignmentLiveData?.d() as AssignmentUI?
                 val submission: SubmissionUI?
                 if (assignment != null) {
@@ -276,7 +276,7 @@ class SubmitAssignmentFragmentBindingImpl private constructor(
             }
             if ((dirtyFlags and 0x70L) != 0L) {
                 val submitTypeLiveData = viewModel?.submitType
-                J(4, submitTypeLiveData)
+                updateLiveDataRegistration(4, submitTypeLiveData)
                 val status = submitTypeLiveData?.d() as SubmissionStatus?
                 isGraded = status == SubmissionStatus.Graded
                 val isReviewed = status == SubmissionStatus.Reviewed
@@ -314,21 +314,21 @@ class SubmitAssignmentFragmentBindingImpl private constructor(
             instructionsNotEmpty = false
         }
         if ((dirtyFlags and 0x68L) != 0L) {
-            i0_2.k(this.attachmentsList, hasAttachments)
+            ViewBindings.setVisible(this.attachmentsList, hasAttachments)
             val attachmentsListView = this.attachmentsList
             // A null list keeps whatever attachments were set before; only the visibility call
             // above reacts to it.
             if (attachemntList != null) {
                 attachmentsListView.setAttachments(attachemntList)
             }
-            i0_2.k(this.gradeView, hasGrade)
+            ViewBindings.setVisible(this.gradeView, hasGrade)
             TextAdapters.setText(this.dueDateView, formattedDueDate)
-            i0_2.k(this.instructionsView, instructionsNotEmpty)
+            ViewBindings.setVisible(this.instructionsView, instructionsNotEmpty)
             this.instructionsView.setExpandableText(instructions)
             TextAdapters.setText(this.titleView, assignmentTitle)
             // Content descriptions are set only when the value of Q is at least 4; below that the
             // text is still bound.
-            if (ViewDataBinding.Q >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 this.dueDateView.setContentDescription(formattedDueDate)
                 this.instructionsView.setContentDescription(instructions)
                 this.titleView.setContentDescription(assignmentTitle)
@@ -336,14 +336,14 @@ class SubmitAssignmentFragmentBindingImpl private constructor(
         }
         if ((dirtyFlags and 0x70L) != 0L) {
             // The chip is shown only for Graded, even though its colour is chosen by Reviewed.
-            i0_2.k(this.chip, isGraded)
+            ViewBindings.setVisible(this.chip, isGraded)
             TextAdapters.setText(this.chip, statusText)
             this.chip.setChipBackgroundColor(
                 ColorStateList.valueOf(chipColor)
             )
         }
         if ((dirtyFlags and 0x61L) != 0L) {
-            i0_2.k(this.firstCard, isNotGuardian)
+            ViewBindings.setVisible(this.firstCard, isNotGuardian)
         }
         // Listeners are attached only on a full rebind (bit 64), because they are fixed objects
         // that never depend on data.
@@ -352,7 +352,7 @@ class SubmitAssignmentFragmentBindingImpl private constructor(
             this.toolbar.setNavigationOnClickListener(this.navigationClickListener)
         }
         if ((dirtyFlags and 0x64L) != 0L) {
-            i0_2.k(this.submitButton, isUploadInProgress)
+            ViewBindings.setVisible(this.submitButton, isUploadInProgress)
         }
         if ((dirtyFlags and 0x62L) != 0L) {
             this.toolbar.setTitle(title)
@@ -379,7 +379,7 @@ class SubmitAssignmentFragmentBindingImpl private constructor(
      * Routes a change from observed source i to its dirty bit; i2 is the field id, and only 0 is
      * accepted, so other property changes are ignored.
      */
-    override fun y(i: Int, i2: Int, obj: Any?): Boolean
+    override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean
     {
         when (i) {
             0 -> {

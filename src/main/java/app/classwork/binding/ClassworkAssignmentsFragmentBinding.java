@@ -28,7 +28,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
-import com.launchdarkly.sdk.android.i0_2;
+import com.launchdarkly.sdk.android.ViewBindings;
 
 import listeners.ClickHandler;
 import listeners.ListBindingOwner;
@@ -37,7 +37,7 @@ import model.FeedItemList;
 
 import refresh.RefreshCallback;
 
-import text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Live data binding row for the classwork assignments fragment.
@@ -68,7 +68,7 @@ public final class ClassworkAssignmentsFragmentBinding extends ClassworkListBind
 
     public ClassworkAssignmentsFragmentBinding(final View root) {
         // 17 slots: indexes 0 to 16 cover the tagged views and every id in viewIdMap.
-        this(root, ViewDataBinding.r(root, 17, null, viewIdMap));
+        this(root, mapBindings(null, root, 17, null, viewIdMap));
     }
 
     private ClassworkAssignmentsFragmentBinding(final View root, final Object[] bindings) {
@@ -258,21 +258,21 @@ public final class ClassworkAssignmentsFragmentBinding extends ClassworkListBind
             showFilterChip = false;
         }
         if ((executeBindingsWithValue & 0x71L) != 0x0L) {
-            i0_2.k(filterChip, showFilterChip);
+            ViewBindings.setVisible(filterChip, showFilterChip);
         }
         // 0x40 is set only by invalidateAll, so the listeners are attached on a full rebind and
         // not on each data change.
         if ((executeBindingsWithValue & 0x40L) != 0x0L) {
             filterChip.setOnClickListener(itemClickListener);
-            i0_2.s(refreshLayout, titleClickListener);
+            refreshLayout.setOnRefreshListener(titleClickListener);
         }
         if ((executeBindingsWithValue & 0x66L) != 0x0L) {
-            i0_2.k(teacherView, isListEmpty);
-            i0_2.k(contentLayout, isListEmpty);
-            i0_2.k(progressView, showProgress);
+            ViewBindings.setVisible(teacherView, isListEmpty);
+            ViewBindings.setVisible(contentLayout, isListEmpty);
+            ViewBindings.setVisible(progressView, showProgress);
         }
         if ((executeBindingsWithValue & 0x68L) != 0x0L) {
-            TextBindings.setText(emptyView, title);
+            TextViewBindingAdapter.setText(emptyView, title);
         }
     }
 

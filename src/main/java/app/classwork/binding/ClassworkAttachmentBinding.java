@@ -39,7 +39,7 @@ public abstract class ClassworkAttachmentBinding extends ViewDataBinding {
     public final MaterialTextView pointsView;
 
     public ClassworkAttachmentBinding(final Object component, final View root, final ExpandableAttachmentList attachmentList, final MaterialButton downloadButton, final MaterialButton openButton, final Chip typeChip, final Chip dueChip, final MaterialTextView titleView, final TextView dateView, final ExpandableTextView descriptionView, final MaterialTextView pointsView, final TextView gradeView, final TextView statusView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.attachmentList = attachmentList;
         this.downloadButton = downloadButton;
         this.openButton = openButton;

@@ -42,7 +42,7 @@ public abstract class ClassworkItemBinding extends ViewDataBinding {
     public ClassworkItemBinding(final Object component, final View root, final MaterialButton actionButton, final Chip statusChip, final MaterialTextView titleView, final ExpandableTextView descriptionView, final MaterialTextView dueDateView, final MaterialTextView pointsView, final TextView gradeView, final TextView statusView) {
         // This binding passes 0 observable local fields to super, so it registers no observable
         // fields of its own.
-        super(1, root, component);
+        super(component, root, 1);
         this.actionButton = actionButton;
         this.statusChip = statusChip;
         this.titleView = titleView;

@@ -35,7 +35,7 @@ public abstract class ClassworkListBinding extends ViewDataBinding {
     public final SwipeRefreshLayout refreshLayout;
 
     public ClassworkListBinding(final Object component, final View root, final Chip filterChip, final ImageView avatarView, final MaterialTextView teacherView, final ConstraintLayout contentLayout, final RecyclerView assignmentsList, final SwipeRefreshLayout refreshLayout, final TabLayout tabLayout, final MaterialTextView emptyView, final WaitListProgress progressView) {
-        super(5, root, component);
+        super(component, root, 5);
         this.filterChip = filterChip;
         this.avatarView = avatarView;
         this.teacherView = teacherView;

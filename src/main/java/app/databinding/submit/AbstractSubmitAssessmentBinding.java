@@ -33,7 +33,7 @@ public abstract class AbstractSubmitAssessmentBinding extends ViewDataBinding {
     public AbstractSubmitAssessmentBinding(Object obj, View view, NestedScrollView nestedScrollView, WaitProgress waitProgress2, RecyclerView recyclerView, MaterialToolbar materialToolbar) {
         // Three observed fields are reserved, matching the three LiveData registrations in the
         // subclass.
-        super(3, view, obj);
+        super(obj, view, 3);
         this.scrollView = nestedScrollView;
         this.waitProgress = waitProgress2;
         this.questionList = recyclerView;

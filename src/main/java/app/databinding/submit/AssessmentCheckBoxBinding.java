@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ui.questions.AnswerChoiceUI;
 
-import text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.branelor.palmsc.R;
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
@@ -40,7 +40,7 @@ public final class AssessmentCheckBoxBinding extends AssessmentItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i9, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i9) {
         return false;
     }
 
@@ -89,7 +89,7 @@ public final class AssessmentCheckBoxBinding extends AssessmentItemBinding {
         }
         if ((j & 5) != 0) {
             BindingUtils.setChecked(this.checkBox, z);
-            TextBindings.setText(this.checkBox, str);
+            TextViewBindingAdapter.setText(this.checkBox, str);
             // SDK_INT is always at least 4 on supported devices, so the description tracks the
             // title.
             if (ViewDataBinding.SDK_INT >= 4) {

@@ -21,7 +21,7 @@ public abstract class AssessmentItemBinding extends ViewDataBinding {
 
     public AssessmentItemBinding(View view, Object obj) {
         // No observed fields; changes arrive only through the setters.
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 
     public abstract void setChoice(AnswerChoiceUI answerChoiceUI);

@@ -34,7 +34,7 @@ public abstract class AssessmentProgressBinding extends ViewDataBinding {
 
     public AssessmentProgressBinding(Object obj, View view, MaterialButton materialButton, MaterialButton materialButton2, LinearProgressIndicator linearProgressIndicator, MaterialTextView materialTextView, MaterialTextView materialTextView2) {
         // Zero observed fields, so no LiveData is watched at this level.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.primaryButton = materialButton;
         this.secondaryButton = materialButton2;
         this.progressBar = linearProgressIndicator;

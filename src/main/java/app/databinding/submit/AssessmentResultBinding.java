@@ -33,7 +33,7 @@ public abstract class AssessmentResultBinding extends ViewDataBinding {
 
     public AssessmentResultBinding(Object obj, View view, ConstraintLayout constraintLayout, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, MaterialTextView materialTextView4) {
         // No observed fields, so updates come only through the setters.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.rootLayout = constraintLayout;
         this.firstText = materialTextView;
         this.secondText = materialTextView2;

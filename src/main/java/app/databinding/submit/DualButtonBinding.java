@@ -19,7 +19,7 @@ public abstract class DualButtonBinding extends ViewDataBinding {
 
     public DualButtonBinding(Object obj, View view, MaterialButton materialButton, MaterialButton materialButton2) {
         // Zero observed fields are passed, so field-change callbacks never fire here.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.firstButton = materialButton;
         this.secondButton = materialButton2;
     }

@@ -18,7 +18,7 @@ public abstract class ExitReturnBaseBinding extends ViewDataBinding {
 
     public ExitReturnBaseBinding(Object obj, View view, MaterialButton materialButton, MaterialButton materialButton2) {
         // Zero observed fields, so onFieldChange is never reached with real changes.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.exitButton = materialButton;
         this.returnButton = materialButton2;
     }

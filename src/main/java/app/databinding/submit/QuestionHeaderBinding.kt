@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import ui.questions.QuestionItem
 import com.branelor.palmsc.R
 import com.google.android.material.textview.MaterialTextView
-import com.launchdarkly.sdk.android.i0_2
+import com.launchdarkly.sdk.android.ViewBindings
 
 class QuestionHeaderBinding private constructor(view: View, bindings: Array<out Any?>) :
     AssessmentResultBinding(null, view, bindings[0] as ConstraintLayout, bindings[4] as MaterialTextView,
@@ -92,7 +92,7 @@ class QuestionHeaderBinding private constructor(view: View, bindings: Array<out 
                 this.fourthText.setContentDescription(localFieldSummaryTitle)
             }
 
-            i0_2.k(this.firstText, androidUiViewViewGONEAndroidUiViewViewVISIBLESummaryDescriptio)
+            ViewBindings.setVisible(this.firstText, androidUiViewViewGONEAndroidUiViewViewVISIBLESummaryDescriptio)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(firstText, localFieldSummaryDescription)
             // A null summary or null points fails here once the summary or a full invalidation is
             // dirty, so a summary with points is required.

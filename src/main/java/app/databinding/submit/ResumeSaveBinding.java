@@ -44,7 +44,7 @@ public final class ResumeSaveBinding extends DualButtonBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i9, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i9) {
         // No observed fields, so no change is ever handled.
         return false;
     }

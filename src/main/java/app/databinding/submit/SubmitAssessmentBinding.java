@@ -18,7 +18,7 @@ import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.launchdarkly.sdk.android.i0_2;
+import com.launchdarkly.sdk.android.ViewBindings;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public final class SubmitAssessmentBinding extends AbstractSubmitAssessmentBindi
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i9, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i9) {
         // Field 0 is answersLiveData, 1 is saveStateLiveData, 2 is hasUnsavedChanges; each sets
         // its own dirty bit 1, 2 or 4.
         if (i == 0) {
@@ -139,7 +139,7 @@ public final class SubmitAssessmentBinding extends AbstractSubmitAssessmentBindi
             this.submitButton.setEnabled(z);
         }
         if ((j & 49) != 0) {
-            i0_2.k(this.submitButton, z2);
+            ViewBindings.setVisible(this.submitButton, z2);
         }
         // Listeners are set only on a full rebind, since they never change.
         if ((32 & j) != 0) {
@@ -148,7 +148,7 @@ public final class SubmitAssessmentBinding extends AbstractSubmitAssessmentBindi
         }
         if ((j & 50) != 0) {
             // A null save state is passed through as null.
-            i0_2.k(this.waitProgress, bool2);
+            ViewBindings.setVisible(this.waitProgress, bool2);
         }
         if (j7 != 0) {
             this.toolbar.setTitle(str);

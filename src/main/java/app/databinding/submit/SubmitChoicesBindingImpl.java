@@ -60,7 +60,7 @@ public final class SubmitChoicesBindingImpl extends SubmitChoicesBinding {
     }
 
     @Override
-    public boolean y(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -95,7 +95,7 @@ public final class SubmitChoicesBindingImpl extends SubmitChoicesBinding {
     }
 
     public SubmitChoicesBindingImpl(View view) {
-        this(view, ViewDataBinding.r(view, 4, includes, viewsById));
+        this(view, mapBindings(null, view, 4, includes, viewsById));
     }
 
     // Receives the views mapped once by r so they can be handed to the super constructor.

@@ -20,7 +20,7 @@ public abstract class SubmitChoicesListBinding extends ViewDataBinding {
     public final AppCompatSpinner spinner;
 
     public SubmitChoicesListBinding(Object obj, View view, AssessmentResultBinding assessmentResultBinding, RecyclerView recyclerView, AppCompatSpinner appCompatSpinner) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.header = assessmentResultBinding;
         this.choicesList = recyclerView;
         this.spinner = appCompatSpinner;

@@ -17,7 +17,7 @@ public abstract class SubmitItemBinding extends ViewDataBinding {
     public SubmitAssessmentViewModel viewModel;
 
     public SubmitItemBinding(View view, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 
     public abstract void setItem(AnswerChoiceUI answerChoiceUI);

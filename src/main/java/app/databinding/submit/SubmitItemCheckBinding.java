@@ -24,7 +24,7 @@ public abstract class SubmitItemCheckBinding extends ViewDataBinding {
     public final MaterialCheckBox checkBox;
 
     public SubmitItemCheckBinding(Object obj, View view, MaterialCheckBox materialCheckBox) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.checkBox = materialCheckBox;
     }
 

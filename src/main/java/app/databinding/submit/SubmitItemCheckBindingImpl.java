@@ -38,7 +38,7 @@ public final class SubmitItemCheckBindingImpl extends SubmitItemCheckBinding {
     }
 
     public SubmitItemCheckBindingImpl(View view) {
-        super(null, view, (MaterialCheckBox) ViewDataBinding.r(view, 1, null, null)[0]);
+        super(null, view, (MaterialCheckBox) mapBindings(null, view, 1, null, null)[0]);
         // Starts with every bit set so the first pass binds everything before invalidateAll
         // narrows it to 8.
         this.mDirtyFlags = -1L;
@@ -48,7 +48,7 @@ public final class SubmitItemCheckBindingImpl extends SubmitItemCheckBinding {
     }
 
     @Override
-    public boolean y(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         // There are no observed child bindings or fields, so no change notification ever marks
         // this binding dirty.
         return false;

@@ -24,7 +24,7 @@ public abstract class SubmitQuestionAnswerBinding extends ViewDataBinding {
     public final MaterialTextView headerText;
 
     public SubmitQuestionAnswerBinding(Object obj, View view, TextInputEditText textInputEditText, AssessmentResultBinding assessmentResultBinding, TextInputLayout textInputLayout, MaterialTextView materialTextView) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.answerInput = textInputEditText;
         this.header = assessmentResultBinding;
         this.answerLayout = textInputLayout;

@@ -14,7 +14,7 @@ import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
-import com.launchdarkly.sdk.android.i0_2;
+import com.launchdarkly.sdk.android.ViewBindings;
 
 import ui.questions.QuestionTextUI;
 
@@ -58,7 +58,7 @@ public final class SubmitQuestionAnswerBindingImpl extends SubmitQuestionAnswerB
         }
         if ((j & 10) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerInput, str);
-            i0_2.k(this.headerText, z);
+            ViewBindings.setVisible(this.headerText, z);
             AssessmentBindingAdapter.bindHeaderText(this.headerText, questionTextUI, this.answerLayout);
         }
         if ((j & 14) != 0) {
@@ -98,7 +98,7 @@ public final class SubmitQuestionAnswerBindingImpl extends SubmitQuestionAnswerB
     }
 
     @Override
-    public boolean y(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -138,7 +138,7 @@ public final class SubmitQuestionAnswerBindingImpl extends SubmitQuestionAnswerB
     }
 
     public SubmitQuestionAnswerBindingImpl(View view) {
-        this(view, ViewDataBinding.r(view, 5, includes, null));
+        this(view, mapBindings(null, view, 5, includes, null));
     }
 
     // Receives the views mapped once by r so they can be handed to the super constructor.

@@ -28,7 +28,7 @@ public abstract class SubmitQuestionBinding extends ViewDataBinding {
     public final MaterialTextView headerText;
 
     public SubmitQuestionBinding(Object obj, View view, TextInputEditText textInputEditText, AssessmentResultBinding assessmentResultBinding, TextInputLayout textInputLayout, MaterialTextView materialTextView) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.answerInput = textInputEditText;
         this.header = assessmentResultBinding;
         this.answerLayout = textInputLayout;

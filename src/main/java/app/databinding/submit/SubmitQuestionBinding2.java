@@ -53,7 +53,7 @@ public final class SubmitQuestionBinding2 extends SubmitChoicesListBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i9, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i9) {
         // Only observed field 0, the header, is watched; any other id is reported as unhandled.
         if (i != 0) {
             return false;

@@ -14,7 +14,7 @@ import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
-import com.launchdarkly.sdk.android.i0_2;
+import com.launchdarkly.sdk.android.ViewBindings;
 
 import ui.questions.QuestionTextUI;
 
@@ -59,7 +59,7 @@ public final class SubmitQuestionBindingImpl extends SubmitQuestionBinding {
         }
         if ((j & 10) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerInput, str);
-            i0_2.k(this.headerText, z);
+            ViewBindings.setVisible(this.headerText, z);
             // The header text needs the answer layout as well as the item.
             AssessmentBindingAdapter.bindHeaderText(this.headerText, questionTextUI, this.answerLayout);
         }
@@ -104,7 +104,7 @@ public final class SubmitQuestionBindingImpl extends SubmitQuestionBinding {
     }
 
     @Override
-    public boolean y(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -135,7 +135,7 @@ public final class SubmitQuestionBindingImpl extends SubmitQuestionBinding {
     }
 
     public SubmitQuestionBindingImpl(View view) {
-        this(view, ViewDataBinding.r(view, 5, includes, null));
+        this(view, mapBindings(null, view, 5, includes, null));
     }
 
     // Receives the views mapped once by r so they can be handed to the super constructor.

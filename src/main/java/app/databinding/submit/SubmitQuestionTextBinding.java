@@ -15,7 +15,7 @@ public abstract class SubmitQuestionTextBinding extends ViewDataBinding {
     public String text;
 
     public SubmitQuestionTextBinding(View view, Object obj) {
-        super(1, view, obj);
+        super(obj, view, 1);
     }
 
     public abstract void setText(String str);

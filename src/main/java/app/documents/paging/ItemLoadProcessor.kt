@@ -1,7 +1,6 @@
 package app.documents.paging
 
-import app.datasource.PageCallback
-import app.page.PageParams
+import androidx.paging.PageKeyedDataSource
 import app.prefs.ErrorState
 import app.prefs.LoadingState
 import app.prefs.Resource
@@ -12,10 +11,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each state emitted by a load onto the page callback and posts it to both load-state
  * LiveData fields.
  */
-class  ItemLoadProcessor(
-    private val dataSource: PagedDataSource,
-    private val callback: PageCallback<String>,
-    private val params: PageParams<String>
+class  ItemLoadProcessor<Data : Any, Item : Any>(
+    private val dataSource: PagedDataSource<Data, Item>,
+    private val callback: PageKeyedDataSource.LoadCallback<String, Item>,
+    private val params: PageKeyedDataSource.LoadParams<String>
 ) : FlowCollector<Resource<Any>> {
 
     override suspend fun emit(value: Resource<Any>) {
@@ -26,19 +25,19 @@ class  ItemLoadProcessor(
         when (status) {
             is SuccessState -> {
                 // A success state is assumed to carry data; a null payload throws here.
-                val items = dataSource.itemsOf(data = status.data!!)
+                @Suppress("UNCHECKED_CAST")
+                val data = status.data as Data
+                val items = dataSource.itemsOf(data = data)
 
                 val preparedItems = dataSource.prepareItems(items = items)
 
-                val position = dataSource.positionOf(status.data!!)
-                val key = dataSource.keyOf(status.data!!)
+                val key = dataSource.keyOf(data)
 
                 // A null key marks the end of paging, so an empty page or a blank key stops
                 // further loads.
                 callback.onResult(
-                    position = position,
-                    key = if (key.isBlank() || preparedItems.isEmpty()) null else key,
-                    items = preparedItems
+                    preparedItems,
+                    if (key.isBlank() || preparedItems.isEmpty()) null else key
                 )
 
                 // Observers get a fresh placeholder payload, never the page data itself.

@@ -2,12 +2,8 @@ package app.documents.paging
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.datasource.BaseDataSource
-import app.datasource.InitialCallback
-import app.datasource.PageCallback
-import app.page.PageParams
+import androidx.paging.PageKeyedDataSource
 import app.prefs.Resource
-import app.request.LoadParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -19,7 +15,7 @@ import kotlinx.coroutines.launch
  * Base for paged sources whose loads arrive as a flow of resource states. Subclasses read keys,
  * items and positions out of each successful payload.
  */
-abstract class PagedDataSource: BaseDataSource() {
+abstract class PagedDataSource<Data : Any, Item : Any> : PageKeyedDataSource<String, Item>() {
 
     protected val job = SupervisorJob()
     /**
@@ -41,52 +37,55 @@ abstract class PagedDataSource: BaseDataSource() {
     val loadStatesLiveData: LiveData<Resource<Any>> = loadStates
     val loadStateEventsLiveData: LiveData<Resource<Any>> = loadStateEvents
 
-    abstract fun keyOf(data: Any): String
+    init {
+        // An invalidated source is dropped by the paged list, so its running loads are cancelled.
+        addInvalidatedCallback { onCleared() }
+    }
 
-    abstract fun itemsOf(data: Any): List<Any>
+    abstract fun keyOf(data: Data): String
+
+    abstract fun itemsOf(data: Data): List<Item>
 
     /**
      * Runs on the IO scope before items reach the callback; the default returns the list
      * unchanged.
      */
-    open suspend fun prepareItems(items: List<Any>): List<Any> {
+    open suspend fun prepareItems(items: List<Item>): List<Item> {
         return items
     }
 
     abstract fun createLoad(loadSize: Int, key: String): Flow<Resource<Any>>
 
-    abstract fun positionOf(data: Any): Int
+    abstract fun positionOf(data: Data): Int
 
-    override fun onCleared() {
-        super.onCleared()
+    open fun onCleared() {
         scope.cancel()
     }
 
     /**
      * Collection runs until the flow completes or the scope is cancelled.
      */
-    override fun loadInitial(params: LoadParams<String>, callback: InitialCallback<String>) {
+    override fun loadInitial(params: LoadInitialParams<String>, callback: LoadInitialCallback<String, Item>) {
         scope.launch(Dispatchers.IO) {
-            val key = params.key
+            // The first page has no key yet.
+            val key = ""
             createLoad(params.requestedLoadSize, key).collect(
                 StateCollector(
-                    dataSource = this@PagedDataSource,
-                    initialCallback = callback,
+                    viewModel = this@PagedDataSource,
+                    callback = callback,
                     params = params
                 )
             )
         }
     }
 
-    override fun loadBefore(params: LoadParams<String>, callback: InitialCallback<String>) {
+    override fun loadBefore(params: LoadParams<String>, callback: LoadCallback<String, Item>) {
         //No implementation
     }
 
-    override fun loadAfter(params: PageParams<String>, callback: PageCallback<String>) {
+    override fun loadAfter(params: LoadParams<String>, callback: LoadCallback<String, Item>) {
         scope.launch(Dispatchers.IO) {
-            // Next pages always request 20 items with an empty key, whatever key the page params
-            // carry.
-            createLoad(loadSize = 20, key = "").collect(
+            createLoad(loadSize = 20, key = params.key).collect(
                 ItemLoadProcessor(
                     dataSource = this@PagedDataSource,
                     callback = callback,

@@ -5,44 +5,47 @@ import app.prefs.LoadingState
 import app.prefs.Resource
 import app.prefs.SuccessState
 import kotlinx.coroutines.flow.FlowCollector
-import load.LoadParams
-import paging.InitialCallback
+import androidx.paging.PageKeyedDataSource
 
 /**
  * Dispatcher to set next states for datasource.
  */
-internal class StateCollector<T>(
-    val viewModel: PagedDataSource,
-    val callback: InitialCallback,
-    val params: LoadParams) :
+internal class StateCollector<T, Data : Any, Item : Any>(
+    val viewModel: PagedDataSource<Data, Item>,
+    val callback: PageKeyedDataSource.LoadInitialCallback<String, Item>,
+    val params: PageKeyedDataSource.LoadInitialParams<String>) :
     FlowCollector<Resource<T>> {
+
 
     override suspend fun emit(value: Resource<T>) {
         when (value) {
             is SuccessState<*> -> {
                 // A success invalidates any pending retry, so a stale retry cannot reload after
                 // data arrives.
-                viewModel.retryAction = null
-                val list = viewModel.mapItems(viewModel.itemsOf(value.data!!))
-                val key = viewModel.keyOf(value.data!!)
+                viewModel.retry = null
+                @Suppress("UNCHECKED_CAST")
+                val data = value.data as Data
+                val list = viewModel.prepareItems(viewModel.itemsOf(data))
+                val key = viewModel.keyOf(data)
                 callback.onResult(
+                    list,
+                    null,
                     if (key.isBlank()) {
                         null
-                    } else key,
-                    list
+                    } else key
                 )
-                viewModel.stateLiveData.postValue(SuccessState(Any()))
+                viewModel.loadStates.postValue(SuccessState(Any()))
             }
             is ErrorState<*> -> {
                 // Keeps a retry that reruns the initial load with the same params and callback.
-                viewModel.retryAction = {
+                viewModel.retry = {
                     viewModel.loadInitial(params, callback)
                 }
-                viewModel.stateLiveData.postValue(ErrorState(Any(), value.message, value.code))
+                viewModel.loadStates.postValue(ErrorState(Any(), value.message, value.errorCode))
             }
             else -> {
                 // Any state that is neither success nor error is reported as loading.
-                viewModel.stateLiveData.postValue(LoadingState(Any()))
+                viewModel.loadStates.postValue(LoadingState(Any()))
             }
         }
     }

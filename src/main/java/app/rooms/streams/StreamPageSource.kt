@@ -11,7 +11,8 @@ import app.streams.mapping.TranslationRepository
 
 import app.classwork.list.StreamPostMapper
 
-import pt.Flow
+import app.prefs.Resource
+import kotlinx.coroutines.flow.Flow
 
 import attachment.FileType
 
@@ -27,23 +28,24 @@ class StreamPageSource(
     val repository: TranslationRepository,
     val mapper: StreamPostMapper,
     val listType: StreamListType
-) : PagedDataSource() {
+) : PagedDataSource<StreamList, StreamPostUi>() {
 
     /**
      * The position is the page's totalCount, not the index of an item within the page.
      */
-    override fun getPosition(item: Any): Int = (item as StreamList).totalCount
+    override fun positionOf(data: StreamList): Int = data.totalCount
 
     /**
      * A page whose streamList is null yields an empty item list instead of failing.
      */
-    override fun getItems(page: Any): List<Any> = (page as StreamList).streamList?.map {
+    override fun itemsOf(data: StreamList): List<StreamPostUi> = data.streamList.map {
         mapper.toStreamPostUi(it)
-    } ?: emptyList()
+    }
 
-    override fun getKey(data: Any): String = (data as StreamList).nextPageToken
+    override fun keyOf(data: StreamList): String = data.nextPageToken
 
-    override fun createLoad(loadSize: Int, key: String): Flow<*> {
+    @Suppress("UNCHECKED_CAST")
+    override fun createLoad(loadSize: Int, key: String): Flow<Resource<Any>> {
         // ALL_POSTS requests the published filter with 0 as the last argument. Every other list
         // type passes a stream type name with 1.
         return when (listType) {
@@ -53,27 +55,27 @@ class StreamPageSource(
                 loadSize,
                 StreamFilter.FILTER_PUBLISHED.name,
                 0
-            ).flow
+            ).stateFlow as Flow<Resource<Any>>
 
             else -> StreamListContinuation(
                 repository, key, loadSize, getStreamType(listType), 1
-            ).flow
+            ).stateFlow as Flow<Resource<Any>>
         }
     }
 
     /**
      * Each item must be a StreamPostUi or the cast throws. Assessments pass through unchanged.
      */
-    override fun prepareItems(items: List<Any>): List<StreamPostUi> = items.map { streamPostUi ->
-        when (streamPostUi as StreamPostUi) {
+    override suspend fun prepareItems(items: List<StreamPostUi>): List<StreamPostUi> = items.map { streamPostUi ->
+        when (streamPostUi) {
             is AssessmentItem -> streamPostUi
             is AssignmentItem -> streamPostUi.copy(attachments = streamPostUi.attachments.map {
                 // Only LINK attachments get a title resolved from their URL. Other attachments
                 // keep their own title.
-                it.copy(title = if (it.category == FileType.LINK) it.url.resolveLinkTitle() else it.title)
+                it.copy(fileName = if (it.category == FileType.LINK) resolveLinkTitle(it.url) else it.fileName)
             })
             is AnnouncementStreamUi -> streamPostUi.copy(attachments = streamPostUi.attachments.map {
-                it.copy(title = if (it.category == FileType.LINK) it.url.resolveLinkTitle() else it.title)
+                it.copy(fileName = if (it.category == FileType.LINK) resolveLinkTitle(it.url) else it.fileName)
             })
         }
     }

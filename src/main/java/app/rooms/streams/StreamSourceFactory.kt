@@ -4,12 +4,14 @@ import app.documents.paging.DataSourceFactory
 import app.documents.paging.PagedDataSource
 import app.streams.mapping.TranslationRepository
 import app.classwork.list.StreamPostMapper
+import app.streams.model.StreamPostUi
+import com.branelor.rooms.streams.provider.domain.StreamList
 import app.streams.model.StreamListType
 
 class StreamSourceFactory(
     val mapper: StreamPostMapper,
     val repository: TranslationRepository
-) : DataSourceFactory() {
+) : DataSourceFactory<StreamList, StreamPostUi>() {
 
     /**
      * Read on every create(), so a change affects only data sources created after it, not one
@@ -17,7 +19,7 @@ class StreamSourceFactory(
      */
     var listType: StreamListType = StreamListType.ALL_POSTS
 
-    override fun create(): PagedDataSource = StreamPageSource(
+    override fun createDataSource(): PagedDataSource<StreamList, StreamPostUi> = StreamPageSource(
         repository,
         mapper,
         listType

@@ -20,11 +20,11 @@ import com.google.android.material.appbar.MaterialToolbar;
  */
 public abstract class AnnouncementDetailBinding extends ViewDataBinding {
     public AnnouncementStreamUi announcement;
-    public final NestedScrollView announcementContainer;
+    public final NestedScrollView scrollView;
     public final ImageView avatarImage;
     public final TextView countText;
     public final TextView dateText;
-    public final WaitProgress progressContainer;
+    public final WaitProgress progress;
     public final RecyclerView recyclerView;
     public final ImageView statusIcon;
     public final TextView statusText;
@@ -35,11 +35,11 @@ public abstract class AnnouncementDetailBinding extends ViewDataBinding {
 
     public AnnouncementDetailBinding(Object obj, View view, NestedScrollView nestedScrollView, RecyclerView recyclerView, ImageView imageView, WaitProgress waitProgress, MaterialToolbar materialToolbar, ImageView imageView2, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
         // The 0 means this binding observes no LiveData or observable fields.
-        super(0, view, (Object) obj);
-        this.announcementContainer = nestedScrollView;
+        super(obj, view, 0);
+        this.scrollView = nestedScrollView;
         this.recyclerView = recyclerView;
         this.avatarImage = imageView;
-        this.progressContainer = waitProgress;
+        this.progress = waitProgress;
         this.toolbar = materialToolbar;
         this.statusIcon = imageView2;
         this.statusText = textView;
@@ -49,4 +49,27 @@ public abstract class AnnouncementDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setAnnouncement(AnnouncementStreamUi announcementStreamUi);
+
+    public void setAnnouncement(AnnouncementStreamUi announcement) {
+        this.announcement = announcement;
+        invalidateAll();
+    }
+
+    public void setViewModel(AnnouncementDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof AnnouncementStreamUi) {
+            setAnnouncement((AnnouncementStreamUi) variable);
+            return true;
+        }
+        if (variable instanceof AnnouncementDetailViewModel) {
+            setViewModel((AnnouncementDetailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -10,18 +10,18 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.BindingListener;
+import app.listeners.BindingListener;
 import app.core.common.NavigationViewModel;
 import app.progress.BindingClickListener;
 import app.streams.model.AnnouncementStreamUi;
 import app.streams.model.PostedByUi;
-import app.util.CommonHelpers;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.branelor.core.ui.customviews.WaitProgress;
 import com.branelor.palmsc.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.launchdarkly.sdk.android.i0_2;
+import com.launchdarkly.sdk.android.ViewBindings;
 
 import java.util.List;
 
@@ -51,10 +51,11 @@ public final class AnnouncementDetailBindingImpl extends AnnouncementDetailBindi
     public AnnouncementDetailBindingImpl(View view) {
         // Twelve slots: 0 to 7 are views tagged in the layout and 8 to 11 come from
         // sSparseIntArray; the indices below must match that layout.
-        Object[] mapViewIds = ViewDataBinding.r(view, 12, null, sSparseIntArray);
-        NestedScrollView nestedScrollView = (NestedScrollView) mapViewIds[9];
-        AppBarLayout appBarLayout = (AppBarLayout) mapViewIds[8];
-        super(null, view, nestedScrollView, (RecyclerView) mapViewIds[7], (ImageView) mapViewIds[3], (WaitProgress) mapViewIds[11], (MaterialToolbar) mapViewIds[1], (ImageView) mapViewIds[5], (TextView) mapViewIds[10], (TextView) mapViewIds[2], (TextView) mapViewIds[4], (TextView) mapViewIds[6]);
+        this(view, mapBindings(null, view, 12, null, sSparseIntArray));
+    }
+
+    private AnnouncementDetailBindingImpl(View view, Object[] mapViewIds) {
+        super(null, view, (NestedScrollView) mapViewIds[9], (RecyclerView) mapViewIds[7], (ImageView) mapViewIds[3], (WaitProgress) mapViewIds[11], (MaterialToolbar) mapViewIds[1], (ImageView) mapViewIds[5], (TextView) mapViewIds[10], (TextView) mapViewIds[2], (TextView) mapViewIds[4], (TextView) mapViewIds[6]);
         ((AnnouncementDetailBinding)this).recyclerView.setTag(null);
         ((AnnouncementDetailBinding)this).avatarImage.setTag(null);
         ((ConstraintLayout) mapViewIds[0]).setTag(null);
@@ -142,13 +143,13 @@ public final class AnnouncementDetailBindingImpl extends AnnouncementDetailBindi
         // 0x14 rebinds the subtitle when the subtitle changes or on a full rebind.
         long subtitleDirty = 0x14L & dirtyFlags;
         if ((0x12L & dirtyFlags) != 0L) {
-            i0_2.k(((AnnouncementDetailBinding)this).recyclerView, attachmentsVisible);
-            i0_2.n(((AnnouncementDetailBinding)this).avatarImage, avatarUrl, name, null, null, null);
+            ViewBindings.setVisible(((AnnouncementDetailBinding)this).recyclerView, attachmentsVisible);
+            ViewBindings.setAvatar(((AnnouncementDetailBinding)this).avatarImage, avatarUrl, name, null, null, null);
             ((AnnouncementDetailBinding)this).statusIcon.setVisibility(statusVisibility);
-            CommonHelpers.bindText(((AnnouncementDetailBinding)this).titleText, name);
-            CommonHelpers.bindText(((AnnouncementDetailBinding)this).dateText, date);
-            i0_2.k(((AnnouncementDetailBinding)this).countText, countVisible);
-            if (ViewDataBinding.Q >= 4) {
+            TextViewBindingAdapter.setText(((AnnouncementDetailBinding)this).titleText, name);
+            TextViewBindingAdapter.setText(((AnnouncementDetailBinding)this).dateText, date);
+            ViewBindings.setVisible(((AnnouncementDetailBinding)this).countText, countVisible);
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 ((AnnouncementDetailBinding)this).avatarImage.setContentDescription(name);
                 ((AnnouncementDetailBinding)this).titleText.setContentDescription(name);
                 ((AnnouncementDetailBinding)this).dateText.setContentDescription(date);
@@ -183,7 +184,7 @@ public final class AnnouncementDetailBindingImpl extends AnnouncementDetailBindi
     }
 
     @Override // app.callback.BindingListener
-    public final void onClick(int i) {
+    public final void onCallbackClick(int i) {
         NavigationViewModel navigationViewModel = ((AnnouncementDetailBinding)this).viewModel;
         // The parameter is reused as a null check; nothing happens when no viewModel is bound.
         i = navigationViewModel != null ? 1 : 0;
@@ -193,7 +194,7 @@ public final class AnnouncementDetailBindingImpl extends AnnouncementDetailBindi
     }
 
     @Override
-    public final boolean y(int i, int i2, Object object) {
+    protected final boolean onFieldChange(int i, Object object, int i2) {
         // The binding observes nothing, so no field change ever needs handling.
         return false;
     }

@@ -1,6 +1,8 @@
 package app.streams.binding
 
-import adapters.bindText
+import androidx.databinding.ViewDataBindingKtx
+
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -16,7 +18,7 @@ import app.core.common.formatDate
 import app.core.common.formatTime
 import app.progress.BindingClickListener
 import assessment.StartAssessmentDirections
-import callback.BindingListener
+import app.listeners.BindingListener
 import com.branelor.attachments.expandable.list.ExpandableAttachmentList
 import com.branelor.core.ui.customviews.ExpandableTextView
 import com.branelor.palmsc.R
@@ -25,7 +27,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
-import com.launchdarkly.sdk.android.i0_2
+import com.launchdarkly.sdk.android.ViewBindings
 import flows.StateSource
 import app.streams.model.LayoutType as AssessmentStatus
 import navigation.AssessmentNavigation
@@ -69,8 +71,7 @@ class AssessmentItemBinding private constructor(
      */
     constructor(view: View) : this(
         view,
-        ViewDataBinding.r(
-            view,
+        mapBindings(null, view,
             18,
             null,
             AssessmentItemBinding.viewIdMap
@@ -127,7 +128,7 @@ class AssessmentItemBinding private constructor(
      * Flags are read and cleared under the lock, so a change arriving during binding sets a fresh
      * bit and triggers another pass instead of being lost.
      */
-    public override fun executeBindings() {
+    override fun executeBindings() {
         var dirty: Long
         synchronized(this) {
             dirty = dirtyFlags
@@ -164,17 +165,17 @@ class AssessmentItemBinding private constructor(
             val userState = viewModel?.userState
             // Registers the user state as local field 0, so its changes reach y and mark bit 1
             // dirty.
-            e_2.u0(this, 0, userState)
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, userState)
             // With no view model or no current user value, the item is treated as not a guardian.
             isGuardian = userState?.value?.isGuardian() ?: false
         }
         if ((dirty and 0xaL) != 0L) {
-            i0_2.k(attachmentList, hasAttachments)
-            i0_2.k(labelChip, showChip)
-            i0_2.n(avatarImage, avatarUrl, authorName, null, null, null)
+            ViewBindings.setVisible(attachmentList, hasAttachments)
+            ViewBindings.setVisible(labelChip, showChip)
+            ViewBindings.setAvatar(avatarImage, avatarUrl, authorName, null, null, null)
             iconView.visibility = iconVisibility
-            bindText(authorNameText, authorName)
-            bindText(dateText, createdDate)
+            TextViewBindingAdapter.setText(authorNameText, authorName)
+            TextViewBindingAdapter.setText(dateText, createdDate)
             // Throws if the assessment is null whenever bit 2 or 8 is set, including the first
             // pass after invalidateAll.
             val item = assessment!!
@@ -226,8 +227,8 @@ class AssessmentItemBinding private constructor(
                 builder.setSpan(StyleSpan(Typeface.BOLD), 0, questionCount.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 questionsText.text = SpannedString.valueOf(builder)
             }
-            // Content descriptions are only set when ViewDataBinding.Q is 4 or higher.
-            if (ViewDataBinding.Q >= 4) {
+            // Content descriptions are only set when android.os.Build.VERSION.SDK_INT is 4 or higher.
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 avatarImage.contentDescription = authorName
                 authorNameText.contentDescription = authorName
                 dateText.contentDescription = createdDate
@@ -282,7 +283,7 @@ class AssessmentItemBinding private constructor(
      * Only local field 0, the user state, is observed; field id 0 means the whole value changed
      * and sets dirty bit 1.
      */
-    override fun y(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         var changed = false
         if (localFieldId != 0) {
             return false

@@ -1,6 +1,6 @@
 package app.streams.binding
 
-import adapters.bindText
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -19,7 +19,7 @@ import app.progress.BindingClickListener
 import app.submit.assignment.SubmitAssignmentDirections
 import app.submit.assignment.ViewAssignmentDirections
 import auth.models.AuthServiceUser
-import callback.BindingListener
+import app.listeners.BindingListener
 import com.branelor.attachments.expandable.list.ExpandableAttachmentList
 import com.branelor.core.ui.customviews.ExpandableTextView
 import com.branelor.palmsc.R
@@ -28,7 +28,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
-import com.launchdarkly.sdk.android.i0_2
+import com.launchdarkly.sdk.android.ViewBindings
 import app.streams.model.AssignmentItem
 
 /**
@@ -70,8 +70,7 @@ class AssignmentItemBinding private constructor(
      */
     constructor(view: View) : this(
         view,
-        ViewDataBinding.r(
-            view,
+        mapBindings(null, view,
             19,
             null,
             AssignmentItemBinding.viewIdMap
@@ -153,7 +152,7 @@ class AssignmentItemBinding private constructor(
         }
     }
 
-    public override fun executeBindings() {
+    override fun executeBindings() {
         var dirty: Long
         synchronized(this) {
             dirty = dirtyFlags
@@ -190,12 +189,12 @@ class AssignmentItemBinding private constructor(
             hasPoints = !pointsEmpty
         }
         if ((dirty and 9L) != 0L) {
-            i0_2.k(attachmentList, hasAttachments)
-            i0_2.k(labelChip, showChip)
-            i0_2.n(avatarImage, avatarUrl, authorName, null, null, null)
+            ViewBindings.setVisible(attachmentList, hasAttachments)
+            ViewBindings.setVisible(labelChip, showChip)
+            ViewBindings.setAvatar(avatarImage, avatarUrl, authorName, null, null, null)
             iconView.visibility = iconVisibility
-            bindText(authorNameText, authorName)
-            bindText(dateText, createdDate)
+            TextViewBindingAdapter.setText(authorNameText, authorName)
+            TextViewBindingAdapter.setText(dateText, createdDate)
             // Throws if the assignment is null on any pass where bit 1 or 8 is set.
             val item = assignment!!
             dueDateText.text = dueDateText.resources.getString(
@@ -203,7 +202,7 @@ class AssignmentItemBinding private constructor(
                 formatDateText(item.dueDate, false),
                 formatTimeText(item.dueDate)
             )
-            i0_2.k(pointsText, hasPoints)
+            ViewBindings.setVisible(pointsText, hasPoints)
             if (item.points.length > 0) {
                 val builder = SpannableStringBuilder()
                 val points = item.points
@@ -215,7 +214,7 @@ class AssignmentItemBinding private constructor(
                 pointsText.text = spanned
                 pointsText.contentDescription = spanned.toString()
             }
-            if (ViewDataBinding.Q >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 avatarImage.contentDescription = authorName
                 authorNameText.contentDescription = authorName
                 dateText.contentDescription = createdDate
@@ -267,7 +266,7 @@ class AssignmentItemBinding private constructor(
     /**
      * No observable fields are registered here, so field changes never cause a rebind.
      */
-    override fun y(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -20,12 +20,12 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public AnnouncementStreamUi item;
     public final ExpandableAttachmentList attachmentList;
-    public final MaterialButton optionsButton;
+    public final MaterialButton expandButton;
     public final ImageView attachmentIcon;
     public final TextView nameText;
     public final TextView sizeText;
-    public final TextView seeMoreText;
-    public final ExpandableTextView statusText;
+    public final TextView typeText;
+    public final ExpandableTextView descriptionText;
 
     static {
         DEFAULT_FLAGS = 0;
@@ -33,13 +33,31 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
 
     public AttachmentItemBinding(Object obj, View view, ExpandableAttachmentList expandableAttachmentList, MaterialButton materialButton, ImageView imageView, TextView textView, TextView textView2, TextView textView3, ExpandableTextView expandableTextView) {
         // 0 observable fields, so the binding never listens for LiveData changes.
-        super(0, view, (Object) obj);
+        super(obj, view, 0);
         this.attachmentList = expandableAttachmentList;
-        this.optionsButton = materialButton;
+        this.expandButton = materialButton;
         this.attachmentIcon = imageView;
         this.nameText = textView;
         this.sizeText = textView2;
-        this.seeMoreText = textView3;
-        this.statusText = expandableTextView;
+        this.typeText = textView3;
+        this.descriptionText = expandableTextView;
+    }
+
+    public void setItem(AnnouncementStreamUi item) {
+        this.item = item;
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof AnnouncementStreamUi) {
+            setItem((AnnouncementStreamUi) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public static AttachmentItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new AttachmentItemBindingImpl(inflater.inflate(com.branelor.palmsc.R.layout.announcement_stream_list_item, parent, attachToParent));
     }
 }

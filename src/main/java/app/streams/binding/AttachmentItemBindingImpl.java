@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.streams.model.AnnouncementStreamUi;
 import app.streams.model.PostedByUi;
-import app.util.CommonHelpers;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.branelor.attachments.expandable.list.ExpandableAttachmentList;
 import com.branelor.core.ui.customviews.ExpandableTextView;
@@ -17,7 +17,7 @@ import com.branelor.palmsc.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
-import com.launchdarkly.sdk.android.i0_2;
+import com.launchdarkly.sdk.android.ViewBindings;
 
 import java.util.List;
 
@@ -47,11 +47,12 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
     public AttachmentItemBindingImpl(View view) {
         // Ten slots: 0 to 5 are tagged views and 6 to 9 come from sSparseIntArray; the indices
         // below depend on that layout.
-        Object[] mapViewIds = ViewDataBinding.r(view, 10, null, sSparseIntArray);
-        ExpandableAttachmentList expandableAttachmentList = (ExpandableAttachmentList) mapViewIds[4];
-        MaterialButton materialButton = (MaterialButton) mapViewIds[7];
+        this(view, mapBindings(null, view, 10, null, sSparseIntArray));
+    }
+
+    private AttachmentItemBindingImpl(View view, Object[] mapViewIds) {
+        super(null, view, (ExpandableAttachmentList) mapViewIds[4], (MaterialButton) mapViewIds[7], (ImageView) mapViewIds[1], (TextView) mapViewIds[2], (TextView) mapViewIds[3], (TextView) mapViewIds[9], (ExpandableTextView) mapViewIds[8]);
         Chip chip = (Chip) mapViewIds[6];
-        super(null, view, expandableAttachmentList, materialButton, (ImageView) mapViewIds[1], (TextView) mapViewIds[2], (TextView) mapViewIds[3], (TextView) mapViewIds[9], (ExpandableTextView) mapViewIds[8]);
         ((AttachmentItemBinding)this).attachmentList.setTag(null);
         ((AttachmentItemBinding)this).attachmentIcon.setTag(null);
         ((MaterialCardView) mapViewIds[0]).setTag(null);
@@ -121,13 +122,13 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
             statusVisibility = 0;
         }
         if ((dirtyFlags & 5L) != 0L) {
-            i0_2.k(((AttachmentItemBinding)this).attachmentList, attachmentsVisible != 0);
-            i0_2.n(((AttachmentItemBinding)this).attachmentIcon, avatarUrl, name, null, null, null);
+            ViewBindings.setVisible(((AttachmentItemBinding)this).attachmentList, attachmentsVisible != 0);
+            ViewBindings.setAvatar(((AttachmentItemBinding)this).attachmentIcon, avatarUrl, name, null, null, null);
             this.mboundView5.setVisibility(statusVisibility);
-            CommonHelpers.bindText(((AttachmentItemBinding)this).nameText, name);
+            TextViewBindingAdapter.setText(((AttachmentItemBinding)this).nameText, name);
             // sizeText receives the item date, not a size.
-            CommonHelpers.bindText(((AttachmentItemBinding)this).sizeText, date);
-            if (ViewDataBinding.Q >= 4) {
+            TextViewBindingAdapter.setText(((AttachmentItemBinding)this).sizeText, date);
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 ((AttachmentItemBinding)this).attachmentIcon.setContentDescription(name);
                 ((AttachmentItemBinding)this).nameText.setContentDescription(name);
                 ((AttachmentItemBinding)this).sizeText.setContentDescription(date);
@@ -155,7 +156,7 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
     }
 
     @Override
-    public final boolean y(int i, int i2, Object object) {
+    protected final boolean onFieldChange(int i, Object object, int i2) {
         // No observed fields exist, so changes are never handled here.
         return false;
     }

@@ -20,20 +20,20 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class StreamsBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
-    public AssessmentItem item;
+    public AssessmentItem assessment;
     public final ExpandableAttachmentList attachmentList;
-    public final MaterialButton optionsButton;
+    public final MaterialButton downloadButton;
     public final MaterialButton actionButton;
-    public final Chip statusChip;
+    public final Chip labelChip;
     public final ImageView avatarImage;
-    public final TextView subtitleText;
-    public final TextView titleText;
-    public final MaterialTextView headerText;
-    public final ExpandableTextView descriptionText;
-    public final MaterialTextView footerText;
-    public final MaterialTextView labelText;
-    public final TextView seeMoreText;
+    public final TextView dateText;
+    public final TextView authorNameText;
+    public final MaterialTextView questionsText;
     public final ExpandableTextView bodyText;
+    public final MaterialTextView dueDateText;
+    public final MaterialTextView pointsText;
+    public final TextView countText;
+    public final ExpandableTextView summaryText;
     public StreamsViewModel viewModel;
 
     static {
@@ -42,19 +42,46 @@ public abstract class StreamsBinding extends ViewDataBinding {
 
     public StreamsBinding(Object obj, View view, ExpandableAttachmentList expandableAttachmentList, MaterialButton materialButton, MaterialButton materialButton2, Chip chip, ImageView imageView, TextView textView, TextView textView2, MaterialTextView materialTextView, ExpandableTextView expandableTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, TextView textView3, ExpandableTextView expandableTextView2) {
         // 1 means one observable field slot is reserved for the generated subclass to watch.
-        super(1, view, (Object) obj);
+        super(obj, view, 1);
         this.attachmentList = expandableAttachmentList;
-        this.optionsButton = materialButton;
+        this.downloadButton = materialButton;
         this.actionButton = materialButton2;
-        this.statusChip = chip;
+        this.labelChip = chip;
         this.avatarImage = imageView;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.headerText = materialTextView;
-        this.descriptionText = expandableTextView;
-        this.footerText = materialTextView2;
-        this.labelText = materialTextView3;
-        this.seeMoreText = textView3;
-        this.bodyText = expandableTextView2;
+        this.authorNameText = textView;
+        this.dateText = textView2;
+        this.questionsText = materialTextView;
+        this.bodyText = expandableTextView;
+        this.dueDateText = materialTextView2;
+        this.pointsText = materialTextView3;
+        this.countText = textView3;
+        this.summaryText = expandableTextView2;
+    }
+
+    public void setAssessment(AssessmentItem assessment) {
+        this.assessment = assessment;
+        invalidateAll();
+    }
+
+    public void setViewModel(StreamsViewModel viewModel) {
+        this.viewModel = viewModel;
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof AssessmentItem) {
+            setAssessment((AssessmentItem) variable);
+            return true;
+        }
+        if (variable instanceof StreamsViewModel) {
+            setViewModel((StreamsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public static StreamsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new AssessmentItemBinding(inflater.inflate(com.branelor.palmsc.R.layout.assessment_stream_list_item, parent, attachToParent));
     }
 }

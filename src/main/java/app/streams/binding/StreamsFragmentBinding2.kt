@@ -13,22 +13,21 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import auth.models.AuthServiceUser
-import badges.BadgeRecord
+import app.badgemodel.Badge as BadgeRecord
 import app.progress.BindingClickListener
 import com.branelor.core.ui.customviews.PermissionEmbedded
 import com.branelor.core.ui.customviews.WaitListProgress
 import com.branelor.core.ui.customviews.WaitProgress
 import com.branelor.palmsc.R
-import com.bumptech.glide.e_2
+import androidx.databinding.ViewDataBindingKtx
+import androidx.paging.PagedList
+import kotlinx.coroutines.flow.StateFlow
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
-import com.launchdarkly.sdk.android.i0_2
-import feed.FeedItemList
-import flows.LiveSelection
-import listeners.BindingListener
-import listeners.StreamsClickListener
+import com.launchdarkly.sdk.android.ViewBindings
+import app.listeners.BindingListener
 import refresh.RefreshCallback
 import results.LoadingState
 import app.prefs.Resource
@@ -56,7 +55,7 @@ class StreamsFragmentBinding2 private constructor(
     bindings[11] as MaterialTextView?,
     bindings[3] as MaterialTextView?,
     bindings[6] as WaitListProgress?,
-), BindingListener, StreamsClickListener {
+), BindingListener {
     /**
      * Bits 0x1 to 0x40 mark observed fields 0 to 6, and 0x100 marks a full rebind. Bits from 0x200
      * up are only set inside executeBindings to record which branch was taken. The starting -1 is
@@ -72,7 +71,7 @@ class StreamsFragmentBinding2 private constructor(
     /**
      * The 17 here must match the highest index used below plus one.
      */
-    constructor(view: View) : this(view, ViewDataBinding.r(view, 17, null, viewIdIndexMap))
+    constructor(view: View) : this(view, mapBindings(null, view, 17, null, viewIdIndexMap))
 
     init {
         // Mapped views that the base binding does not keep
@@ -172,7 +171,7 @@ class StreamsFragmentBinding2 private constructor(
     /**
      * Does nothing while no viewModel is set.
      */
-    override fun onStreamsClick(view: Int) {
+    override fun onCallbackClick(view: Int) {
         val viewModel = this.viewModel
         if (viewModel != null) {
             viewModel.refreshAndClear()
@@ -183,7 +182,7 @@ class StreamsFragmentBinding2 private constructor(
      * The flags are copied and cleared under the lock, so changes that arrive during this pass set
      * fresh bits for the next pass instead of being lost.
      */
-    public override fun executeBindings() {
+    override fun executeBindings() {
         var v: Long
         synchronized(this) {
             v = dirtyFlags
@@ -196,7 +195,7 @@ class StreamsFragmentBinding2 private constructor(
         var listType: ListType?
         var hasBadges: Boolean
         var pagedItemsLiveData: LiveData<*>?
-        var feedItems: FeedItemList?
+        var feedItems: PagedList<*>?
         var itemCount: Int
         var selectedTab: Int
         var pagerLiveData: LiveData<*>?
@@ -220,7 +219,7 @@ class StreamsFragmentBinding2 private constructor(
             val userFlags = v and 0x182L
             if (userFlags != 0L) {
                 val userState = viewModel?.userState
-                e_2.u0(this, 1, userState)
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, userState)
                 val user = userState?.value as AuthServiceUser?
                 val isGuardian = user?.isGuardian() ?: false
                 if (userFlags != 0L) {
@@ -276,9 +275,9 @@ class StreamsFragmentBinding2 private constructor(
                 }
                 updateLiveDataRegistration(4, pagedItemsLiveData)
                 updateLiveDataRegistration(5, tabs)
-                feedItems = pagedItemsLiveData?.value as FeedItemList?
+                feedItems = pagedItemsLiveData?.value as PagedList<*>?
                 val selected = tabs?.value as Int?
-                itemCount = if (feedItems != null) feedItems.header.count else 0
+                itemCount = if (feedItems != null) feedItems.size else 0
                 // A null tab index unboxes to 0.
                 selectedTab = safeUnbox(selected)
             } else {
@@ -342,7 +341,7 @@ class StreamsFragmentBinding2 private constructor(
             }
             updateLiveDataRegistration(4, pagedItemsLiveData)
             if (pagedItemsLiveData != null) {
-                feedItems = pagedItemsLiveData.value as FeedItemList?
+                feedItems = pagedItemsLiveData.value as PagedList<*>?
             }
             itemsEmpty = feedItems?.isEmpty() ?: false
             // Not loading with 3 items gives showItems = true. Not loading with 0 items gives
@@ -390,12 +389,12 @@ class StreamsFragmentBinding2 private constructor(
         }
 
         if (badgeFlags != 0L) {
-            i0_2.k(chip, chipVisible)
+            ViewBindings.setVisible(chip, chipVisible)
         }
         // 0x100 is set only by invalidateAll, so the listeners are attached on full rebinds only.
         if (v and 0x100L != 0L) {
             chip.setOnClickListener(mCallback102)
-            i0_2.s(refreshLayout, mCallback103)
+            refreshLayout.setOnRefreshListener(mCallback103)
         }
         if (v and 0x1B0L != 0L) {
             val constraintLayout: View = this.constraintLayout
@@ -409,15 +408,15 @@ class StreamsFragmentBinding2 private constructor(
             constraintLayout.layoutParams = layoutParams
         }
         if (v and 0x181L != 0L) {
-            i0_2.k(emptyContainer, classesEmpty)
+            ViewBindings.setVisible(emptyContainer, classesEmpty)
         }
         if (v and 0x182L != 0L) {
             TextAdapters.setText(noClassesText, stringC)
         }
         if (loadingFlags != 0L) {
-            i0_2.k(recyclerView, showItems)
-            i0_2.k(emptyStreamsText, showEmptyText)
-            i0_2.k(waitListProgress, itemsEmpty)
+            ViewBindings.setVisible(recyclerView, showItems)
+            ViewBindings.setVisible(emptyStreamsText, showEmptyText)
+            ViewBindings.setVisible(waitListProgress, itemsEmpty)
         }
         if (v and 0x184L != 0L) {
             // The filter must hold a value whenever these bits are set. Ordinals 0, 1 and 2 pick
@@ -449,7 +448,7 @@ class StreamsFragmentBinding2 private constructor(
      * Routes a change from local field id 0 to 6 to its dirty bit, 0x1 to 0x40. Field 0 is handled
      * inline and marks 0x1 only for fieldId 0.
      */
-    public override fun y(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 obj as LiveData<*>?
@@ -463,7 +462,7 @@ class StreamsFragmentBinding2 private constructor(
                 return changed
             }
             1 -> {
-                obj as LiveSelection<*>?
+                obj as StateFlow<*>?
                 return onChangeSelectedStream(fieldId)
             }
             2 -> {

@@ -22,14 +22,14 @@ public final class StreamListContinuation extends SyncSource {
     public final String pageToken;
 
     @Override
-    public final Object fetch(Continuation continuation) {
+    public final Object fetchSuspend(Continuation continuation) {
         switch (kind) {
             case 0:
                // Both branches pass the same course, page size and token, differing only in the
                // endpoint called.
-               return this.repository.api.fetchStreams(this.courseId, this.pageSize, this.pageToken, continuation);
+               return this.repository.getApi().fetchStreams(this.courseId, this.pageSize, this.pageToken, continuation);
             default:
-               return this.repository.api.fetchSecondaryStreams(this.courseId, this.pageSize, this.pageToken, continuation);
+               return this.repository.getApi().fetchSecondaryStreams(this.courseId, this.pageSize, this.pageToken, continuation);
         }
     }
 

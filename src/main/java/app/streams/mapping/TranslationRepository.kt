@@ -9,8 +9,8 @@ import java.util.Locale
  * Holds the API and mapper used by the translation extension functions in this package.
  */
 class TranslationRepository(
-    internal val api: StreamApi,
-    internal val mapper: StreamMapper
+    val api: StreamApi,
+    val mapper: StreamMapper
 ) {
     /**
      * One stream post, fetched for the given student (null: the signed-in user).

@@ -33,7 +33,7 @@ public abstract class AttachmentViewBinding extends ViewDataBinding {
             WebView webView
     ) {
         // The 3 is the number of observed sources this layout declares.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.closeButton = closeButton;
         this.loadingIndicator = loadingIndicator;
         this.toolbar = toolbar;

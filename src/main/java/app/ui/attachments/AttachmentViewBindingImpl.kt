@@ -17,7 +17,7 @@ import com.branelor.attachments.AttachmentViewViewModel
 import com.branelor.palmsc.R
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.launchdarkly.sdk.android.i0_2
+import com.launchdarkly.sdk.android.ViewBindings
 
 /**
  * Data binding for the attachment screen. Each bit in dirtyFlags marks one input whose change
@@ -54,7 +54,7 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
      * The six root-level views are collected into os by index; only the progress bar is looked up
      * by id, at slot 5.
      */
-    constructor(view: View) : this(view, ViewDataBinding.r(view, 6, null, sViewsWithIds))
+    constructor(view: View) : this(view, mapBindings(null, view, 6, null, sViewsWithIds))
 
     init {
         (os[0] as ConstraintLayout).setTag(null)
@@ -78,7 +78,7 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
             dirtyFlags = dirtyFlags or 0x10L
         }
         d(46)
-        D()
+        requestRebind()
     }
 
     fun onChangeViewModelField2(index: Int): Boolean {
@@ -124,7 +124,7 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
                 }
                 // Re-registers the observer on the current LiveData so that later changes set bit
                 // 1 via y. Passing null detaches the old one.
-                J(0, attachmentLiveData)
+                updateLiveDataRegistration(0, attachmentLiveData)
                 if (attachmentLiveData != null) {
                     attachmentUI = attachmentLiveData.d() as AttachmentUI?
                 }
@@ -141,7 +141,7 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
                 } else {
                     null
                 }
-                J(1, hasPreviousLiveData)
+                updateLiveDataRegistration(1, hasPreviousLiveData)
                 if (hasPreviousLiveData != null) {
                     hasPrevious = hasPreviousLiveData.d() as Boolean?
                 }
@@ -152,14 +152,14 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
                 } else {
                     null
                 }
-                J(2, hasNextLiveData)
+                updateLiveDataRegistration(2, hasNextLiveData)
                 if (hasNextLiveData != null) {
                     hasNext = hasNextLiveData.d() as Boolean?
                 }
             }
         }
         if ((flags and 0x32L) != 0L) {
-            i0_2.k(fab, hasPrevious)
+            ViewBindings.setVisible(fab, hasPrevious)
         }
         // Listeners are attached only on a full rebind (0x20), because they never change
         // afterwards.
@@ -168,13 +168,13 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
             closeButton.setOnClickListener(closeButtonClickListener)
         }
         if ((flags and 0x34L) != 0L) {
-            i0_2.k(closeButton, hasNext)
+            ViewBindings.setVisible(closeButton, hasNext)
         }
         if ((flags and 0x31L) != 0L) {
             toolbar.setTitle(string3)
             // Content description is only set when the binding's recorded SDK level is 4 or
             // higher.
-            if (ViewDataBinding.Q >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 webView.setContentDescription(string2)
             }
         }
@@ -231,14 +231,14 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
             // 0x3f and per-field masks.
             dirtyFlags = 32L
         }
-        D()
+        requestRebind()
     }
 
     /**
      * Called when an observed LiveData changes; fieldId is the index passed to J, and only index 0
      * is handled.
      */
-    override fun y(fieldId: Int, index: Int, obj: Any?): Boolean {
+    override fun onFieldChange(fieldId: Int, obj: Any?, index: Int): Boolean {
         var changed = false
         when (fieldId) {
             0 -> {

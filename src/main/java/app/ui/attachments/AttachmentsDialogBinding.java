@@ -41,7 +41,7 @@ public abstract class AttachmentsDialogBinding extends ViewDataBinding {
     ) {
         // The 5 is the number of observed sources, matching the local ids 0 to 4 handled in the
         // implementation.
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.saveButton = saveButton;
         this.deleteButton = deleteButton;
         this.shareButton = shareButton;

@@ -1,5 +1,7 @@
 package app.ui.attachments;
 
+import androidx.databinding.ViewDataBindingKtx;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,11 +13,11 @@ import androidx.lifecycle.LiveData;
 import com.branelor.attachments.AttachmentsDialogViewModel;
 import com.branelor.palmsc.R;
 import com.google.android.material.button.MaterialButton;
-import com.launchdarkly.sdk.android.i0_2;
+import com.launchdarkly.sdk.android.ViewBindings;
 
 import app.attachments.dialog.AttachmentsState;
 import flow.StateFlow;
-import text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 upload state, 2 hasErrorLive, 4 messageEvent, 8 saveEnabledLive, 16
@@ -34,7 +36,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
     public AttachmentsDialogBindingImpl(View root) {
         // Nine binding slots; only tv_title needs an id lookup, the other views are found through
         // their tags.
-        this(root, ViewDataBinding.r(root, 9, null, viewIdMap));
+        this(root, mapBindings(null, root, 9, null, viewIdMap));
     }
     private AttachmentsDialogBindingImpl(View _root, Object[] bindings) {
         super(null, _root, (MaterialButton) bindings[4], (MaterialButton) bindings[5], (MaterialButton) bindings[6], (MaterialButton) bindings[7], (MaterialButton) bindings[2], (MaterialButton) bindings[3], (TextView) bindings[1]);
@@ -50,7 +52,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     /**
@@ -100,7 +102,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long j;
         boolean enableUpload;
         Boolean hasErrors;
@@ -128,7 +130,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                 }
                 // Registers the upload-state flow as observed source 0, so a later emission sets
                 // bit 1 through y().
-                com.bumptech.glide.e_2.u0(this, 0, uploadState);
+                com.bumptech.glide.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uploadState);
                 AttachmentsState uploadStateGetValue = uploadState != null ? (AttachmentsState) uploadState.getValue() : null;
                 // With no view model or state, the limit counts as not reached, so the delete
                 // button is enabled.
@@ -146,7 +148,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                 } else {
                     hasErrorLive = null;
                 }
-                J(1, hasErrorLive);
+                updateLiveDataRegistration(1, hasErrorLive);
                 if (hasErrorLive != null) {
                     hasErrors = (Boolean) hasErrorLive.d();
                 } else {
@@ -162,7 +164,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                 } else {
                     messageEvent = null;
                 }
-                J(2, messageEvent);
+                updateLiveDataRegistration(2, messageEvent);
                 if (messageEvent != null) {
                     titleValue = (String) messageEvent.d();
                 } else {
@@ -178,7 +180,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                 } else {
                     saveEnabledLive = null;
                 }
-                J(3, saveEnabledLive);
+                updateLiveDataRegistration(3, saveEnabledLive);
                 if (saveEnabledLive != null) {
                     editEnabled = (Boolean) saveEnabledLive.d();
                 } else {
@@ -194,7 +196,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                 } else {
                     inputEnabledLive = null;
                 }
-                J(4, inputEnabledLive);
+                updateLiveDataRegistration(4, inputEnabledLive);
                 if (inputEnabledLive != null) {
                     editEnabledGet = (Boolean) inputEnabledLive.d();
                 }
@@ -212,30 +214,30 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
             saveEnabled = false;
         }
         if ((j & 112) != 0) {
-            i0_2.k(this.saveButton, saveEnabled);
-            i0_2.k(this.openButton, saveEnabled);
+            ViewBindings.setVisible(this.saveButton, saveEnabled);
+            ViewBindings.setVisible(this.openButton, saveEnabled);
         }
         if ((j & 97) != 0) {
-            i0_2.k(this.deleteButton, enableUpload);
+            ViewBindings.setVisible(this.deleteButton, enableUpload);
         }
         if ((j & 104) != 0) {
-            i0_2.k(this.shareButton, editEnabled);
-            i0_2.k(this.downloadButton, editEnabled);
+            ViewBindings.setVisible(this.shareButton, editEnabled);
+            ViewBindings.setVisible(this.downloadButton, editEnabled);
         }
         if ((j & 98) != 0) {
-            i0_2.k(this.editButton, hasErrors);
+            ViewBindings.setVisible(this.editButton, hasErrors);
         }
         if ((j & 100) != 0) {
             // The content description is set only when Q is at least 4.
-            if (ViewDataBinding.Q >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 this.titleText.setContentDescription(titleValue);
             }
-            TextBindings.setText(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work exists while any dirty bit is still set.
             if (this.mDirtyFlags != 0) {
@@ -246,16 +248,16 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 64 is the full-rebind bit, and D() then schedules e().
             this.mDirtyFlags = 64L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int i3, int i4, Object obj) {
+    protected final boolean onFieldChange(int i3, Object obj, int i4) {
         // The casts check the type of the observed object before the flag is set.
         switch (i3) {
             case 0: {

@@ -28,7 +28,7 @@ public abstract class GoogleDriveLinkFormBinding extends ViewDataBinding {
             RequiredFieldTextInputEditText linkInput
     ) {
         // No observed sources; the form views are driven from code.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.addButton = addButton;
         this.linkInput = linkInput;
     }

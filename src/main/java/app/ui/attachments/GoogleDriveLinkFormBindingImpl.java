@@ -31,7 +31,7 @@ public final class GoogleDriveLinkFormBindingImpl extends GoogleDriveLinkFormBin
     }
 
     public GoogleDriveLinkFormBindingImpl(View root) {
-        this(root, ViewDataBinding.r(root, 6, null, viewIdMap));
+        this(root, mapBindings(null, root, 6, null, viewIdMap));
     }
     private GoogleDriveLinkFormBindingImpl(View _root, Object[] bindings) {
         super(null, _root, (MaterialButton) bindings[5], (RequiredFieldTextInputEditText) bindings[4]);
@@ -42,11 +42,11 @@ public final class GoogleDriveLinkFormBindingImpl extends GoogleDriveLinkFormBin
         MaterialTextView tvTitle = (MaterialTextView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // No bound expressions, so a rebind only resets the flags.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -54,7 +54,7 @@ public final class GoogleDriveLinkFormBindingImpl extends GoogleDriveLinkFormBin
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -64,16 +64,16 @@ public final class GoogleDriveLinkFormBindingImpl extends GoogleDriveLinkFormBin
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag, meaning a full rebind.
             this.mDirtyFlags = 1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int i3, int i4, Object obj) {
+    protected final boolean onFieldChange(int i3, Object obj, int i4) {
         // Always false, since nothing is observed.
         return false;
     }

@@ -32,7 +32,7 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
             ImageView icon,
             TextView name
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.name = name;
     }

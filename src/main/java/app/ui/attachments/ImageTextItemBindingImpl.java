@@ -26,7 +26,7 @@ public final class ImageTextItemBindingImpl extends ImageTextItemBinding {
     }
 
     public ImageTextItemBindingImpl(View root) {
-        this(root, ViewDataBinding.r(root, 3, null, viewIdMap));
+        this(root, mapBindings(null, root, 3, null, viewIdMap));
     }
     private ImageTextItemBindingImpl(View _root, Object[] bindings) {
         // The name view comes from the id map at slot 2; the icon comes from its tag at slot 1.
@@ -35,11 +35,11 @@ public final class ImageTextItemBindingImpl extends ImageTextItemBinding {
         this.icon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -54,7 +54,7 @@ public final class ImageTextItemBindingImpl extends ImageTextItemBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -64,15 +64,15 @@ public final class ImageTextItemBindingImpl extends ImageTextItemBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int i3, int i4, Object obj) {
+    protected final boolean onFieldChange(int i3, Object obj, int i4) {
         // Nothing is observed, so change notifications never dirty this binding.
         return false;
     }

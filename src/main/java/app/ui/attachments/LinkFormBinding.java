@@ -28,7 +28,7 @@ public abstract class LinkFormBinding extends ViewDataBinding {
             RequiredFieldTextInputEditText linkInput
     ) {
         // No observed sources, so nothing here triggers a rebind.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.addButton = addButton;
         this.linkInput = linkInput;
     }

@@ -28,7 +28,7 @@ public abstract class RecyclerTextBinding extends ViewDataBinding {
             MaterialTextView emptyText
     ) {
         // Zero observed sources, so no change notification can mark this binding dirty.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
     }

@@ -26,18 +26,18 @@ public final class RecyclerTextBindingImpl extends RecyclerTextBinding {
         for (View root : _roots) {
             root.setTag(R.id.dataBinding, this);
         }
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -47,19 +47,19 @@ public final class RecyclerTextBindingImpl extends RecyclerTextBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this binding uses, meaning a full rebind.
             this.mDirtyFlags = 1L;
         }
-        D();
+        requestRebind();
     }
 
     /**
      * Always false, since nothing is observed.
      */
     @Override
-    public final boolean y(int i3, int i4, Object obj) {
+    protected final boolean onFieldChange(int i3, Object obj, int i4) {
         return false;
     }
 }

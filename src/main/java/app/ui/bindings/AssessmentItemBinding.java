@@ -42,7 +42,7 @@ public abstract class AssessmentItemBinding extends ViewDataBinding {
     public AssessmentItemBinding(Object obj, View view, Chip chip, AppCompatImageView appCompatImageView, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, MaterialTextView materialTextView4, MaterialTextView materialTextView5, MaterialTextView materialTextView6) {
         // Zero observable fields: this binding never registers listeners, so only an explicit
         // rebind updates the views.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.dueChip = chip;
         this.authorImage = appCompatImageView;
         this.titleView = materialTextView;

@@ -40,7 +40,7 @@ public abstract class AssignmentItemBinding extends ViewDataBinding {
 
     public AssignmentItemBinding(Object obj, View view, Chip chip, AppCompatImageView appCompatImageView, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, MaterialTextView materialTextView4, MaterialTextView materialTextView5, MaterialTextView materialTextView6) {
         // Zero observable fields: updates happen only when the binding is explicitly rebound.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.dueChip = chip;
         this.authorImage = appCompatImageView;
         this.titleView = materialTextView;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textview.MaterialTextView;
-import com.launchdarkly.sdk.android.i0_2;
+import com.launchdarkly.sdk.android.ViewBindings;
 
 import adapters.BindingAdapters;
 
@@ -16,7 +16,7 @@ import models.AssignmentItemState;
 import models.ItemAuthorInfo;
 import models.ItemDueDetails;
 
-import views.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class AssignmentItemBindingImpl extends AssignmentItemBinding {
     /**
@@ -31,7 +31,7 @@ public final class AssignmentItemBindingImpl extends AssignmentItemBinding {
     public AssignmentItemBindingImpl(View view) {
         // Collects the 11 tagged views of the layout; the array indices below depend on that
         // layout's ordering.
-        this(view, ViewDataBinding.r(view, 11, null, null));
+        this(view, mapBindings(null, view, 11, null, null));
     }
 
     private AssignmentItemBindingImpl(View view, Object[] objArr) {
@@ -58,11 +58,11 @@ public final class AssignmentItemBindingImpl extends AssignmentItemBinding {
         // Lets the binding be looked up from its root view later.
         view.setTag(com.branelor.palmsc.R.id.dataBinding, this);
         // Schedules the first bind instead of binding synchronously.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long j3;
         synchronized (this) {
             // Flags are read and cleared under the lock so a concurrent invalidation is not lost;
@@ -133,24 +133,24 @@ public final class AssignmentItemBindingImpl extends AssignmentItemBinding {
         }
         if (j != 0) {
             BindingAdapters.bindDueChip(this.dueChip, itemDueDetails);
-            i0_2.k(this.authorImage, z);
-            i0_2.n(this.authorImage, str7, str6, null, null, null);
+            ViewBindings.setVisible(this.authorImage, z);
+            ViewBindings.setAvatar(this.authorImage, str7, str6, null, null, null);
             BindingAdapters.bindDueBackground(this.rootLayout, itemDueDetails);
-            i0_2.k(this.titleText, z);
-            TextBindings.bindText(this.titleText, str2);
+            ViewBindings.setVisible(this.titleText, z);
+            TextViewBindingAdapter.setText(this.titleText, str2);
             BindingAdapters.bindItemState(this.subtitleText, assignmentItemState);
-            i0_2.k(this.titleView, z3);
-            TextBindings.bindText(this.titleView, str3);
-            i0_2.k(this.subtitleView, z3);
+            ViewBindings.setVisible(this.titleView, z3);
+            TextViewBindingAdapter.setText(this.titleView, str3);
+            ViewBindings.setVisible(this.subtitleView, z3);
             BindingAdapters.bindDueText(this.subtitleView, itemDueDetails);
-            i0_2.k(this.dueView, z);
-            TextBindings.bindText(this.dueView, str6);
-            i0_2.k(this.statusView, z2);
-            TextBindings.bindText(this.statusView, str);
-            TextBindings.bindText(this.authorView, str4);
+            ViewBindings.setVisible(this.dueView, z);
+            TextViewBindingAdapter.setText(this.dueView, str6);
+            ViewBindings.setVisible(this.statusView, z2);
+            TextViewBindingAdapter.setText(this.statusView, str);
+            TextViewBindingAdapter.setText(this.authorView, str4);
             BindingAdapters.bindShown(this.dateView, z3);
             // Content descriptions are only set on platform level 4 and above.
-            if (ViewDataBinding.Q >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 this.authorImage.setContentDescription(str6);
                 this.titleText.setContentDescription(str2);
                 this.titleView.setContentDescription(str3);
@@ -162,7 +162,7 @@ public final class AssignmentItemBindingImpl extends AssignmentItemBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 // Pending flags mean a rebind is still owed.
@@ -173,16 +173,16 @@ public final class AssignmentItemBindingImpl extends AssignmentItemBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only the full-rebind bit, which the mask of 3 in e() still catches.
             this.dirtyFlags = 2;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields are registered, so no change notification ever dirties this
         // binding.
         return false;

@@ -25,7 +25,7 @@ public abstract class GradedAssessmentBinding extends ViewDataBinding {
     public GradedAssessmentBinding(Object obj, View view, RecyclerView recyclerView, MaterialToolbar materialToolbar) {
         // One observable field, so the base class tracks a single observed object for change
         // notifications.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.recyclerView = recyclerView;
         this.toolbar = materialToolbar;
     }

@@ -15,7 +15,7 @@ import app.progress.BindingClickListener
 import com.branelor.palmsc.R
 import com.google.android.material.appbar.MaterialToolbar
 import com.launchdarkly.sdk.android.ViewBindings
-import listeners.BindingListener
+import app.listeners.BindingListener
 
 class GradedAssessmentBindingImpl private constructor(view: View, bindings: Array<out Any?>) :
     GradedAssessmentBinding(null, view, bindings[6] as RecyclerView, bindings[1] as MaterialToolbar),
@@ -26,7 +26,7 @@ class GradedAssessmentBindingImpl private constructor(view: View, bindings: Arra
     val contentLayout: ConstraintLayout
     val navigationClickListener: BindingClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.r(view, 8, null, viewsWithIds))
+    constructor(view: View) : this(view, mapBindings(null, view, 8, null, viewsWithIds))
 
     init {
         (bindings[0] as LinearLayoutCompat).tag = null
@@ -125,7 +125,7 @@ class GradedAssessmentBindingImpl private constructor(view: View, bindings: Arra
         requestRebind()
     }
 
-    override fun y(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         var changed = false
         // Only local field 0, the contentVisible LiveData, is observed; field id 0 marks the live
         // data value dirty.

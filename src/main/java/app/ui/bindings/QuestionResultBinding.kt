@@ -36,7 +36,7 @@ class QuestionResultBindingImpl private constructor(view: View, bindings: Array<
     val explanationText: MaterialTextView
     val pointsText: MaterialTextView
 
-    constructor(view: View) : this(view, ViewDataBinding.r(view, 11, null, null))
+    constructor(view: View) : this(view, mapBindings(null, view, 11, null, null))
 
     init {
         chipView.tag = null
@@ -151,8 +151,8 @@ class QuestionResultBindingImpl private constructor(view: View, bindings: Array<
             // Runs after the answer text is set, so bindDate may further change dateView.
             BindingAdapters.bindDate(dateView, result.dueDetails)
 
-            // These content descriptions are assigned only when ViewDataBinding.Q is at least 4.
-            if (ViewDataBinding.Q >= 4) {
+            // These content descriptions are assigned only when android.os.Build.VERSION.SDK_INT is at least 4.
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 iconView.contentDescription = authorName
                 explanationText.contentDescription = explanation
                 subtitleView.contentDescription = authorName
@@ -181,7 +181,7 @@ class QuestionResultBindingImpl private constructor(view: View, bindings: Array<
     /**
      * This binding observes no fields, so no change notification marks it dirty.
      */
-    override fun y(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 }

@@ -8,18 +8,29 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewModel
+import app.core.common.NavigationViewModel
 import app.core.common.collectWhenStarted
+import app.prefs.Resource
+import app.streams.StreamsAdapter
+import app.streams.StreamsFragmentLambda
+import app.streams.StreamsTitleUpdater
+import app.streams.TabVisibilityUpdater
+import kotlinx.coroutines.flow.collectLatest
+import app.streams.binding.BaseStreamsBinding
+import app.streams.collectStreamsView
+import app.streams.handleStreamsUiState
+import app.streams.model.StreamPostUi
+import com.branelor.core.ui.customviews.PermissionEmbedded
 import com.branelor.palmsc.R
 import com.google.android.material.tabs.TabLayout
-import app.streams.binding.StreamsFragmentBinding
 import app.prefs.EventObserver
 import java.util.Locale
-import app.streams.StreamsAdapter
 
-class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
+class StreamsFragment : Hilt_StreamsFragment<BaseStreamsBinding>() {
 
     val streamsViewModel: StreamsViewModel by viewModels()
+
+    val viewModel: StreamsViewModel get() = streamsViewModel
 
     lateinit var adapter: StreamsAdapter
 
@@ -35,13 +46,13 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
 
     override fun getLayoutId(): Int = R.layout.streams_fragment
 
-    override val viewModel: BaseViewModel get() = streamsViewModel
+    override fun getBaseViewModel(): NavigationViewModel = streamsViewModel
 
     override fun setupViews() {
-        binding.streamsLayout.announceForAccessibility(getString(R.string.title_stream_fragment))
+        binding.root.announceForAccessibility(getString(R.string.title_stream_fragment))
         adapter = StreamsAdapter(streamsViewModel)
-        binding.streamsList.adapter = adapter
-        binding.streamsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) return
                 val list = adapter.currentList ?: return
@@ -53,11 +64,11 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
             adapter.submitList(streams)
         }
         streamsViewModel.isRefreshing.collectWhenStarted(viewLifecycleOwner) { isRefreshing ->
-            binding.swipeRefresh.isRefreshing = isRefreshing
+            binding.refreshLayout.isRefreshing = isRefreshing
         }
 
-        binding.streamsTabs.getTabAt(streamsViewModel.selectedTabIndex)?.select()
-        binding.streamsTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.getTabAt(streamsViewModel.selectedTabIndex)?.select()
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 streamsViewModel.selectedTabIndex = tab.position
                 streamsViewModel.refresh()
@@ -69,12 +80,16 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             streamsViewModel.events.collect {
-                binding.streamsList.scrollToPosition(INITIAL_POSITION)
+                binding.recyclerView.scrollToPosition(INITIAL_POSITION)
             }
         }
 
         streamsViewModel.title.collectWhenStarted(viewLifecycleOwner) { title ->
             activity?.title = title
+        }
+        @Suppress("UNCHECKED_CAST")
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            streamsViewModel.title.collectLatest(StreamsTitleUpdater(this@StreamsFragment, null) as suspend (String) -> Unit)
         }
 
         streamsViewModel.classChanged.observe(viewLifecycleOwner, EventObserver<String> {
@@ -85,6 +100,19 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
             adapter.notifyDataSetChanged()
         }
 
+        streamsViewModel.listState.observe(viewLifecycleOwner) { badge ->
+            if (badge != null) StreamsFragmentLambda(this, 2).invoke(badge)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            streamsViewModel.loadingState.collectLatest(TabVisibilityUpdater(this@StreamsFragment, null) as suspend (Boolean) -> Unit)
+        }
+
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            collectStreamsView()
+        }
+
         binding.executePendingBindings()
 
         // Shown only for non-English locales
@@ -92,8 +120,18 @@ class StreamsFragment : Hilt_StreamsFragment<StreamsFragmentBinding>() {
             View.VISIBLE.takeIf { Locale.getDefault().language != "en" } ?: View.GONE
     }
 
+    fun handleEvent(event: Resource<StreamPostUi>) = handleStreamsUiState(event)
+
+    /**
+     * The reader closed the notification prompt; it stays hidden from now on.
+     */
+    fun dismissPermission(permissionView: PermissionEmbedded) {
+        permissionView.visibility = View.GONE
+        streamsViewModel.appConfig.value = true
+    }
+
     override fun bindViewModel() {
-        binding.viewModel = streamsViewModel
+        binding.setViewModel(streamsViewModel)
     }
 
     companion object {

@@ -9,12 +9,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
+import android.view.MenuItem
+import announcements.detail.AnnouncementDetailUpdate
+import app.streams.model.AnnouncementStreamUi
 import com.branelor.core.ui.SharedMenuViewModel
 import com.branelor.palmsc.R
 import dagger.hilt.android.AndroidEntryPoint
 import h5.AnnouncementDetailAdapter
 import kotlinx.coroutines.launch
-import app.ui.compat.HtmlApi24
 import announcements.detail.AnnouncementDetailFragmentArgs
 import app.streams.binding.AnnouncementDetailBinding
 import app.core.common.NavigationViewModel
@@ -23,6 +25,11 @@ import app.core.common.NavigationViewModel
 class AnnouncementDetailFragment :
     Hilt_AnnouncementDetailFragment<AnnouncementDetailBinding>() {
     private val navArgs: AnnouncementDetailFragmentArgs by navArgs()
+
+    /**
+     * The title shown in the toolbar.
+     */
+    var title: String = ""
     lateinit var adapter: AnnouncementDetailAdapter
     /**
      * Scoped to the activity, so the menu visibility set here is shared with the activity and any
@@ -38,13 +45,11 @@ class AnnouncementDetailFragment :
     private var translatedContent = ""
 
     val viewModel: AnnouncementDetailViewModel by viewModels()
-    override val bindingViewModel: NavigationViewModel
-        get() = viewModel
+    override fun getBaseViewModel(): NavigationViewModel = viewModel
 
-    override val layoutId: Int
-        get() = R.layout.announcement_detail_fragment
+    override fun getLayoutId(): Int = R.layout.announcement_detail_fragment
 
-    override fun initAdapter() {
+    override fun initData() {
         adapter = AnnouncementDetailAdapter()
     }
 
@@ -59,8 +64,8 @@ class AnnouncementDetailFragment :
         // Hidden through the activity-scoped model, so the change is not limited to this fragment.
         sharedMenuViewModel.setMenuVisible(false)
         viewModel.content.observe(viewLifecycleOwner) {
-            // Each content update carries the list position to scroll to.
-            recyclerView.apply { smoothScrollToPosition(it.position) }
+            AnnouncementDetailUpdate(this).invoke(it)
+            recyclerView.apply { smoothScrollToPosition(0) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -81,6 +86,10 @@ class AnnouncementDetailFragment :
                             originalContent = event.content
                             showOriginalContent()
                         }
+                        is UiEvent.ShowTranslatedContent -> {
+                            translatedContent = event.content
+                            showTranslatedContent()
+                        }
                         else -> Unit
                     }
                 }
@@ -89,7 +98,31 @@ class AnnouncementDetailFragment :
     }
 
     override fun bindViewModel() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
+    }
+
+    fun updateTitle(title: String) {
+        binding.toolbar.title = title
+    }
+
+    /**
+     * The toolbar's first item asks for the translation, the second for the original text.
+     */
+    fun onMenuItemClick(item: MenuItem, announcement: AnnouncementStreamUi): Boolean {
+        if (item.itemId == binding.toolbar.menu.getItem(0).itemId) {
+            viewModel.translateAnnouncement(announcement)
+        } else {
+            viewModel.showOriginal(announcement)
+        }
+        return true
+    }
+
+    // Shows the translated text and swaps the toolbar actions.
+    private fun showTranslatedContent() {
+        binding.toolbar.menu.getItem(0).isVisible = false
+        binding.toolbar.menu.getItem(1).isVisible = true
+        setHtmlContent(translatedContent)
+        binding.statusIcon.visibility = View.VISIBLE
     }
 
     // Shows the original text again and swaps the toolbar actions back.
@@ -107,7 +140,7 @@ class AnnouncementDetailFragment :
         // API 24+ goes through HtmlApi24; older devices use the deprecated single-argument
         // Html.fromHtml.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            binding.statusText.text = HtmlApi24.fromHtml(textContent)
+            binding.statusText.text = Html.fromHtml(textContent, Html.FROM_HTML_MODE_LEGACY)
         } else {
             @Suppress("DEPRECATION")
             binding.statusText.text = Html.fromHtml(textContent)

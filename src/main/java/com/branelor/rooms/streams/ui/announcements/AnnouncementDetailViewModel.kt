@@ -4,12 +4,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
+import announcements.detail.AnnouncementSeenMarker
 import app.audio.DispatchersProvider
+import app.streams.model.AnnouncementStreamUi
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import usecases.ErrorMessageResult
+import usecases.PostSuccessResult
 import usecases.StreamDependencies
 import usecases.TranslatedPostFetcher
 import app.classwork.list.StreamPostMapper
@@ -22,12 +26,16 @@ class AnnouncementDetailViewModel @Inject constructor(
     private val mapper: StreamPostMapper,
     private val dispatcher: DispatchersProvider,
     private val translateAnnouncementUseCase: TranslatedPostFetcher,
-    private val workManager: WorkManager
+    val workManager: WorkManager
 ) : NavigationViewModel() {
 
-    private val mutableContent: MutableLiveData<AnnouncementDetailUpdate> =
-        MutableLiveData()
-    val content: LiveData<AnnouncementDetailUpdate> = mutableContent
+    val streamPostMapper: StreamPostMapper get() = mapper
+
+    /**
+     * The announcement shown, with its class and ward names.
+     */
+    val announcementLiveData: MutableLiveData<AnnouncementStreamUi> = MutableLiveData()
+    val content: LiveData<AnnouncementStreamUi> = announcementLiveData
 
     /**
      * No replay and no extra buffer: emit drops the event when nobody collects and otherwise
@@ -42,10 +50,30 @@ class AnnouncementDetailViewModel @Inject constructor(
      */
     fun loadAnnouncement(announcementId: String) {
         viewModelScope.launch(dispatchersProvider.io) {
-            val announcement = announcementDetailsUseCase(announcementId)
-            // postValue because this runs on the io dispatcher; several posts before the main
-            // thread runs deliver only the last.
-            mutableContent.postValue(mapper.map(announcement))
+            announcementDetailsUseCase(announcementId).collect { state ->
+                AnnouncementSeenMarker(this@AnnouncementDetailViewModel, announcementId).markSeen(state)
+            }
+        }
+    }
+
+    /**
+     * Shows the announcement in the reader's language; a failure is reported as a toast.
+     */
+    fun translateAnnouncement(announcement: AnnouncementStreamUi) {
+        viewModelScope.launch(dispatcher.io) {
+            when (val result = translateAnnouncementUseCase.fetchTranslatedPost(announcement.postId)) {
+                is PostSuccessResult -> eventChannel.emit(UiEvent.ShowTranslatedContent(result.post.content))
+                is ErrorMessageResult -> eventChannel.emit(UiEvent.ShowToast(result.message.orEmpty(), true))
+            }
+        }
+    }
+
+    /**
+     * Shows the announcement's own text again.
+     */
+    fun showOriginal(announcement: AnnouncementStreamUi) {
+        viewModelScope.launch {
+            eventChannel.emit(UiEvent.UpdateOriginalContent(announcement.announcementBody))
         }
     }
 }

@@ -2,13 +2,13 @@ package app.attachments.dialog
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.activity.result.a_2
+import androidx.activity.result.ParcelableCreator
 
-data class Link(val url: String) : Parcelable {
+data class LinkData(val url: String) : Parcelable {
     companion object {
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<Link> = a_2(11) as Parcelable.Creator<Link>
+        val CREATOR: Parcelable.Creator<LinkData> = ParcelableCreator(11) as Parcelable.Creator<LinkData>
     }
 
     override fun describeContents(): Int {
