@@ -250,7 +250,7 @@ class t_2(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     // The guardian flag counts only for guardian users; for others it is cleared
                     // so the student flag decides.
                     var guardian: Boolean? = settings.flaggedMessagesRole?.guardian
-                    if (!viewModel.userRepository.currentUserLiveData.value.isGuardian()) {
+                    if (!viewModel.authRepository.user.value.isGuardian) {
                         guardian = null
                     }
                     val student = settings.flaggedMessagesRole?.student.orFalse()
@@ -258,7 +258,7 @@ class t_2(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     // non-guardian with the same settings gets true. If flaggedMessagesRole is
                     // null, orFalse makes the result false.
                     val flagged = guardian ?: student
-                    val registry = viewModel.flagFeatureRegistry
+                    val registry = viewModel.flagManager
                     registry.setBoolean("flagged_messages", flagged)
                     registry.putValue(settings.chatMaxParticipants, "chat_max_participants")
                     registry.putValue(settings.enabledBehavior, "enabled_behavior")
@@ -266,7 +266,7 @@ class t_2(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 if (state is Failure<*>) {
                     // A failed settings load always turns flagged messages off, while the
                     // participant and behavior values keep what they had.
-                    viewModel.flagFeatureRegistry.setBoolean("flagged_messages", false)
+                    viewModel.flagManager.setBoolean("flagged_messages", false)
                 }
             }
             8 -> {

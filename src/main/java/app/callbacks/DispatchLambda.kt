@@ -216,14 +216,14 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
                 }
                 val fragment = this.captured as CountryCodeSelectorFragment
                 fragment.sheetConfig.invoke(item)
-                fragment.k0()
+                fragment.dismissAllowingStateLoss()
                 return Unit
             }
             20 -> {
                 val passwordVisible = p1 as Boolean
                 val fragment = this.captured as LoginFragment
-                val callback = fragment.activityCallback
-                callback.a(passwordVisible)
+                val callback = fragment.backPressedCallback
+                callback.isEnabled = passwordVisible
                 return Unit
             }
             21 -> {

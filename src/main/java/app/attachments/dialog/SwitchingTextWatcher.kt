@@ -64,7 +64,7 @@ class SwitchingTextWatcher(
                 // least one character was typed.
                 val output = if (query.length > 0) results else candidates
                 Logger.instance.log("Countries : $output")
-                viewModel.countriesState.l(output)
+                viewModel.countriesState.value = output
             }
             8 -> {
                 // The sequence must be non-null; an empty query restores the full, unfiltered
@@ -109,8 +109,8 @@ class SwitchingTextWatcher(
             2 -> {}
             3 -> {
                 val fragment = target as LoginPhoneFragment
-                ((fragment.binding!!.inputLayout) as TextInputLayout).isErrorEnabled = false
-                val button = fragment.binding?.button as MaterialButton?
+                ((fragment.binding!!.phoneNumberIl) as TextInputLayout).isErrorEnabled = false
+                val button = fragment.binding?.sendAuthCodeBtn as MaterialButton?
                 if (button == null) return
                 // This is a length check only: ten or more characters enable the button, whatever
                 // they are.

@@ -132,9 +132,6 @@ class AuthRepository(
         return SuccessState(info).also { saveAccessToken(it) }
     }
 
-    /** Sends a sign-in code to the e-mail address. */
-    fun requestOtp(email: String): Flow<Resource<Any?>> = sendCode(email)
-
     /** Without a code: sends one to the number (or e-mail). With the code: signs in with it. */
     fun requestVerificationCode(phoneNumber: String, authCode: String?): Flow<Resource<*>> =
         if (authCode == null) {

@@ -4,13 +4,24 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.branelor.auth.login.ui.adapters.CountryCode
 import java.io.Serializable
-import app.navigation.state.g_2
+import androidx.navigation.NavArgs
 
 data class CountryCodeSelectorFragmentArgs(
     val countries: Array<CountryCode>,
 
     val selectedCountry: CountryCode,
-) : g_2 {
+) : NavArgs {
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putParcelableArray("countries", this.countries)
+        if (Parcelable::class.java.isAssignableFrom(CountryCode::class.java)) {
+            result.putParcelable("selectedCountry", this.selectedCountry as Parcelable)
+        } else {
+            result.putSerializable("selectedCountry", this.selectedCountry as Serializable)
+        }
+        return result
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CountryCodeSelectorFragmentArgs {

@@ -17,4 +17,8 @@ class CountryCodeSelectorViewModel(
      * Starts with the same list as countryList and is the flow the fragment adapter collects.
      */
     val countriesState = MutableStateFlow(countries)
+
+    /** Where the list opens: the selected country's row, or the top when it is not listed. */
+    fun calculateInitialPosition(): Int =
+        countryList.indexOfFirst { it.name == selectedCountryState.value.name }.coerceAtLeast(0)
 }

@@ -53,9 +53,9 @@ public final class LoginAccessCheck extends SuspendLambda implements Function2<R
         // Either way an IllegalStateException carries the localized message.
         if (resource instanceof ErrorState) {
             resource.getData();
-            throw new IllegalStateException(model.getStringResource(R.string.you_dont_have_access_to_any_class).toString());
+            throw new IllegalStateException(model.getString(R.string.you_dont_have_access_to_any_class));
         } else if (resource instanceof SuccessState && ((List) resource.getData()).isEmpty()) {
-            throw new IllegalStateException(model.getStringResource(R.string.you_dont_have_access_to_rooms).toString());
+            throw new IllegalStateException(model.getString(R.string.you_dont_have_access_to_rooms));
         }
         // Loading or other states pass through without effect.
         return Unit.INSTANCE;

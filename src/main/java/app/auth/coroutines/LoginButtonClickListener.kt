@@ -12,29 +12,29 @@ class LoginButtonClickListener (
         // Action 0 hides the code form, 1 signs out, 2 and 3 and any other value open the matching
         // provider's sign-in page.
         when (action) {
-            0 -> loginFragment.viewModel.showOtpForm.k(false)
+            0 -> loginFragment.loginViewModel.showOtpForm.value = false
             1 -> {
-                val viewModel = loginFragment.viewModel
-                // Dismisses the prompt before signing out.
-                viewModel.showLogoutPrompt.l(false)
+                val viewModel = loginFragment.loginViewModel
+                // Closes the sign-in page before signing out.
+                viewModel.openAuthPage.postValue(false)
                 viewModel.authRepository.setLoggedIn(isLoggedIn = false)
             }
             2 -> {
-                val viewModel = loginFragment.viewModel
+                val viewModel = loginFragment.loginViewModel
                 // The URL is set before the open event so the page opens with this provider's
                 // address.
-                viewModel.authUrl.k("https://id.auth.example/users/auth/facebook")
-                viewModel.openAuthPage.l(true)
+                viewModel.authUrl.setValue("https://id.auth.example/users/auth/facebook")
+                viewModel.openAuthPage.postValue(true)
             }
             3 -> {
-                val viewModel = loginFragment.viewModel
-                viewModel.authUrl.k("https://id.auth.example/users/auth/google_oauth2_app")
-                viewModel.openAuthPage.l(true)
+                val viewModel = loginFragment.loginViewModel
+                viewModel.authUrl.setValue("https://id.auth.example/users/auth/google_oauth2_app")
+                viewModel.openAuthPage.postValue(true)
             }
             else -> {
-                val viewModel = loginFragment.viewModel
-                viewModel.authUrl.k("https://id.auth.example/users/auth/microsoft_graph")
-                viewModel.openAuthPage.l(true)
+                val viewModel = loginFragment.loginViewModel
+                viewModel.authUrl.setValue("https://id.auth.example/users/auth/microsoft_graph")
+                viewModel.openAuthPage.postValue(true)
             }
         }
     }

@@ -1,11 +1,15 @@
 package app.auth.coroutines;
 
-import app.core.common.AppDefaults;
-import app.core.common.NavigateTo;
-import app.core.common.NavigationCommand;
-import app.prefs.StateUtils;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
-import bindings.BindingUtils;
+import app.core.common.AppDefaults;
+import app.core.common.BaseEvent;
+import app.core.common.NavigateTo;
+import app.prefs.CommonExtensionsKt;
 
 import com.branelor.auth.login.ui.LoginFragment;
 
@@ -15,17 +19,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import logging.Logger;
-import app.navigation.state.FragmentSlot;
-import navigation.NavigationState;
-import options.ExecutorLogs;
+import timber.log.Timber;
 import utils.HashUtils;
 
 /**
  * Carries out navigation commands for the login screen: go to a destination, or take the default
  * back action.
  */
-public final class LoginNavigationHandler extends SuspendLambda implements Function2<NavigationCommand, Continuation<? super Unit>, Object> {
+public final class LoginNavigationHandler extends SuspendLambda implements Function2<BaseEvent, Continuation<? super Unit>, Object> {
     public final LoginFragment fragment;
     public Object result;
 
@@ -42,7 +43,7 @@ public final class LoginNavigationHandler extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(NavigationCommand command, Continuation<? super Unit> completion) {
+    public final Object invoke(BaseEvent command, Continuation<? super Unit> completion) {
         return ((LoginNavigationHandler) create(command, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -50,28 +51,28 @@ public final class LoginNavigationHandler extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        NavigationCommand command = (NavigationCommand) this.result;
+        BaseEvent command = (BaseEvent) this.result;
         // Navigation happens only when the current state resolves a slot for the action id;
         // otherwise it is logged and skipped, not thrown.
         if (command instanceof NavigateTo) {
-            NavigationState state = BindingUtils.controller(fragment).f();
+            NavDestination state = NavHostFragment.findNavController(fragment).getCurrentDestination();
             Integer slotType = null;
             if (state != null) {
-                FragmentSlot slot = state.slotFor(((NavigateTo) command).directions.a());
+                NavAction slot = state.getAction(((NavigateTo) command).getDirections().getActionId());
                 if (slot != null) {
-                    slotType = new Integer(slot.type);
+                    slotType = new Integer(slot.getDestinationId());
                 }
             }
             // A missing state or slot gives null, which intOrDefault turns into the fallback value
             // checked next.
-            int resolvedType = StateUtils.intOrDefault(slotType);
-            if (StateUtils.isValid(new Integer(resolvedType))) {
-                BindingUtils.controller(fragment).n(((NavigateTo) command).directions, ExecutorLogs.options());
+            int resolvedType = CommonExtensionsKt.unboxInt(slotType);
+            if (CommonExtensionsKt.isPositive(new Integer(resolvedType))) {
+                NavHostFragment.findNavController(fragment).navigate(((NavigateTo) command).getDirections(), new NavOptions.Builder().setLaunchSingleTop(true).build());
             } else {
-                Logger.instance.debug(HashUtils.concat("Action: ", ((NavigateTo) command).directions.a(), " not found"));
+                Timber.d(HashUtils.concat("Action: ", ((NavigateTo) command).getDirections().getActionId(), " not found"));
             }
         } else if (command instanceof AppDefaults) {
-            BindingUtils.controller(fragment).o();
+            NavHostFragment.findNavController(fragment).navigateUp();
         }
         return Unit.INSTANCE;
     }

@@ -1,16 +1,16 @@
 package app.auth.coroutines
 
+import app.prefs.Resource
+import app.prefs.SuccessState
 import com.branelor.auth.login.ui.LoginViewModel
 import com.branelor.palmsc.R
-import com.bumptech.glide.e_2
 import app.rooms.model.Ward
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.channels.BufferOverflow
-import q1.WardDetailsTransform
-import qt.m_2
-import app.prefs.Event
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import app.prefs.orFalse
-import app.callbacks.MappedFlow
 
 class LoginSubmitJob(
     private val viewModel: LoginViewModel,
@@ -20,76 +20,69 @@ class LoginSubmitJob(
         try {
             // Staff accounts are signed out and rejected before any data loads; the exception
             // lands in the catch and is shown as an error.
-            val accountIsStaff = viewModel.authRepository.user.value.role == "staff"
+            val accountIsStaff = viewModel.authRepository.user.value.roomsRole == "staff"
             val authRepository = viewModel.authRepository
+            val accessCheck = LoginAccessCheck(viewModel, null) as suspend (Resource<*>) -> Unit
             if (accountIsStaff) {
                 authRepository.setLoggedIn(isLoggedIn = false)
                 throw IllegalStateException(viewModel.getString(R.string.staff_error_message).toString())
             }
-            if (authRepository.user.value.isGuardian()){
+            if (authRepository.user.value.isGuardian){
                 // Load the rooms of every ward, then restore the last selected ward.
-                val wards: List<Ward> = e_2.v(
-                    MappedFlow(
-                        MappedFlow(e_2.Q(WardsLoadedAction(viewModel)::invoke, viewModel.wardsRepository.getWards()), 7),
-                        11
-                    )
-                )
+                val wards: List<Ward> = viewModel.roomsInfoRepository.getWards()
+                    .onEach(accessCheck)
+                    .filterIsInstance<SuccessState<List<Ward>>>()
+                    .map { it.data.orEmpty() }
+                    .first()
                 for (ward in wards) {
-                    e_2.v(
-                        MappedFlow(e_2.Q(WardRoomsLoadedAction(viewModel)::invoke, viewModel.roomsRepository.getRooms(ward.id)), 12)
-                    )
+                    viewModel.classesRepository.getRooms(ward.userId)
+                        .onEach(accessCheck)
+                        .filterIsInstance<SuccessState<*>>()
+                        .first()
                 }
                 // Prefers the ward saved under "last_selected_ward"; if none matches, falls back
                 // to the first ward, and with no wards nothing is selected.
                 val selectedWard = wards.firstOrNull {
-                    it.id == viewModel.sharedPreferences.getString("last_selected_ward", null)
+                    it.userId == viewModel.sharedPreferencesManager.getString("last_selected_ward", null)
                 } ?: wards.firstOrNull()
                 if (selectedWard != null) {
-                    viewModel.roomsRepository.setSelectedWard(selectedWard.id)
-                    viewModel.roomsRepository.loadRooms()
+                    viewModel.roomsInfoRepository.selectWard(selectedWard)
+                    viewModel.classesRepository.updateClassesForWard(selectedWard.userId)
+                    viewModel.classesRepository.refreshClassSelection()
                 }
             }
-            else if (authRepository.user.value.userType != viewModel.requiredUserType){
+            else if (authRepository.user.value.roomsRole != "student"){
                 authRepository.setLoggedIn(isLoggedIn = false)
                 throw IllegalStateException(viewModel.getString(R.string.you_dont_have_access_to_rooms).toString())
             }
             else {
-                e_2.v(MappedFlow(e_2.Q(RoomsLoadedAction(viewModel)::invoke, viewModel.roomsRepository.getRooms(null)), 8))
-                viewModel.roomsRepository.loadRooms()
+                viewModel.classesRepository.getRooms(null)
+                    .onEach(accessCheck)
+                    .filterIsInstance<SuccessState<*>>()
+                    .first()
+                viewModel.classesRepository.refreshClassSelection()
             }
-            val wardDetails = e_2.x(
-                MappedFlow(
-                    e_2.Q(
-                        WardDetailsResultAction(viewModel)::invoke,
-                        m_2(
-                            WardDetailsTransform(null, viewModel, 2),
-                            MappedFlow(e_2.Q(WardDetailsLoadedAction(viewModel)::invoke, viewModel.wardsRepository.getWardDetails()), 9),
-                            EmptyCoroutineContext,
-                            -2,
-                            BufferOverflow.SUSPEND
-                        )
-                    ),
-                    10
-                )
-            )
+            val wardDetails = viewModel.roomsInfoRepository.getWardDetails()
+                .filterIsInstance<SuccessState<*>>()
+                .firstOrNull()
             // The user is refreshed only when ward details came back non-null.
             if (wardDetails != null) {
                 authRepository.refreshUser()
             }
             // Remember-me needs a non-blank username and a true flag; a null flag counts as false
             // and clears the stored e-mail to an empty string.
-            if (username.isNotBlank() && viewModel.rememberMe.d().orFalse()) {
-                authRepository.preferences.putBoolean("remember_me", true)
-                authRepository.preferences.putString("remembered_email", username)
+            if (username.isNotBlank() && viewModel.rememberMe.value.orFalse()) {
+                authRepository.preferences.setBoolean("remember_me", true)
+                authRepository.preferences.setString("remembered_email", username)
             } else {
-                authRepository.preferences.putBoolean("remember_me", false)
-                authRepository.preferences.putString("remembered_email", "")
+                authRepository.preferences.setBoolean("remember_me", false)
+                authRepository.preferences.setString("remembered_email", "")
             }
             // Users who must accept terms are sent to the terms screen and not marked logged in
             // yet.
-            if (authRepository.user.value.needsTermsAcceptance.orFalse()) {
-                viewModel.isLoading.i(false)
-                authRepository.navigateToTerms.l(Event(true))
+            if (authRepository.user.value.pendingTermsOfUse) {
+                viewModel.loadingMutable.value = false
+                authRepository.navigateToTerms.postValue(SuccessState(true))
             } else {
                 authRepository.setLoggedIn(isLoggedIn = true)
             }

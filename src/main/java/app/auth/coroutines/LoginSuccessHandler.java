@@ -50,8 +50,8 @@ public final class LoginSuccessHandler extends SuspendLambda implements Function
             resource.getData();
             // The message is set before the error flag is cleared, so observers see the new
             // message with the error already false.
-            model.messageMutable.i(R.string.form_success);
-            model.errorMutable.i(false);
+            model.getMessageMutable().setValue(model.getString(R.string.form_success));
+            model.getErrorMutable().setValue(false);
         }
         return Unit.INSTANCE;
     }

@@ -52,15 +52,15 @@ public final class PasswordResetHandler extends SuspendLambda implements Functio
         // cleared.
         if (isSuccess) {
             resource.getData();
-            loginViewModel.navigationMutable.k(false);
-            loginViewModel.messageMutable.i(R.string.reset_password_success);
-            loginViewModel.errorMutable.i(false);
+            loginViewModel.getNavigationMutable().setValue(false);
+            loginViewModel.getMessageMutable().setValue(loginViewModel.getString(R.string.reset_password_success));
+            loginViewModel.getErrorMutable().setValue(false);
         }
         // Success and error are exclusive types, so at most one of these branches runs.
         boolean isError = (resource instanceof ErrorState);
         if (isError) {
             resource.getData();
-            loginViewModel.showMessage(loginViewModel.getStringResource(R.string.reset_password_error), true);
+            loginViewModel.showError(loginViewModel.getString(R.string.reset_password_error), true);
         }
         // Any resource that is neither success nor error is treated as still loading.
         if (!isError && !isSuccess) {

@@ -9,6 +9,6 @@ class TermsOfUseAcceptJob(
     suspend operator fun invoke() {
         // Emits the chosen value so collectors of the acceptance state react; suspends until the
         // flow accepts it.
-        termsViewModel.acceptedState.emit(accepted)
+        termsViewModel.accepted.emit(accepted)
     }
 }

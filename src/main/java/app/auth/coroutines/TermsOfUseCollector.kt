@@ -1,8 +1,9 @@
 package app.auth.coroutines
 
 import com.branelor.auth.login.ui.TermsOfUseFragment
-import com.bumptech.glide.e_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 
 class TermsOfUseCollector(
     val termsFragment: TermsOfUseFragment
@@ -10,12 +11,10 @@ class TermsOfUseCollector(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val frag = termsFragment
-        // Each collection runs only after the previous one has finished
-        e_2.j(frag.viewModel.termsHtml, TermsHtmlLoader(frag))
-        // If the terms flow never completes, the loading, accept and error flows are never
-        // collected.
-        e_2.j(frag.viewModel.loadingState, LoadingStateCollector(frag))
-        e_2.j(frag.viewModel.acceptResult, AcceptResultCollector(frag))
-        e_2.j(frag.viewModel.errorMessage, ErrorMessageCollector(frag))
+        // Each flow is collected in its own coroutine, as none of them completes.
+        scope.launch { frag.termsOfUseViewModel.message.filterNotNull().collect(TermsHtmlLoader(frag)) }
+        scope.launch { frag.termsOfUseViewModel.loadingState.collect(LoadingStateCollector(frag)) }
+        scope.launch { frag.termsOfUseViewModel.accepted.collect(AcceptResultCollector(frag)) }
+        scope.launch { frag.termsOfUseViewModel.error.collect(ErrorMessageCollector(frag)) }
     }
 }

@@ -1,9 +1,9 @@
 package app.auth.coroutines;
 
 import app.prefs.Event;
-import app.prefs.StateUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
-import bindings.BindingUtils;
+import app.prefs.CommonExtensionsKt;
 
 import com.branelor.auth.login.ui.TermsOfUseFragment;
 
@@ -46,8 +46,8 @@ public final class TermsOfUseHandler extends SuspendLambda implements Function2<
         kotlin.ResultKt.throwOnFailure(obj);
         Event event = (Event) result;
         // A null event or null content is not true, so nothing happens.
-        if (StateUtils.isTrue(event != null ? (Boolean) event.getContent() : null)) {
-            BindingUtils.controller(fragment).o();
+        if (CommonExtensionsKt.orFalse(event != null ? (Boolean) event.peekContent() : null)) {
+            NavHostFragment.findNavController(fragment).navigateUp();
         }
         return Unit.INSTANCE;
     }

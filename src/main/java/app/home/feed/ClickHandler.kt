@@ -21,7 +21,6 @@ import app.core.common.showSnackbarRes
 import app.documents.binding2.DocumentsFragmentObserver
 import app.documents.binding2.SelectFolderRoutine
 import app.login.ui.LoginPhoneFragmentLambda
-import app.media.AssetFileReader
 import app.prefs.isNotBlank
 import app.prefs.isPositive
 import app.prefs.orFalse
@@ -73,14 +72,12 @@ import com.bumptech.glide.e_2
 import com.google.android.material.textfield.TextInputLayout
 import coroutines.Launcher
 import flow.MessageFlagFlow
-import io.michaelrocks.libphonenumber.android.NumberParseException
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.Locale
 import logging.AppLogger
+import timber.log.Timber
 import navigation.BindingUtils
-import phonebootstrap.PhoneModule
-import phonemetadata.PhoneMetadataLoader
-import phonenumber.PhoneNumberValidator
-import phoneregions.RegionCodeMap
 import selection.SchoolItem
 import teams.TeamItem
 
@@ -156,12 +153,12 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
             }
             6 -> {
                 val fragment = target as LoginPhoneFragment
-                val countryCodeText = (fragment.binding?.countryCodeInput as AutoCompleteTextView?)?.text
-                val phoneText = (fragment.binding?.phoneInput as RequiredFieldTextInputEditText?)?.text
+                val countryCodeText = (fragment.binding?.countryCodeEt as AutoCompleteTextView?)?.text
+                val phoneText = (fragment.binding?.phoneNumberEt as RequiredFieldTextInputEditText?)?.text
                 // Country code and number are joined with no separator: "+1" and "2025550123" give
                 // "+12025550123".
                 val combinedPhoneString = "$countryCodeText$phoneText".trim()
-                val enteredPhone = (fragment.binding?.phoneInput as RequiredFieldTextInputEditText?)?.text
+                val enteredPhone = (fragment.binding?.phoneNumberEt as RequiredFieldTextInputEditText?)?.text
                 // The combined number is used only when the phone field itself is non-blank;
                 // otherwise the number is null.
                 val phoneNumber: String? =
@@ -171,16 +168,7 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                 val onSuccess = TaggedLambda(4, fragment, phoneNumber)
                 val onError = LoginPhoneFragmentLambda(fragment, 0)
 
-                val context = fragment.d0()
-                val assetFileReader = AssetFileReader(context.assets, 2)
-                val phoneModule = PhoneModule(assetFileReader)
-                val metadataLoader = PhoneMetadataLoader(
-                    phoneModule.metadataSource,
-                    assetFileReader,
-                    phoneModule.metadataParser,
-                    0,
-                )
-                val phoneNumberValidator = PhoneNumberValidator(metadataLoader, RegionCodeMap.create())
+                val phoneNumberValidator = PhoneNumberUtil.getInstance()
 
                 try {
                     // Locale.US.country is "US". The same region is used both to parse and to
@@ -188,12 +176,12 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                     val countryCode: String = Locale.US.country
                     // A null number is parsed as an empty string. Any NumberParseException goes to
                     // the catch below and ends in onError, the same as an invalid number.
-                    val isValid = phoneNumberValidator.isValid(
+                    val isValid = phoneNumberValidator.isValidNumberForRegion(
                         phoneNumberValidator.parse(phoneNumber ?: "", countryCode),
                         countryCode
                     )
 
-                    AppLogger.log.debug("Phone Valid $countryCode, possible: $isValid")
+                    Timber.d("Phone Valid $countryCode, possible: $isValid")
 
                     if (isValid) {
                         onSuccess.invoke()
@@ -201,7 +189,7 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                         onError.invoke()
                     }
                 } catch (e: NumberParseException) {
-                    AppLogger.log.error("NumberParseException was thrown: $e")
+                    Timber.e("NumberParseException was thrown: $e")
                     onError.invoke()
                 }
             }

@@ -3,10 +3,11 @@ package app.login.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.recyclerview.widget.ListAdapter
 import app.auth.coroutines.CountryCodeSelectorViewModel
 import app.callbacks.DispatchLambda
-import app.ui.adapter.AssignmentListAdapter
+import app.core.common.removeDiacritics
 import app.ui.diff.ItemDiffCallback
 import com.branelor.auth.login.ui.adapters.CountryCode
 import com.branelor.palmsc.databinding.CountryCodeItemBinding
@@ -15,19 +16,32 @@ import kotlinx.coroutines.launch
 
 class CountryCodeAdapter(
     private val viewModel: CountryCodeSelectorViewModel,
-    private val scope: LifecycleCoroutineScopeImpl,
+    private val scope: LifecycleCoroutineScope,
     private val selectCountryCode: DispatchLambda,
-) : AssignmentListAdapter<CountryCode, CountryCodeViewHolder>(DIFF_CALLBACK, 1) {
+) : ListAdapter<CountryCode, CountryCodeViewHolder>(DIFF_CALLBACK) {
+
+    /** Every country, before the search narrows the list. */
+    private var countries: List<CountryCode> = emptyList()
+
+    fun setData(countries: List<CountryCode>) {
+        this.countries = countries
+        submitList(countries)
+    }
+
+    /** Keeps the countries whose name or dialling code contains the text, accents ignored. */
+    fun filterCountries(text: String) {
+        val query = text.removeDiacritics().trim()
+        submitList(countries.filter {
+            it.name.removeDiacritics().contains(query, ignoreCase = true) || it.countryCodeNumber.contains(query)
+        })
+    }
 
     companion object {
         /**
-         * Items count as the same entry when names match, and as unchanged only when every field
-         * is equal.
+         * Items count as the same entry when their dialling codes match, and as unchanged only
+         * when every field is equal.
          */
-        val DIFF_CALLBACK = ItemDiffCallback<CountryCode>(
-            { oldItem, newItem -> oldItem.name == newItem.name },
-            { oldItem, newItem -> oldItem == newItem }
-        )
+        val DIFF_CALLBACK = ItemDiffCallback<CountryCode>(6)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryCodeViewHolder =

@@ -4,17 +4,13 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.AutoCompleteTextView;
 
-import runtime.RuntimeUtils;
-
-import content.ColorHelper;
-
-import drawable.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import com.branelor.auth.login.ui.adapters.CountryCode;
 import com.branelor.auth.login.ui.adapters.LoginPhoneFragment;
 import com.google.android.material.textfield.TextInputLayout;
 
-import common.LoginPhoneBinding;
+import databinding.FragmentLoginPhoneBinding;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,7 +18,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class CountryCodeCoroutine extends SuspendLambda implements Function2 {
+public final class CountryCodeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginPhoneFragment fragment;
     public Object country;
     /**
@@ -44,7 +40,7 @@ public final class CountryCodeCoroutine extends SuspendLambda implements Functio
     public Object invokeSuspend(final Object o) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows if the resumed result carries a failure, before any UI is touched.
-        RuntimeUtils.throwOnFailure(o);
+        kotlin.ResultKt.throwOnFailure(o);
         final CountryCode o2 = (CountryCode)this.country;
         final String name = o2.getName();
         final int length = name.length();
@@ -53,25 +49,24 @@ public final class CountryCodeCoroutine extends SuspendLambda implements Functio
             final LoginPhoneFragment loginFragment = this.fragment;
             // The binding is null once the fragment's view is gone, so every use of it is
             // null-checked.
-            final LoginPhoneBinding loginPhoneBinding = loginFragment.binding;
+            final FragmentLoginPhoneBinding loginPhoneBinding = loginFragment.getBinding();
             TextInputLayout countryCodeLayout;
             if (loginPhoneBinding != null) {
-                countryCodeLayout = (TextInputLayout) loginPhoneBinding.countryCodeLayout;
+                countryCodeLayout = (TextInputLayout) loginPhoneBinding.countryCodePicker;
             } else {
                 countryCodeLayout = null;
             }
             if (countryCodeLayout != null) {
                 final Context context = loginFragment.requireContext();
                 final int flagDrawable = o2.getFlagDrawable();
-                final Object lock = ColorHelper.LOCK;
-                final Drawable start = DrawableLoader.getDrawable(context, flagDrawable);
+                final Drawable start = ContextCompat.getDrawable(context, flagDrawable);
                 countryCodeLayout.setStartIconDrawable(start);
             }
             // The binding is read again rather than reused, so the input is skipped if it has been
             // cleared since.
-            final LoginPhoneBinding loginPhoneBinding2 = this.fragment.binding;
+            final FragmentLoginPhoneBinding loginPhoneBinding2 = this.fragment.getBinding();
             if (loginPhoneBinding2 != null) {
-                final AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) loginPhoneBinding2.countryCodeInput;
+                final AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) loginPhoneBinding2.countryCodeEt;
                 if (autoCompleteTextView != null) {
                     // The country code number replaces whatever the input held before.
                     autoCompleteTextView.setText((CharSequence)o2.getCountryCodeNumber());

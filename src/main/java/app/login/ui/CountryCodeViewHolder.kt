@@ -14,7 +14,7 @@ class CountryCodeViewHolder(
     val binding: CountryCodeItemBinding,
     val viewModel: CountryCodeSelectorViewModel,
     val scope: CoroutineScope,
-    val selectCountryCode: (CountryCode) -> Unit,
+    val selectCountryCode: (CountryCode) -> Any?,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {

@@ -17,8 +17,8 @@ class LoginPasswordClickListener(private val fragment: LoginUserPasswordFragment
                 val viewModel = fragment.viewModel.value as LoginViewModel
                 // With a null binding, toString gives the text "null", which is then passed to
                 // login.
-                val userInput = fragment.binding?.usernameInput?.text.toString()
-                val passwordInput = fragment.binding?.passwordInput?.text.toString()
+                val userInput = fragment.binding?.etUsername?.text.toString()
+                val passwordInput = fragment.binding?.etPassword?.text.toString()
                 viewModel.login(userInput, passwordInput)
             }
         }

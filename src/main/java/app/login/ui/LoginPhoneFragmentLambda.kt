@@ -11,7 +11,7 @@ class LoginPhoneFragmentLambda(private val fragment: LoginPhoneFragment, private
             // the parent fragment.
             dummy == 0 -> {
                 // Throws if the binding is null, so call this only while the view exists.
-                fragment.binding!!.phoneLayout.apply {
+                fragment.binding!!.phoneNumberIl.apply {
                     isHelperTextEnabled = true
                     error = fragment.getString(R.string.invalid_phone_number)
                 }

@@ -18,6 +18,7 @@ import builtins.PlatformBuiltIns
 import builtins.PlatformSettings
 import chains.RealChain
 import com.branelor.app.home.combined.ui.ValsaLinFragment
+import com.branelor.auth.login.ui.LoginViewModel
 import com.branelor.auth.login.ui.adapters.LoginPhoneFragment
 import com.branelor.core.ui.customviews.PermissionEmbedded
 import com.branelor.rooms.streams.ui.StreamsFragment
@@ -125,7 +126,7 @@ class TaggedLambda(
         }
         4 -> {
             (first as LoginPhoneFragment).apply {
-                viewModel.submitPhone(second as String)
+                LoginViewModel.sendVerificationCode(viewModel.value, second as String)
             }
             Unit
         }

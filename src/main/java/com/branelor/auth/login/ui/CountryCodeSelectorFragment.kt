@@ -10,32 +10,36 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.auth.coroutines.CountryCodeSelectorFragmentArgs
 import app.auth.coroutines.CountryCodeSelectorViewModel
+import app.callbacks.DispatchLambda
 import app.login.ui.CountryCodeAdapter
+import com.branelor.auth.login.ui.adapters.CountryCode
 import databinding.CountryCodeSelectorDialogFragmentBinding
-import decoration.SpacingItemDecoration
-import formatting.NameFormatter
+import app.audio.SpacingItemDecoration
+import app.room.support.NameFormatter
 import kotlinx.coroutines.launch
-import app.core.common.dpToPx
 
 /**
  * Bottom sheet that lists countries and closes once one is picked.
  */
 class CountryCodeSelectorFragment : BottomSheetDialogFragment() {
     private val args: CountryCodeSelectorFragmentArgs by navArgs()
-    private lateinit var viewModel: CountryCodeSelectorViewModel
+    lateinit var viewModel: CountryCodeSelectorViewModel
     private var binding: CountryCodeSelectorDialogFragmentBinding? = null
-    private lateinit var adapter: CountryCodeAdapter
+    lateinit var adapter: CountryCodeAdapter
     private val nameFormatter = NameFormatter
+
+    /** Receives the picked country, before the sheet closes. */
+    var sheetConfig: (CountryCode) -> Unit = {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view model gets both values from the navigation arguments. It is built by hand, so
         // it lives only as long as this fragment instance.
-        viewModel = CountryCodeSelectorViewModel(args.selectedCountryCode, args.countries.toList())
+        viewModel = CountryCodeSelectorViewModel(args.selectedCountry, args.countries.toList())
         adapter = CountryCodeAdapter(
             viewModel,
             lifecycleScope,
-            ::onItemSelected
+            DispatchLambda(19, this)
         )
     }
 
@@ -45,7 +49,7 @@ class CountryCodeSelectorFragment : BottomSheetDialogFragment() {
         dismissAllowingStateLoss()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CountryCodeSelectorDialogFragmentBinding.inflate(layoutInflater, container, false)
         return binding?.root!!
     }
@@ -57,9 +61,9 @@ class CountryCodeSelectorFragment : BottomSheetDialogFragment() {
         binding = null
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.countriesRv?.adapter = adapter
-        binding?.countriesRv?.addItemDecoration(SpacingItemDecoration(dpToPx(8)))
+        binding?.countriesRv?.addItemDecoration(SpacingItemDecoration())
         binding?.searchEt?.doAfterTextChanged {
             filterCountries(it.toString())
         }
@@ -68,7 +72,7 @@ class CountryCodeSelectorFragment : BottomSheetDialogFragment() {
         }
         // Each new list resets the scroll to the view model's initial position.
         lifecycleScope.launch {
-            viewModel.countriesFlow.collect {
+            viewModel.countriesState.collect {
                 adapter.setData(it)
                 binding?.countriesRv?.scrollToPosition(
                     viewModel.calculateInitialPosition()

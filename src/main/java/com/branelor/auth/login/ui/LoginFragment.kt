@@ -20,9 +20,10 @@ import com.branelor.core.ui.SharedMenuViewModel
 import com.branelor.palmsc.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayoutMediator
+import app.core.common.BaseEvent
 import app.core.common.collectWhenStarted
 import dagger.hilt.android.AndroidEntryPoint
-import interpolator.SlideInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import kotlinx.coroutines.launch
 import app.auth.coroutines.CardAnimationListener
 import app.auth.coroutines.LoginButtonClickListener
@@ -51,7 +52,7 @@ class LoginFragment : Hilt_LoginFragment() {
         LoginWebViewClient(this)
     }
 
-    private val backPressedCallback = object : OnBackPressedCallback(true) {
+    val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // Back steps through the WebView's page history first and leaves the screen only when
             // there is none.
@@ -73,7 +74,7 @@ class LoginFragment : Hilt_LoginFragment() {
 
         // Runs before cookies and settings are applied, so the settings below act on the cleared
         // WebView.
-        loginViewModel.clearWebData(webView)
+        loginViewModel.cleanUpAuthenticationData(webView)
 
         CookieManager.getInstance().setAcceptCookie(true)
         // Third-party cookie acceptance is set per WebView and must be given this instance. The
@@ -136,7 +137,7 @@ class LoginFragment : Hilt_LoginFragment() {
 
             animatorSet.apply {
                 duration = 250
-                interpolator = SlideInterpolator()
+                interpolator = FastOutSlowInInterpolator()
                 playTogether(selectedCardAnimator, containerAnimator)
                 start()
             }
@@ -217,7 +218,7 @@ class LoginFragment : Hilt_LoginFragment() {
 
             loginViewModel.session.observe(
                 viewLifecycleOwner,
-                Observer(DispatchLambda(20, this)),
+                Observer(DispatchLambda(20, this)::invoke),
             )
 
             // Bound to the view lifecycle, so the callback is dropped when the view is destroyed.
@@ -238,6 +239,8 @@ class LoginFragment : Hilt_LoginFragment() {
 
             currentBinding.resetPasswordBtn.setOnClickListener(LoginClickListener(this, currentBinding, 2))
 
+            currentBinding.sendCodeBtn.setOnClickListener(LoginClickListener(this, currentBinding, 3))
+
             val adapter = LoginPagerAdapter(this)
             currentBinding.loginPager.adapter = adapter
 
@@ -247,6 +250,10 @@ class LoginFragment : Hilt_LoginFragment() {
             ) { _, _ -> }.attach()
         }
 
-        loginViewModel.events.collectWhenStarted(viewLifecycleOwner, LoginNavigationHandler(this))
+        @Suppress("UNCHECKED_CAST")
+        loginViewModel.navigationChannel.collectWhenStarted(
+            viewLifecycleOwner,
+            LoginNavigationHandler(this, null) as suspend (BaseEvent) -> Unit,
+        )
     }
 }

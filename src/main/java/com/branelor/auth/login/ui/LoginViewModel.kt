@@ -22,6 +22,7 @@ import app.rooms.wards.WardsRepository
 import com.branelor.auth.login.ui.adapters.CountryCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -54,23 +55,24 @@ class LoginViewModel(
 
     val error: MutableLiveData<Boolean?> = errorMutable
 
-    val navigationMutable = MutableLiveData<String?>()
+    val navigationMutable = MutableLiveData<Boolean?>()
 
-    val navigation: MutableLiveData<String?> = navigationMutable
+    val navigation: MutableLiveData<Boolean?> = navigationMutable
 
     val resultMutable = MutableLiveData<Any?>()
 
     val result: MutableLiveData<Any?> = resultMutable
 
-    private val sessionState = MutableStateFlow(false)
+    val sessionState = MutableStateFlow(false)
     val session: LiveData<Boolean?> = sessionState.asLiveData()
 
     val token: LiveData<Boolean>
 
     private val countryCodeState: MutableStateFlow<CountryCode>
 
-    private val countriesState: MutableStateFlow<List<CountryCode>>
+    val countriesState: MutableStateFlow<List<CountryCode>>
     private val phoneNumberState: MutableStateFlow<String?>
+    val phoneNumber: StateFlow<String?>
     private val termsAcceptedState: MutableStateFlow<Boolean>
     val termsAccepted: MutableStateFlow<Boolean>
     val countryCode: MutableStateFlow<CountryCode>
@@ -78,11 +80,12 @@ class LoginViewModel(
     init {
         // keepSignedIn is read both as a flow for token and by its current value to decide whether
         // to resume the session right away.
-        val keepSignedIn = authRepository.preferences.keepSignedIn()
+        val keepSignedIn = authRepository.keepSignedIn()
         token = keepSignedIn.distinctUntilChanged { previous, current -> previous == current }.asLiveData()
         countryCodeState = MutableStateFlow(CountryCode())
         countriesState = MutableStateFlow(emptyList())
         phoneNumberState = MutableStateFlow(null)
+        phoneNumber = phoneNumberState
         termsAcceptedState = MutableStateFlow(false)
         termsAccepted = termsAcceptedState
         countryCode = countryCodeState
@@ -108,6 +111,18 @@ class LoginViewModel(
                 .launchIn(viewModelScope)
         }
     }
+
+    /** The host and scheme of the address the identity provider sends the web view back to. */
+    var socialAuthHost = ""
+    var socialAuthScheme = ""
+
+    val showOtpForm = MutableLiveData<Boolean>()
+    val authUrl = MutableLiveData<String>()
+    val openAuthPage = MutableLiveData<Boolean>()
+    val rememberMe = MutableLiveData<Boolean>()
+
+    /** The e-mail or username of the sign-in under way; the remembered one to start with. */
+    var username: String = sharedPreferencesManager.getString("remembered_email", null)
 
     fun cleanUpAuthenticationData(view: WebView) {
         // Web data is wiped only when the web session state is not true; a null value counts as
@@ -139,13 +154,29 @@ class LoginViewModel(
 
     /**
      * The call runs on appScope rather than viewModelScope, so it keeps going if this ViewModel is
-     * cleared; its result is not read here.
+     * cleared; its result is posted to the screen.
      */
     fun login(code: String?) {
         setLoading()
         appScope.launch(dispatchersProvider.io) {
-            authRepository.login(code)
+            resultMutable.postValue(authRepository.login(code))
         }
+    }
+
+    /** Sign-in with the e-mail or username and the password. */
+    fun login(username: String, password: String) {
+        setLoading()
+        this.username = username
+        authRepository.loginState.value = LoadingState(false)
+        authRepository.login(username, password)
+            .onEach { result ->
+                loadingMutable.value = false
+                resultMutable.value = result
+            }
+            .catch { error ->
+                showError(error.message.orEmpty(), false)
+            }
+            .launchIn(viewModelScope)
     }
 
     fun showError(message: String, logout: Boolean) {

@@ -12,20 +12,23 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.core.common.collectWhenStarted
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FeatureItemBinding
+import app.auth.coroutines.TermsOfUseCollector
+import app.core.common.NavigateTo
+import databinding.TermsOfUseFragmentBinding
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
 
-    private var binding: FeatureItemBinding? = null
-    private val termsOfUseViewModel: TermsOfUseViewModel by viewModels()
+    var binding: TermsOfUseFragmentBinding? = null
+    val termsOfUseViewModel: TermsOfUseViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = FeatureItemBinding.inflate(layoutInflater, container, false)
+    ): View = TermsOfUseFragmentBinding.inflate(layoutInflater, container, false)
         .let {
             binding = it
             it.root
@@ -74,9 +77,11 @@ class TermsOfUseFragment : Hilt_TermsOfUseFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner, backPressedCallback
         )
-        termsOfUseViewModel.navigationFlow.collectWhenStarted(viewLifecycleOwner) { directions ->
-            findNavController().navigate(directions)
+        termsOfUseViewModel.navigationChannel.filterIsInstance<NavigateTo>().collectWhenStarted(viewLifecycleOwner) { directions ->
+            findNavController().navigate(directions.directions)
         }
+        // Shows the terms page and follows the acceptance.
+        viewLifecycleOwner.lifecycleScope.launch(block = TermsOfUseCollector(this))
     }
 
     /**

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.api.AuthRepository
 import app.core.common.NavigationViewModel
 import app.prefs.SecurePrefs
+import app.prefs.SuccessState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -28,13 +29,19 @@ class TermsOfUseViewModel(
     val error = errorState
 
     /**
-     * Loading is set back to false in the same coroutine without suspending, so collectors may
-     * never see true.
+     * Sends the acceptance; once the server has it, the user counts as logged in.
      */
     fun acceptTerms() {
         viewModelScope.launch {
             loadingState.value = true
-            acceptedState.value = true
+            authRepository.acceptTermsOfUse().collect { result ->
+                if (result is SuccessState) {
+                    authRepository.setLoggedIn(isLoggedIn = true)
+                    acceptedState.value = true
+                } else {
+                    errorState.value = true
+                }
+            }
             loadingState.value = false
         }
     }

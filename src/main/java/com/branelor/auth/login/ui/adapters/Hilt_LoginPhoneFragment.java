@@ -2,6 +2,7 @@ package com.branelor.auth.login.ui.adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,19 +10,18 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import config.DispatcherUtils;
 
-import login.LoginPhoneFragmentComponent;
+import app.login.ui.LoginInjector;
 
-import ru.a_2;
 
-import yp.b_2;
 
-public abstract class Hilt_LoginPhoneFragment extends Fragment implements b_2 {
-    public k_2 componentContext;
+public abstract class Hilt_LoginPhoneFragment extends Fragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -30,12 +30,12 @@ public abstract class Hilt_LoginPhoneFragment extends Fragment implements b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (!injected) {
             injected = true;
-            LoginPhoneFragmentComponent loginPhoneFragmentComponent = (LoginPhoneFragmentComponent) d();
+            LoginInjector loginPhoneFragmentComponent = (LoginInjector) generatedComponent();
             LoginPhoneFragment loginPhoneFragment = (LoginPhoneFragment) this;
             // Only a null check on the component remains; no members are injected.
             loginPhoneFragmentComponent.getClass();
@@ -48,7 +48,7 @@ public abstract class Hilt_LoginPhoneFragment extends Fragment implements b_2 {
         inject();
         if (!injected) {
             injected = true;
-            LoginPhoneFragmentComponent loginPhoneFragmentComponent = (LoginPhoneFragmentComponent) d();
+            LoginInjector loginPhoneFragmentComponent = (LoginInjector) generatedComponent();
             LoginPhoneFragment loginPhoneFragment = (LoginPhoneFragment) this;
             loginPhoneFragmentComponent.getClass();
         }
@@ -57,11 +57,11 @@ public abstract class Hilt_LoginPhoneFragment extends Fragment implements b_2 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -69,19 +69,24 @@ public abstract class Hilt_LoginPhoneFragment extends Fragment implements b_2 {
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.k(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new k_2(context, this);
-            this.disableGetContextFix = DispatcherUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -2,10 +2,13 @@ package com.branelor.auth.login.ui.adapters
 
 import android.view.LayoutInflater
 import android.view.View
+import android.os.Bundle
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBindings
 import android.widget.AutoCompleteTextView
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import com.branelor.auth.login.ui.LoginViewModel
 import com.branelor.core.ui.customviews.RequiredFieldTextInputEditText
@@ -15,43 +18,46 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentLoginPhoneBinding
-import feed.FeedClickListener
+import app.home.feed.ClickHandler
+import timber.log.Timber
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.login.ui.LoginPhoneClickListener
-import app.login.ui.LoginPhoneFragmentCollector
+import app.login.ui.CountryCodeCoroutine
+import app.login.ui.LoginPhoneFragmentLambda
 import app.attachments.dialog.SwitchingTextWatcher
 
 @AndroidEntryPoint
 public class LoginPhoneFragment : Hilt_LoginPhoneFragment() {
   public var binding: FragmentLoginPhoneBinding? = null
 
-  private val viewModel: LoginViewModel by viewModels()
+  // Shared with the login screen that holds this page.
+  val viewModel: Lazy<LoginViewModel> = viewModels({ LoginPhoneFragmentLambda(this, 1)() as ViewModelStoreOwner })
 
   // Looks up each required child view; a missing one fails with its resource name.
-  override fun L(inflater: LayoutInflater, group: ViewGroup?): View {
+  override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
     // Inflated with no parent and not attached; the layout root must be a LinearLayout for the
     // binding cast below.
-    val view = u().inflate(R.layout.phone_login_view, null, false)
+    val view = layoutInflater.inflate(R.layout.phone_login_view, null, false)
     // The id is advanced before each lookup so the failure message names the first view that was
     // not found.
     var id = R.id.country_code_et
-    val countryCodeEt = com.bumptech.glide.d_2.z(R.id.country_code_et, view) as AutoCompleteTextView?
+    val countryCodeEt = ViewBindings.findChildViewById<View>(view, R.id.country_code_et) as AutoCompleteTextView?
     if (countryCodeEt != null) {
       id = R.id.country_code_picker
-      val countryCodePicker = com.bumptech.glide.d_2.z(R.id.country_code_picker, view) as TextInputLayout?
+      val countryCodePicker = ViewBindings.findChildViewById<View>(view, R.id.country_code_picker) as TextInputLayout?
       if (countryCodePicker != null) {
         id = R.id.phone_number_et
-        val phoneNumberEt = com.bumptech.glide.d_2.z(R.id.phone_number_et, view) as RequiredFieldTextInputEditText?
+        val phoneNumberEt = ViewBindings.findChildViewById<View>(view, R.id.phone_number_et) as RequiredFieldTextInputEditText?
         if (phoneNumberEt != null) {
           id = R.id.phone_number_il
-          val phoneNumberIl = com.bumptech.glide.d_2.z(R.id.phone_number_il, view) as TextInputLayout?
+          val phoneNumberIl = ViewBindings.findChildViewById<View>(view, R.id.phone_number_il) as TextInputLayout?
           if (phoneNumberIl != null) {
             id = R.id.send_auth_code_btn
-            val sendAuthCodeBtn = com.bumptech.glide.d_2.z(R.id.send_auth_code_btn, view) as MaterialButton?
+            val sendAuthCodeBtn = ViewBindings.findChildViewById<View>(view, R.id.send_auth_code_btn) as MaterialButton?
             if (sendAuthCodeBtn != null) {
               id = R.id.tv_code_picker
-              val tvCodePicker = com.bumptech.glide.d_2.z(R.id.tv_code_picker, view) as MaterialTextView?
+              val tvCodePicker = ViewBindings.findChildViewById<View>(view, R.id.tv_code_picker) as MaterialTextView?
               if (tvCodePicker != null) {
                 binding = FragmentLoginPhoneBinding(
                   view as LinearLayout, countryCodeEt, countryCodePicker, phoneNumberEt,
@@ -70,15 +76,15 @@ public class LoginPhoneFragment : Hilt_LoginPhoneFragment() {
     throw NullPointerException("Missing required view with ID: " + resourceName)
   }
 
-  override fun N() {
-    super.N()
+  override fun onDestroyView() {
+    super.onDestroyView()
     // Dropped with the view so the fragment holds no stale views; later uses go through safe
     // calls.
     binding = null
   }
 
-  override fun X(view: View) {
-    val viewModel = viewModel
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    val viewModel = viewModel.value
     val context = requireContext()
     // Only the US flag is bundled; flags are matched to the resource arrays by index.
     val flags = listOf(R.drawable.flag_us)
@@ -91,21 +97,22 @@ public class LoginPhoneFragment : Hilt_LoginPhoneFragment() {
     names.mapIndexed { index, name ->
       countries.add(CountryCode(name, flags[index], extensions[index], codes[index]))
     }
-    viewModel.countryCodes.l(countries)
+    viewModel.countriesState.value = countries
     // Defaults to the entry whose code equals "US"; if none matches, the selected code is left
     // unchanged.
     val defaultCountry = countries.firstOrNull {
-      bv.c_2.a.g("Filter Country: $it")
+      Timber.d("Filter Country: $it")
       it.countryCode == Locale.US.country
     }
     if (defaultCountry != null) {
-      viewModel.selectedCountryCode.l(defaultCountry)
+      viewModel.countryCode.value = defaultCountry
     }
     // Collection runs in the fragment's lifecycle scope and is cancelled with it.
-    lifecycleScope.launch(block = LoginPhoneFragmentCollector(this, null))
-    binding?.countryCodeEt?.setOnClickListener(LoginPhoneClickListener())
+    @Suppress("UNCHECKED_CAST")
+    lifecycleScope.launch { viewModel.countryCode.collect(CountryCodeCoroutine(this@LoginPhoneFragment, null) as suspend (CountryCode) -> Unit) }
+    binding?.countryCodeEt?.setOnClickListener(LoginPhoneClickListener(this))
     binding?.phoneNumberEt?.addTextChangedListener(SwitchingTextWatcher(3, this))
-    binding?.sendAuthCodeBtn?.setOnClickListener(FeedClickListener(6, this))
+    binding?.sendAuthCodeBtn?.setOnClickListener(ClickHandler(6, this))
   }
 
   public companion object {

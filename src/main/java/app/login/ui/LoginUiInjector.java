@@ -1,0 +1,7 @@
+package app.login.ui;
+
+/**
+ * Injector of LoginUserPasswordFragment; the fragment has no injected members.
+ */
+public interface LoginUiInjector {
+}
