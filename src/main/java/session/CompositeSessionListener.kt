@@ -1,10 +1,10 @@
 package session
 
-import tracking.SessionListener
+import com.datadog.android.rum.RumSessionListener
 
 internal class CompositeSessionListener(
-    private vararg val listeners: SessionListener
-) : SessionListener {
+    private vararg val listeners: RumSessionListener
+) : RumSessionListener {
 
     override fun onSessionChanged(
         sessionId: String,

@@ -1,8 +1,8 @@
 package session
 
-import tracking.SessionListener
+import com.datadog.android.rum.RumSessionListener
 
-internal class NoOpSessionListener : SessionListener {
+internal class NoOpSessionListener : RumSessionListener {
     override fun onSessionChanged(
         sessionId: String,
         isDiscarded: Boolean
