@@ -1,8 +1,7 @@
 package preferences
 
 import android.content.SharedPreferences
-import flow.MutableStateFlow
-import util.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class PreferencesStore(
     /**

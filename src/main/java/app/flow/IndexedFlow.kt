@@ -16,7 +16,7 @@ class IndexedFlow(val upstream: Flow<Any?>, val mode: Int) : Flow<Any?> {
         if (mode in 0..16) {
             // Modes 0 through 16 are forwarded by IndexedCollector; a value outside that range,
             // such as -1 or 17, takes the counting branch.
-            upstream.collect(IndexedCollector(collector, mode))
+            upstream.collect(TransformingFlow(collector, mode))
         } else {
             // A new counter is created for each collect call, so separate collections never share
             // a count.

@@ -1,8 +1,8 @@
 package app.flow
 
-import chat.AthleticsFilterEvent
-import chat.ChatStatus
-import chat.School
+import domain.AthleticsFilterEvent
+import domain.ChatStatus
+import domain.School
 import chats.ChatIdHolder
 import classes.ClassItemUI
 import com.branelor.chat.provider.domain.models.Message
@@ -35,9 +35,9 @@ class TransformingFlow(
             1 -> upstream.emit(Success((value as List<*>)))
             // Emits true only when the list has exactly one element; empty lists give false.
             2 -> upstream.emit((value as List<*>).size == 1)
-            3 -> upstream.emit((value as List<School>).filter { it.selected })
+            3 -> upstream.emit((value as List<School>).filter { it.isDefault })
             4 -> upstream.emit((value as ChatIdHolder).id)
-            5 -> upstream.emit((value as School).details.name)
+            5 -> upstream.emit((value as School).name)
             6 -> upstream.emit((value as Resource<*>).data())
             7 -> {
                 val event = value as AthleticsFilterEvent

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
-import network.SectionsRequestInterceptor
+import api.interceptors.SectionsRequestInterceptor
+import domain.School
 import preferences.PreferencesStore
 import result.Success
-import schools.School
 
 /**
  * Keeps the selected school id and the interceptor's school id and token in step.
@@ -21,37 +21,37 @@ class CurrentSchoolUseCase(
 ) {
 
     // Resolves the selected school id to the matching school
-    val currentSchool: Flow<School>
-        get() = repository.localSource.state.selectedSchoolId.asStateFlow().mapNotNull { schoolId ->
-            (schoolsUseCase.fetchSchool() as? Success)?.result?.firstOrNull { it.id == schoolId }
+    fun observeSchools(): Flow<School> =
+        repository.localSource.cache.selectedSchoolId.asStateFlow().mapNotNull { schoolId ->
+            (schoolsUseCase.fetchSchool() as? Success<List<School>>)?.result?.firstOrNull { it.id == schoolId }
         }
 
     /**
      * Suspends until a selected id matches a fetched school.
      */
     suspend fun awaitSchools(): School {
-        return currentSchool.first()
+        return observeSchools().first()
     }
 
     suspend fun restoreSelectedSchool() {
         val prefs = defaultSchoolIdUseCase.repository.localSource.preferencesStore as PreferencesStore
-        val defaultId = prefs.defaultSchoolId.asStateFlow().first()
+        val defaultId = prefs.schoolId.asStateFlow().first()
         selectSchool(defaultId)
     }
 
     suspend fun selectSchool(schoolId: Long) {
-        val previous = repository.localSource.state.selectedSchoolId.asStateFlow().first()
+        val previous = repository.localSource.cache.selectedSchoolId.asStateFlow().first()
         if (schoolId == previous) {
             return
         }
         // A failed fetch or an unknown id leaves selection and interceptor unchanged.
-        val schools = schoolsUseCase.fetchSchool() as? Success ?: return
-        val school = schools.result.firstOrNull { it.id == schoolId } ?: return
+        val schools = schoolsUseCase.fetchSchool() as? Success<List<School>> ?: return
+        val school = schools.result?.firstOrNull { it.id == schoolId } ?: return
 
         // The interceptor is updated before the id is published so collectors' requests carry the
         // new school.
         interceptor.schoolId = school.id.toString()
         interceptor.token = school.token
-        repository.localSource.state.selectedSchoolId.value = school.id
+        repository.localSource.cache.selectedSchoolId.value = school.id
     }
 }

@@ -6,12 +6,14 @@ import kotlinx.coroutines.flow.first
 import preferences.PreferencesStore
 
 class DefaultSchoolIdUseCase(val repository: LanguageRepository) {
+    fun fetchDefaultSchoolId(): Long = repository.localSource.preferencesStore.schoolId.value
+
     suspend fun saveDefaultSchoolId(schoolId: Long) {
         // The cast throws if the store is not a PreferencesStore.
         val prefs = repository.localSource.preferencesStore as PreferencesStore
-        val previous = prefs.defaultSchoolId.asStateFlow().first()
+        val previous = prefs.schoolId.asStateFlow().first()
         // Skips the write when the id is unchanged.
         if (schoolId == previous) return
-        prefs.preferences.edit().putLong("default_school_id", schoolId).apply()
+        prefs.sharedPreferences.edit().putLong("default_school_id", schoolId).apply()
     }
 }

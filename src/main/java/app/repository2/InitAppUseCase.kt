@@ -3,8 +3,10 @@ package app.repository2
 import app.sections.domain.DefaultSchoolResolver
 import app.sections.domain.LanguageUpdater
 import app.sections.domain.SectionBuilderImpl
+import java.util.Locale
+import result.NoneState
 import result.Result
-import version.Version
+import result.Success
 
 class InitAppUseCase(
     private val getLanguagesUseCase: SchoolDataUseCase,
@@ -20,37 +22,37 @@ class InitAppUseCase(
     /**
      * Success is returned only when all five steps complete.
      */
-    suspend fun initialize(version: Version):Result {
+    suspend fun initialize(version: Locale):Result<Unit> {
         // Each step runs only after the previous one succeeded; the first non-Success result stops
         // the sequence and returns NoneState.
         when (val languages = getLanguagesUseCase.fetchSchool()) {
-            is Result.Success -> {
+            is Success -> {
                 // The preferred language is set after languages load and before schools are
                 // fetched, so later steps see it.
                 initPreferredLanguageUseCase.updateLanguage(version)
 
                 when (val schools = schoolsUseCase.fetchSchool()) {
-                    is Result.Success -> {
+                    is Success -> {
                       when(val sections=initSchoolsUseCase.buildSections()){
-                          is Result.Success->{
+                          is Success->{
                               when(val defaultSchool=initDefaultSchoolUseCase.resolveDefaultSchool()){
-                                  is Result.Success->{
+                                  is Success->{
                                       // The saved school is restored only once sections are built
                                       // and a default school is resolved.
                                       currentSchoolUseCase.restoreSelectedSchool()
 
-                                     return Result.Success(Unit)
+                                     return Success(Unit)
 
 
                                   }
 
-                                  else -> {   return Result.NoneState()}
+                                  else -> {   return NoneState()}
                               }
                           }
-                          else -> {   return Result.NoneState()}
+                          else -> {   return NoneState()}
                       }
                     }
-                    else -> {   return Result.NoneState()}
+                    else -> {   return NoneState()}
 
                 }
 
@@ -58,7 +60,7 @@ class InitAppUseCase(
             }
 
             else -> {
-                return  Result.NoneState()
+                return  NoneState()
             }
 
 

@@ -1,12 +1,15 @@
 package app.repository2
 
-import app.flow.IndexedFlow
-import app.pages.fetch.FetchStreamCoroutine
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import state.DataState
 import app.pages.fetch.LanguageRepository
-import fetchresult.FetchResult
-import kotlinx.coroutines.flow.flow
+import app.pages.fetch.fetchStream
+import domain.School
+import result.NoneState
 import result.Result
-import resultext.isSuccess
+import result.Success
+import result.isSuccess
 
 class SchoolDataUseCase(
     val schoolId: Long,
@@ -14,11 +17,14 @@ class SchoolDataUseCase(
     val kind: Int
 ) : SchoolDataSource {
 
-    override fun observeSchool(): IndexedFlow {
-        return IndexedFlow(flow(FetchStreamCoroutine(repository, schoolId, null)), 8)
+    // A successful load is passed on as DataState with the schools; a failed one as NoneState.
+    override fun observeSchool(): Flow<Any?> {
+        return repository.fetchStream(schoolId).map { response ->
+            if (response is Success<*>) DataState(response.result) else NoneState()
+        }
     }
 
-    override suspend fun fetchSchool(): Result {
+    override suspend fun fetchSchool(): Result<List<School>> {
         // Kind 0 reads items fresh; every other value, including negatives, reads the cached
         // items.
         val response = when (kind) {
@@ -28,14 +34,15 @@ class SchoolDataUseCase(
 
         // Only a success response is cast to FetchResult.Success; any other response becomes
         // NoneState, so callers never see the failure detail.
-        return if (response.isSuccess()) Result.Success((response as FetchResult.Success).data)
-        else Result.NoneState()
+        @Suppress("UNCHECKED_CAST")
+        return if (response.isSuccess()) Success((response as Success<List<School>>).result)
+        else NoneState()
     }
 
-    override suspend fun updateLanguages(data: List<Any>): Result {
+    override suspend fun updateLanguages(data: List<Any>): Result<Unit> {
         // The save result is ignored, so this always reports Success.
         repository.saveItems(data)
-        return Result.Success(Unit)
+        return Success(Unit)
     }
 
     override suspend fun updateSchoolStatus(id: Long, active: Boolean) {

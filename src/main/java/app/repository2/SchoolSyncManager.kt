@@ -9,16 +9,16 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
-import network.SectionsRequestInterceptor
-import schools.AthleticsFilterEvent
-import schools.ChatStatus
+import api.interceptors.SectionsRequestInterceptor
+import domain.AthleticsFilterEvent
+import domain.ChatStatus
 
 class SchoolSyncManager(
     private val currentSchoolUseCase: CurrentSchoolUseCase,
     private val repository: LanguageRepository,
     applicationScope: CoroutineScope,
     private val interceptor: SectionsRequestInterceptor
-) : SchoolFeedSelector {
+) : FeedRepository {
     /**
      * Written from fromSchool but never read here.
      */
@@ -26,9 +26,9 @@ class SchoolSyncManager(
 
     init {
         // On every school change, select the feed of the same type in the new school
-        currentSchoolUseCase.currentSchool.mapLatest { school ->
+        currentSchoolUseCase.observeSchools().mapLatest { school ->
             val events = school.events
-            val current = repository.localSource.state.selectedFeed.asStateFlow().first()
+            val current = repository.localSource.cache.selectedFeed.asStateFlow().first()
             // Throws NoSuchElementException if the new school has no events.
             val event = events.firstOrNull { it.status == current.status } ?: events.first()
             // mapLatest cancels this work if another school arrives first.
@@ -36,13 +36,13 @@ class SchoolSyncManager(
         }.launchIn(applicationScope)
     }
 
-    val schoolFeed: Flow<AthleticsFilterEvent>
-        get() = repository.localSource.state.selectedFeed.asStateFlow().map { it }
+    override fun schoolFeed(): Flow<AthleticsFilterEvent> =
+        repository.localSource.cache.selectedFeed.asStateFlow().map { it }
 
-    suspend fun awaitSchoolFeed(): AthleticsFilterEvent {
-        return schoolFeed.first()
+    override suspend fun awaitSchoolFeed(): AthleticsFilterEvent {
+        return schoolFeed().first()
     }
-    suspend fun selectSchoolFromFeed(schoolId: Long, fromSchool: Long?, fromFeed: ChatStatus?) {
+    override suspend fun selectSchoolFromFeed(schoolId: Long, fromSchool: Long?, fromFeed: ChatStatus?) {
         // A null fromSchool is unboxed to a Long before storing.
         lastSchoolId = fromSchool.unboxLong()
         val school = currentSchoolUseCase.awaitSchools()
@@ -60,8 +60,8 @@ class SchoolSyncManager(
         applySchool(targetId)
     }
 
-    suspend fun applySchool(schoolId: Long) {
-        val flow = repository.localSource.state.selectedFeed
+    override suspend fun applySchool(schoolId: Long) {
+        val flow = repository.localSource.cache.selectedFeed
         // Selecting the current feed again is a no-op.
         if (schoolId == flow.asStateFlow().first().id) {
             return
@@ -70,17 +70,17 @@ class SchoolSyncManager(
         // Ids not among the current school's events are ignored.
         val event = school.events.firstOrNull { it.id == schoolId } ?: return
         // The interceptor is set before the flow so requests triggered by the new value use it.
-        interceptor.selectedSchoolId = event.id.toString()
+        interceptor.sectionId = event.id.toString()
         flow.value = event
     }
-    suspend fun selectValsaLin() {
+    override suspend fun selectValsaLin() {
         val school = currentSchoolUseCase.awaitSchools()
         val combined = school.events.firstOrNull { it.status == ChatStatus.COMBINED_FEED }
         // Falls back to the first event; throws if there are none.
         applySchool(combined?.id ?: school.events.first().id)
     }
 
-    suspend fun selectHomeSchool() {
+    override suspend fun selectHomeSchool() {
         val school = currentSchoolUseCase.awaitSchools()
         // Throws if the school has no HOME event.
         applySchool(school.events.first { it.status == ChatStatus.HOME }.id)

@@ -1,6 +1,6 @@
 package app.repository2;
 
-import app.chat.ChatStatus;
+import domain.ChatStatus;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

@@ -12,22 +12,22 @@ import features.FeatureType
 import mappers.OrganizationMapper
 import organization.api.OrganizationApi
 import result.states.Error
-import result.states.ResultState
-import result.states.Success
+import result.states.Response
+import result.Success
 import result.states.UnknownFailure
 
-internal class OrganizationRepositoryImpl(
+class OrganizationRepositoryImpl(
     private val api: OrganizationApi,
     private val mapper: OrganizationMapper
 ) : OrganizationRepository {
 
-    override suspend fun getOrganizationInfo(organizationId: Long): ResultState<List<School>?> {
+    override suspend fun getOrganizationInfo(organizationId: Long): Response<List<School>?> {
         // Any exception from the call, including network failures, is reported as UnknownFailure
         // rather than thrown to the caller.
         val response = try {
             api.fetchSecondaryOrganizations(organizationId)
         } catch (e: Exception) {
-            return Error(UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
 
         return if (response.isSuccessful()) {
@@ -41,10 +41,10 @@ internal class OrganizationRepositoryImpl(
                 School(
                     id = schoolsDTO.id.orDefault(),
                     name = schoolsDTO.name.orDefault(),
-                    schoolToken = schoolsDTO.token.orDefault(),
+                    token = schoolsDTO.token.orDefault(),
                     schoolAlias = schoolsDTO.organizationAlias.orDefault(),
                     position = schoolsDTO.position.unboxInt(),
-                    athleticsFilterEvents = schoolsDTO.sections?.map { sectionDTO ->
+                    events = schoolsDTO.sections?.map { sectionDTO ->
                         // The section type is taken from its first feature key, if that key is not blank
                         val type = (sectionDTO.features?.firstOrNull() ?: "").takeIf { it.isNotBlank() }
 
@@ -74,21 +74,21 @@ internal class OrganizationRepositoryImpl(
                         }
                         AthleticsFilterEvent(
                             id = sectionDTO.id.orDefault(),
-                            title = sectionDTO.name.orDefault(),
+                            name = sectionDTO.name.orDefault(),
                             iconUrl = sectionDTO.icon.orDefault(),
                             filters = sectionDTO.filters?.map { filterDTO ->
                                 SectionFilter(
                                     id = filterDTO.id.orDefault(),
-                                    title = filterDTO.name.orDefault(),
+                                    name = filterDTO.name.orDefault(),
                                     position = filterDTO.position.unboxInt()
                                 )
                             }.orEmpty(),
                             link = sectionDTO.links?.forms.orDefault(),
-                            chatIntents = chatStatus,
+                            status = chatStatus,
                             position = sectionDTO.position.unboxInt()
                         )
                     }.orEmpty(),
-                    chatless = false,
+                    isDefault = false,
                     schoolSettings = SchoolSettings(
                         isCombineedFeedEnabled = schoolsDTO.settings?.mobile?.isCombineedFeedEnabled.orFalse(),
                         homeScreenEnabled = schoolsDTO.settings?.mobile?.isHomeScreenEnabled.orFalse(),
@@ -105,16 +105,16 @@ internal class OrganizationRepositoryImpl(
         } else {
             // A non-successful response carries no detail to the caller; it maps to the same
             // UnknownFailure as a thrown exception.
-            Error(UnknownFailure)
+            Error(UnknownFailure.INSTANCE)
         }
     }
 
-    override suspend fun getLanguages(organizationId: Long): ResultState<List<Language>?> {
+    override suspend fun getLanguages(organizationId: Long): Response<List<Language>?> {
         // Any exception from the call is reported as UnknownFailure rather than thrown.
         val response = try {
             api.fetchLanguages(organizationId)
         } catch (e: Exception) {
-            return Error(UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
 
         return if (response.isSuccessful()) {
@@ -137,7 +137,7 @@ internal class OrganizationRepositoryImpl(
             Success(allLanguages.orEmpty())
         } else {
             // A non-successful response maps to the same UnknownFailure as a thrown exception.
-            Error(UnknownFailure)
+            Error(UnknownFailure.INSTANCE)
         }
     }
 

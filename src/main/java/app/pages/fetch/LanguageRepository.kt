@@ -6,7 +6,9 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import result.states.Error
 import result.states.Response
-import result.states.Success
+import result.Success
+import mt.ResultUtils
+import writers.OrganisationsCacheWriter
 import result.states.UnknownResult
 
 /**
@@ -15,14 +17,14 @@ import result.states.UnknownResult
  */
 class LanguageRepository(
     remote: OrganizationRepositoryImpl,
-    local: LanguageLocalSource,
+    local: OrganisationsCacheWriter,
 ) : ImageEditorBinding {
     private val remoteSource: OrganizationRepository = remote
-    private val localSource: LanguageLocalSource = local
+    val localSource: OrganisationsCacheWriter = local
     private val cacheMutex: Mutex = Mutex()
     private val remoteMutex: Mutex = Mutex()
 
-    override suspend fun getItems(id: Long): Response<List<Any>> {
+    override suspend fun getItems(id: Long): Response<List<Any>?> {
         // The lock is held across the remote call, so concurrent callers wait and only the first
         // one fetches and fills the cache.
         return remoteMutex.withLock {
@@ -31,18 +33,18 @@ class LanguageRepository(
             // list.
             val cached = localSource.cache.list?.toList()
             if (cached != null) return@withLock Success(cached)
-            val response: Response<List<Any>> = remoteSource.getLanguages(id)
+            val response: Response<List<Any>?> = remoteSource.getLanguages(id)
             if (!ResultUtils.isSuccess(response)) return@withLock response
             localSource.cache.list =
-                (response as Success<List<Any>>).data
+                (response as Success<List<Any>>).result
             // The result is read back from the cache rather than taken from the response. A null
-            // here becomes Error(UnknownResult).
+            // here becomes Error(UnknownResult.INSTANCE).
             val list = localSource.cache.list?.toList()
-            if (list == null) Error(UnknownResult) else Success(list)
+            if (list == null) Error(UnknownResult.INSTANCE) else Success(list)
         }
     }
 
-    override suspend fun getCachedItems(id: Long): Response<List<Any>> {
+    override suspend fun getCachedItems(id: Long): Response<List<Any>?> {
         return cacheMutex.withLock {
             val cached = localSource.cache.state.value
             // An empty state counts as not loaded, so an empty remote result is fetched again on
@@ -52,7 +54,7 @@ class LanguageRepository(
             } else {
                 val response = remoteSource.getOrganizationInfo(id)
                 if (!ResultUtils.isSuccess(response)) return@withLock response
-                localSource.saveItems((response as Success<List<Any>>).data)
+                localSource.saveItems((response as Success<List<Any>>).result.orEmpty())
                 return@withLock Success(localSource.cache.state.value)
             }
         }
@@ -61,7 +63,7 @@ class LanguageRepository(
     override suspend fun setPreferredLanguage(language: String): Response<Unit> {
         // This shares remoteMutex with getItems, so the two never run at the same time.
         return remoteMutex.withLock {
-            (localSource.preferencesStore as PreferencesStore).sharedPreferences.edit()
+            localSource.preferencesStore.sharedPreferences.edit()
                 .putString("preferred_language_code", language).apply()
             return@withLock Success(Unit)
         }

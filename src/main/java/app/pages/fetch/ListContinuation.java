@@ -11,7 +11,7 @@ public final class ListContinuation extends kotlin.coroutines.jvm.internal.Conti
     public int labelState;
     public Object result;
     public final LanguageRepository repository;
-    public tt.d_2 request;
+    public kotlinx.coroutines.sync.Mutex request;
 
     public ListContinuation(LanguageRepository repository, kotlin.coroutines.Continuation completion) {
         super(completion);

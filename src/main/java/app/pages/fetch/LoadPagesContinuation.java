@@ -6,7 +6,7 @@ package app.pages.fetch;
 public final class LoadPagesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object input;
     public int labelState;
-    public tt.a_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public long offset;
     public Object result;
     public final LanguageRepository repository;

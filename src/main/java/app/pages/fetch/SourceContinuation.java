@@ -6,7 +6,7 @@ package app.pages.fetch;
 public final class SourceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public pt.i_2 flow;
     public String key;
-    public tt.d_2 request;
+    public kotlinx.coroutines.sync.Mutex request;
     public Object result;
     public int stateFlags;
     public final app.viewmodel.ViewModelCollector source;

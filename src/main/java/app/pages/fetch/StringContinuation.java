@@ -8,7 +8,7 @@ public final class StringContinuation extends kotlin.coroutines.jvm.internal.Con
     public int labelState;
     public Object result;
     public final LanguageRepository repository;
-    public tt.d_2 request;
+    public kotlinx.coroutines.sync.Mutex request;
     public String text;
 
     public StringContinuation(LanguageRepository repository, kotlin.coroutines.Continuation completion) {

@@ -10,7 +10,7 @@ public final class ToggleContinuation extends kotlin.coroutines.jvm.internal.Con
     public long offset;
     public Object result;
     public final LanguageRepository repository;
-    public tt.d_2 request;
+    public kotlinx.coroutines.sync.Mutex request;
 
     public ToggleContinuation(LanguageRepository repository, kotlin.coroutines.Continuation completion) {
         super(completion);

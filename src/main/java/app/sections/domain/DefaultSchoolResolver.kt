@@ -15,7 +15,7 @@ class DefaultSchoolResolver(
     private val defaultSchoolIdUseCase: DefaultSchoolIdUseCase
 ) {
 
-    suspend fun resolveDefaultSchool(): Result {
+    suspend fun resolveDefaultSchool(): Result<Unit> {
 
         val schoolsResult = schoolsUseCase.fetchSchool()
 
@@ -23,7 +23,7 @@ class DefaultSchoolResolver(
         // default is left alone.
         if (schoolsResult !is Success) return NoneState()
 
-        val schools = schoolsResult.result
+        val schools = schoolsResult.result.orEmpty()
 
         val defaultSchoolId = defaultSchoolIdUseCase.fetchDefaultSchoolId()
 

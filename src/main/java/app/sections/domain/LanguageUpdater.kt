@@ -1,9 +1,10 @@
 package app.sections.domain
 
 import app.repository2.SetLanguageUseCase
-import version.k_2
-import network.RequestInterceptor
-import network.SectionsRequestInterceptor
+import api.interceptors.RequestInterceptor
+import api.interceptors.SectionsRequestInterceptor
+import java.util.Locale
+import result.get
 
 /**
  * Updates the request interceptors with the user's preferred language.
@@ -14,18 +15,17 @@ class LanguageUpdater(
     private val roomsRequestInterceptor: RequestInterceptor
 ) {
 
-    suspend fun updateLanguage(locale: k_2) {
+    suspend fun updateLanguage(locale: Locale) {
 
         // Returns without touching either interceptor when no preferred language is available.
         // This keeps both interceptors on the same language.
         val language =
             preferredLanguageUseCase
                 .fetchPreferredLanguage(locale)
-                .asSuccessOrNull()
-                ?.language
+                .get()
                 ?: return
 
-        interceptor.updateLanguage(language)
-        roomsRequestInterceptor.updateLanguage(language)
+        interceptor.locale = language
+        roomsRequestInterceptor.locale = language
     }
 }

@@ -3,8 +3,8 @@ package app.sections.domain
 import app.repository2.SchoolDataUseCase
 import com.branelor.palmsc.R
 import kotlin.random.Random
-import model.AthleticsFilterEvent
-import model.ChatStatus
+import domain.AthleticsFilterEvent
+import domain.ChatStatus
 import resources.ResourceProvider
 import result.NoneState
 import result.Result
@@ -15,21 +15,21 @@ class SectionBuilderImpl(
     private val resourceProvider: ResourceProvider
 ) : SectionBuilder {
 
-    override suspend fun buildSections(): Result {
+    override suspend fun buildSections(): Result<Unit> {
         val schoolsResult = schoolsUseCase.fetchSchool()
         if (schoolsResult !is Success) return NoneState()
 
-        val result = schoolsResult.result
+        val result = schoolsResult.result.orEmpty()
             .mapNotNull { school ->
-                if (school.id < 0 || school.iconUrl.isBlank()) return@mapNotNull null
+                if (school.id < 0 || school.logoUrl.isBlank()) return@mapNotNull null
 
-                val sortedForms = school.forms.sortedWith(SectionSortComparator())
+                val sortedForms = school.events.sortedWith(SectionSortComparator())
 
                 val updatedSchool = sortedForms
                     .mapNotNull { sectionItem ->
                         if (sectionItem.id >= 0 &&
-                            sectionItem.type != ChatStatus.UNKNOWN &&
-                            sectionItem.type != ChatStatus.SETTINGS
+                            sectionItem.status != ChatStatus.UNKNOWN &&
+                            sectionItem.status != ChatStatus.SETTINGS
                         ) {
                             val filtersSorted = sectionItem.filters
                                 .filter { it.id >= 0 }
@@ -50,8 +50,8 @@ class SectionBuilderImpl(
 
                 val idsList = updatedSchool.map { it.id }.toMutableList()
 
-                if (school.sectionFlags.formsV2Enabled &&
-                    updatedSchool.none { it.type == ChatStatus.SYTALIX }
+                if (school.schoolSettings.formsScreenEnabled &&
+                    updatedSchool.none { it.status == ChatStatus.SYTALIX }
                 ) {
                     // Each generated id is added to idsList right away, so later generated ids
                     // cannot collide with it or with existing section ids.
@@ -60,27 +60,27 @@ class SectionBuilderImpl(
                     val formsV2Section = AthleticsFilterEvent(
                         id = formsV2Id,
                         name = resourceProvider.resources.getString(R.string.forms_v2_section_name),
-                        icon = "forms_v2",
-                        id_header = -1,
-                        forms = "",
-                        type = ChatStatus.SYTALIX,
+                        iconUrl = "forms_v2",
+                        position = -1,
+                        link = "",
+                        status = ChatStatus.SYTALIX,
                         filters = listOf()
                     )
                     updatedSchool.add(formsV2Section)
                 }
 
-                if (school.sectionFlags.homeEnabled &&
-                    updatedSchool.none { it.type == ChatStatus.HOME }
+                if (school.schoolSettings.homeScreenEnabled &&
+                    updatedSchool.none { it.status == ChatStatus.HOME }
                 ) {
                     val homeId = generateId(idsList)
                     idsList.add(homeId)
                     val homeSection = AthleticsFilterEvent(
                         id = homeId,
                         name = resourceProvider.resources.getString(R.string.home_section_name),
-                        icon = ChatStatus.HOME.name.lowercase(),
-                        id_header = 0,
-                        forms = "",
-                        type = ChatStatus.HOME,
+                        iconUrl = ChatStatus.HOME.name.lowercase(),
+                        position = 0,
+                        link = "",
+                        status = ChatStatus.HOME,
                         filters = listOf()
                     )
                     // The home section is always inserted at index 0, ahead of the forms v2
@@ -88,12 +88,12 @@ class SectionBuilderImpl(
                     updatedSchool.add(0, homeSection)
                 }
 
-                if (school.sectionFlags.valsaLinEnabled &&
-                    updatedSchool.none { it.type == ChatStatus.COMBINED_FEED }
+                if (school.schoolSettings.isCombineedFeedEnabled &&
+                    updatedSchool.none { it.status == ChatStatus.COMBINED_FEED }
                 ) {
                     val defaultZeroId =
                         updatedSchool.firstOrNull {
-                            it.type == ChatStatus.LIVE_FEED || it.type == ChatStatus.NEWS
+                            it.status == ChatStatus.LIVE_FEED || it.status == ChatStatus.NEWS
                         }?.id
 
                     // The combined feed is added only when the school has at least one LIVE_FEED
@@ -102,14 +102,14 @@ class SectionBuilderImpl(
                         // With home enabled the feed sections are replaced by the combined feed
                         // at the position of the first feed section.
                         val position2 =
-                            if (school.sectionFlags.homeEnabled) {
+                            if (school.schoolSettings.homeScreenEnabled) {
                                 val index = updatedSchool.indexOfFirst {
-                                    it.type == ChatStatus.LIVE_FEED ||
-                                            it.type == ChatStatus.NEWS
+                                    it.status == ChatStatus.LIVE_FEED ||
+                                            it.status == ChatStatus.NEWS
                                 }
                                 updatedSchool.removeAll {
-                                    it.type == ChatStatus.LIVE_FEED ||
-                                            it.type == ChatStatus.NEWS
+                                    it.status == ChatStatus.LIVE_FEED ||
+                                            it.status == ChatStatus.NEWS
                                 }
                                 index
                             } else {
@@ -121,8 +121,8 @@ class SectionBuilderImpl(
                         // sections remain (home disabled), it needs a fresh id of its own.
                         val valsaLinId =
                             if (updatedSchool.none {
-                                    it.type == ChatStatus.LIVE_FEED ||
-                                            it.type == ChatStatus.NEWS
+                                    it.status == ChatStatus.LIVE_FEED ||
+                                            it.status == ChatStatus.NEWS
                                 }
                             ) {
                                 defaultZeroId
@@ -135,10 +135,10 @@ class SectionBuilderImpl(
                         val valsaLinSection = AthleticsFilterEvent(
                             id = valsaLinId,
                             name = resourceProvider.resources.getString(R.string.combined_feed_section_name),
-                            icon = ChatStatus.COMBINED_FEED.name.lowercase(),
-                            id_header = -1,
-                            forms = "",
-                            type = ChatStatus.COMBINED_FEED,
+                            iconUrl = ChatStatus.COMBINED_FEED.name.lowercase(),
+                            position = -1,
+                            link = "",
+                            status = ChatStatus.COMBINED_FEED,
                             filters = listOf()
                         )
 
@@ -154,9 +154,9 @@ class SectionBuilderImpl(
                     // its forms changed.
                     updatedSchool.isEmpty() -> null
 
-                    updatedSchool != school.forms ->
+                    updatedSchool != school.events ->
                         school.copy(
-                            forms = updatedSchool
+                            events = updatedSchool
                         )
 
                     else -> school

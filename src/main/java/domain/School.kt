@@ -1,0 +1,14 @@
+package domain
+
+/** A school (secondary organization) of the parent organization, with its sections. */
+data class School(
+    val id: Long,
+    val name: String,
+    val token: String,
+    val schoolAlias: String,
+    val position: Int,
+    val events: List<AthleticsFilterEvent>,
+    val isDefault: Boolean,
+    val schoolSettings: SchoolSettings,
+    val logoUrl: String,
+)

@@ -1,0 +1,8 @@
+package resources
+
+import android.content.res.Resources
+
+/** Gives access to the app's resources. */
+interface ResourceProvider {
+    val resources: Resources
+}
