@@ -14,20 +14,21 @@ class ValsaLinPagingSource(
     private val cursor: Long?,
     private val categoryId: Int?,
     private val sourceId: Int?
-) : SyncSource<ValsaLinListDTO, ValsaLinList>() {
+) : SyncSource() {
     /**
      * Each request asks for 10 items. The page count is worked out for pages of 20, so that sizing
      * must change if count changes.
      */
-    override suspend fun fetchSuspend(): ValsaLinListDTO = dependencies.api.fetchCombinedFeeds(
-        page = page,
-        categoryId = categoryId,
-        sourceId = sourceId,
-        cursor = cursor,
-        count = 10
+    override suspend fun fetchSuspend(): Any? = dependencies.api.fetchCombinedFeeds(
+        sectionId = page,
+        filterId = cursor,
+        page = categoryId,
+        pageSize = sourceId,
+        maxImages = 10
     )
 
-    override fun transform(source: ValsaLinListDTO?): ValsaLinList = with(dependencies) {
+    override fun transform(input: Any?): Any? = with(dependencies) {
+        val source = input as ValsaLinListDTO?
         val feedList = source?.combinedFeeds?.map {
             // Only "article" becomes NewsUI; every other source value, including null, becomes a
             // LiveFeed.
@@ -36,27 +37,27 @@ class ValsaLinPagingSource(
                     id = it.id.unboxLong(),
                     title = it.title ?: "",
                     content = it.content ?: "",
-                    timeAgo = it.timeAgo ?: "",
-                    contentText = it.contentText ?: "",
+                    timeAgo = it.time_ago ?: "",
+                    contentText = it.content_text ?: "",
                     author = it.author ?: "",
-                    authorAvatar = it.authorAvatar ?: "",
-                    coverImage = it.coverImage ?: "",
+                    authorAvatar = it.author_avatar ?: "",
+                    coverImage = it.cover_image ?: "",
                     urlToImage = it.link ?: "",
-                    galleryImages = it.galleryImages ?: emptyList()
+                    galleryImages = it.gallery_images ?: emptyList()
                 )
                 else -> {
                     // A missing id becomes 0L, so several feeds may share id 0.
                     LiveFeed(
-                        id = it.id ?: 0L,
+                        feedId = it.id ?: 0L,
                         status = it.status ?: "",
                         author = it.author ?: "",
-                        timeAgo = it.timeAgo ?: "",
-                        authorAvatar = it.authorAvatar ?: "",
-                        liveFeedImages = it.liveFeedImages?.map { img ->
+                        time_ago = it.time_ago ?: "",
+                        avatar = it.author_avatar ?: "",
+                        live_feed_images = it.live_feed_images?.map { img ->
                             LiveFeedImage(
                                 id = img.id.unboxLong(),
                                 url = img.url ?: "",
-                                altText = img.alt_text ?: "",
+                                alt_text = img.alt_text ?: "",
                                 height = img.height ?: 400,
                                 width = img.width ?: 400
                             )
@@ -72,7 +73,7 @@ class ValsaLinPagingSource(
 
         ValsaLinList(
             elements = feedList,
-            maxPage = maxPage
+            totalPages = maxPage
         ).apply {
             // For example, 8 elements give 8. With 20 or more elements and maxPage 5, the total is
             // 100. A non-numeric page_no makes toInt throw and fails the whole transform; a
@@ -88,5 +89,5 @@ class ValsaLinPagingSource(
     /**
      * Consuming always yields a fresh empty list and ignores the models passed in.
      */
-    override fun consume(models: ValsaLinList) = ValsaLinList()
+    override fun consume(input: Any?): Any? = ValsaLinList()
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import app.prefs.ErrorState
-import prefs.LoadingState
+import app.prefs.LoadingState
 import app.prefs.SuccessState
 
 abstract class SyncSource {
@@ -36,18 +36,22 @@ abstract class SyncSource {
      * Emits exactly one state: success only when the fetch succeeded and consume returns non-null,
      * error otherwise.
      */
-    private fun resultFlow(resource: Any?): Flow<Any> = flow {
-        if (resource is SuccessState) {
+    private fun resultFlow(response: Any?): Flow<Any> = flow {
+        // A Retrofit response counts as loaded when it is successful, with its body as the data.
+        val resource = if (response is retrofit2.Response<*>) {
+            if (response.isSuccessful) SuccessState(response.body()) else ErrorState<Any>()
+        } else response
+        if (resource is SuccessState<*>) {
             val room = transform(resource.data)
             val cachedResponse = consume(room)
             if (cachedResponse == null) {
-                emit(ErrorState())
+                emit(ErrorState<Any>())
                 return@flow
             }
-            emit(SuccessState(cachedResponse))
+            emit(SuccessState(room))
             return@flow
         }
-        emit(ErrorState())
+        emit(ErrorState<Any>())
     }
 
     open fun isRefreshable() = this !is ValsaLinPagingSource

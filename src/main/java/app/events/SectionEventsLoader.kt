@@ -1,12 +1,12 @@
 package app.events
 
 import app.events2.EventRepository
-import responses.isSuccess
-import responses.value
+import app.repository2.FeedRepository
+import models.EventsPage
 import result.NoneState
 import result.Result
 import result.Success
-import schools.CurrentSchoolUseCase
+import result.isSuccess
 
 /**
  * Loads one page of events for the school returned by the current-school feed, turning a failed
@@ -14,15 +14,15 @@ import schools.CurrentSchoolUseCase
  */
 class SectionEventsLoader(
     private val eventsRepository: EventRepository,
-    private val currentSectionUseCase: CurrentSchoolUseCase,
+    private val currentSectionUseCase: FeedRepository,
 ) : EventsLoader {
     override suspend fun loadEvents(
         categoryId: Long?,
         query: String,
         pageNumber: Int,
         pageSize: Int,
-    ): Result =
-        currentSectionUseCase.awaitSchoolFeed().schoolId.let {
+    ): Result<EventsPage> =
+        currentSectionUseCase.awaitSchoolFeed().id.let {
             eventsRepository.fetchEvents(
                 schoolId = it,
                 categoryId = categoryId,
@@ -31,6 +31,6 @@ class SectionEventsLoader(
                 pageSize = pageSize,
             )
         }.let { response ->
-            if (response.isSuccess()) Success(response.value) else NoneState()
+            if (response.isSuccess()) Success((response as Success<EventsPage>).result) else NoneState()
         }
 }

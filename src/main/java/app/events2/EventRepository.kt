@@ -2,7 +2,7 @@ package app.events2
 
 import app.events.api.EventsApi
 import dining.api.MenusPaginationHolder
-import mappers.AttachmentMapper
+import pagination.toPagingMeta
 import models.Event
 import models.EventsPage
 import result.states.Error
@@ -19,29 +19,24 @@ class EventRepository(
     private val mapper: MenusPaginationHolder,
 ) {
     suspend fun fetchEvents(
-        startCursor: Long,
-        endCursor: Long?,
-        filter: String,
-        limit: Int,
-        startIndex: Int,
+        schoolId: Long,
+        categoryId: Long?,
+        query: String,
+        pageNumber: Int,
+        pageSize: Int,
     ): Response<EventsPage> {
         val response = try {
-            api.fetchEvents(
-                start = startCursor,
-                end = endCursor,
-                filter = filter,
-                limit = limit,
-                start_index = startIndex)
+            api.fetchEvents(schoolId, categoryId, query, pageNumber, pageSize)
         } catch (e: Exception) {
             // Any thrown exception, network or parsing, is reported the same as a failed response;
             // the cause is not kept.
-            return Error(UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
-        return if (!response.a()) {
-            Error(UnknownFailure)
+        return if (!response.isSuccessful) {
+            Error(UnknownFailure.INSTANCE)
         } else {
             // A successful response with no body is still treated as a failure.
-            val body = response.b ?: return Error(UnknownFailure)
+            val body = response.body() ?: return Error(UnknownFailure.INSTANCE)
 
             // A missing event list yields an empty page, not an error.
             val events = body.events?.map {
@@ -62,7 +57,7 @@ class EventRepository(
                 )
             } ?: emptyList()
 
-            Success(EventsPage(events, AttachmentMapper.mapMeta(body.meta)))
+            Success(EventsPage(events, body.meta.toPagingMeta(events.size, pageSize)))
         }
     }
 }

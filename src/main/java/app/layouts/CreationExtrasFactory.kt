@@ -3,7 +3,6 @@ package app.layouts
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import mt.ResultUtils
 
 class CreationExtrasFactory(
     val owner: Lazy<ViewModelStoreOwner>,
@@ -11,7 +10,7 @@ class CreationExtrasFactory(
     val index: Int
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
-        val storeOwner = ResultUtils.ownerOf(owner)
+        val storeOwner = owner.value
         // Owners without a default factory get empty extras, so creation still works without the
         // owner's defaults.
         return (if (storeOwner is HasDefaultViewModelProviderFactory) {

@@ -2,7 +2,6 @@ package app.layouts
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import mt.ResultUtils
 
 class ViewModelStoreFactory(
     val owner: Lazy<ViewModelStoreOwner>,
@@ -13,5 +12,5 @@ class ViewModelStoreFactory(
      * The lazy owner is resolved on each call, so the store is looked up only when first asked
      * for.
      */
-    override fun invoke(): ViewModelStore = ResultUtils.ownerOf(owner).viewModelStore
+    override fun invoke(): ViewModelStore = owner.value.viewModelStore
 }

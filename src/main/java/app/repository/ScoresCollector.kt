@@ -8,7 +8,7 @@ import app.prefs.unboxInt
 import app.search.SearchPagingSource
 import forms.FormsList
 import kotlinx.coroutines.flow.FlowCollector
-import scores.AthleticsScorePage
+import athleticsmodels.AthleticsScorePage
 
 class ScoresCollector(
     private val downStream: FlowCollector<PagingSource.LoadResult<Int, Any>>,
@@ -22,22 +22,22 @@ class ScoresCollector(
         // else forms; the casts throw if the value has another type.
         if (dataType == 0) {
             val data = value as Resource<ValsaLinList>
-            val articles = data.data().elements
+            val articles = data.data!!.elements
             downStream.emit(
                 PagingSource.LoadResult.Page(
                     data = articles as List<Any>,
                     prevKey = (pagingSource as ScoresPagingSource).previousPage(currentKey),
-                    nextKey = if (currentKey < data.data().totalPages) {
+                    nextKey = if (currentKey < data.data!!.totalPages) {
                         currentKey.plus(1)
                     } else {
                         null
                     },
-                    itemsBefore = unboxInt(pagingSource.previousPage(currentKey)) * loadParams.loadSize
+                    itemsBefore = (pagingSource.previousPage(currentKey)).unboxInt() * loadParams.loadSize
                 )
             )
         } else if (dataType == 1) {
             val data = value as Resource<AthleticsScorePage>
-            val page = data.data()
+            val page = data.data!!
 
             // Score entries are mapped into list items before paging, unlike the feed branch,
             // which passes elements through.
@@ -52,23 +52,23 @@ class ScoresCollector(
                     } else {
                         null
                     },
-                    itemsBefore = unboxInt(pagingSource.previousPage(currentKey)) * loadParams.loadSize
+                    itemsBefore = (pagingSource.previousPage(currentKey)).unboxInt() * loadParams.loadSize
                 )
             )
         } else {
             val data = value as Resource<FormsList>
-            val schedules = (pagingSource as SearchPagingSource).mapper.mappedData(data.data().forms)
+            val schedules = (pagingSource as SearchPagingSource).mapper.mappedData(data.data!!.forms)
 
             downStream.emit(
                 PagingSource.LoadResult.Page(
                     data = schedules,
                     prevKey = pagingSource.previousPageNumber(currentKey),
-                    nextKey = if (currentKey < data.data().totalPages) {
+                    nextKey = if (currentKey < data.data!!.totalPages) {
                         currentKey.plus(1)
                     } else {
                         null
                     },
-                    itemsBefore = unboxInt(pagingSource.previousPageNumber(currentKey)) * loadParams.loadSize
+                    itemsBefore = (pagingSource.previousPageNumber(currentKey)).unboxInt() * loadParams.loadSize
                 )
             )
         }

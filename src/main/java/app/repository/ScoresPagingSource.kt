@@ -2,10 +2,11 @@ package app.repository
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import com.bumptech.glide.e_2
+import app.prefs.SuccessState
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import valsalin.ValsaLinDependencies
-import valsalin.ScoresRequest
-import flows.WrappedFlow
+import valsalin.ValsaLinPagingSource
 
 class ScoresPagingSource(
     val repository: ValsaLinDependencies, val type: Long?,
@@ -30,10 +31,8 @@ class ScoresPagingSource(
         try {
             // Start refresh at page 1 if undefined.
             val page = params.key ?: 1
-            val scores = ScoresRequest(repository, time, type, page, params.loadSize).flow
-            return e_2.v(
-                ScoresFlow(WrappedFlow(scores, 3), this, page, params, 0)
-            ) as LoadResult<Int, Any>
+            val scores = ValsaLinPagingSource(repository, time, type, page, params.loadSize).stateFlow
+            return ScoresFlow(scores.filterIsInstance<SuccessState<*>>(), this, page, params, 0).first()
         } catch (exception: Exception) {
             // Any failure while building the load becomes an Error result instead of being thrown
             // to the paging library.

@@ -10,7 +10,7 @@ interface AthleticsApi {
     @GET("v2/s/[section_id]/scores_schedules.json")
     suspend fun getScoresSchedules(
         @Query("filter_id") filterIds: String,
-        @Query("date") date: String,
+        @Query("date") date: String?,
         @Query("page_no") page: Int?,
         @Query("page_size") pageSize: Int?
     ): Response<AthleticsResponse>

@@ -3,6 +3,6 @@ package app.athletics.api
 import app.mappers.AthleticsMapper
 
 class AthleticsDataSource(
-    private val api: AthleticsApi,
-    private val mapper: AthleticsMapper
+    val api: AthleticsApi,
+    val mapper: AthleticsMapper
 )

@@ -11,10 +11,9 @@ import java.util.List;
 import athleticsmodels.AthleticsScoreLine;
 import athleticsmodels.AthleticsScorePage;
 import athleticsmodels.AthleticsScoreSchedule;
-import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import paging.PagingMetaMapper;
+import pagination.PagingMetaMapper;
 import app.coroutines6.SyncSource;
 
 import static app.prefs.CommonExtensionsKt.orFalse;
@@ -44,13 +43,13 @@ public final class AthleticsScorePager extends SyncSource {
     public final Object fetchSuspend(Continuation continuation) {
         // Passes the continuation straight through, so the result may be a suspension marker
         // rather than a response.
-        return repository.api.getScores(filter, sort, page, pageSize, continuation);
+        return repository.getApi().getScoresSchedules(filter, sort, page, pageSize, continuation);
     }
 
     @Override
     public final Object consume(Object athleticsResponse) {
         // Always returns one empty page with a total of 1, whatever response it is given.
-        return new AthleticsScorePage(1, EmptyList.INSTANCE);
+        return new AthleticsScorePage(1, CollectionsKt.emptyList());
     }
 
     /**
@@ -65,11 +64,11 @@ public final class AthleticsScorePager extends SyncSource {
             Iterable<AthleticsScoreScheduleResponse> schedules = athleticsResponse.getScoresSchedules();
             if (schedules != null) {
                 // holds the result of each add(); not read afterwards
-                ArrayList addResults = new ArrayList(CollectionUtils.sizeOrDefault(schedules));
+                ArrayList addResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(schedules));
                 for (AthleticsScoreScheduleResponse scoreScheduleResponse : schedules) {
                     // The id is unboxed from the response, so it may be null when the response has
                     // none.
-                    Long id = unboxLong(scoreScheduleResponse.getId());
+                    long id = unboxLong(scoreScheduleResponse.getId());
                     String rawAwayScore = scoreScheduleResponse.getAwayScore();
                     if (rawAwayScore == null) {
                         // Every missing text field becomes an empty string, so the schedule never
@@ -147,7 +146,7 @@ public final class AthleticsScorePager extends SyncSource {
                     if (lineResponses != null) {
                         // Lines keep the response order; a missing line id or text becomes an
                         // empty string.
-                        ArrayList lines = new ArrayList(CollectionUtils.sizeOrDefault(lineResponses));
+                        ArrayList lines = new ArrayList(CollectionsKt.collectionSizeOrDefault(lineResponses));
                         for (AthleticsScoreLineDTO scoreLineDTO : lineResponses) {
                             String lineId = scoreLineDTO.getId();
                             if (lineId == null) {
@@ -163,7 +162,7 @@ public final class AthleticsScorePager extends SyncSource {
                         scoreLines = lines;
                     }
                     if (scoreLines == null) {
-                        scoreLines = EmptyList.INSTANCE;
+                        scoreLines = CollectionsKt.emptyList();
                     }
                     addResults.add(Boolean.valueOf(scoresSchedules.add(new AthleticsScoreSchedule(id, awayScore, awayTeam, homeScore, homeTeam, title, address, formattedDate, day, month, year, time, latitude, longitude, isVersus, isMultiLine, scoreLines))));
                 }
@@ -171,7 +170,7 @@ public final class AthleticsScorePager extends SyncSource {
         }
         // The item count and page size go to the mapper as well as the response meta; only the
         // total pages is used.
-        PagingMeta meta = PagingMetaMapper.map(athleticsResponse != null ? athleticsResponse.getMeta() : null, scoresSchedules.size(), pageSize);
+        PagingMeta meta = PagingMetaMapper.toPagingMeta(athleticsResponse != null ? athleticsResponse.getMeta() : null, scoresSchedules.size(), pageSize);
         int totalPages = meta.getTotalPages();
         meta.getTotalCount();
         return new AthleticsScorePage(totalPages, scoresSchedules);

@@ -424,7 +424,7 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                         // A non-positive index is passed through takeIf as null before unboxing,
                         // so the crumb lookup uses unboxInt's result for null rather than the raw
                         // index. getOrNull then turns any out-of-range position into no crumb.
-                        val position = unboxInt(index.takeIf { isPositive(it) })
+                        val position = (index.takeIf { isPositive(it) }).unboxInt()
                         val crumb = cAdapter.crumbs?.getOrNull(position) as Crumb?
                         if (crumb != null) {
                             val documentsFragment = (listener as DocumentsFragmentObserver).fragment

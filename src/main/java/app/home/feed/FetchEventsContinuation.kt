@@ -9,6 +9,6 @@ import com.branelor.app.home.ui.HomeViewModel
  */
 suspend fun fetchEvents(model: HomeViewModel) {
     model.currentSectionUseCase.applySchool(
-        unboxLong(model.currentSchool.value?.events?.firstOrNull { it.status == ChatStatus.EVENTS }?.id)
+        (model.currentSchool.value?.events?.firstOrNull { it.status == ChatStatus.EVENTS }?.id).unboxLong()
     )
 }

@@ -53,7 +53,7 @@ class ValsaLinViewHolder(val binding: ProfileCardBinding) : RecyclerView.ViewHol
         statusSpannable.setSpan(
             timeTextSpan,
             0,
-            unboxInt(timeAgoLength),
+            (timeAgoLength).unboxInt(),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // Passing a null theme resolves the colour without theme attributes.
@@ -63,16 +63,16 @@ class ValsaLinViewHolder(val binding: ProfileCardBinding) : RecyclerView.ViewHol
                     R.color.darkGray,
                     null
                 )
-            ), 0, unboxInt(timeAgoLength), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            ), 0, (timeAgoLength).unboxInt(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         statusSpannable.setSpan(
             timeTextSpanBlack,
-            unboxInt(timeAgoLength),
+            (timeAgoLength).unboxInt(),
             statusSpannable.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // Flags 0 behave as exclusive-exclusive, matching the other spans over the same range.
-        statusSpannable.setSpan(ClickSpan(), 0, unboxInt(timeAgoLength), 0)
+        statusSpannable.setSpan(ClickSpan(), 0, (timeAgoLength).unboxInt(), 0)
         binding.titleView.text = statusSpannable
         // An empty image string hides the avatar so the row does not keep space for it.
         if (valsaLin.imageLarge.isEmpty()) {

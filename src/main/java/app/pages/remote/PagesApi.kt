@@ -3,7 +3,7 @@ package app.pages.remote
 import com.branelor.media.pages.provider.repository.remote.api.models.PagesResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
-import yu.p0_2
+import retrofit2.Response
 
 interface PagesApi {
 
@@ -14,5 +14,5 @@ interface PagesApi {
     suspend fun fetchPages(
         @Path("pages_school_id") schoolId: Long,
         @Path("pages_section_id") sectionId: Long
-    ): p0_2<PagesResponse>
+    ): Response<PagesResponse>
 }

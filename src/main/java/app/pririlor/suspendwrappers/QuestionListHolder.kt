@@ -1,13 +1,17 @@
 package app.pririlor.suspendwrappers
 
-import androidx.room.RoomSQLiteQuery
-import forms.FormsRepository
+import app.athletics.api.AthleticsDataSource
+import app.mappers.AthleticsMapper
 
 /**
  * Holds the current paging source and query; loadedItems starts empty.
  */
-class QuestionListHolder(val repository: FormsRepository, val mapper: RoomSQLiteQuery) {
+class QuestionListHolder(val repository: AthleticsDataSource, val mapper: AthleticsMapper) {
     var pagingSource: QuestionPagingSource? = null
     var query: String? = null
     val loadedItems = ArrayList<Any>()
+
+    /** A paging source for the current filters and date; kept so it can be invalidated. */
+    fun create(): QuestionPagingSource =
+        QuestionPagingSource(repository, mapper, loadedItems.joinToString(","), query).also { pagingSource = it }
 }

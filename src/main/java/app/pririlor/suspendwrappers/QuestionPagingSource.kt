@@ -1,19 +1,18 @@
 package app.pririlor.suspendwrappers
 
-import androidx.room.RoomSQLiteQuery
-import flowops.MappedFlow
-import forms.FormsPageRequest
-import forms.FormsRepository
-import paging.LoadParams
-import paging.LoadResult
-import paging.LoadResultError
-import paging.PagingSource
-import paging.PagingState
-import pagingflows.PageResultFlow
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.athletics.api.AthleticsDataSource
+import app.athletics.api.AthleticsScorePager
+import app.mappers.AthleticsMapper
+import app.prefs.SuccessState
+import app.repository.ScoresFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 
 class QuestionPagingSource(
-    val repository: FormsRepository,
-    val mapper: RoomSQLiteQuery,
+    val repository: AthleticsDataSource,
+    val mapper: AthleticsMapper,
     val filterIds: String,
     val filterType: String?
 ) : PagingSource<Int, Any>() {
@@ -21,15 +20,13 @@ class QuestionPagingSource(
         try {
             // Pages are 1-based; a null key means the first load.
             val filterPage = params.key ?: 1
-            val response = FormsPageRequest(
-                    repository, params.loadSize, filterIds, filterType, filterPage).flow
+            val response = AthleticsScorePager(
+                    repository, params.loadSize, filterIds, filterType, filterPage).stateFlow
             @Suppress("UNCHECKED_CAST")
-            return com.bumptech.glide.e_2.v(
-                PageResultFlow(MappedFlow(response, 26), this, filterPage, params, 1)
-            ) as LoadResult<Int, Any>
+            return ScoresFlow(response.filterIsInstance<SuccessState<*>>(), this, filterPage, params, 1).first()
         } catch (e: Exception) {
             // Any exception becomes an error result instead of escaping load.
-            return LoadResultError(e)
+            return LoadResult.Error(e)
         }
     }
 

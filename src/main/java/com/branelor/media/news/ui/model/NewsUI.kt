@@ -1,0 +1,19 @@
+package com.branelor.media.news.ui.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** A news article as the lists and the details show it. */
+@Parcelize
+data class NewsUI(
+    val id: Long,
+    val title: String,
+    val content: String,
+    val timeAgo: String,
+    val contentText: String,
+    val author: String,
+    val authorAvatar: String,
+    val coverImage: String,
+    val urlToImage: String,
+    val galleryImages: List<String>,
+) : Parcelable
