@@ -1,5 +1,6 @@
 // Backend replacement, main API host (app: OrganizationApi and the media sections' APIs; prefix
-// /main/api/): the parent organization's schools with their sections and settings, and its languages.
+// /main/api/): the parent organization's schools with their sections and settings, and its languages;
+// the sections' content is answered by MediaHost.
 package stubs.server;
 
 import static stubs.server.BackendServer.error;
@@ -15,13 +16,17 @@ import stubs.server.BackendServer.Call;
 final class MainHost implements BackendServer.Host {
 
     private final State state;
+    private final MediaHost media;
 
     MainHost(BackendServer server) {
         this.state = server.state;
+        this.media = new MediaHost(server);
     }
 
     @Override
     public MockResponse handle(Call c) {
+        MockResponse content = media.handle(c);
+        if (content != null) return content;
         JsonObject org = state.seed.getAsJsonObject("organization");
         boolean schools = c.is("GET", "api/v1/p/{org}/secondary_organizations.json");
         boolean languages = !schools && c.is("GET", "api/v2/p/{org}/languages.json");
@@ -54,7 +59,7 @@ final class MainHost implements BackendServer.Host {
                 JsonArray features = new JsonArray();
                 features.add(feature);
                 sdto.add("features", features);
-                sdto.add("section_filters", new JsonArray());
+                sdto.add("section_filters", section.has("filters") ? section.get("filters") : new JsonArray());
                 sdto.addProperty("position", ++position);
                 sections.add(sdto);
             }
