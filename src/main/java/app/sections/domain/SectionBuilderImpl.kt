@@ -21,7 +21,7 @@ class SectionBuilderImpl(
 
         val result = schoolsResult.result.orEmpty()
             .mapNotNull { school ->
-                if (school.id < 0 || school.logoUrl.isBlank()) return@mapNotNull null
+                if (school.id < 0 || school.token.isBlank()) return@mapNotNull null
 
                 val sortedForms = school.events.sortedWith(SectionSortComparator())
 
