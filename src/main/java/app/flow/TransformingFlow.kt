@@ -38,7 +38,7 @@ class TransformingFlow(
             3 -> upstream.emit((value as List<School>).filter { it.isDefault })
             4 -> upstream.emit((value as ChatIdHolder).id)
             5 -> upstream.emit((value as School).name)
-            6 -> upstream.emit((value as Resource<*>).data())
+            6 -> upstream.emit((value as Resource<*>).data)
             7 -> {
                 val event = value as AthleticsFilterEvent
                 if (event.status != ChatStatus.UNKNOWN) {

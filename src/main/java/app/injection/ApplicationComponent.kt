@@ -22,7 +22,7 @@ import app.core.Holder
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import files.DocumentOptionsSheetLauncher
 import files.FilesRetrofitHolder
@@ -86,7 +86,7 @@ class ApplicationComponent(
     val prefsStore: ChatMapper,
 ) : ApplicationInjector,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     GeneratedComponent {
 
@@ -227,6 +227,7 @@ class ApplicationComponent(
     val featureFlagsProvider get() = providerSlot37  // binding 39
     val translationRepositoryProvider get() = providerSlot41  // binding 42
     val streamApiProvider get() = providerSlot40  // binding 43
+    val badgeManagerProvider get() = providerSlot48  // binding 45
     val badgeRepositoryProvider get() = providerSlot47  // binding 46
     val badgesUrlProvider get() = providerSlot45  // binding 47
     val badgesOkHttpClientProvider get() = providerSlot46  // binding 48

@@ -1,5 +1,7 @@
 package com.branelor.auth.login.ui.adapters
 
+import android.os.Bundle
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,29 +31,29 @@ public class LoginPhoneFragment : Hilt_LoginPhoneFragment() {
   private val viewModel: LoginViewModel by viewModels()
 
   // Looks up each required child view; a missing one fails with its resource name.
-  override fun L(inflater: LayoutInflater, group: ViewGroup?): View {
+  override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
     // Inflated with no parent and not attached; the layout root must be a LinearLayout for the
     // binding cast below.
     val view = u().inflate(R.layout.phone_login_view, null, false)
     // The id is advanced before each lookup so the failure message names the first view that was
     // not found.
     var id = R.id.country_code_et
-    val countryCodeEt = com.bumptech.glide.d_2.z(R.id.country_code_et, view) as AutoCompleteTextView?
+    val countryCodeEt = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.country_code_et) as AutoCompleteTextView?
     if (countryCodeEt != null) {
       id = R.id.country_code_picker
-      val countryCodePicker = com.bumptech.glide.d_2.z(R.id.country_code_picker, view) as TextInputLayout?
+      val countryCodePicker = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.country_code_picker) as TextInputLayout?
       if (countryCodePicker != null) {
         id = R.id.phone_number_et
-        val phoneNumberEt = com.bumptech.glide.d_2.z(R.id.phone_number_et, view) as RequiredFieldTextInputEditText?
+        val phoneNumberEt = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.phone_number_et) as RequiredFieldTextInputEditText?
         if (phoneNumberEt != null) {
           id = R.id.phone_number_il
-          val phoneNumberIl = com.bumptech.glide.d_2.z(R.id.phone_number_il, view) as TextInputLayout?
+          val phoneNumberIl = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.phone_number_il) as TextInputLayout?
           if (phoneNumberIl != null) {
             id = R.id.send_auth_code_btn
-            val sendAuthCodeBtn = com.bumptech.glide.d_2.z(R.id.send_auth_code_btn, view) as MaterialButton?
+            val sendAuthCodeBtn = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.send_auth_code_btn) as MaterialButton?
             if (sendAuthCodeBtn != null) {
               id = R.id.tv_code_picker
-              val tvCodePicker = com.bumptech.glide.d_2.z(R.id.tv_code_picker, view) as MaterialTextView?
+              val tvCodePicker = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_code_picker) as MaterialTextView?
               if (tvCodePicker != null) {
                 binding = FragmentLoginPhoneBinding(
                   view as LinearLayout, countryCodeEt, countryCodePicker, phoneNumberEt,
@@ -70,14 +72,14 @@ public class LoginPhoneFragment : Hilt_LoginPhoneFragment() {
     throw NullPointerException("Missing required view with ID: " + resourceName)
   }
 
-  override fun N() {
-    super.N()
+  override fun onDestroyView() {
+    super.onDestroyView()
     // Dropped with the view so the fragment holds no stale views; later uses go through safe
     // calls.
     binding = null
   }
 
-  override fun X(view: View) {
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     val viewModel = viewModel
     val context = requireContext()
     // Only the US flag is bundled; flags are matched to the resource arrays by index.
