@@ -58,8 +58,8 @@ class TransformingFlow(
             9 -> upstream.emit(Success(value as List<*>))
             10 -> if (value is SuccessState<*>) upstream.emit(value)
             11 -> if (value is SuccessState<*>) upstream.emit(value)
-            12 -> upstream.emit((value as Resource<*>).data())
-            13 -> upstream.emit((value as Resource<*>).data())
+            12 -> upstream.emit((value as Resource<*>).data)
+            13 -> upstream.emit((value as Resource<*>).data)
             14 -> {
                 val v = (value as UiState<*>).data as ClassItemUI
                 // Values whose ClassItemUI name is empty are filtered out.
