@@ -16,13 +16,13 @@ import result.states.Response
 import result.Success
 import result.states.UnknownFailure
 
-internal class OrganizationRepositoryImpl(
+class OrganizationRepositoryImpl(
     private val api: OrganizationApi,
     private val mapper: OrganizationMapper
 ) : OrganizationRepository {
 
     override suspend fun getOrganizationInfo(organizationId: Long): Response<List<School>?> {
-        // Any exception from the call, including network failures, is reported as UnknownFailure.INSTANCE
+        // Any exception from the call, including network failures, is reported as UnknownFailure
         // rather than thrown to the caller.
         val response = try {
             api.fetchSecondaryOrganizations(organizationId)
@@ -41,10 +41,10 @@ internal class OrganizationRepositoryImpl(
                 School(
                     id = schoolsDTO.id.orDefault(),
                     name = schoolsDTO.name.orDefault(),
-                    schoolToken = schoolsDTO.token.orDefault(),
+                    token = schoolsDTO.token.orDefault(),
                     schoolAlias = schoolsDTO.organizationAlias.orDefault(),
                     position = schoolsDTO.position.unboxInt(),
-                    athleticsFilterEvents = schoolsDTO.sections?.map { sectionDTO ->
+                    events = schoolsDTO.sections?.map { sectionDTO ->
                         // The section type is taken from its first feature key, if that key is not blank
                         val type = (sectionDTO.features?.firstOrNull() ?: "").takeIf { it.isNotBlank() }
 
@@ -74,21 +74,21 @@ internal class OrganizationRepositoryImpl(
                         }
                         AthleticsFilterEvent(
                             id = sectionDTO.id.orDefault(),
-                            title = sectionDTO.name.orDefault(),
+                            name = sectionDTO.name.orDefault(),
                             iconUrl = sectionDTO.icon.orDefault(),
                             filters = sectionDTO.filters?.map { filterDTO ->
                                 SectionFilter(
                                     id = filterDTO.id.orDefault(),
-                                    title = filterDTO.name.orDefault(),
+                                    name = filterDTO.name.orDefault(),
                                     position = filterDTO.position.unboxInt()
                                 )
                             }.orEmpty(),
                             link = sectionDTO.links?.forms.orDefault(),
-                            chatIntents = chatStatus,
+                            status = chatStatus,
                             position = sectionDTO.position.unboxInt()
                         )
                     }.orEmpty(),
-                    chatless = false,
+                    isDefault = false,
                     schoolSettings = SchoolSettings(
                         isCombineedFeedEnabled = schoolsDTO.settings?.mobile?.isCombineedFeedEnabled.orFalse(),
                         homeScreenEnabled = schoolsDTO.settings?.mobile?.isHomeScreenEnabled.orFalse(),
@@ -104,13 +104,13 @@ internal class OrganizationRepositoryImpl(
             Success(allSchools.orEmpty())
         } else {
             // A non-successful response carries no detail to the caller; it maps to the same
-            // UnknownFailure.INSTANCE as a thrown exception.
+            // UnknownFailure as a thrown exception.
             Error(UnknownFailure.INSTANCE)
         }
     }
 
     override suspend fun getLanguages(organizationId: Long): Response<List<Language>?> {
-        // Any exception from the call is reported as UnknownFailure.INSTANCE rather than thrown.
+        // Any exception from the call is reported as UnknownFailure rather than thrown.
         val response = try {
             api.fetchLanguages(organizationId)
         } catch (e: Exception) {
@@ -136,7 +136,7 @@ internal class OrganizationRepositoryImpl(
             // A missing body or languages list also produces Success with an empty list.
             Success(allLanguages.orEmpty())
         } else {
-            // A non-successful response maps to the same UnknownFailure.INSTANCE as a thrown exception.
+            // A non-successful response maps to the same UnknownFailure as a thrown exception.
             Error(UnknownFailure.INSTANCE)
         }
     }
