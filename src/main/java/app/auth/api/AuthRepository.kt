@@ -13,7 +13,10 @@ import auth.AuthTokenMapper
 import auth.models.AuthServiceUser
 import auth.models.AuthTokenInfo
 import auth.models.MobileSettingsDomainModel
+import app.model2.NotificationService
 import com.branelor.auth.provider.repository.models.LoginUserDTO
+import com.branelor.auth.provider.repository.models.NotificationPreferenceBody
+import com.branelor.auth.provider.repository.models.NotificationPreferenceResponseDTO
 import com.branelor.auth.provider.repository.models.RefreshTokenDTO
 import com.branelor.auth.provider.repository.models.TimeZoneBody
 import com.branelor.auth.provider.repository.models.TimeZoneItem
@@ -196,6 +199,24 @@ class AuthRepository(
         } else {
             emit(ErrorState(null, (response as? ErrorState)?.message.orEmpty(), (response as? ErrorState)?.errorCode ?: 0))
         }
+    }
+
+    /** The e-mail (and other) notification choices of the account, as the server confirmed them. */
+    val notificationServices = MutableStateFlow<List<NotificationService>>(emptyList())
+
+    /** Set while a settings switch is being changed by the user. */
+    var ignoreTogglingNotifications = false
+
+    /** Turns one notification channel of one service on or off on the server. */
+    fun setChannelEnabled(service: String, channel: String, enabled: Boolean): Flow<Resource<NotificationPreferenceResponseDTO?>> = flow {
+        emit(d_2.V { api.updateNotificationPreferences(NotificationPreferenceBody(service, channel, enabled)) })
+    }
+
+    /** Keeps a confirmed choice, in place of the earlier one for the same service and channel. */
+    fun setNotificationService(notificationService: NotificationService) {
+        notificationServices.value = notificationServices.value.filterNot {
+            it.service == notificationService.service && it.channel == notificationService.channel
+        } + notificationService
     }
 
     fun fetchTimeZones(): Flow<Resource<List<TimeZoneItem>?>> = flow { FetchTimeZonesCollector(this@AuthRepository)(this) }
