@@ -24,9 +24,13 @@ class LoginStateObserver(
         val viewModel = fragment.loginViewModel
         when (kind) {
             0 -> when {
-                // Tokens arrived: the account is checked and its data loaded.
-                value is SuccessState<*> && value.data is AuthTokenInfo -> viewModel.viewModelScope.launch {
-                    LoginSubmitJob(viewModel, viewModel.username)()
+                // Tokens arrived: the account is checked and its data loaded. The result is
+                // taken, so a screen shown again does not sign in a second time.
+                value is SuccessState<*> && value.data is AuthTokenInfo -> {
+                    viewModel.resultMutable.value = null
+                    viewModel.viewModelScope.launch {
+                        LoginSubmitJob(viewModel, viewModel.username)()
+                    }
                 }
                 // A code was sent: it is asked for.
                 value is SuccessState<*> -> {
