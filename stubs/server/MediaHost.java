@@ -278,8 +278,10 @@ final class MediaHost implements BackendServer.Host {
         for (JsonElement e : list(content, "notifications")) {
             JsonObject n = e.getAsJsonObject();
             JsonObject dto = new JsonObject();
+            LocalDate sent = LocalDate.now().minusDays(n.get("days_ago").getAsLong());
             dto.add("message", n.get("message"));
-            dto.addProperty("date", LocalDate.now().minusDays(n.get("days_ago").getAsLong()).toString());
+            dto.addProperty("month", sent.getMonth().getDisplayName(java.time.format.TextStyle.SHORT, Locale.US));
+            dto.addProperty("day", String.valueOf(sent.getDayOfMonth()));
             found.add(dto);
         }
         return page(c, "notifications", found);

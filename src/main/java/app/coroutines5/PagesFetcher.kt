@@ -6,13 +6,12 @@ import result.states.Error
 import result.states.Response
 import result.Success
 import result.states.UnknownFailure
-import xt.r_2
 
 class PagesFetcher(
     private val api: PagesApi,
-    private val mapper: r_2
+    private val mapper: Any
 ) {
-    suspend fun fetchPages(schoolId: Long, sectionId: Long): Result {
+    suspend fun fetchPages(schoolId: Long, sectionId: Long): Response<List<PageItem>> {
         // Any thrown exception, network or parsing, becomes the same UnknownFailure.INSTANCE as a bad
         // status.
         val response = try {

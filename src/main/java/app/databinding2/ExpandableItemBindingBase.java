@@ -31,7 +31,7 @@ ViewDataBinding {
     public ExpandableItemBindingBase(Object obj, View view, TextView textView, ExpandableTextView expandableTextView) {
 
         // No observed fields; the row is only rebound when its model is set.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.dateView = textView;
         this.expandableText = expandableTextView;
 

@@ -21,7 +21,7 @@ public final class ExpandableItemBindingImpl extends ExpandableItemBindingBase {
 
     public ExpandableItemBindingImpl(View view) {
         // Four views are collected: root, text, date and vertical line.
-        this(view, ViewDataBinding.r(view, 4, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
     }
     private ExpandableItemBindingImpl(View rootView, Object[] objArr) {
 
@@ -33,12 +33,12 @@ public final class ExpandableItemBindingImpl extends ExpandableItemBindingBase {
         ConstraintLayout cl = (ConstraintLayout) objArr[0];
         cl.setTag(null);
         ((ExpandableTextView) objArr[1]).setTag(null);
-        rootView.setTag(com.branelor.palmsc.R.id.dataBinding, this);
-        this.n();
+        setRootTag(rootView);
+        this.invalidateAll();
 
     }
     @Override
-    public final void e() {
+    protected final void executeBindings() {
 
         long flag;
         // Flags are taken and cleared atomically; later changes wait for the next pass.
@@ -70,7 +70,7 @@ public final class ExpandableItemBindingImpl extends ExpandableItemBindingBase {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
 
         synchronized (this) {
 
@@ -78,11 +78,11 @@ public final class ExpandableItemBindingImpl extends ExpandableItemBindingBase {
             this.mDirtyFlags = 2;
 
         }
-        this.D();
+        requestRebind();
 
     }
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -92,7 +92,7 @@ public final class ExpandableItemBindingImpl extends ExpandableItemBindingBase {
 
     }
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // Nothing is observed, so no field change can mark this binding dirty.
         return false;
@@ -110,4 +110,10 @@ public final class ExpandableItemBindingImpl extends ExpandableItemBindingBase {
 
     }
 
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the fields and setters, not by BR id.
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ ViewDataBinding {
     public NotificationsBindingBase(Object obj, View view, Toolbar toolbar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, MaterialTextView materialTextView) {
 
         // Two observed fields: the current school and the current section.
-        super(2, view, obj);
+        super(obj, view, 2);
         this.toolbar = toolbar;
         this.notificationList = recyclerView;
         this.refreshLayout = swipeRefreshLayout;

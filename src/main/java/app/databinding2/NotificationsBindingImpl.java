@@ -29,7 +29,7 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
     public NotificationsBindingImpl(View view) {
         // Six views are collected from the layout; indexes 2 to 5 come from sViewsWithIds, 0 and 1
         // are the tagged root and toolbar.
-        this(view, ViewDataBinding.r(view, 6, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 6, null, sViewsWithIds));
     }
     private NotificationsBindingImpl(View rootView, Object[] objArr) {
 
@@ -42,12 +42,12 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
         cl.setTag(null);
         ((Toolbar) objArr[1]).setTag(null);
         // Tagging the root lets the binding be found again from its view.
-        rootView.setTag(com.branelor.palmsc.R.id.dataBinding, this);
-        this.n();
+        setRootTag(rootView);
+        this.invalidateAll();
 
     }
     @Override
-    public final void e() {
+    protected final void executeBindings() {
 
         long flag;
         // The flags are swapped out under the lock, so changes arriving during the pass set fresh
@@ -75,12 +75,12 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
 
                 }
                 // Registers the school data as observed slot 0 so its changes call back into y.
-                super.J(0, currentSchool);
+                updateLiveDataRegistration(0, currentSchool);
                 School school = null;
 
                 if (currentSchool != null) {
 
-                    school = (School) currentSchool.d();
+                    school = (School) currentSchool.getValue();
 
                 }
                 // A missing view model, data holder or school clears the subtitle.
@@ -106,11 +106,11 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
 
                 }
                 // Registers the section data as observed slot 1.
-                super.J(1, currentSection);
+                updateLiveDataRegistration(1, currentSection);
                 AthleticsFilterEvent athleticsFilterEventItem = null;
                 if (currentSection != null) {
 
-                    athleticsFilterEventItem = (AthleticsFilterEvent) currentSection.d();
+                    athleticsFilterEventItem = (AthleticsFilterEvent) currentSection.getValue();
 
                 }
                 if (athleticsFilterEventItem != null) {
@@ -155,7 +155,7 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
 
     }
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -165,7 +165,7 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
 
     }
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // Slot 0 is the school data and slot 1 the section data, matching the J calls in e.
         switch (localFieldId) {
@@ -197,7 +197,7 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
 
     }
     @Override
-    public final void n() {
+    public final void invalidateAll() {
 
         synchronized (this) {
 
@@ -205,7 +205,7 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
             this.mDirtyFlags = 8;
 
         }
-        this.D();
+        requestRebind();
 
     }
 
@@ -222,4 +222,10 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
 
     }
 
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the fields and setters, not by BR id.
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import app.records.ActivityLogUI
 import app.records.IncentiveUI
 import app.records.NoteUI
 import app.rows.RowUI
-import app.schools.SchoolItem
+import items.SchoolItem
 import app.stream.StreamPostUi
 import app.timezone.TimeZoneUI
 import com.branelor.media.news.ui.model.NewsUI

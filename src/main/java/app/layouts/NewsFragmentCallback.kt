@@ -4,16 +4,16 @@ import android.view.View
 import com.branelor.media.news.ui.NewsFragment
 import com.branelor.palmsc.R
 import ib.NewsPagingSource
-import rc.AthleticsFilterEvent
-import rc.ChatStatus
-import rc.FilterItem
+import domain.AthleticsFilterEvent
+import domain.ChatStatus
+import domain.SectionFilter
 import app.core.common.resolveThemeColor
 
 private fun NewsFragment.NewsFragmentCallback(classId: Long) {
     getNewsViewModel().setSelectedFilter(classId)
 }
 
-private fun NewsFragment.NewsFragmentCallback1(classItem: FilterItem?) {
+private fun NewsFragment.NewsFragmentCallback1(classItem: SectionFilter?) {
     // Storing the id before invalidating lets the next paging source load with the new filter.
     getNewsViewModel().classItemBinding.selectedId = classItem?.id
     (getNewsViewModel().classItemBinding.job as NewsPagingSource?)?.invalidate()

@@ -4,8 +4,7 @@ import android.view.View
 import com.branelor.media.staff.ui.StaffFragment
 import com.branelor.palmsc.R
 import app.core.common.resolveThemeColor
-import school.SchoolItem
-
+import items.SchoolItem
 class FilterIconJob(private val fragment: StaffFragment) {
 
     /**

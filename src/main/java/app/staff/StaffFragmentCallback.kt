@@ -1,10 +1,9 @@
 package app.staff
 
 import com.branelor.media.staff.ui.StaffFragment
-import filter.AthleticsFilterEvent
-import filter.ChatStatus
-import school.SchoolItem
-
+import domain.AthleticsFilterEvent
+import domain.ChatStatus
+import items.SchoolItem
 /**
  * Kind 0 handles filter events; any other kind expects a SchoolItem.
  */

@@ -3,19 +3,20 @@ package notifications.paging
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.coroutines.pages.NotificationCountFetcher
-import app.notifications2.NotificationsPage
+import app.notifications2.Notification
+import app.notifications2.Notifications
+import state.DataState
 import app.prefs.unboxInt
-import result.Success
 
 class NotificationsPagingSource(
     private val getNotificationsUseCase: NotificationCountFetcher
-): PagingSource<Int, NotificationUi>() {
+): PagingSource<Int, Notification>() {
 
     /**
      * Resumes around the anchor: previous key plus one, or next key minus one, gives the anchor
      * page's own key; null when no anchor is known.
      */
-    override fun getRefreshKey(state: PagingState<Int, NotificationUi>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, Notification>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.let { closestPage ->
                 closestPage.prevKey?.plus(1) ?: closestPage.nextKey?.minus(1)
@@ -23,18 +24,18 @@ class NotificationsPagingSource(
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, NotificationUi> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Notification> {
         val params2 = params
         // Pages are 1-based; the first load has no key and starts at page 1.
         val page = params2.key ?: 1
         val limit = params2.loadSize
 
         val results = getNotificationsUseCase.fetchNotifications(page, limit)
-        if (!com.bumptech.glide.c_2.s(results)) {
+        if (results !is DataState<*>) {
             // Any non-success result becomes a paging error, so the adapter can retry.
             return LoadResult.Error(Exception())
         }
-        val data = (results as Success<*>).result as NotificationsPage
+        val data = results.data as Notifications
 
         val prevPage = getPrevKey(page)
         val nextPage = getNextKey(page, data.totalPages)

@@ -18,10 +18,9 @@ import media.athletics.binding.AthleticsBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
 import athletics.AthleticsScoreSchedule
-import filters.AthleticsFilterEvent
-import filters.ChatStatus
-import filters.FilterItem
-
+import domain.AthleticsFilterEvent
+import domain.ChatStatus
+import domain.SectionFilter
 // One callback type serves several fragment events; mode selects which one this instance handles.
 class AthleticsCallback(val fragment: AthleticsFragment, val mode: Int) : Function1<Any, Unit> {
 
@@ -70,7 +69,7 @@ class AthleticsCallback(val fragment: AthleticsFragment, val mode: Int) : Functi
                 (binding as AthleticsBinding).calendarView.isVisible = isCalendarVisible
             }
 
-            2 -> onFilterSelected(event as List<FilterItem>)
+            2 -> onFilterSelected(event as List<SectionFilter>)
 
             // Modes 3, 4 and 5 all route through handleScoreAction, which branches again on mode.
             3 -> handleScoreAction(event as AthleticsScoreSchedule)
@@ -79,7 +78,7 @@ class AthleticsCallback(val fragment: AthleticsFragment, val mode: Int) : Functi
 
             5 -> handleScoreAction(event as AthleticsScoreSchedule)
 
-            else -> onFilterSelected(event as List<FilterItem>)
+            else -> onFilterSelected(event as List<SectionFilter>)
         }
     }
 
@@ -143,10 +142,10 @@ class AthleticsCallback(val fragment: AthleticsFragment, val mode: Int) : Functi
         }
     }
 
-    fun onFilterSelected(list: List<FilterItem>) {
+    fun onFilterSelected(list: List<SectionFilter>) {
         when (mode) {
             2 -> with(fragment) {
-                val filtered = list.map(FilterItem::id)
+                val filtered = list.map(SectionFilter::id)
                 viewModel.run {
                     // teamIds is cleared and refilled in place, and the same list is stored as
                     // filterIds.

@@ -1,7 +1,6 @@
 package app.coroutines.pages
 
-import extensions.isSuccess
-import app.injection.DispatchingProvider
+import result.isSuccess
 import app.notifications.fetch.NotificationRepository
 import app.repository2.FeedRepository
 import app.repository2.SchoolSyncManager
@@ -9,8 +8,8 @@ import result.Success
 import state.DataState
 import result.NoneState
 
-internal class NotificationCountFetcher(
-    private val notificationsRepository: DispatchingProvider,
+class NotificationCountFetcher(
+    private val notificationsRepository: NotificationRepository,
     private val currentSectionUseCase: FeedRepository
 ) {
     /**
@@ -21,7 +20,7 @@ internal class NotificationCountFetcher(
         // Casts the injected repository to SchoolSyncManager and throws ClassCastException if
         // another FeedRepository is supplied.
         val schoolId = (currentSectionUseCase as SchoolSyncManager).awaitSchoolFeed().id
-        return (notificationsRepository.dataSource as NotificationRepository).fetchNotifications(
+        return notificationsRepository.fetchNotifications(
             schoolId, page, pageSize
         ).let { result ->
             when {
@@ -29,7 +28,7 @@ internal class NotificationCountFetcher(
                     NoneState()
                 }
                 else -> {
-                    DataState((result as Success).data)
+                    DataState((result as Success<*>).result)
                 }
             }
         }

@@ -1,31 +1,31 @@
 package app.databinding.layouts2
 
 import android.view.LayoutInflater
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
+import androidx.paging.PagingDataAdapter
 import app.databinding2.ExpandableItemBindingBase
 import app.layouts.NewsDiffCallback
-import app.notifications2.NotificationEntity
-import ar.l0_2
-import bv.c_2
+import app.notifications2.Notification
+import dates.dateFormats
+import timber.log.Timber
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import q1.i5_2
 
-class NotificationsAdapter : i5_2<NotificationEntity, NotificationViewHolder>(
-    diffCallback
+class NotificationsAdapter : PagingDataAdapter<Notification, NotificationViewHolder>(
+    diffCallback as androidx.recyclerview.widget.DiffUtil.ItemCallback<Notification>
 ) {
     companion object {
         private val diffCallback = NewsDiffCallback(1)
     }
 
-    override fun h(
+    override fun onBindViewHolder(
         holder: NotificationViewHolder,
         position: Int
     ) {
         with(holder) {
-            r(position)?.let { entity ->
+            getItem(position)?.let { entity ->
                 binding.expandableTextModel = entity
                 // Flushes the model binding first so the date text set below is not overwritten by
                 // a pending binding.
@@ -47,9 +47,9 @@ class NotificationsAdapter : i5_2<NotificationEntity, NotificationViewHolder>(
                             ).parse("$beginDate $sliceDate")
                             val calendar = Calendar.getInstance()
                             calendar.time = date
-                            SimpleDateFormat(l0_2.r0().a()).format(calendar.time)
+                            SimpleDateFormat(dateFormats().datePattern).format(calendar.time)
                         } catch (e: ParseException) {
-                            c_2.d(e.message.orEmpty())
+                            Timber.d(e.message.orEmpty())
                             e.printStackTrace()
                             ""
                         }
@@ -59,8 +59,8 @@ class NotificationsAdapter : i5_2<NotificationEntity, NotificationViewHolder>(
         }
     }
 
-    override fun j(
-        parent: RecyclerView,
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
         viewType: Int
     ) = NotificationViewHolder(
         ExpandableItemBindingBase.inflate(

@@ -24,9 +24,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.launchdarkly.sdk.android.i0_2;
 
 import app.menu2.Menu;
-import school.AthleticsFilterEvent;
-import school.School;
-
+import domain.AthleticsFilterEvent;
+import domain.School;
 /**
  * Data binding for the dining screen: shows the school as toolbar subtitle, the section label as
  * title, and the breakfast, lunch and dinner text of the current menu.

@@ -3,7 +3,7 @@ package app.dining.ui
 import android.view.View
 import app.content.ContentType
 import app.content.ContentUpdate
-import app.content.FilterItem
+import domain.SectionFilter
 import app.core.common.resolveThemeColor
 import app.ui.click.ClickDispatcher
 import app.menu2.Disclaimer
@@ -31,7 +31,7 @@ class DiningEventHandler(
                 return Unit
             }
             1 -> {
-                val facet = event as FilterItem?
+                val facet = event as SectionFilter?
                 val vm = fragment.getViewModel()
                 val id = facet?.id
                 // The data source is invalidated only when the filter actually changes, so a

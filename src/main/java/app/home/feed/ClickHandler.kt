@@ -79,7 +79,7 @@ import java.util.Locale
 import logging.AppLogger
 import timber.log.Timber
 import navigation.BindingUtils
-import selection.SchoolItem
+import items.SchoolItem
 import teams.TeamItem
 
 // Shared click listener; [selector] picks the screen action and [target] is its owner.

@@ -7,8 +7,7 @@ import app.app.databinding.EventsHomeFeedListItemBinding
 import app.app.databinding.EventsHomeFeedSeeAllItemBinding
 import com.branelor.app.home.ui.HomeViewModel
 import com.branelor.palmsc.R
-import events.EventItem
-
+import app.events.EventItem
 class EventsFeedAdapter(
     private val viewModel: HomeViewModel,
     private val itemList: List<EventItem>

@@ -1,7 +1,7 @@
 package app.home.feed
 
 import app.prefs.unboxLong
-import app.repository2.ChatStatus
+import domain.ChatStatus
 import com.branelor.app.home.ui.HomeViewModel
 
 suspend fun fetchValsaLin(model: HomeViewModel, feedId: Long?) {

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.p0_2
 import app.databinding.HomeScreenBinding
 import app.prefs.Resource
 import app.prefs.ResourceError
-import app.repository2.ChatStatus
-import app.repository2.School
+import domain.ChatStatus
+import domain.School
 import com.branelor.app.home.ui.HomeFragment
 import com.branelor.palmsc.R
 import feed.FeedResponse

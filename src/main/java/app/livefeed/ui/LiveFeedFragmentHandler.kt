@@ -2,8 +2,8 @@ package app.livefeed.ui
 
 import android.view.View
 import app.core.common.resolveThemeColor
-import com.branelor.app.events.AthleticsFilterEvent
-import com.branelor.app.events.ChatStatus
+import domain.AthleticsFilterEvent
+import domain.ChatStatus
 import com.branelor.app.events.ListItemRcA
 import com.branelor.app.prefs.LoadingState
 import app.prefs.Resource

@@ -2,7 +2,7 @@ package app.notifications.fetch
 
 import app.notification.NotificationApi
 import app.notifications2.Notification
-import app.notifications2.NotificationsPage
+import app.notifications2.Notifications
 import dining.api.MenusPaginationHolder
 import result.states.Response
 import result.states.Error
@@ -21,8 +21,8 @@ class NotificationRepository(
         sectionId: Long,
         page: Int?,
         pageSize: Int?
-    ): Response<NotificationsPage> {
-        var temp: Response<NotificationsPage>?
+    ): Response<Notifications> {
+        var temp: Response<Notifications>?
 
         val response = try {
             api.fetchNotifications(
@@ -45,11 +45,11 @@ class NotificationRepository(
                 val title = it.message ?: ""
                 // For example, month "Jan" and day "5" give "Jan 5".
                 val date = "${it.month} ${it.day}"
-                Notification(title = title, date = date)
+                Notification(message = title, date = date)
             } ?: emptyList()
-            val pagination = mapper.metaMapper.pageCount(list.meta)
-            val notifications = NotificationsPage(
-                notifications = totalCount, pageCount = pagination
+            val pagination = mapper.basePaginationDataMapper.pageCount(list.meta)
+            val notifications = Notifications(
+                notifications = totalCount, totalPages = pagination
             )
             temp = Success(notifications)
             return temp

@@ -9,9 +9,9 @@ fun PagesViewModel.loadPages() {
     viewModelScope.launch {
         when (val result = getPagesUseCase()) {
             is Success -> {
-                mutableState.value = result.result
+                mutableState.value = result.result as List<*>
                 // Loading stays true when the list is empty, and also on any failure result.
-                mutableLoading.value = result.result.isEmpty()
+                mutableLoading.value = (result.result as List<*>).isEmpty()
             }
             else -> {
                 mutableLoading.value = true

@@ -2,7 +2,6 @@ package app.pages.web
 
 import android.webkit.DownloadListener
 import com.branelor.media.pages.ui.PagesFragment
-import vb.ImageEditorBinding
 
 /**
  * Downloads are not saved; matching document types are opened in the fragment's web view through
@@ -27,7 +26,7 @@ class PagesDownloadListener(private val fragment: PagesFragment, private val con
             "text/csv",
             "application/vnd.ms-excel",
             "application/msword",
-            "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet" -> (fragment.requireBinding() as ImageEditorBinding).webView.loadUrl(
+            "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet" -> fragment.binding.webView.loadUrl(
                 "https://docs.google.com/gview?embedded=true&url=$content"
             )
         }

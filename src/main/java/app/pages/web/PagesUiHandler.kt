@@ -7,15 +7,15 @@ import android.webkit.WebSettings
 import androidx.transition.TransitionManager
 import com.branelor.core.ui.customviews.FontTabLayout
 import com.branelor.media.pages.ui.PagesFragment
-import qb.Page
-import rc.AthleticsFilterEvent
-import rc.ChatStatus
-import vb.ImageEditorBinding
+import domain.AthleticsFilterEvent
+import domain.ChatStatus
+import pagemodels.PageItem
+import pagesbinding.PagesBindingBase
 
 class PagesUiHandler(private val fragment: PagesFragment, private val index: Int) : (Any?) -> Unit {
 
-    private val binding: ImageEditorBinding
-        get() = fragment.requireBinding() as ImageEditorBinding
+    private val binding: PagesBindingBase
+        get() = fragment.binding
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?) {
@@ -29,7 +29,7 @@ class PagesUiHandler(private val fragment: PagesFragment, private val index: Int
             }
             1 -> {
                 // A null list fails at the non-null assertion below.
-                val pages = p1 as List<Page>?
+                val pages = p1 as List<PageItem>?
                 TransitionManager.beginDelayedTransition(binding.root as ViewGroup, null)
                 // An empty list leaves the existing tabs in place instead of clearing them.
                 if (!pages!!.isEmpty()) {
@@ -43,7 +43,7 @@ class PagesUiHandler(private val fragment: PagesFragment, private val index: Int
                 }
             }
             else -> {
-                val content = (p1 as Page).content
+                val content = (p1 as PageItem).content
                 // A plain link is loaded directly; anything else is rendered as HTML markup
                 if (content.startsWith("http") && !content.contains("href=\"http") &&
                     !content.contains("src=\"http")

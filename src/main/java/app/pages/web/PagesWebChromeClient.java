@@ -33,8 +33,8 @@ public final class PagesWebChromeClient extends WebChromeClient {
             return true;
         }
         fragment.filePathCallback = null;
-        Context context = fragment.q();
-        Toast.makeText(context == null ? null : context.getApplicationContext(), fragment.x().getString(R.string.file_chooser_error), 1).show();
+        Context context = fragment.getContext();
+        Toast.makeText(context == null ? null : context.getApplicationContext(), fragment.getResources().getString(R.string.file_chooser_error), 1).show();
         return false;
     }
 }

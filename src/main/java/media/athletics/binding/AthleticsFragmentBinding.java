@@ -21,9 +21,8 @@ import com.launchdarkly.sdk.android.ViewBindings;
 
 import java.util.List;
 
-import models.AthleticsFilterEvent;
-import models.School;
-
+import domain.AthleticsFilterEvent;
+import domain.School;
 public final class AthleticsFragmentBinding extends AthleticsBindingBase {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**

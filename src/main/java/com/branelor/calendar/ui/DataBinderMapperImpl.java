@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.palmsc.R;
@@ -33,12 +34,11 @@ extends DataBinderMapper {
     public final List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> arrayList = new ArrayList<DataBinderMapper>(2);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.branelor.core.ui.DataBinderMapperImpl());
         return arrayList;
     }
 
     @Override
-    public final ViewDataBinding b(View view, int n) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int n) {
         n = layoutIds.get(n);
         if (n > 0) {
             Object tag = view.getTag();
@@ -68,7 +68,7 @@ extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] arrview, int n) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] arrview, int n) {
         if (arrview.length != 0) {
             n = layoutIds.get(n);
             if (n > 0) {
@@ -98,5 +98,11 @@ extends DataBinderMapper {
             n = integer;
         }
         return n;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // No layout of this module declares variables by BR id.
+        return null;
     }
 }

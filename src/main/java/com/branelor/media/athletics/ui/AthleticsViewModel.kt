@@ -9,11 +9,11 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.calendar.CalendarViewModel
 import app.pririlor.suspendwrappers.QuestionListHolder
-import filters.FilterItem
+import domain.SectionFilter
 import kotlin.collections.emptyList
 import app.audio.ChatMapper
 import calendar.CalendarRepository
-import schools.SchoolItem
+import items.SchoolItem
 import app.repository2.CurrentSchoolUseCase
 import app.repository2.FeedRepository
 import app.repository2.SchoolSyncManager
@@ -37,10 +37,10 @@ class AthleticsViewModel(
     private val _error = MutableLiveData<Event<String>>()
     val error: LiveData<Event<String>> = _error
 
-    private val _items = MutableLiveData<List<FilterItem>>()
-    val items: LiveData<List<FilterItem>> = _items
+    private val _items = MutableLiveData<List<SectionFilter>>()
+    val items: LiveData<List<SectionFilter>> = _items
 
-    val selectedFilters = MutableLiveData<List<FilterItem>>()
+    val selectedFilters = MutableLiveData<List<SectionFilter>>()
 
     /**
      * Starts as (false, false); reload sets the second value to true.
@@ -60,7 +60,7 @@ class AthleticsViewModel(
         athleticsDataSourceFactory.create()
     }.flow.cachedIn(viewModelScope)
 
-    override fun getObserverKey(): LiveData<List<FilterItem>> {
+    override fun getObserverKey(): LiveData<List<SectionFilter>> {
         return items
     }
 

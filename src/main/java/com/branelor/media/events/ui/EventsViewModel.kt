@@ -10,7 +10,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import calendar.CalendarRepository
 import app.calendar.CalendarViewModel
-import eventmodel.EventItem
+import app.events.EventItem
 import app.events.paging.EventsPagingSource
 import eventsource.FeatureItemBinding
 import app.audio.ChatMapper

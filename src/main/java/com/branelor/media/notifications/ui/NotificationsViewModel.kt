@@ -8,13 +8,14 @@ import androidx.paging.cachedIn
 import app.core.common.NavigationViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import app.injection.DispatchingProvider
+import app.coroutines.pages.NotificationCountFetcher
+import notifications.paging.NotificationsPagingSource
 import app.repository2.CurrentSchoolUseCase
 import app.repository2.FeedRepository
 
 @HiltViewModel
 class NotificationsViewModel @Inject constructor(
-    private val notificationsDataSourceFactory: DispatchingProvider,
+    private val notificationsDataSourceFactory: NotificationCountFetcher,
     currentSchoolUseCase: CurrentSchoolUseCase,
     currentSectionUseCase: FeedRepository,
 ) : NavigationViewModel() {
@@ -28,9 +29,8 @@ class NotificationsViewModel @Inject constructor(
     val notifications = Pager(
         PagingConfig(20, enablePlaceholders = false, initialLoadSize = 20)
     ) {
-        // The factory lambda returns the same instance on every refresh, though paging expects a
-        // new source each time.
-        notificationsDataSourceFactory
+        // Paging needs a new source for each refresh.
+        NotificationsPagingSource(notificationsDataSourceFactory)
     }.flow.cachedIn(viewModelScope)
     //endregion
 

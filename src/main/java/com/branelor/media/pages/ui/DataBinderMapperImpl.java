@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.palmsc.R;
@@ -37,13 +38,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // be resolved by them.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.branelor.core.ui.DataBinderMapperImpl());
-        result.add(new com.branelor.media.sytalix.details.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         // Zero means the layout id is not registered here, so null is returned and other mappers
         // get the chance.
@@ -67,7 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before any view is read, so views[0] is never out of range.
         if (views.length == 0) {
             return null;
@@ -91,5 +90,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Integer tmpVal = PagesLayoutMap.layoutIds.get(tag);
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // No layout of this module declares variables by BR id.
+        return null;
     }
 }

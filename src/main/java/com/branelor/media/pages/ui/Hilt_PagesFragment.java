@@ -12,22 +12,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.branelor.core.ui.BaseFragmentVM;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import pages.PagesFragmentComponent;
 
-import contextfix.DispatcherUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentProvider;
 
 /**
  * Base for PagesFragment that sets up its Hilt component, context wrapping and view model factory;
  * PagesFragment must extend it, as the cast in onAttach assumes.
  */
-public abstract class Hilt_PagesFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements ComponentProvider {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+public abstract class Hilt_PagesFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -35,9 +34,8 @@ public abstract class Hilt_PagesFragment<LayoutBinding extends ViewDataBinding> 
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // This legacy overload sets mCalled itself because it does not call super.
-        this.mCalled = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentManager;
         // Fails if the fragment is reattached to a different activity, since the cached wrapper
         // would still point at the old one.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -46,7 +44,7 @@ public abstract class Hilt_PagesFragment<LayoutBinding extends ViewDataBinding> 
         // for one attach.
         if (!injected) {
             injected = true;
-            ((PagesFragmentComponent) generatedComponent()).getClass();
+            generatedComponent();
             PagesFragment fragment = (PagesFragment) this;
         }
     }
@@ -57,7 +55,7 @@ public abstract class Hilt_PagesFragment<LayoutBinding extends ViewDataBinding> 
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            ((PagesFragmentComponent) generatedComponent()).getClass();
+            generatedComponent();
             PagesFragment fragment = (PagesFragment) this;
         }
     }
@@ -67,7 +65,7 @@ public abstract class Hilt_PagesFragment<LayoutBinding extends ViewDataBinding> 
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper tied to this fragment, so views created from it can
         // reach the fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // component.ComponentProvider
@@ -86,15 +84,15 @@ public abstract class Hilt_PagesFragment<LayoutBinding extends ViewDataBinding> 
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             // Built once from the host context and kept for the fragment's life; the reattach
             // check compares against it.
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = DispatcherUtils.isGetContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

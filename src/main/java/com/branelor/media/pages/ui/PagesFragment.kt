@@ -10,6 +10,7 @@ import app.core.common.ReadyCheck
 import app.core.common.WebLinkHandler
 import com.branelor.palmsc.R
 import dagger.hilt.android.AndroidEntryPoint
+import app.classwork.list.TabSelectionHandler
 import navigation.NavigationTabSelectionHandler
 import pagesbinding.PagesBindingBase
 import app.pages.web.PagesUiHandler
@@ -24,13 +25,13 @@ class PagesFragment : Hilt_PagesFragment<PagesBindingBase>(), ReadyCheck {
      */
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
-    private val pagesViewModel by viewModels<PagesViewModel>()
+    val pagesViewModel by viewModels<PagesViewModel>()
 
-    override fun getViewModel(): NavigationViewModel = pagesViewModel
+    override fun getBaseViewModel(): NavigationViewModel = pagesViewModel
 
     override fun getLayoutId(): Int = R.layout.pages_fragment
 
-    override fun initView() {
+    override fun setupViews() {
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.builtInZoomControls = true
         binding.webView.settings.displayZoomControls = false
@@ -38,11 +39,13 @@ class PagesFragment : Hilt_PagesFragment<PagesBindingBase>(), ReadyCheck {
         binding.webView.webViewClient = WebLinkHandler(requireActivity())
         binding.webView.webChromeClient = PagesWebChromeClient(this)
         // The back press goes through isReady, which first walks the web view history.
-        binding.backPressedDispatcher.addCallback(NavigationTabSelectionHandler(2, this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, NavigationTabSelectionHandler(2, this))
+        // The selected tab's page is shown through selectedPage.
+        binding.tabLayout.addOnTabSelectedListener(TabSelectionHandler(2, this))
         // The handler index selects which of the three observed streams it is handling.
         pagesViewModel.currentSection.observe(viewLifecycleOwner, PagesUiHandler(this, 0))
         pagesViewModel.state.observe(viewLifecycleOwner, PagesUiHandler(this, 1))
-        pagesViewModel.error.observe(viewLifecycleOwner, PagesUiHandler(this, 2))
+        pagesViewModel.selectedPage.observe(viewLifecycleOwner, PagesUiHandler(this, 2))
     }
 
     override fun bindViewModel() {

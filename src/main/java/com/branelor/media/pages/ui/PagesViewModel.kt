@@ -14,7 +14,7 @@ import app.repository2.FeedRepository
 class PagesViewModel @Inject constructor(
     currentSchoolUseCase: CurrentSchoolUseCase,
     currentSectionUseCase: FeedRepository,
-    private val getPagesUseCase: GetPagesUseCase
+    val getPagesUseCase: GetPagesUseCase
 ) : NavigationViewModel() {
 
     //region Properties
@@ -24,14 +24,13 @@ class PagesViewModel @Inject constructor(
      * The public state, loading and error fields expose the mutable holders directly, so outside
      * code can also post values.
      */
-    private val mutableState = MediatorLiveData<Any>()
+    val mutableState = MediatorLiveData<Any>()
     val state = mutableState
     /**
      * Starts as false, so observers see a value before any load begins.
      */
-    private val mutableLoading = MutableLiveData(false)
+    val mutableLoading = MutableLiveData(false)
     val loading = mutableLoading
-    private val mutableError = MutableLiveData<Any>()
-    val error = mutableError
+    val selectedPage = MutableLiveData<Any>()
     //endregion
 }

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import sections.SchoolItem
+import items.SchoolItem
 import app.staff.StaffItemDecoration
 import app.staff.StaffListAdapter
 import app.databinding.views2.StaffListBindingBase

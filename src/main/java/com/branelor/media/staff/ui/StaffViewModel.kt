@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.audio.ChatMapper
 import app.repository2.CurrentSchoolUseCase
 import app.repository2.FeedRepository
-import sections.SchoolItem
+import items.SchoolItem
 import staffdata.StaffDataSourceFactory
 
 class StaffViewModel @Inject constructor(

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.j_2
 import app.core.common.NavigationViewModel
 import app.repository.ScoreQuery
 import app.audio.ChatMapper
-import models.SchoolItem
+import items.SchoolItem
 import repository.ThemeRepository
 import app.repository2.CurrentSchoolUseCase
 
