@@ -3,7 +3,7 @@ package app.injection
 import android.content.SharedPreferences
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import androidx.lifecycle.m1_2
+import androidx.room.RoomSQLiteQuery
 import androidx.recyclerview.widget.j_2
 import app.attachments.AttachmentDialogs
 import app.audio.ChatMapper
@@ -12,6 +12,8 @@ import auth.AuthRepository
 import dagger.internal.DoubleCheck
 import dagger.internal.SingleCheck
 import app.chat.ChatRepository
+import caching.SynchronizedCache
+import caching.UnsynchronizedCache
 import com.google.android.gms.internal.measurement.m3_2
 import dagger.hilt.internal.GeneratedComponent
 import app.data.source.AppContainer
@@ -62,7 +64,7 @@ import app.rooms.wards.WardsRepository
 import writers.OrganisationsCacheWriter
 
 class ApplicationComponent(
-    val viewModelStore: m1_2,
+    val viewModelStore: RoomSQLiteQuery,
     val applicationContextModule: ApplicationContextModule,
     val connectionPool: AttachmentDialogs,
     val dispatcherConfig: DispatchersProvider,
@@ -73,7 +75,7 @@ class ApplicationComponent(
     val logger: DispatchersProvider,
     val imageLoader: AttachmentDialogs,
     val fileStore: AttachmentDialogs,
-    val lifecycleStore: m1_2,
+    val lifecycleStore: RoomSQLiteQuery,
     val analyticsConfig: AppModule,
     val cacheConfig: ChatMapper,
     val uploadClient: FilesRetrofitHolder,

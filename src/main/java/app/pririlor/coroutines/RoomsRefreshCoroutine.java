@@ -1,12 +1,11 @@
 package app.pririlor.coroutines;
 
-import ar.l0_2;
 import com.branelor.pririlor.RoomsMenuFragment;
-import jq.Unit;
-import nq.Continuation;
-import oq.CoroutineSingletons;
-import pq.SuspendLambda;
-import vq.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that ignores the emitted value and acts on the fragment each time it fires.
@@ -27,7 +26,7 @@ public final class RoomsRefreshCoroutine extends SuspendLambda implements Functi
 
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      l0_2.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // Runs once per emission with no suspension point, returning Unit straight away.
       kj.o_2.j(this.this$0).p();
       return Unit.INSTANCE;
