@@ -4,20 +4,14 @@ import android.graphics.Bitmap
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import com.branelor.palmsc.R
 import com.jsibbold.zoomage.ZoomageView
-import cg.b_2
+import com.bumptech.glide.request.target.ImageViewTarget
 
 internal class GalleryImageTarget(
     private val holder: GalleryViewHolder,
     view: ZoomageView
-) : b_2(view, 0) {
-    /**
-     * Casts the untyped resource to a nullable Bitmap and hands it to the typed callback.
-     */
-    override fun l(resource: Any?) {
-        n(resource as Bitmap?)
-    }
+) : ImageViewTarget<Bitmap>(view) {
     // Portrait images get padding and rounded corners, landscape images only padding
-    override fun n(resource: Bitmap?) {
+    override fun setResource(resource: Bitmap?) {
         if (resource != null) {
             if (resource.height > resource.width) {
                 val padding = holder.binding.root.resources.getDimensionPixelSize(R.dimen.portrait_gallery_image_padding)

@@ -6,4 +6,4 @@ import gallery2.ZoomBindingBase
 /**
  * Holds the binding so the image target can reach the zoomable view and resources.
  */
-internal class GalleryViewHolder(val binding: ZoomBindingBase) : RecyclerView.ViewHolder(binding.root)
+class GalleryViewHolder(val binding: ZoomBindingBase) : RecyclerView.ViewHolder(binding.root)

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.branelor.palmsc.R;
@@ -36,7 +36,7 @@ public final class GalleryActivityBinding extends GalleryBindingBase {
 
     public GalleryActivityBinding(View view) {
         // Five slots: the root plus four views mapped from the table above.
-        this(view, r_2.r(view, 5, null, viewIdIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, viewIdIndexes));
     }
 
     // Receives the views mapped once from the layout
@@ -47,18 +47,18 @@ public final class GalleryActivityBinding extends GalleryBindingBase {
         super.coordinatorLayout.setTag((Object) null);
         // Tagging the root lets later lookups find this existing binding.
         view.setTag(R.id.dataBinding, (Object) this);
-        this.n();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             this.pendingFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero flag means a rebind is still pending.
             if(this.pendingFlags != 0L) {
@@ -69,17 +69,23 @@ public final class GalleryActivityBinding extends GalleryBindingBase {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         // Marks everything dirty, then asks the base to schedule a rebind.
         synchronized(this) {
             this.pendingFlags = 1;
         }
-        this.D();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables, so field changes never request a rebind.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through their own setters; none is set by id.
         return false;
     }
 }

@@ -2,7 +2,7 @@ package gallery2;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.palmsc.R;
 import com.jsibbold.zoomage.ZoomageView;
@@ -16,22 +16,22 @@ public final class ZoomImageBinding extends ZoomBindingBase {
 
     public ZoomImageBinding(View view) {
         // Single slot; the root itself is the zoom view.
-        super(null, view, (ZoomageView) r_2.r(view, 1, null, null)[0]);
+        super(null, view, (ZoomageView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
 
         super.zoomageView.setTag(((Object) null));
         view.setTag(R.id.dataBinding, ((Object) this));
-        this.n();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             this.pendingFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(this.pendingFlags != 0L) {
                 return true;
@@ -41,17 +41,23 @@ public final class ZoomImageBinding extends ZoomBindingBase {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         // Sets a dirty flag, then requests a rebind.
         synchronized(this) {
             this.pendingFlags = 1;
         }
-        this.D();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing observable, so never rebinds on field change.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through their own setters; none is set by id.
         return false;
     }
 }

@@ -15,7 +15,7 @@ public abstract class ToolbarWebBinding extends ViewDataBinding {
     public final WebView webView;
 
     public ToolbarWebBinding(Object obj, View view, MaterialToolbar materialToolbar, WebView webView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.toolbar = materialToolbar;
         this.webView = webView;
     }

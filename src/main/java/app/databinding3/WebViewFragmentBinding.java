@@ -29,7 +29,7 @@ public final class WebViewFragmentBinding extends ToolbarWebBinding {
 
     public WebViewFragmentBinding(View view) {
         // Four slots cover the root plus the three mapped views.
-        this(view, ViewDataBinding.r(view, 4, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIdMap));
     }
 
     private WebViewFragmentBinding(View view, Object[] bindings) {
@@ -65,9 +65,15 @@ public final class WebViewFragmentBinding extends ToolbarWebBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false since no observable fields are bound, so a field change never triggers a
         // rebind.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through their own setters; none is set by id.
         return false;
     }
 }

@@ -20,6 +20,6 @@ class WebViewDownloadListener(
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         val downloadManager = webViewFragment.requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         downloadManager.enqueue(request);
-        webViewFragment.findNavController().o()
+        webViewFragment.findNavController().navigateUp()
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import gallery.GalleryImageTarget
 import gallery.GalleryViewHolder
 import gallery2.ZoomBindingBase
-import app.glide.AppRequestManager
+import com.bumptech.glide.RequestManager
 import com.branelor.palmsc.R
 
 /**
@@ -15,7 +15,7 @@ import com.branelor.palmsc.R
  */
 class GalleryAdapter(
     private val listOfImages: Array<String>,
-    private val glideRequests: AppRequestManager
+    private val glideRequests: RequestManager
 ) : RecyclerView.Adapter<GalleryViewHolder>() {
 
     override fun getItemCount() = listOfImages.size
@@ -23,7 +23,7 @@ class GalleryAdapter(
     override fun onBindViewHolder(holder: GalleryViewHolder, position: Int) {
         val url = listOfImages[position]
         // Each bind starts a new bitmap load into a target wrapping this holder and its zoom view.
-        glideRequests.asBitmap().load(url).into(GalleryImageTarget(holder, holder.binding.zoomView))
+        glideRequests.asBitmap().load(url).into(GalleryImageTarget(holder, holder.binding.zoomageView))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GalleryViewHolder {

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.branelor.imageeditor.ImageEditorViewModel
-import com.branelor.palmsc.databinding.EmptyPositionItemBinding
-import com.branelor.palmsc.databinding.ImageItemBinding
+import editorbinding.EmptyPositionItemBinding
+import editorbinding.ImageItemBinding
 
 class ImageEditAdapter(
     list: List<AttachmentItem>,

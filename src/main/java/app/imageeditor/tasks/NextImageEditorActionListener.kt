@@ -22,9 +22,9 @@ class NextImageEditorActionListener(
                     0
                 )
                 // Select the following image if there is one
-                activity.viewModel.selectedImageLiveData.value?.position?.plus(1)?.takeIf { it < activity.viewModel.imagesListLive.value?.size ?: 0 }
+                activity.viewModel.selectedItemSource.value?.position?.plus(1)?.takeIf { it < activity.viewModel.imageListView.value?.size ?: 0 }
                     ?.let { nextIndex ->
-                        activity.viewModel.selectImage(activity.viewModel.imagesListLive.value?.get(nextIndex))
+                        activity.viewModel.selectImage(activity.viewModel.imageListView.value?.get(nextIndex))
                     }
                 // Returning true marks the action as handled, so the default next-field behaviour
                 // does not run.

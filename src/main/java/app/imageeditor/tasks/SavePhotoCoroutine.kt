@@ -3,7 +3,7 @@ package app.imageeditor.tasks
 import android.graphics.Bitmap
 import android.net.Uri
 import com.branelor.imageeditor.ImageEditorActivity
-import imaging.ResourceHolder
+import com.theartofdev.edmodo.cropper.CropImageView
 import java.io.ByteArrayOutputStream
 import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class SavePhotoCoroutine(
     private val activity: ImageEditorActivity,
-    private val resource: ResourceHolder
+    private val resource: CropImageView.CropResult
 ) {
     // Writes the edited bitmap to a new JPEG file and hands it to the view model on the main thread
     fun save(scope: CoroutineScope) {

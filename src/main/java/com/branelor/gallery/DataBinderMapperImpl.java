@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View root, int localizedLayoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View root, int localizedLayoutId) {
         int i;
         Object obj;
         // A result of 0 or below means the layout is not in this module, so null lets other
@@ -75,7 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int localizedLayoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int localizedLayoutId) {
         // The array form never builds a binding; it returns null or throws only when the first
         // view has no tag.
         if (views.length != 0) {
@@ -99,5 +99,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         tmpVal = (Integer) GalleryLayoutIds.layoutIds.get(tag);
         // A tag that is not in the table yields 0.
         return tmpVal != null ? tmpVal.intValue() : 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // No binding variables are looked up by name in this module.
+        return null;
     }
 }

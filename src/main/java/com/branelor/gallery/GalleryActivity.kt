@@ -6,10 +6,8 @@ import com.branelor.palmsc.R
 import com.bumptech.glide.Glide
 import gallery.GalleryActivityArgs
 import gallery2.GalleryBindingBase
-import app.glide.AppRequestManager
-import lambdas.ArgumentsProducer
-import navargs.ArgsLazy
-import shared.GalleryPagerAdapter
+import androidx.navigation.navArgs
+import app.home.feed.GalleryAdapter
 
 class GalleryActivity : BaseActivity<GalleryBindingBase>() {
     override fun getLayoutId() = R.layout.gallery_activity
@@ -17,14 +15,14 @@ class GalleryActivity : BaseActivity<GalleryBindingBase>() {
     /**
      * Arguments are read lazily from the launching intent on first access.
      */
-    private val viewModel: GalleryActivityArgs by ArgsLazy(GalleryActivityArgs::class, ArgumentsProducer(25, this))
+    private val viewModel: GalleryActivityArgs by navArgs()
 
-    override fun setUpViews() {
+    override fun setupViews() {
         binding.galleryPager.apply {
             // A null images array yields an empty pager rather than a crash.
-            adapter = GalleryPagerAdapter(
+            adapter = GalleryAdapter(
                 viewModel.images ?: arrayOf(),
-                Glide.with(this@GalleryActivity) as AppRequestManager
+                Glide.with(this@GalleryActivity)
             )
             registerOnPageChangeCallback(b_2(3, this@GalleryActivity))
             // Jumps to the requested image without animation; a position beyond the list is

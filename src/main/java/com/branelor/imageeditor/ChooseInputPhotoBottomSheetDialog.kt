@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import imageeditorbinding.FragmentChooseInputPhotoBinding
+import editorbinding.FragmentChooseInputPhotoBinding
 
 class ChooseInputPhotoBottomSheetDialog : BottomSheetDialogFragment() {
 

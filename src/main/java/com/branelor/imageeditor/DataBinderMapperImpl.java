@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId;
         Object tag;
         // 0 means either an unknown layout or no entry, both answered with null so other mappers
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Empty arrays and unknown layouts give null; a tagged first view also gives null, since
         // no multi-root bindings exist here.
         if (views.length != 0) {
@@ -114,5 +114,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // A null tag has already returned 0; an unknown tag also yields 0.
         tmpVal = (Integer) ImageEditorLayoutIds.layoutIds.get(tag);
         return tmpVal != null ? tmpVal.intValue() : 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // No binding variables are looked up by name in this module.
+        return null;
     }
 }

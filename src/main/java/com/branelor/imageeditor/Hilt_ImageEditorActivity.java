@@ -5,42 +5,28 @@ import android.app.Activity;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import builders.ViewModelFactoryDefaults;
-
-import callbacks.ContextCallback;
-
 import com.branelor.core.ui.BaseActivity;
-import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.measurement.m3_2;
 
-import components.ComponentHolder;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-import factory.ActivityViewModelFactory;
-import factory.ViewModelFactoryEntryPoint;
-
-import injection.ActivityComponentImpl;
-
-import java.util.Objects;
-import java.util.Set;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base activity that creates its component lazily and supplies a ViewModel factory backed by the
  * component.
  */
-public abstract class Hilt_ImageEditorActivity<LayoutBinding extends ViewDataBinding> extends BaseActivity<LayoutBinding> implements ComponentHolder {
+public abstract class Hilt_ImageEditorActivity<LayoutBinding extends ViewDataBinding> extends BaseActivity<LayoutBinding> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public Hilt_ImageEditorActivity() {
         // Registered in the constructor, so the callback is in place before any lifecycle event.
-        this.u(new ContextCallback(this, 2));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the unlocked read is cheap, and the locked re-check stops two
         // managers being created.
         if (this.componentManager == null) {
@@ -50,16 +36,26 @@ public abstract class Hilt_ImageEditorActivity<LayoutBinding extends ViewDataBin
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The default factory is read first and must be non-null; requireNonNull throws otherwise.
-        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         // The entry point is fetched from this activity's component on each call; no factory is
         // cached.
-        m3_2 factoryParts = ((ActivityComponentImpl) (ViewModelFactoryEntryPoint) d_2.B(this, ViewModelFactoryEntryPoint.class)).createViewModelFactory();
-        return new ActivityViewModelFactory((Set) factoryParts.D, Objects.requireNonNull(defaultFactory), (ViewModelFactoryDefaults) factoryParts.E);
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            // The activity has no injected fields; the component is only created.
+            generatedComponent();
+        }
     }
 }

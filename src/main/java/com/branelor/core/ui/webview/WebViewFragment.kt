@@ -1,6 +1,7 @@
 package com.branelor.core.ui.webview
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.util.Base64
 import android.webkit.WebSettings
 import androidx.navigation.fragment.findNavController
@@ -19,7 +20,7 @@ class WebViewFragment : BaseFragment<ToolbarWebBinding>() {
     override fun getLayoutId() = R.layout.webview_fragment
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun setUpViews() {
+    override fun setupViews() {
         // A missing argument becomes an empty string, which fails the "http" check and loads as an
         // empty HTML body.
         val url: String = arguments?.getString("url") ?: ""
@@ -73,5 +74,13 @@ class WebViewFragment : BaseFragment<ToolbarWebBinding>() {
         }
 
         binding.webView.setDownloadListener(WebViewDownloadListener(this))
+    }
+
+    companion object {
+        /** Arguments of this fragment: the page (or HTML) under "url" and the toolbar "title". */
+        fun createUrlBundle(url: String, title: String): Bundle = Bundle().apply {
+            putString("url", url)
+            putString("title", title)
+        }
     }
 }
