@@ -4,6 +4,11 @@ import app.audio.DispatchersProvider
 import app.subscription.Subscription
 import app.subscription.Subscriptions
 import app.subscriptions.SubscriptionsApi
+import app.prefs.orFalse
+import result.Success
+import result.states.Error
+import result.states.Response
+import result.states.UnknownFailure
 
 /**
  * Maps the subscriptions response into media, rooms and the remaining subscriptions.
@@ -13,12 +18,12 @@ class SubscriptionsRepositoryImpl(
     private val mapper: DispatchersProvider,
 ) : ContentLocalSource {
 
-    override suspend fun fetchSubscriptions(userId: Int): Outcome<Subscriptions, OutcomeError> {
+    override suspend fun fetchSubscriptions(userId: Int): Response<Subscriptions> {
         // api call
         val res = api.getSubscriptions(userId)
         // Any unsuccessful HTTP response maps to UnknownFailure; the status code is not kept.
         if (!res.isSuccessful) {
-            return Outcome.Error(OutcomeError.UnknownFailure)
+            return Error(UnknownFailure.INSTANCE)
         }
 
         // subscription dtos
@@ -51,7 +56,7 @@ class SubscriptionsRepositoryImpl(
             }
             .asReadOnlyList()
 
-        return Outcome.Success(
+        return Success(
             Subscriptions(mediaSubscription, roomsSubscription, chatSubscriptions)
         )
     }

@@ -2,5 +2,5 @@ package app.subscription
 
 data class Subscription(
     val isEnabled: Boolean,
-    val settings: Map<*, *>
+    val settings: Map<String, Any?>
 )
