@@ -4,8 +4,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 /**
- * Hands out the coroutine dispatchers, so work can be moved off the main thread.
+ * Hands the coroutine dispatchers to the classes that switch threads, so they are given rather
+ * than named in place.
  */
-class DispatchersProvider {
-    val io: CoroutineDispatcher = Dispatchers.IO
+open class DispatchersProvider {
+    open val io: CoroutineDispatcher = Dispatchers.IO
 }

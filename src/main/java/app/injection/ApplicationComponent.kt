@@ -3,17 +3,15 @@ package app.injection
 import android.content.SharedPreferences
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import androidx.room.RoomSQLiteQuery
+import androidx.lifecycle.m1_2
 import androidx.recyclerview.widget.j_2
 import app.attachments.AttachmentDialogs
 import app.audio.ChatMapper
 import app.audio.DispatchersProvider
-import auth.AuthRepository
+import app.auth.api.AuthRepository
 import dagger.internal.DoubleCheck
 import dagger.internal.SingleCheck
 import app.chat.ChatRepository
-import caching.SynchronizedCache
-import caching.UnsynchronizedCache
 import com.google.android.gms.internal.measurement.m3_2
 import dagger.hilt.internal.GeneratedComponent
 import app.data.source.AppContainer
@@ -64,7 +62,7 @@ import app.rooms.wards.WardsRepository
 import writers.OrganisationsCacheWriter
 
 class ApplicationComponent(
-    val viewModelStore: RoomSQLiteQuery,
+    val viewModelStore: m1_2,
     val applicationContextModule: ApplicationContextModule,
     val connectionPool: AttachmentDialogs,
     val dispatcherConfig: DispatchersProvider,
@@ -75,7 +73,7 @@ class ApplicationComponent(
     val logger: DispatchersProvider,
     val imageLoader: AttachmentDialogs,
     val fileStore: AttachmentDialogs,
-    val lifecycleStore: RoomSQLiteQuery,
+    val lifecycleStore: m1_2,
     val analyticsConfig: AppModule,
     val cacheConfig: ChatMapper,
     val uploadClient: FilesRetrofitHolder,
