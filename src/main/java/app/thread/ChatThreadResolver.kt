@@ -2,66 +2,74 @@ package app.thread
 
 import yd.ClassesViewModel
 import app.classes.ui.ClassItemUI
-import app.common.TracedTaskScheduler
-import app.common.isEmpty
-import app.flow.IndexedFlow
-import app.injection.DispatchingProvider
-import app.prefs.unboxLong
 import app.repository2.CurrentSchoolUseCase
 import app.repository2.FeedRepository
-import com.bumptech.glide.e_2
-import result.Result
+import com.branelor.materials.documents.ui.AbstractResult
+import data.FolderResponse
+import documents.DocumentsRemote
+import kotlinx.coroutines.CoroutineScope
+import result.isSuccess
 import result.asSuccess
 import result.NoneState
 import result.states.Response
-import result.states.Success
+import result.Success
 
 class ChatThreadResolver(
-    private val repository: DispatchingProvider,
+    private val repository: DocumentsRemote,
     private val classesRepository: ClassesViewModel,
     private val currentSchoolUseCase: CurrentSchoolUseCase,
     private val currentSectionUseCase: FeedRepository,
-    private val scope: TracedTaskScheduler,
+    private val scope: CoroutineScope,
 ) {
 
     suspend fun resolveThread(
         discussionId: String?,
         isClassThread: Boolean,
-    ): Response {
-        // The cast assumes the class state already holds a ClassItemUI; any other content throws
-        // before any fetch.
-        val classId =
-            (classesRepository.classStateRef.value.content as ClassItemUI).classId
-        // The index selects the mapping IndexedFlow applies to the source flow
-        val currentSchool = e_2.m0(IndexedFlow(currentSchoolUseCase.observeSchools(), 22), scope)
-        val currentSection = e_2.m0(IndexedFlow(currentSectionUseCase.schoolFeed(), 23), scope)
+    ): Response<Any> {
+        val currentSection = currentSectionUseCase.awaitSchoolFeed().id
 
         val threadPage = if (!isClassThread) {
             // With no discussion id the whole section thread is fetched; otherwise the id is
             // parsed as a number and may throw on non-numeric text.
             if (discussionId == null) {
-                repository.threadDataSource.fetchSectionThread(
-                    currentSchool.value as Long,
-                    currentSection.value as Long,
+                repository.fetchSectionThread(
+                    currentSection,
                 )
             } else {
-                repository.threadDataSource.fetchDiscussionThread(
-                    currentSchool.value as Long,
-                    currentSection.value as Long,
-                    discussionId.toLong().unboxLong(),
+                repository.fetchDiscussionThread(
+                    currentSection,
+                    discussionId.toLong(),
                 )
             }
         } else {
-            val directoryAccessState: Result =
-                classesRepository.checkDirectoryAccess(classId)
+            // The cast assumes the class state already holds a ClassItemUI; any other content throws
+            // before any fetch.
+            val classId =
+                (classesRepository.classState.value.data as ClassItemUI).classId
+            val directoryAccessState = classesRepository.checkDirectoryAccess(classId)
             // An empty directory-access result stops here without fetching the class thread.
-            if (directoryAccessState.isEmpty()) return NoneState()
+            if (directoryAccessState is NoneState) return NoneState()
             // A discussion id, when given, takes precedence over the class id.
-            repository.threadDataSource.fetchClassThread(discussionId ?: classId)
+            repository.fetchDiscussionThread(currentSection, (discussionId ?: classId).toLong())
         }
         // Every path funnels into this one empty check, so an empty page of any kind yields
         // NoneState.
-        if (threadPage.isEmpty()) return NoneState()
-        return Success(threadPage.asSuccess.value)
+        if (!threadPage.isSuccess()) return NoneState()
+        return Success(threadPage.asSuccess.result)
+    }
+
+    /**
+     * The folder [folderId] of the documents section (the root folder for a negative id), as the
+     * documents list reads it.
+     */
+    suspend fun loadDocuments(
+        academicYearId: Long,
+        folderId: Long,
+        classIds: List<Long>,
+        forceRefresh: Boolean = false,
+        allWardsSections: List<Long> = emptyList(),
+    ): AbstractResult<FolderResponse> {
+        val response = resolveThread(folderId.takeIf { it >= 0 }?.toString(), isClassThread = false)
+        return if (response is Success) AbstractResult.Success(response.result as FolderResponse) else AbstractResult.Error()
     }
 }

@@ -1,38 +1,39 @@
 package app.thread
 
-import app.common.TracedTaskScheduler
-import app.common.isEmpty
-import app.flow.IndexedFlow
-import app.injection.DispatchingProvider
 import app.repository2.FeedRepository
-import com.bumptech.glide.e_2
+import documents.DocumentsRemote
+import kotlinx.coroutines.CoroutineScope
 import result.asSuccess
+import result.isSuccess
 import result.NoneState
 import result.states.Response
-import result.states.Success
+import result.Success
 
 class SectionThreadResolver(
-    private val repository: DispatchingProvider,
+    private val repository: DocumentsRemote,
     private val currentSectionUseCase: FeedRepository,
-    private val scope: TracedTaskScheduler,
+    private val scope: CoroutineScope,
 ) {
 
+    /**
+     * The documents of the section that match [discussionId] (the search text), looked up in the
+     * folder [classId]; a class thread looks in that folder only, a section thread in the whole
+     * section.
+     */
     suspend fun resolveSection(
         classId: String?,
         discussionId: String?,
         isClassThread: Boolean,
-    ): Response {
-        // The index selects the mapping IndexedFlow applies to the source flow
-        val currentSection = e_2.m0(IndexedFlow(currentSectionUseCase.schoolFeed(), 24), scope)
+    ): Response<Any> {
+        val currentSection = currentSectionUseCase.awaitSchoolFeed().id
         val threadPage = if (!isClassThread) {
-            // The section cast assumes the flow has produced a Long; a null discussion id is
-            // passed through unchanged.
-            repository.threadDataSource.fetchSectionDiscussion(currentSection.value as Long, discussionId)
+            // A null discussion id is passed through as an empty search.
+            repository.fetchSectionDiscussion(currentSection, discussionId.orEmpty(), null)
         } else {
-            repository.threadDataSource.fetchClassDiscussion(classId, discussionId)
+            repository.fetchSectionDiscussion(currentSection, discussionId.orEmpty(), classId?.toLongOrNull())
         }
         // An empty page from either branch becomes NoneState rather than an empty Success.
-        if (threadPage.isEmpty()) return NoneState()
-        return Success(threadPage.asSuccess.value)
+        if (!threadPage.isSuccess()) return NoneState()
+        return Success(threadPage.asSuccess.result)
     }
 }

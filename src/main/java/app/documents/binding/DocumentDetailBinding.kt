@@ -9,7 +9,7 @@ import app.ui.setTextOrGone
 import com.branelor.materials.documents.ui.models.DocumentDetail
 import com.branelor.materials.documents.ui.models.Owner
 import com.branelor.palmsc.R
-import com.launchdarkly.sdk.android.i0_2
+import com.launchdarkly.sdk.android.ViewBindings
 
 class DocumentDetailBinding private constructor(
   rootView: View,
@@ -47,7 +47,7 @@ class DocumentDetailBinding private constructor(
   
   constructor(rootView: View) : this(
     rootView,
-    ViewDataBinding.r(rootView, 0x15, null, viewIdMap)
+    mapBindings(null, rootView, 0x15, null, viewIdMap)
   )
 
     @JvmField
@@ -84,10 +84,10 @@ class DocumentDetailBinding private constructor(
             // executeBindings match it.
             pendingFlags = 8L
         }
-        D()
+        requestRebind()
     }
 
-    override fun y(fieldIndex: Int, bitMask: Int, observable: Any?): Boolean =
+    override fun onFieldChange(fieldIndex: Int, observable: Any?, bitMask: Int): Boolean =
         when (fieldIndex) {
             0 -> {
                 onChangeDocumentDetailState(observable as LiveData<*>?, bitMask)
@@ -137,15 +137,15 @@ class DocumentDetailBinding private constructor(
         var nameAndEmailVisible = false
         if (isLink != 0L) {
             val liveData = holder?.documentDetailState
-            J(0, liveData)
-            detailState = liveData?.d() as DocumentDetail?
+            updateLiveDataRegistration(0, liveData)
+            detailState = liveData?.value as DocumentDetail?
             if (detailState != null) {
                 owner = detailState.owner
                 size = detailState.size
                 createdAt = detailState.createdAt
                 isFolder = detailState.isFolder
                 name = detailState.name
-                groups = detailState.groups
+                groups = detailState.sharedWith
             }
             if (isLink != 0L) {
                 // The folder or file branch bits are ORed into the local copy only. They never
@@ -154,7 +154,7 @@ class DocumentDetailBinding private constructor(
             }
             if (owner != null) {
                 ownerName = owner.name
-                ownerAvatar = owner.avatar
+                ownerAvatar = owner.avatarUrl
                 ownerEmail = owner.email
             }
             sizeLabel = sizeLabelTv.resources.getString(
@@ -177,8 +177,8 @@ class DocumentDetailBinding private constructor(
         }
         if (isLink != 0L) {
             setTextOrGone(dateAddedTv, createdAt)
-            i0_2.k(ownerAvatarIv, nameAndEmailVisible)
-            i0_2.n(
+            ViewBindings.setVisible(ownerAvatarIv, nameAndEmailVisible)
+            ViewBindings.setAvatar(
                 ownerAvatarIv,
                 ownerAvatar,
                 ownerName,
@@ -186,13 +186,13 @@ class DocumentDetailBinding private constructor(
                 null,
                 null
             )
-            i0_2.k(groupsIv, groupsVisible)
+            ViewBindings.setVisible(groupsIv, groupsVisible)
             setTextOrGone(sizeLabelTv, sizeLabel)
             val mimeType = detailState?.mimeType
             // A "link" mime type hides the size label and size value. When there is no state or no
             // mime type, both stay visible.
             sizeLabelTv?.visibility = if (mimeType == "link") View.GONE else View.VISIBLE
-            i0_2.k(groupsLabelTv, groupsVisible)
+            ViewBindings.setVisible(groupsLabelTv, groupsVisible)
             setTextOrGone(nameTv, name)
             setTextOrGone(sizeTv, size)
             val sizeVisible = detailState?.mimeType?.let {
@@ -200,11 +200,11 @@ class DocumentDetailBinding private constructor(
             } ?: View.VISIBLE
             sizeTv?.visibility = sizeVisible
             toolbar.title = titleText
-            i0_2.k(ownerEmailTv, emailVisible)
+            ViewBindings.setVisible(ownerEmailTv, emailVisible)
             setTextOrGone(ownerEmailTv, ownerEmail)
-            i0_2.k(ownerNameTv, nameVisible)
+            ViewBindings.setVisible(ownerNameTv, nameVisible)
             setTextOrGone(ownerNameTv, ownerName)
-            i0_2.k(groupsTv, groupsVisible)
+            ViewBindings.setVisible(groupsTv, groupsVisible)
             setTextOrGone(groupsTv, groups)
         }
         // Mask 0x0a matches the 0x08 bit, which is set only by invalidateAll. The conditions below

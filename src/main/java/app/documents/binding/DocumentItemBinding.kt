@@ -8,9 +8,8 @@ import com.branelor.materials.documents.ui.DocumentsListViewModel
 import com.branelor.palmsc.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import com.launchdarkly.sdk.android.i0_2
-import f8.AttachmentType
-import kt.l_2
+import com.launchdarkly.sdk.android.ViewBindings
+import attachment.AttachmentType
 import java.util.Locale
 
 /**
@@ -41,7 +40,7 @@ public class DocumentItemBinding private constructor(view: View, os: Array<Any?>
         invalidateAll()
     }
 
-    public constructor(view: View) : this(view, r(view, 6, null, null))
+    public constructor(view: View) : this(view, mapBindings(null, view, 6, null, null))
     public override fun invalidateAll() {
         synchronized(this)
         {
@@ -62,7 +61,7 @@ public class DocumentItemBinding private constructor(view: View, os: Array<Any?>
     /**
      * No observable fields are tracked, so a field change never triggers a rebind by itself.
      */
-    public override fun y(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -119,12 +118,12 @@ public class DocumentItemBinding private constructor(view: View, os: Array<Any?>
             if (viewModel != null) {
                 // Throws if the view model is set while the document or its extension is null. The
                 // action button hides for extensions containing "htm", e.g. "HTML" lowercased.
-                showIcon = !l_2.N1(extension!!.lowercase(Locale.getDefault()), "htm", false)
+                showIcon = !extension!!.lowercase(Locale.getDefault()).contains("htm", false)
             }
             if ((dirtyFlags and 0x5L) != 0L) {
                 val attachmentType = AttachmentType.LINK
                 fileExtensionFromAttachmentByAttachedLink =
-                    !(attachmentType.matchesType(extension!!) || attachmentType.matchesExtension(extension))
+                    !(attachmentType.matches(extension!!) || extension in attachmentType.extensions)
             }
         }
         // parentFolder is read only when the child-file bit was set this pass.
@@ -134,14 +133,14 @@ public class DocumentItemBinding private constructor(view: View, os: Array<Any?>
         }
         if ((dirtyFlags and 0x7L) != 0L) {
             // Action button visibility depends on the view model, so it reruns on 0x2 as well.
-            i0_2.k(this.actionButton, showIcon)
+            ViewBindings.setVisible(this.actionButton, showIcon)
         }
         if ((dirtyFlags and 0x5L) != 0L) {
             DocumentIcons.setFileIcon(this.fileTypeIcon, extension)
-            i0_2.k(this.fileSizeText, fileExtensionFromAttachmentByAttachedLink)
+            ViewBindings.setVisible(this.fileSizeText, fileExtensionFromAttachmentByAttachedLink)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileSizeText, documentFileSize)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileNameText, documentName)
-            i0_2.k(this.childIndicator, showParentFolder)
+            ViewBindings.setVisible(this.childIndicator, showParentFolder)
         }
     }
 }

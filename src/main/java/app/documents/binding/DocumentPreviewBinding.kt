@@ -13,14 +13,13 @@ import android.widget.VideoView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import app.audio.MediaTypeResolver
+import attachment.AttachmentType
 import app.prefs.UiState
-import app.text.withPrefix
 import com.branelor.core.ui.ViewState
 import com.branelor.core.ui.customviews.WaitProgress
 import com.branelor.palmsc.R
 import com.google.android.material.appbar.MaterialToolbar
-import com.launchdarkly.sdk.android.i0_2
+import com.launchdarkly.sdk.android.ViewBindings
 import java.net.URLEncoder
 
 class DocumentPreviewBinding private constructor(
@@ -49,7 +48,7 @@ class DocumentPreviewBinding private constructor(
 
   constructor(rootView: View) : this(
     rootView,
-    ViewDataBinding.r(rootView, 0x07, null, viewIdMap)
+    mapBindings(null, rootView, 0x07, null, viewIdMap)
   )
 
   @JvmField
@@ -62,8 +61,8 @@ class DocumentPreviewBinding private constructor(
     }
     // Notifies listeners of this property with the id 47, then schedules a rebind. The web client
     // is applied only when the 0x16 mask below matches.
-    d(47)
-    D()
+    notifyPropertyChanged(47)
+    requestRebind()
   }
 
   init {
@@ -86,10 +85,10 @@ class DocumentPreviewBinding private constructor(
     synchronized(this) {
       pendingFlags = 0x10L
     }
-    D()
+    requestRebind()
   }
 
-  override fun y(fieldIndex: Int, bitMask: Int, observable: Any?): Boolean =
+  override fun onFieldChange(fieldIndex: Int, observable: Any?, bitMask: Int): Boolean =
     when (fieldIndex) {
       0 -> {
         onChangeViewState(observable as LiveData<*>?, bitMask)
@@ -112,7 +111,7 @@ class DocumentPreviewBinding private constructor(
       pendingFlags = 0
     }
     val view = webClient
-    val options = this.options
+    val options = this.documentOptions
     val previewViewModel = viewModel
     // Mask 0x16 covers the web client bit 0x02, the options bit 0x04 and the invalidateAll bit
     // 0x10. Reassigning the client therefore reloads the page.
@@ -132,16 +131,16 @@ class DocumentPreviewBinding private constructor(
     var viewState: ViewState? = null
     var liveData: LiveData<*>? = null
     if (previewFlags != 0L) {
-      liveData = previewViewModel?.uiState
-      J(0, liveData)
+      liveData = previewViewModel?.stateLiveData
+      updateLiveDataRegistration(0, liveData)
       // A missing state leaves isLoading false, so the wait progress is hidden.
-      viewState = (liveData?.d() as UiState<*>?)?.state as ViewState?
+      viewState = (liveData?.value as UiState<*>?)?.data as ViewState?
       if (viewState != null) {
         isLoading = viewState.isLoading
       }
     }
     if (previewFlags != 0L) {
-      i0_2.k(waitProgress, isLoading)
+      ViewBindings.setVisible(waitProgress, isLoading)
     }
     if ((flags and 0x14L) != 0L) {
       toolbar.title = folder
@@ -160,7 +159,7 @@ class DocumentPreviewBinding private constructor(
           view2.settings.domStorageEnabled = true
           view2.settings.mediaPlaybackRequiresUserGesture = false
           view2.settings.setPluginState(WebSettings.PluginState.ON)
-          val resolved = MediaTypeResolver.resolve(type)
+          val resolved = AttachmentType.fromMimeType(type)
           // Values placed into the generated HTML are escaped
           val safeUrl = TextUtils.htmlEncode(url)
           val safeName = folder?.let { TextUtils.htmlEncode(it) }
@@ -180,7 +179,7 @@ class DocumentPreviewBinding private constructor(
                 "<html><head><style>\nvideo{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> <audio controls preload=\"none\">\n  <source src=\"" +
                         safeUrl +
                         "\" type=\"audio/" +
-                        type?.let { TextUtils.htmlEncode(withPrefix("audio/", it)) } +
+                        type?.let { TextUtils.htmlEncode(it.removePrefix("audio/")) } +
                         "\">\n</audio></body></html>"
               view2.loadData(audioHtml, "text/html", "utf-8")
             }
@@ -189,7 +188,7 @@ class DocumentPreviewBinding private constructor(
                 "<html><head><style>\nvideo{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> <video id=\"" +
                         safeName +
                         "\" preload=\"meta\" controls=\"\" playsinline=\"\"><source type=\"video/" +
-                        type?.let { TextUtils.htmlEncode(withPrefix("video/", it)) } +
+                        type?.let { TextUtils.htmlEncode(it.removePrefix("video/")) } +
                         "\" src=\"" +
                         safeUrl +
                         "\"></video></body></html>"

@@ -27,7 +27,7 @@ class BottomSheetClickListener(private val dialog: DocumentsBottomSheetDialog, p
                 // request with its callbacks, while API 30 and up dismisses the sheet and
                 // downloads directly.
                 if (Build.VERSION.SDK_INT < 30) {
-                    (dialog.permissionsManager).requestPermission(dialog, "android.permission.WRITE_EXTERNAL_STORAGE", DocumentBottomSheetCallback(dialog, 0), DialogCallback(27, dialog), DocumentBottomSheetCallback(dialog, 1))
+                    dialog.permissionsManager.requestPermission(dialog, "android.permission.WRITE_EXTERNAL_STORAGE", DocumentBottomSheetCallback(dialog, 0), DialogCallback(27, dialog), DocumentBottomSheetCallback(dialog, 1))
                 } else {
                     val dialog1: Dialog? = dialog.dialog
                     dialog1?.dismiss()
@@ -42,7 +42,7 @@ class BottomSheetClickListener(private val dialog: DocumentsBottomSheetDialog, p
             }
             2->{
                     // Sharing leaves the sheet open.
-                    shareText(dialog.requireContext(), dialog.documentOptions.downloadUrl)
+                    dialog.requireContext().shareText(dialog.documentOptions.downloadUrl)
                     return
                 }
             3 ->{

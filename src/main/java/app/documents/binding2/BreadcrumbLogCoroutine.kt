@@ -4,5 +4,5 @@ import timber.log.Timber
 
 suspend fun BreadcrumbLogCoroutine(selected: Long) {
     // Logs each selected breadcrumb id under the BREADCRUMB tag.
-    Timber.tag("BREADCRUMB").b(null, "$selected", emptyArray<Any>())
+    Timber.tag("BREADCRUMB").d("$selected")
 }

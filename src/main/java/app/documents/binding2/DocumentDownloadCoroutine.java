@@ -6,17 +6,18 @@ import com.branelor.palmsc.R;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import mt.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import ys.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * A coroutine body that starts the document download flow on the preview view model.
  */
-public final class DocumentDownloadCoroutine extends SuspendLambda implements Function2 {
+public final class DocumentDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocumentPreviewFragment fragment;
 
     public DocumentDownloadCoroutine(DocumentPreviewFragment documentPreviewFragment, Continuation continuation) {
@@ -42,8 +43,9 @@ public final class DocumentDownloadCoroutine extends SuspendLambda implements Fu
         // Launches on the scope derived from the view model with default context and start flags;
         // the trailing 3 is the mask for those defaults. The updater carries the download string
         // resource.
-        BuildersKt.launch(com.bumptech.glide.c_2.m(previewViewModel), null, 0,
-                new ViewStateUpdater(previewViewModel, true, R.string.document_download, false, null), 3);
+        ViewStateUpdater updater = new ViewStateUpdater(previewViewModel, true, R.string.document_download, false);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(previewViewModel), null, null,
+                (scope, continuation) -> updater.update(continuation), 3, null);
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.documents.binding2
 
 import yd.ClassesViewModel
 import com.branelor.materials.documents.ui.DocumentsListViewModel
-import com.bumptech.glide.FlowCollectors
+import kotlinx.coroutines.flow.collect
 
 /**
  * Feeds each value of the host's class state into a documents refresh for this list view model.
@@ -12,6 +12,7 @@ class DocumentFlowCollector(
     private val viewModel: DocumentsListViewModel,
 ) {
     suspend fun run() {
-        FlowCollectors.collect(host.classStateRef, DocumentsRefreshCoroutine(viewModel))
+        val refresh = DocumentsRefreshCoroutine(viewModel, null) as suspend (Any?) -> Unit
+        host.classState.collect { refresh(it) }
     }
 }

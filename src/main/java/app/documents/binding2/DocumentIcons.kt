@@ -7,9 +7,9 @@ import app.prefs.orFalse
 import com.branelor.palmsc.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import common.AttachmentType
-import imaging.ImageRequestOptions
-import imaging.ImageTransformation
+import attachment.AttachmentType
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 object DocumentIcons {
     @JvmField
@@ -50,21 +50,21 @@ object DocumentIcons {
             5 -> {
                 // isNotBlank is given null here, so the resource chosen depends on how isNotBlank
                 // treats null, and ic_generic_file is used whenever res is null.
-                val res = if (isNotBlank(null)) R.drawable.ic_ppt else null
+                val res = if ((null as String?).isNotBlank()) R.drawable.ic_ppt else null
                 imageView.setImageResource(res ?: R.drawable.ic_generic_file)
             }
             6 -> {
                 // Images load through Glide, with ic_image_file passed to h before the request
                 // goes into the view.
                 val imageRequest =
-                    Glide.with(imageView.context).q(null)
-                if (isNotBlank(null)) {
-                    imageRequest.F(ImageRequestOptions(),
-                        ImageTransformation(dpToPx(4))
+                    Glide.with(imageView.context).load(null as String?)
+                if ((null as String?).isNotBlank()) {
+                    imageRequest.transform(CenterCrop(),
+                        RoundedCorners(dpToPx(4))
                     )
                 }
 
-                (imageRequest.h(R.drawable.ic_image_file) as RequestBuilder<*>).into(imageView)
+                imageRequest.placeholder(R.drawable.ic_image_file).into(imageView)
             }
             7 -> {
                 imageView.setImageResource(R.drawable.ic_music_file)
@@ -76,7 +76,7 @@ object DocumentIcons {
                 imageView.setImageResource(R.drawable.ic_folder)
             }
             10 -> {
-                if (orFalse(null)) {
+                if ((null as Boolean?).orFalse()) {
                     imageView.setImageResource(R.drawable.ic_google_drive_color)
                 }else{
                     imageView.setImageResource(R.drawable.ic_attachment)
@@ -85,7 +85,7 @@ object DocumentIcons {
         }
         // When padding applies, images get none so they fill the view, and every other icon gets 8
         // dp on each side.
-        if (isNotBlank(null)) {
+        if ((null as String?).isNotBlank()) {
             val padding: Int = if (attachmentType == AttachmentType.IMAGE) 0 else dpToPx(8)
             imageView.setPadding(padding, padding, padding, padding)
         }

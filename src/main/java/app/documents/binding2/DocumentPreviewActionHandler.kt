@@ -12,7 +12,8 @@ import com.branelor.palmsc.R
 import app.documents.events.DocumentOptionsEvent
 import app.documents.events.DownloadDocument
 import app.documents.events.OpenDocumentDetail
-import f8.AttachmentType
+import attachment.AttachmentType
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -32,26 +33,26 @@ class DocumentPreviewActionHandler(private val fragment: DocumentPreviewFragment
 
                 if (docOptionEvent is OpenDocumentDetail) {
                     fragment.previewViewModel.navigate(
-                        ActionDocumentPreviewFragmentToDocumentDetailsFragment(
+                        DocumentPreviewToDetailsAction(
                             docOptionEvent.document.id.toString()
                         )
                     )
                 } else if (docOptionEvent is DownloadDocument) {
                     // The status observer is registered before enqueue so no status update from
                     // this download is missed.
-                    fragment.downloadFileManager.observeStatus(
+                    fragment.downloadFileManager.registerStatusListener(
                         fragment.requireContext(),
                         DocumentPreviewActionHandler(fragment, 1)
                     )
-                    fragment.downloadFileManager.enqueue(
+                    fragment.downloadFileManager.download(
                         fragment.requireContext(),
-                        sanitizeFileName(fragment.selectedDocument.name),
+                        fragment.selectedDocument.name.sanitizeFileName(),
                         fragment.selectedDocument.downloadUrl
                     )
 
                     // This runs in the fragment's lifecycleScope rather than the view's, so it is
                     // tied to the fragment's lifecycle.
-                    fragment.lifecycleScope.launch { DocumentDownloadCoroutine(fragment).invoke() }
+                    fragment.lifecycleScope.launch { (DocumentDownloadCoroutine(fragment, null) as suspend (CoroutineScope) -> Unit).invoke(this) }
                 }
             }
             // Download Status

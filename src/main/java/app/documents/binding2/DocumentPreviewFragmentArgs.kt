@@ -2,7 +2,7 @@ package app.documents.binding2
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.state.NavArgs
+import androidx.navigation.NavArgs
 import com.branelor.materials.documents.ui.models.DocumentOptions
 import java.io.Serializable
 import utils.HashUtils

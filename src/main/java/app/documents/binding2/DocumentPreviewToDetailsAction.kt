@@ -2,21 +2,21 @@ package app.documents.binding2
 
 import android.os.Bundle
 import com.branelor.palmsc.R
-import app.navigation.state.ArgumentsProvider
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action that carries one document id as the "documentId" argument.
  */
-class DocumentPreviewToDetailsAction(val documentId: String) : ArgumentsProvider {
-    override fun getArguments(): Bundle {
-        val result = Bundle()
-        result.putString("documentId", this.documentId)
-        return result
-    }
+class DocumentPreviewToDetailsAction(val documentId: String) : NavDirections {
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            result.putString("documentId", this.documentId)
+            return result
+        }
 
-    override fun getLayoutId(): Int {
-        return R.id.action_documentPreviewFragment_to_documentDetailsFragment
-    }
+    override val actionId: Int
+        get() = R.id.action_documentPreviewFragment_to_documentDetailsFragment
 
     /**
      * Equality and hash depend only on documentId, so two actions for the same document compare

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient
 import app.core.common.showErrorSnackbar
 import app.documents.binding.DocumentPreviewBindingBase
 import app.prefs.isZero
-import attachments.AttachmentType
+import attachment.AttachmentType
 import com.branelor.materials.documents.ui.DocumentPreviewFragment
 import com.branelor.palmsc.R
 
@@ -36,10 +36,10 @@ class DocumentWebViewClient2(
                 if (AttachmentType.PDF.matchesMimeType(mimeType)) {
                     view?.reload()
                 } else {
-                    fragment.requireBinding().root.showErrorSnackbar(
+                    fragment.binding.root.showErrorSnackbar(
                         R.string.error_broken_link
                     )
-                    fragment.requireBinding().errorLayout.visibility =
+                    fragment.binding.errorLayout.visibility =
                         View.VISIBLE
                 }
             }

@@ -1,5 +1,6 @@
 package app.documents.binding2
 
+import mt.ResultUtils
 import app.prefs.unboxLong
 import com.branelor.materials.documents.ui.DocumentsListViewModel
 import com.branelor.palmsc.R
@@ -13,17 +14,17 @@ class DocumentsFolderLoader(private val viewModel: com.branelor.materials.docume
      * document list.
      */
     suspend fun load() {
-        val selectedId = viewModel.selectedFolder.value?.id
-        val result = viewModel.sectionResolver.resolveSection(selectedId.toString(), this.folderId, viewModel.refreshState.isRefreshing())
+        val selectedId = viewModel.currentFolder.value?.id
+        val result = viewModel.searchDirectory.resolveSection(selectedId.toString(), this.folderId, viewModel.isLoadingState.value)
         // A failed request only updates the empty state and shows the error message
-        if (com.bumptech.glide.c_2.r(result)) {
+        if (ResultUtils.isFailure(result)) {
             viewModel.emptyState.emit(viewModel.documents.value.isEmpty())
             viewModel.showMessage(false, true, R.string.no_documents_error)
             return
         }
         viewModel.setLoading(false)
-        val longValue = viewModel.parentId.value
-        val dispatchers = viewModel.dispatchers
+        val longValue = (viewModel.currentFolder.value.parentId ?: -1L)
+        val dispatchers = viewModel.mapper
         val dto = (result as Success<*>).result as FolderResponse
         // A parent id of -1 takes the second branch, where toFolder gets true and the empty state
         // depends on both the new folder and the current list; otherwise the empty state is always
@@ -33,8 +34,8 @@ class DocumentsFolderLoader(private val viewModel: com.branelor.materials.docume
             val documentFolder = dispatchers.toFolder(dto, false)
             // The id and name come from the selected folder rather than the response, so the
             // emitted folder matches what the user picked.
-            documentFolder.id = unboxLong(viewModel.selectedFolder.value?.id)
-            documentFolder.folderName = viewModel.selectedFolder.value?.folderName
+            documentFolder.id = viewModel.currentFolder.value.id.unboxLong()
+            documentFolder.folderName = viewModel.currentFolder.value?.folderName
             viewModel.loadChildren(-2L)
             viewModel.emptyState.emit(false)
             viewModel.currentFolder.emit(documentFolder)
@@ -43,8 +44,8 @@ class DocumentsFolderLoader(private val viewModel: com.branelor.materials.docume
             viewModel.documents.emit(viewModel.mergeDocuments(documents, documentFolder))
         } else {
             val documentFolder = dispatchers.toFolder(dto, true)
-            documentFolder.id = unboxLong(viewModel.selectedFolder.value?.id)
-            documentFolder.folderName = viewModel.selectedFolder.value?.folderName
+            documentFolder.id = viewModel.currentFolder.value.id.unboxLong()
+            documentFolder.folderName = viewModel.currentFolder.value?.folderName
             viewModel.loadChildren(-2L)
             // Empty only when the fetched folder and the documents already shown both have no
             // entries.

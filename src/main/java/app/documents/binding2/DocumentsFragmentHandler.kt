@@ -18,10 +18,10 @@ import app.documents.events.OpenDocumentDetail
 import app.documents.events.OpenDocumentViewer
 import app.documents.events.OpenLink
 import app.documents.events.ShowDocumentOptions
-import app.documents.files.AttachmentType
+import attachment.AttachmentType
 import app.documents.sheet.DocumentOptionsSheetLauncher
 import app.prefs.isNotEmptyList
-import app.prefs.isPositiveLong
+import app.prefs.isPositive
 import app.prefs.unboxLong
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -86,7 +86,7 @@ class DocumentsFragmentHandler(val fragment: DocumentsFragment, val action: Int)
                     }
                     is OpenLink -> {
                         fragment.listViewModel.navigate(
-                            ActionDocumentsFragmentToFaramelExternalBrowser(
+                            ActionDocumentsFragmentToDocumentPreviewFragment(
                                 fragment.selectedDocument
                             )
                         )
@@ -116,7 +116,7 @@ class DocumentsFragmentHandler(val fragment: DocumentsFragment, val action: Int)
                     }
                     is OpenDocumentViewer -> {
                         fragment.listViewModel.navigate(
-                            ActionDocumentsFragmentToFaramelExternalBrowser(options)
+                            ActionDocumentsFragmentToDocumentPreviewFragment(options)
                         )
                     }
                 }
@@ -132,14 +132,14 @@ class DocumentsFragmentHandler(val fragment: DocumentsFragment, val action: Int)
                 // The details menu needs edit permission and a positive folder id.
                 fragment.binding.toolbar.menu.findItem(R.id.menu_view_details)
                     .setVisible(
-                        fragment.listViewModel.permissions.canEdit() && input.folderId.isPositiveLong()
+                        fragment.listViewModel.permissions.canEdit() && input.folderId.isPositive()
                     )
 
                 fragment.adapter.submitList(input.documents)
             }
             else -> { // loading states
                 input as ViewState
-                Timber.g("Current state: $input")
+                Timber.d("Current state: $input")
 
                 // Errors show as a snackbar while not processing, and go to statusText while
                 // processing.
@@ -155,7 +155,7 @@ class DocumentsFragmentHandler(val fragment: DocumentsFragment, val action: Int)
                             }
 
                         val docTypeName = fragment.getString(label)
-                        Timber.g("Current $docTypeName = :${fragment.selectedDocument}")
+                        Timber.d("Current $docTypeName = :${fragment.selectedDocument}")
                         fragment.binding.toolbar.showErrorMessage(
                             fragment.resources.getString(
                                 R.string.error_delete_document, docTypeName, fragment.selectedDocument.name
@@ -165,7 +165,7 @@ class DocumentsFragmentHandler(val fragment: DocumentsFragment, val action: Int)
 
                 } else if (input.isError() && fragment.listViewModel.processing.value) {
                     fragment.binding.statusText.text = fragment.requireContext().getString(input.label)
-                } else if (!input.isLoading() && input.label != R.string.loading_progress) {
+                } else if (!input.isLoading && input.label != R.string.loading_progress) {
                     if (input.label == R.string.successful_delete_document) {
                         val label =
                             if (AttachmentType.FOLDER.matchesMimeType(fragment.selectedDocument.mimeType)) {
@@ -178,7 +178,7 @@ class DocumentsFragmentHandler(val fragment: DocumentsFragment, val action: Int)
                             label
                         )
 
-                        Timber.g("Current $docTypeName = :${fragment.selectedDocument}")
+                        Timber.d("Current $docTypeName = :${fragment.selectedDocument}")
 
                         fragment.binding.toolbar.showSnackbar(
                             fragment.resources.getString(
@@ -194,7 +194,7 @@ class DocumentsFragmentHandler(val fragment: DocumentsFragment, val action: Int)
                 // The menu is re-enabled or disabled from loading state only when the list is
                 // non-empty or empty.
                 if (documents.isNotEmptyList() || documents.isEmpty())
-                    fragment.sharedMenuViewModel.value.setMenuEnabled(!input.isLoading())
+                    fragment.sharedMenuViewModel.value.setMenuEnabled(!input.isLoading)
             }
         }
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * A coroutine body that reloads the document list whenever it receives a UI state; the state value
  * itself is ignored.
  */
-public final class DocumentsRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class DocumentsRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocumentsListViewModel viewModel;
 
     public DocumentsRefreshCoroutine(DocumentsListViewModel documentsListViewModel, Continuation continuation) {
@@ -33,8 +33,8 @@ public final class DocumentsRefreshCoroutine extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure from the previous resumption before doing any work.
         ResultKt.throwOnFailure(result);
-        // The arguments true and 1 go straight to loadDocuments.
-        DocumentsListViewModel.loadDocuments(this.viewModel, true, 1);
+        // Reloads the root folder, showing the progress.
+        this.viewModel.refresh(true, true);
         return Unit.INSTANCE;
     }
 

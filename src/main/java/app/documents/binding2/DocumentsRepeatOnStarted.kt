@@ -10,7 +10,7 @@ class DocumentsRepeatOnStarted(private val fragment: DocumentsFragment) {
         // Collection runs only while the fragment is at least STARTED and restarts each time it
         // returns to STARTED.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.listViewModel.uiState.collect(UiStateCollector(11, fragment))
+            fragment.listViewModel.folderStackState.collect(UiStateCollector(11, fragment))
         }
     }
 }

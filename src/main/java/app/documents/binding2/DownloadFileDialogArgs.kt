@@ -3,7 +3,7 @@ package app.documents.binding2
 import android.os.Bundle
 import android.os.Parcelable
 import com.branelor.materials.documents.ui.models.DocumentsFileUI
-import app.navigation.state.NavArgs
+import androidx.navigation.NavArgs
 import utils.HashUtils
 import java.io.Serializable
 

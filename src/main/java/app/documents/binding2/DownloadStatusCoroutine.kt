@@ -24,6 +24,6 @@ suspend fun DownloadStatusCoroutine(it: Int, fragment: DocumentsFragment) {
                 R.string.cant_download_file
             )
         }
-        else -> Timber.g("Current Download Status: $it")
+        else -> Timber.d("Current Download Status: $it")
     }
 }

@@ -2,7 +2,7 @@ package app.documents.binding2
 
 import com.branelor.materials.documents.ui.DocumentsListViewModel
 import com.branelor.palmsc.R
-import com.bumptech.glide.isFailure
+import mt.ResultUtils
 import result.Success
 
 class LoadDocumentsRoutine(
@@ -15,34 +15,31 @@ class LoadDocumentsRoutine(
      */
     suspend fun load() {
         viewModel.setLoading()
-        val response = viewModel.threadResolver.resolveThread(
-            threadId = folderId.toString(),
-            isOnline = viewModel.connectivity.isOnline()
-        )
-        if (response.isFailure()) {
+        val response = viewModel.getDirectory.resolveThread(discussionId = folderId.toString(), isClassThread = false)
+        if (ResultUtils.isFailure(response)) {
             viewModel.showMessage(
                 autoDismiss = false,
                 showIcon = true,
                 message = R.string.cant_load_now
             )
-            viewModel.emptyState.emit(viewModel.folders.value.isEmpty())
+            viewModel.emptyState.emit(viewModel.folderStack.value.isEmpty())
             return
         }
         viewModel.setLoading(isLoading = false, 0)
 
         // Read before the merge so the resolved thread is combined with the path held at this
         // point.
-        val retrievedFolders = viewModel.folders.value
+        val retrievedFolders = viewModel.folderStack.value
 
         val thread =
-            viewModel.dispatchers.toDocumentFolder((response as Success).result, isHomeThread = false)
+            viewModel.mapper.toDocumentFolder((response as Success<*>).result, isHomeThread = false)
 
         // The resolved thread's id is selected first, then folders, empty state and current folder
         // are emitted in that order.
-        viewModel.selectFolderById(id = thread.id)
+        viewModel.updateSelectedFolderId(thread.folderId)
 
         val mergedFolders = viewModel.mergeFolders(retrievedFolders, thread)
-        viewModel.folders.emit(mergedFolders)
+        viewModel.folderStack.emit(mergedFolders)
         viewModel.emptyState.emit(false)
         viewModel.currentFolder.emit(thread)
     }

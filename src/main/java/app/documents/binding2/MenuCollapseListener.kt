@@ -10,7 +10,7 @@ import com.branelor.palmsc.R
  * kind 0 expects a DocumentsFragment and any other value a StaffFragment; the cast fails
  * otherwise.
  */
-class MenuCollapseListener(val owner: BaseFragmentVM, val kind: Int) : MenuItem.OnActionExpandListener {
+class MenuCollapseListener(val owner: BaseFragmentVM<*>, val kind: Int) : MenuItem.OnActionExpandListener {
     override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
         when (kind) {
             0 -> (owner as DocumentsFragment).listViewModel.resetSearch()

@@ -4,7 +4,7 @@ import app.prefs.isNullOrEmptyList
 import app.prefs.orFalse
 import com.branelor.materials.documents.ui.DocumentsListViewModel
 import com.branelor.palmsc.R
-import com.bumptech.glide.isFailure
+import mt.ResultUtils
 import result.Success
 
 class RefreshFoldersRoutine(
@@ -14,17 +14,14 @@ class RefreshFoldersRoutine(
 ) {
     suspend fun refresh() {
         // Skips the network call when folders are already loaded, unless a reload is forced.
-        if (!viewModel.folders.value.isNullOrEmptyList() && !forceReload) return
+        if (!viewModel.folderStack.value.isNullOrEmptyList() && !forceReload) return
         // Clears the path first, so the later emptiness checks and merge see an empty list.
-        viewModel.folders.emit(emptyList())
+        viewModel.folderStack.emit(emptyList())
         viewModel.setLoading(isLoading = showProgress)
-        val response = viewModel.threadResolver.resolveThread(
-            threadId = null,
-            isOnline = viewModel.connectivity.isOnline(),
-        )
-        if (response.isFailure()) {
+        val response = viewModel.getDirectory.resolveThread(discussionId = null, isClassThread = false)
+        if (ResultUtils.isFailure(response)) {
             // After the clear above, this always reports empty on failure.
-            viewModel.emptyState.emit(viewModel.folders.value.isEmpty())
+            viewModel.emptyState.emit(viewModel.folderStack.value.isEmpty())
             viewModel.showMessage(
                 autoDismiss = false,
                 showIcon = true,
@@ -32,15 +29,15 @@ class RefreshFoldersRoutine(
             )
             return
         }
-        with(viewModel.dispatchers.toDocumentFolder((response as Success).result, isHomeThread = true)) {
+        with(viewModel.mapper.toDocumentFolder((response as Success<*>).result, isHomeThread = true)) {
             // Only an empty name is replaced; a null name stays null.
             if (folderName?.isEmpty().orFalse()) folderName = "Home"
             // -1 selects the home thread, matching the fallback id used when selecting a folder.
-            viewModel.selectFolderById(id = -1)
+            viewModel.updateSelectedFolderId(-1)
             val isEmpty =
-                documents.isEmpty() && viewModel.folders.value.isEmpty()
+                documents.isEmpty() && viewModel.folderStack.value.isEmpty()
             viewModel.emptyState.emit(isEmpty)
-            viewModel.folders.emit(viewModel.mergeFolders(viewModel.folders.value, this@with))
+            viewModel.folderStack.emit(viewModel.mergeFolders(viewModel.folderStack.value, this@with))
             viewModel.currentFolder.emit(this@with)
             viewModel.setLoading(isLoading = false)
         }

@@ -12,7 +12,7 @@ class SelectFolderRoutine(
      * Returns early when the selected folder is not in the current path, so nothing is emitted.
      */
     suspend fun select() {
-        viewModel.folders.apply {
+        viewModel.folderStack.apply {
             val index = value.indexOf(selectedFolder)
             val selectedDocumentFolder = value.getOrNull(index) ?: return
 
@@ -32,7 +32,7 @@ class SelectFolderRoutine(
                 else -> listOfFolders.lastOrNull()?.id
             }
 
-            viewModel.selectFolderById(id = newFolderId ?: -1L)
+            viewModel.updateSelectedFolderId(newFolderId ?: -1L)
         }
     }
 }

@@ -18,8 +18,8 @@ suspend fun ToolbarTitleCoroutine(
             fragment.getString(R.string.materials)
         fragment.binding.toolbar.subtitle = subtitle
     } else {
-        fragment.binding.toolbar.title = fragment.listViewModel.schoolSyncManager.awaitSchoolFeed().name
-        fragment.binding.toolbar.subtitle = fragment.listViewModel.schoolProvider.awaitSchool().name
+        fragment.binding.toolbar.title = fragment.listViewModel.currentSectionUseCase.awaitSchoolFeed().name
+        fragment.binding.toolbar.subtitle = fragment.listViewModel.currentSchoolUseCase.awaitSchools().name
     }
 
 }

@@ -8,6 +8,6 @@ class ViewStateUpdater(private val viewModel: com.branelor.materials.documents.u
     suspend fun update() {
         // Wraps the three values into one ViewState and emits it as the selected state.
         val uiState = ViewState(isLoading, messageRes, showRetry)
-        viewModel.uiState.emit(UiState(selected = uiState))
+        viewModel.state.emit(UiState(data = uiState))
     }
 }

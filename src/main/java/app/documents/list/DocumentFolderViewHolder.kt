@@ -3,7 +3,7 @@ package app.documents.list
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
 import bindings.DocumentFolderItemBaseBinding
-import bindings.DocumentFolderItemBinding
+import documentbinding.DocumentFolderItemBinding
 import com.branelor.materials.documents.ui.models.DocumentFolder
 import app.documents.events.DocumentEvent
 import events.ShowFolderOptions
@@ -15,7 +15,8 @@ class DocumentFolderViewHolder(
     fun bindFolder(folder: DocumentFolder, clickListener: (DocumentEvent) -> Unit, canManage: Boolean) {
         // The cast fails if the inflated binding is not a DocumentFolderItemBinding.
         with(binding as DocumentFolderItemBinding) {
-            this.folder = folder
+            setFolder(folder)
+            root.setOnClickListener { viewModel?.openFolder(folder.folderId) }
             // Without manage rights the button stays invisible but keeps its space, so row layout
             // does not shift.
             if (canManage) {

@@ -1,6 +1,6 @@
 package app.documents.list
 
-import adapters.AssignmentListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -20,13 +20,13 @@ import app.documents.events.DocumentEvent
 class DocumentsListAdapter(
     val viewModel: DocumentsListViewModel,
     documentClickListener: (DocumentEvent) -> Unit
-) : AssignmentListAdapter<Document, RecyclerView.ViewHolder>(DIFF_CALLBACK, 1) {
+) : ListAdapter<Document, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         /**
          * Shared by all adapter instances because it sits in the companion object.
          */
-        val DIFF_CALLBACK = ItemDiffCallback(22)
+        val DIFF_CALLBACK = ItemDiffCallback<Document>(22)
     }
 
     /**
@@ -65,10 +65,10 @@ class DocumentsListAdapter(
                 // the item's class.
                 val file = document as DocumentFile
                 with(holder.binding) {
-                    this.file = file
+                    setDocument(file)
                     // The action button asks for options (kind 0); tapping the row opens the
                     // viewer (kind 1).
-                    btnAction.setOnClickListener(DocumentClickHandler(clickListener, file, 0))
+                    actionButton.setOnClickListener(DocumentClickHandler(clickListener, file, 0))
                     root.setOnClickListener(DocumentClickHandler(clickListener, file, 1))
                     // Binds right away so recycled rows never show the previous item's data for a
                     // frame.

@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId;
         Object tag;
         // A result of 0 or below means the layout belongs to another module, and null is returned.
@@ -121,7 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] leaves, int layoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] leaves, int layoutId) {
         // No multi-root binding is built; a non-empty array throws only when the first view is
         // untagged.
         if (leaves.length != 0) {
@@ -145,5 +145,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // A tag that is not in DocumentsLayoutIds yields 0, the same as a null tag.
         tmpVal = (Integer) DocumentsLayoutIds.layoutIds.get(tag);
         return tmpVal != null ? tmpVal.intValue() : 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // No binding variables are looked up by name in this module.
+        return null;
     }
 }

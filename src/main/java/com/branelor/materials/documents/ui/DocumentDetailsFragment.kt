@@ -2,6 +2,8 @@ package com.branelor.materials.documents.ui
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.core.common.NavigationViewModel
+import app.documents.binding2.DocumentDetailsLoader
 import androidx.navigation.fragment.navArgs
 import app.documents.binding.DocumentDetailBindingBase
 import app.documents.binding2.DocumentDetailsFragmentArgs
@@ -10,30 +12,38 @@ import com.branelor.palmsc.R
 class DocumentDetailsFragment :
     Hilt_DocumentDetailsFragment<DocumentDetailBindingBase>() {
 
-    override val layoutId = R.layout.document_details_fragment
-    private val navArgs by navArgs<DocumentDetailsFragmentArgs>()
-    override val viewModel: DocumentDetailsViewModel by viewModels()
+    override fun getLayoutId() = R.layout.document_details_fragment
+    val navArgsLazy = navArgs<DocumentDetailsFragmentArgs>()
+    val viewModel: Lazy<DocumentDetailsViewModel> = viewModels()
 
-    override fun observeState() {
+    override fun getBaseViewModel(): NavigationViewModel = viewModel.value
+
+    override fun setupViews() {
+        observeState()
+    }
+
+    fun observeState() {
         lifecycleScope.launchWhenStarted {
+            DocumentDetailsLoader(this@DocumentDetailsFragment)()
         }
     }
 
     override fun bindViewModel() {
         // The binding's viewModel is this fragment's own DocumentDetailsViewModel, scoped by
         // viewModels(), so it is recreated with the fragment rather than shared.
-        requireBinding().viewModel = this@DocumentDetailsFragment.viewModel
+        binding.setViewModel(this@DocumentDetailsFragment.viewModel.value)
         // Toolbar navigation icon leaves the screen through navigateBack instead of the system
         // back path.
-        requireBinding().toolbar.setNavigationOnClickListener {
-            navigateBack()
+        binding.toolbar.setNavigationOnClickListener {
+            viewModel.value.navigateBack()
         }
+        bindLifecycleOwner()
     }
 
-    override fun bindLifecycleOwner() {
+    fun bindLifecycleOwner() {
         // The fragment itself, not viewLifecycleOwner, is the binding's lifecycle owner, so
         // LiveData bindings follow the fragment lifecycle.
-        requireBinding().lifecycleOwner = this@DocumentDetailsFragment
+        binding.lifecycleOwner = this@DocumentDetailsFragment
     }
 
     companion object {

@@ -2,17 +2,17 @@ package com.branelor.materials.documents.ui
 
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
-import app.audio.DispatchersProvider
 import app.core.common.NavigationViewModel
-import app.injection.DispatchingProvider
 import com.branelor.core.ui.ViewState
 import com.branelor.materials.documents.ui.models.DocumentDetail
+import documents.DocumentsRemote
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
+import mappers.DocumentMapper
 
 class DocumentDetailsViewModel(
-    val getFileInfo: DispatchingProvider,
-    val mapper: DispatchersProvider,
+    val getFileInfo: DocumentsRemote,
+    val mapper: DocumentMapper,
     val dispatcher: CoroutineDispatcher
 ) : NavigationViewModel() {
 
@@ -28,4 +28,9 @@ class DocumentDetailsViewModel(
      */
     val documentDetailFlow = MutableStateFlow(DocumentDetail())
     val documentDetailState = documentDetailFlow.asLiveData()
+
+    /** The toolbar action: back to the list. */
+    fun onActionClicked() {
+        navigateBack()
+    }
 }

@@ -8,30 +8,40 @@ import app.documents.binding2.DocumentPreviewFragmentArgs
 import app.documents.binding2.DocumentWebViewClient
 import app.documents.binding2.DocumentWebViewClient2
 import app.prefs.EventObserver
+import app.core.common.NavigationViewModel
+import app.documents.binding2.DocumentPreviewActionHandler
+import app.documents.sheet.DocumentOptionsSheetLauncher
 import com.branelor.materials.documents.ui.models.DocumentOptions
 import com.branelor.palmsc.R
-import app.files.AttachmentType
+import attachment.AttachmentType
 import app.files.DownloadFileManager
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 
 class DocumentPreviewFragment : Hilt_DocumentPreviewFragment<DocumentPreviewBindingBase>() {
 
-    override val layoutId = R.layout.document_preview_fragment
+    override fun getLayoutId() = R.layout.document_preview_fragment
 
     val navArgs by navArgs<DocumentPreviewFragmentArgs>()
-    override val viewModel: DocumentPreviewViewModel by viewModels()
+    val previewViewModel: DocumentPreviewViewModel by viewModels()
+
+    override fun getBaseViewModel(): NavigationViewModel = previewViewModel
+
+    /** The document the last options event was about; downloads and messages name it. */
+    lateinit var selectedDocument: DocumentOptions
 
 
     lateinit var downloadFileManager: DownloadFileManager
 
-    val mediaCallback: (Any) -> Unit = {}
+    val mediaCallback: (Any) -> Unit = DocumentPreviewActionHandler(this, 0)
 
     var documentOptions: DocumentOptions? = null
 
-    override fun setupView() {
-        val binding = requireBinding()
-        binding.documentOptions = navArgs.document
+    override fun setupViews() {
+        val binding = binding
+        selectedDocument = navArgs.document
+        binding.setViewModel(previewViewModel)
+        binding.setDocumentOptions(navArgs.document)
         // A null mimeType falls back to UNDEFINED, which matches neither VIDEO nor AUDIO and so
         // takes the web view branch.
         val mimeType = navArgs.document.mimeType ?: AttachmentType.UNDEFINED.toString()
@@ -39,13 +49,13 @@ class DocumentPreviewFragment : Hilt_DocumentPreviewFragment<DocumentPreviewBind
         // through DocumentWebViewClient2.
         if (!AttachmentType.VIDEO.matches(mimeType) && !AttachmentType.AUDIO.matches(mimeType)) {
             binding.videoView.visibility = View.GONE
-            binding.webViewClient = DocumentWebViewClient2(this, binding)
+            binding.setWebViewClient(DocumentWebViewClient2(this, binding))
         } else {
             // The media branch still sets a plain DocumentWebViewClient so the binding always has
             // a client, while the web container and progress bar are hidden.
-            binding.webViewClient = DocumentWebViewClient()
+            binding.setWebViewClient(DocumentWebViewClient())
             binding.progressBar.visibility = View.GONE
-            binding.container.visibility = View.GONE
+            binding.webView.visibility = View.GONE
             val url = navArgs.document.url
             binding.videoView.setVideoURI(Uri.parse(url))
             val mediaController = MediaController(context)
@@ -58,18 +68,19 @@ class DocumentPreviewFragment : Hilt_DocumentPreviewFragment<DocumentPreviewBind
             binding.videoView.start()
         }
 
-        binding.toolbar.setOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
+            previewViewModel.navigateBack()
         }
 
+        binding.toolbar.inflateMenu(R.menu.document_preview_menu)
         binding.toolbar.menu.findItem(R.id.menu_more).setOnMenuItemClickListener {
-
+            DocumentOptionsSheetLauncher.show(childFragmentManager, navArgs.document, mediaCallback, false, navArgs.document.isLink())
             true
         }
 
-        viewModel.stateLiveData.observe(
-            viewLifecycleOwner,
-            EventObserver { }
-        )
+        previewViewModel.stateLiveData.observe(viewLifecycleOwner) {
+            DocumentPreviewActionHandler(this, 2).invoke(it.data)
+        }
 
     }
 

@@ -17,10 +17,14 @@ class DocumentPreviewViewModel(
      * data replaces it.
      */
     private val initialState =
-        ViewState(stringRes = R.string.loading_progress)
+        ViewState(label = R.string.loading_progress)
 
     val state = MutableStateFlow(UiState(data = initialState))
     val stateLiveData = state.asLiveData()
     val classes = classesRepository.classes
 
+    /** Shows [messageRes] once a callback (a download) reports; isError marks it as an error. */
+    suspend fun showCallbackMessage(isLoading: Boolean, messageRes: Int, isError: Boolean) {
+        state.emit(UiState(data = ViewState(isLoading, messageRes, isError)))
+    }
 }

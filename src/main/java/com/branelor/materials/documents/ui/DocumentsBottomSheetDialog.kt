@@ -10,6 +10,11 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.documents.binding.DocumentsInteractionDialogBindingBase
 import app.files.PermissionsManagerImpl
+import app.documents.binding2.BottomSheetClickListener
+import app.documents.events.DocumentOptionsEvent
+import app.documents.events.DownloadDocument
+import app.ui.dialogs.BottomSheetShowListener
+import app.chat.actions.DialogKeyListener
 import com.branelor.materials.documents.ui.models.DocumentOptions
 import com.branelor.palmsc.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -19,15 +24,19 @@ class DocumentsBottomSheetDialog : Hilt_DocumentsBottomSheetDialog() {
     private lateinit var binding: DocumentsInteractionDialogBindingBase
     lateinit var documentOptions: DocumentOptions
 
-    lateinit var documentClickListener: (DocumentOptions) -> Unit
+    lateinit var documentClickListener: (DocumentOptionsEvent) -> Unit
     var isPreviewFlow = false
     var canShowPreview = false
 
-    var pendingAction: PermissionsManagerImpl? = null
+    lateinit var permissionsManager: PermissionsManagerImpl
 
-    val activityLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-
+    val activityLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            // With the storage permission the download goes ahead, as on API 30 and up.
+            if (granted) {
+                dialog?.dismiss()
+                documentClickListener.invoke(DownloadDocument(documentOptions))
+            }
         }
 
     override fun onCreateView(
@@ -44,7 +53,7 @@ class DocumentsBottomSheetDialog : Hilt_DocumentsBottomSheetDialog() {
                 false
             )
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.documentOptions = this@DocumentsBottomSheetDialog.documentOptions
+        binding.setDocumentOptions(this@DocumentsBottomSheetDialog.documentOptions)
         // Stored only after documentOptions is bound; documentOptions must be set before
         // onCreateView or the lateinit read throws.
         this.binding = binding
@@ -70,18 +79,18 @@ class DocumentsBottomSheetDialog : Hilt_DocumentsBottomSheetDialog() {
             // remain.
             binding.previewFlowOption.visibility = View.GONE
         }
-        binding.downloadOption.setOnClickListener { }
-        binding.previewFlowOption.setOnClickListener { }
-        binding.secondaryListOption.setOnClickListener { }
-        binding.previewOption.setOnClickListener { }
-        binding.listOnlyOption.setOnClickListener { }
+        binding.downloadOption.setOnClickListener(BottomSheetClickListener(this, 0))
+        binding.previewFlowOption.setOnClickListener(BottomSheetClickListener(this, 1))
+        binding.secondaryListOption.setOnClickListener(BottomSheetClickListener(this, 4))
+        binding.previewOption.setOnClickListener(BottomSheetClickListener(this, 3))
+        binding.listOnlyOption.setOnClickListener(BottomSheetClickListener(this, 1))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.setOnShowListener { }
+        dialog.setOnShowListener(BottomSheetShowListener(dialog, this, 2))
         // Returning false leaves key events, including back, to the dialog's default handling.
-        dialog.setOnKeyListener { _, _, _ -> false }
+        dialog.setOnKeyListener(DialogKeyListener(this, 2))
         return dialog
     }
 

@@ -8,16 +8,25 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.asLiveData
+import app.core.common.NavigationViewModel
 import app.documents.binding.DocumentsBindingBase
-import app.documents.binding2.ListenerHolder
+import app.documents.binding2.ActionDocumentsFragmentToDocumentDetailsFragment
+import app.documents.binding2.DocumentsFragmentHandler
+import app.documents.binding2.DocumentsFragmentObserver
+import app.documents.binding2.DocumentsRepeatOnStarted
+import app.documents.binding2.FolderRefreshCoroutine
+import app.documents.binding2.MenuCollapseListener
+import app.documents.binding2.ToolbarTitleCoroutine
 import app.documents.list.DocumentsListAdapter
 import app.core.common.setDebouncedQueryListener
-import app.audio.DispatchersProvider
 import app.prefs.EventObserver
 import com.branelor.core.ui.SharedMenuViewModel
 import com.branelor.materials.documents.ui.models.DocumentOptions
+import app.documents.events.DocumentOptionsEvent
 import com.branelor.palmsc.R
 import app.files.DownloadFileManager
+import mappers.DocumentMapper
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
@@ -25,15 +34,21 @@ import kotlinx.coroutines.launch
 
 class DocumentsFragment : Hilt_DocumentsFragment<DocumentsBindingBase>() {
 
-    override val layoutId = R.layout.documents_fragment
-    override val viewModel: DocumentsListViewModel by viewModels()
+    override fun getLayoutId() = R.layout.documents_fragment
+    val listViewModel: DocumentsListViewModel by viewModels()
 
-    private val sharedMenuViewModel: SharedMenuViewModel by activityViewModels()
-    private val sortListener: (Any) -> Unit = {}
+    override fun getBaseViewModel(): NavigationViewModel = listViewModel
+
+    val sharedMenuViewModel: Lazy<SharedMenuViewModel> = activityViewModels()
+    val sortListener: (DocumentOptionsEvent) -> Unit = DocumentsFragmentHandler(this, 1)
 
     lateinit var downloadFileManager: DownloadFileManager
-    lateinit var documentMapper: DispatchersProvider
+    lateinit var documentMapper: DocumentMapper
+    val mapper: DocumentMapper
+        get() = documentMapper
     lateinit var adapter: DocumentsListAdapter
+    /** The document the last options event was about; downloads and messages name it. */
+    lateinit var selectedDocument: DocumentOptions
 
     private lateinit var searchItem: MenuItem
     private lateinit var searchView: SearchView
@@ -41,7 +56,7 @@ class DocumentsFragment : Hilt_DocumentsFragment<DocumentsBindingBase>() {
     /**
      * Zero means no folder is pending; any other id triggers the launch in setupMenu.
      */
-    private var pendingFolderId = 0L
+    var pendingFolderId = 0L
 
 
     override fun onDestroyView() {
@@ -49,56 +64,72 @@ class DocumentsFragment : Hilt_DocumentsFragment<DocumentsBindingBase>() {
         downloadFileManager.unregisterReceiver(requireActivity())
     }
 
-    override fun initAdapter() {
+    override fun initData() {
+        initAdapter()
+    }
+
+    override fun setupViews() {
+        setupMenu()
+    }
+
+    fun initAdapter() {
         // The adapter is created once and reused across view recreations, keeping its state when
         // the fragment returns from the back stack.
         if (!::adapter.isInitialized) {
             adapter = DocumentsListAdapter(
-               viewModel,
-               {}
+               listViewModel,
+               DocumentsFragmentHandler(this, 3)
            )
         }
     }
 
-    override fun setupMenu() {
+    fun setupMenu() {
+        binding.toolbar.inflateMenu(R.menu.documents_menu)
+        binding.toolbar.setNavigationOnClickListener { listViewModel.navigateUp() }
         val menuItem =
-            requireBinding().toolbar.menu.findItem(R.id.menu_view_details)
+            binding.toolbar.menu.findItem(R.id.menu_view_details)
         menuItem.setOnMenuItemClickListener {
              // Details open for viewModel.activeFolder at the moment of the click, not at menu
              // setup.
-             DocumentDetailsParams(
-                    parent = DocumentsParentItem(
-                        folder = viewModel.activeFolder
+             listViewModel.navigate(
+                    ActionDocumentsFragmentToDocumentDetailsFragment(
+                        listViewModel.activeFolder.folderId.toString()
                     )
-                ).navigate()
+                )
             true
         }
         if (pendingFolderId != 0L) {
             lifecycleScope.launch {
+                FolderRefreshCoroutine(this@DocumentsFragment)
             }
         }
         // Eager sharing starts collecting both flows immediately within lifecycleScope.
-        combine(sharedMenuViewModel.menuState, viewModel.folderState) { _, _ -> "" }
+        combine(sharedMenuViewModel.value.menuState, listViewModel.folderStackState) { _, _ -> "" }
             .stateIn(lifecycleScope, SharingStarted.Eagerly, "")
 
-        viewModel.selectedItem.observe(viewLifecycleOwner) {
+        listViewModel.currentFolderState.observe(viewLifecycleOwner) {
+            DocumentsFragmentHandler(this, 5).invoke(it)
         }
 
         lifecycleScope.launch {
+            ToolbarTitleCoroutine(false, "", this@DocumentsFragment)
+            if (listViewModel.folderStackState.value.isEmpty()) listViewModel.refresh()
         }
 
-        viewModel.emptyState.observe(viewLifecycleOwner) {
+        listViewModel.emptyState.asLiveData().observe(viewLifecycleOwner) {
+            binding.statusText.visibility = if (it) android.view.View.VISIBLE else android.view.View.GONE
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
+            DocumentsRepeatOnStarted(this@DocumentsFragment)()
         }
 
-        viewModel.loading.observe(
+        listViewModel.loading.observe(
             viewLifecycleOwner,
-            EventObserver{}
+            EventObserver{ DocumentsFragmentHandler(this, 4).invoke(it) }
         )
 
-        searchItem = requireBinding().toolbar.menu.findItem(R.id.menu_search)
+        searchItem = binding.toolbar.menu.findItem(R.id.menu_search)
         // The search action view must be the AppCompat SearchView; another type makes this cast
         // throw.
         searchView = searchItem.actionView as androidx.appcompat.widget.SearchView
@@ -106,29 +137,23 @@ class DocumentsFragment : Hilt_DocumentsFragment<DocumentsBindingBase>() {
             requireActivity().getSystemService(Context.SEARCH_SERVICE) as SearchManager
         searchView.setSearchableInfo(searchManager.getSearchableInfo(requireActivity().componentName))
         searchView.setDebouncedQueryListener(lifecycle) {
+            DocumentsFragmentHandler(this, 0).invoke(it)
         }
 
-        searchItem.setOnActionExpandListener(
-           object : MenuItem.OnActionExpandListener {
-               // Returning true from both callbacks lets the search item expand and collapse
-               // normally.
-               override fun onMenuItemActionExpand(item: MenuItem): Boolean = true
-
-               override fun onMenuItemActionCollapse(item: MenuItem): Boolean = true
-           }
-        )
+        searchItem.setOnActionExpandListener(MenuCollapseListener(this, 0))
     }
 
     override fun bindViewModel() {
-        requireBinding().viewModel = viewModel
-        requireBinding().lifecycleOwner = this@DocumentsFragment
-        requireBinding().swipeRefresh.setOnRefreshListener {
-
+        binding.viewModel = listViewModel
+        binding.lifecycleOwner = this@DocumentsFragment
+        binding.swipeRefresh.setOnRefreshListener {
+            binding.swipeRefresh.isRefreshing = false
+            listViewModel.refresh(forceReload = true, showProgress = false)
         }
         // Only attaches the adapter when the list has none yet, so a recreated view reuses the
         // retained adapter.
-        if (requireBinding().recyclerView.adapter !is DocumentsListAdapter) {
-            requireBinding().recyclerView.adapter = adapter
+        if (binding.recyclerView.adapter !is DocumentsListAdapter) {
+            binding.recyclerView.adapter = adapter
         }
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
@@ -137,16 +162,17 @@ class DocumentsFragment : Hilt_DocumentsFragment<DocumentsBindingBase>() {
                 override fun handleOnBackPressed() {
                    // Back is handled by the view model first; the activity is consulted only when
                    // it reports the press was not consumed.
-                   if(!viewModel.onBackPressed()) {
-                        requireActivity()
+                   if(!listViewModel.onBackPressed()) {
+                        isEnabled = false
+                        requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
                 }
             })
 
-        requireBinding().fab.setOnClickListener {
-
+        binding.fab.setOnClickListener {
+            listViewModel.refresh()
         }
-        requireBinding().sortView.listener = ListenerHolder(this)
+        binding.rcBreadCrumbView.onCrumbClickListener = DocumentsFragmentObserver(this)
     }
 
     companion object {

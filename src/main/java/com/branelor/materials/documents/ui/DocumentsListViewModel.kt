@@ -8,14 +8,21 @@ import androidx.lifecycle.viewModelScope
 import app.core.common.NavigationViewModel
 import yd.ClassesViewModel
 import com.branelor.core.ui.ViewState
+import com.branelor.materials.documents.ui.models.Document
 import com.branelor.materials.documents.ui.models.DocumentFolder
 import com.branelor.palmsc.R
 import app.prefs.SecurePrefs
 import app.prefs.UiState
-import common.isNotEmptyList
-import common.isPositiveLong
+import app.prefs.isNotEmptyList
+import app.prefs.isPositive
 import app.thread.ChatThreadResolver
 import app.thread.SectionThreadResolver
+import data.FolderResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+import mappers.DocumentMapper
+import result.Success
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -23,20 +30,19 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import app.audio.DispatchersProvider
 import app.rooms.wards.WardsRepository
 import app.repository2.CurrentSchoolUseCase
 import app.repository2.FeedRepository
 
 class DocumentsListViewModel(
     classesRepository: ClassesViewModel,
-    private val getDirectory: ChatThreadResolver,
-    private val searchDirectory: SectionThreadResolver,
-    private val mapper: DispatchersProvider,
+    val getDirectory: ChatThreadResolver,
+    val searchDirectory: SectionThreadResolver,
+    val mapper: DocumentMapper,
     roomsInfoRepository: WardsRepository,
     private val sharedPreferencesManager: SecurePrefs,
-    private val currentSchoolUseCase: CurrentSchoolUseCase,
-    private val currentSectionUseCase: FeedRepository,
+    val currentSchoolUseCase: CurrentSchoolUseCase,
+    val currentSectionUseCase: FeedRepository,
 ) : NavigationViewModel() {
 
     /**
@@ -45,14 +51,14 @@ class DocumentsListViewModel(
      */
     private var hasLoaded = false
 
-    private val folderStack: MutableStateFlow<List<DocumentFolder>> =
+    val folderStack: MutableStateFlow<List<DocumentFolder>> =
         MutableStateFlow(emptyList())
     val folderStackState: StateFlow<List<DocumentFolder>> = folderStack
 
     private val isLoading = MutableStateFlow(false)
     val isLoadingState: StateFlow<Boolean> = isLoading
 
-    private val currentFolder: MutableStateFlow<DocumentFolder> =
+    val currentFolder: MutableStateFlow<DocumentFolder> =
         MutableStateFlow(DocumentFolder())
 
     val currentFolderState: LiveData<DocumentFolder> =
@@ -77,10 +83,10 @@ class DocumentsListViewModel(
             classesRepository.classState,
         ) { _, _, _ -> "" }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
-    private val viewState: MutableStateFlow<UiState> =
-        MutableStateFlow(UiState(ViewState(message = R.string.loading_progress)))
+    private val viewState: MutableStateFlow<UiState<ViewState>> =
+        MutableStateFlow(UiState(ViewState(label = R.string.loading_progress)))
 
-    val uiState: LiveData<UiState> = viewState.asLiveData()
+    val uiState: LiveData<UiState<ViewState>> = viewState.asLiveData()
 
     /**
      * Every classState emission triggers a refresh. The refresh does nothing while the folder
@@ -101,7 +107,7 @@ class DocumentsListViewModel(
      */
     fun openFolder(folderId: Long) {
         when {
-            folderId.isPositiveLong() -> {
+            folderId.isPositive() -> {
                 viewModelScope.launch {
                     loadDocuments(folderId = folderId)
                 }
@@ -195,10 +201,10 @@ class DocumentsListViewModel(
         // For example, classIds [0] with selectedSectionId 42 sends [42]. classIds [0, 7] contains
         // a positive id, so it is sent as is. With no section at all, the list is empty.
         getDirectory.loadDocuments(
-            academicYearId = academicYearId.takeIf { it.isPositiveLong() }
+            academicYearId = academicYearId.takeIf { it.isPositive() }
                 ?: findSection?.activeAcademicYearId.validateNegativeId(),
             folderId = folderId,
-            classIds = if (classIds.any { it.isPositiveLong() }) classIds
+            classIds = if (classIds.any { it.isPositive() }) classIds
             else findSection?.selectedSectionId?.let { listOf<Long>(it) } ?: emptyList(),
             allWardsSections = allWardSections,
         ).onTry {
@@ -249,10 +255,10 @@ class DocumentsListViewModel(
             )
         }
         getDirectory.loadDocuments(
-            academicYearId = academicYearId.takeIf { it.isPositiveLong() }
+            academicYearId = academicYearId.takeIf { it.isPositive() }
                 ?: findSection?.activeAcademicYearId.validateNegativeId(),
             folderId = folderId,
-            classIds = if (classIds.any { it.isPositiveLong() }) classIds
+            classIds = if (classIds.any { it.isPositive() }) classIds
             else findSection?.selectedSectionId?.let { listOf<Long>(it) } ?: emptyList(),
             allWardsSections = allWardSections,
         ).onTry {
@@ -361,4 +367,110 @@ class DocumentsListViewModel(
             UiState(ViewState(isVisible, message, isError))
         )
     }
+
+    // ---- members the fragment, its handler and the folder routines read ----
+
+    /** True while no entry is shown. */
+    val emptyState = MutableStateFlow(false)
+
+    /** The entries of the current folder, or the search results. */
+    val documents = MutableStateFlow<List<Document>>(emptyList())
+
+    /** True while a delete or upload is under way; errors then go to the status line. */
+    val processing = MutableStateFlow(false)
+
+    /** Whether the user may manage folders (create, rename, delete); parents and students may not. */
+    val canManageState = MutableStateFlow(false)
+    val permissions = DocumentPermissions(canManageState)
+
+    /** True while the search field has a query. */
+    var searchActive = false
+
+    /** The folder the details menu shows. */
+    val activeFolder: DocumentFolder
+        get() = currentFolder.value
+
+    /** Each step into a folder, for the breadcrumbs log. */
+    val breadcrumbFlow: Flow<Long> = selectedFolderId.filter { it != -1L }
+
+    private val loadingEvents = androidx.lifecycle.MutableLiveData<app.prefs.Event<Boolean>>()
+    /** Loading switches, each handed to the menu once. */
+    val loading: LiveData<app.prefs.Event<Boolean>> = loadingEvents
+
+    init {
+        viewModelScope.launch {
+            currentFolder.collect { folder ->
+                if (!searchActive) documents.value = folder.documents
+            }
+        }
+        viewModelScope.launch {
+            isLoading.collect { loadingEvents.value = app.prefs.Event(it) }
+        }
+    }
+
+    /** Loads the root folder of the section again; the folder stack starts over from it. */
+    fun refresh(forceReload: Boolean = true, showProgress: Boolean = true) {
+        viewModelScope.launch {
+            app.documents.binding2.RefreshFoldersRoutine(this@DocumentsListViewModel, forceReload, showProgress).refresh()
+        }
+    }
+
+    /** Opens the folder [folderId] (the pending one of the fragment). */
+    suspend fun loadFolder(folderId: Long) {
+        if (folderId.isPositive()) loadDocuments(folderId = folderId)
+    }
+
+    /** Back goes up one folder; false at the root, so the activity handles it. */
+    fun onBackPressed(): Boolean {
+        if (folderStackState.value.size <= 1) return false
+        navigateUp()
+        return true
+    }
+
+    fun setLoading(isLoading: Boolean = true, message: Int = 0) {
+        if (isLoading) showLoading() else dismissLoading()
+    }
+
+    /** Shows [message]; showIcon marks it as an error. */
+    suspend fun showMessage(autoDismiss: Boolean = true, showIcon: Boolean = false, message: Int) {
+        setViewState(isVisible = autoDismiss, isError = showIcon, message = message)
+    }
+
+    fun mergeFolders(folders: List<DocumentFolder>, folder: DocumentFolder): List<DocumentFolder> =
+        folders.addFolderIfAbsent(folder)
+
+    fun mergeDocuments(documents: List<Document>, folder: DocumentFolder): List<Document> =
+        (documents + folder.documents).distinct()
+
+    /** Loads the children of the folder [parentId] (-2: none), marking them as such. */
+    fun loadChildren(parentId: Long) {
+        if (parentId.isPositive()) openFolder(parentId)
+    }
+
+    /** The documents matching [query] in the folder [folderId] and below. */
+    fun searchUseCase(query: String, folderId: Long?): Flow<List<Document>> = flow {
+        val result = searchDirectory.resolveSection(folderId?.toString(), query, folderId != null)
+        if (result is Success) {
+            emit(mapper.toDocumentFolder(result.result as FolderResponse, isHomeThread = false).documents)
+        } else {
+            emit(emptyList())
+        }
+    }
+
+    fun updateSearchResults(results: List<Document>) {
+        documents.value = results
+        emptyState.value = results.isEmpty()
+    }
+
+    /** Leaves the search: the current folder's entries come back. */
+    fun resetSearch() {
+        searchActive = false
+        documents.value = currentFolder.value.documents
+        emptyState.value = currentFolder.value.documents.isEmpty()
+    }
+}
+
+/** What the user may do with the documents. */
+class DocumentPermissions(private val canManage: StateFlow<Boolean>) {
+    fun canEdit(): Boolean = canManage.value
 }

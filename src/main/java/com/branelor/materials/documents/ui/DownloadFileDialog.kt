@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.navArgs
 import bindings.DownloadDialogBinding
 import app.documents.binding2.DownloadFileDialogArgs
-import receivers.registerReceiverCompat
+import androidx.core.content.ContextCompat
 
 class DownloadFileDialog : DialogFragment() {
 
@@ -30,14 +30,14 @@ class DownloadFileDialog : DialogFragment() {
      * Stays -1 until enqueue returns the real id. Completion broadcasts for any other id do not
      * close the dialog.
      */
-    private var downloadId: Long = -1L
+    var downloadId: Long = -1L
 
     companion object {
         const val REQUEST_CODE = 0
     }
 
     private lateinit var onDownloadComplete: BroadcastReceiver
-    private lateinit var downloadManager: DownloadManager
+    lateinit var downloadManager: DownloadManager
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,7 +47,7 @@ class DownloadFileDialog : DialogFragment() {
         binding = DownloadDialogBinding.inflate(
             inflater
         ).apply {
-            file = args.file
+            setFile(args.file)
         }
 
         return binding.root
@@ -106,8 +106,8 @@ class DownloadFileDialog : DialogFragment() {
         // On API 33 and above, registration goes through registerReceiverCompat. Older versions
         // use the plain call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            requireContext().registerReceiverCompat(
-                onDownloadComplete, downloadCompleteFilter
+            ContextCompat.registerReceiver(
+                requireContext(), onDownloadComplete, downloadCompleteFilter, ContextCompat.RECEIVER_EXPORTED
             )
         } else {
             requireContext().registerReceiver(onDownloadComplete, downloadCompleteFilter)
@@ -115,7 +115,7 @@ class DownloadFileDialog : DialogFragment() {
 
         // Only spaces are encoded before parsing. Names "report" and "pdf" give "report.pdf",
         // which is used as both the title and the file name in the public Downloads folder.
-        val downloadRequest = DownloadManager.Request(Uri.parse(file.url.replace(" ", "%20")))
+        val downloadRequest = DownloadManager.Request(Uri.parse(file.url.orEmpty().replace(" ", "%20")))
             .setAllowedOverRoaming(true)
             .setVisibleInDownloadsUi(true)
             .setTitle("%s.%s".format(file.fileName, file.fileExtension))

@@ -2,35 +2,25 @@ package com.branelor.materials.documents.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
-
-
 import com.branelor.core.ui.BaseFragmentVM;
-
-import components.ComponentHolder;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-
-import documents.DocumentPreviewFragment_GeneratedInjector;
-
-import app.injection.ServiceComponentImpl;
-
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import app.documents.binding2.DocumentsInjectorB;
 import managers.DownloadFileManagerImpl;
 
-import utils.DispatcherUtils;
-
-import viewmodel.ViewModelFactories;
-
 /**
- * Base for the preview fragment; on first attach it injects a download manager.
+ * Base for the document preview fragment; on first attach it gets a download manager.
  */
-public abstract class Hilt_DocumentPreviewFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements ComponentHolder {
-    public FragmentContextWrapper componentContext;
+public abstract class Hilt_DocumentPreviewFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentContext;
     public boolean contextFixDisabled;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -38,37 +28,33 @@ public abstract class Hilt_DocumentPreviewFragment<LayoutBinding extends ViewDat
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        FragmentContextWrapper wrapper = this.componentContext;
-        // Attaching again to another activity fails this check, because the cached wrapper would
-        // point at the old one.
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.componentContext;
+        // Attaching again to a different activity fails this check.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
-        // Injection runs after the wrapper exists, and the flag keeps it to one run.
         injectOnce();
     }
 
     @Override
     public final void onAttach(Context context) {
-        // Calling super first sets the host context that ensureComponentContext wraps.
+        // super first, so that super.getContext() is non-null when the wrapper is made.
         super.onAttach(context);
-        this.ensureComponentContext();
+        ensureComponentContext();
         injectOnce();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater tmpLayoutInflater;
-        tmpLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Inflated views get a context that can reach this fragment's component.
-        return tmpLayoutInflater.cloneInContext(new FragmentContextWrapper(tmpLayoutInflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context bound to this fragment.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
-        // The unlocked check keeps repeat calls fast; the re-check under the lock stops a second
-        // manager being created.
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking makes concurrent callers share one manager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -76,44 +62,46 @@ public abstract class Hilt_DocumentPreviewFragment<LayoutBinding extends ViewDat
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
-            // The flag is read from the same base context that was wrapped, once only.
-            this.contextFixDisabled = DispatcherUtils.isContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            // The flag is evaluated once, alongside creation of the wrapper.
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // After detach this returns null unless the context fix is disabled, in which case the
-        // kept wrapper is returned.
+        // After detach this returns null, unless the context fix is disabled.
         if (super.getContext() == null && !this.contextFixDisabled) {
             return null;
         }
-        this.ensureComponentContext();
+        ensureComponentContext();
         return this.componentContext;
     }
 
     public final void injectOnce() {
-        // The flag is set before the work is done, so a later call never reassigns the manager.
+        // Guarded so the fields are assigned only on the first attach.
         if (!this.injected) {
             this.injected = true;
-            DocumentPreviewFragment_GeneratedInjector injector = (DocumentPreviewFragment_GeneratedInjector) generatedComponent();
-            final DocumentPreviewFragment documentPreviewFragment = (DocumentPreviewFragment) this;
-            ((ServiceComponentImpl) injector).getClass();
-            // A new DownloadFileManagerImpl is built directly instead of being taken from the
-            // component.
-            documentPreviewFragment.downloadFileManager = new DownloadFileManagerImpl();
+            DocumentsInjectorB injector = (DocumentsInjectorB) generatedComponent();
+            injector.getClass();
+            // The download manager is created directly instead of being taken from the component.
+            ((DocumentPreviewFragment) this).downloadFileManager = new DownloadFileManagerImpl();
         }
     }
 }

@@ -2,35 +2,24 @@ package com.branelor.materials.documents.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-
-
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-
-import components.ComponentHolder;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-
-import documents.DocumentsBottomSheetDialog_GeneratedInjector;
-
-import app.injection.ServiceComponentImpl;
-
-import managers.PermissionsManagerImpl;
-
-import utils.DispatcherUtils;
-
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import app.documents.binding2.DocumentsInjectorC;
+import app.files.PermissionsManagerImpl;
 
 /**
- * Base for the documents bottom sheet; on first attach it injects the permissions manager into
- * pendingAction.
+ * Base for the document options sheet; on first attach it gets the permissions manager.
  */
-public abstract class Hilt_DocumentsBottomSheetDialog extends BottomSheetDialogFragment implements ComponentHolder {
-    public FragmentContextWrapper componentContext;
+public abstract class Hilt_DocumentsBottomSheetDialog extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentContext;
     public boolean contextFixDisabled;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -38,35 +27,33 @@ public abstract class Hilt_DocumentsBottomSheetDialog extends BottomSheetDialogF
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        FragmentContextWrapper wrapper = this.componentContext;
-        // A second attach must be to the same activity as the cached wrapper.
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.componentContext;
+        // Attaching again to a different activity fails this check.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
-        // Injection comes after the wrapper, and the flag makes it run once.
         injectOnce();
     }
 
     @Override
     public final void onAttach(Context context) {
-        // super sets the host context before the wrapper reads it.
+        // super first, so that super.getContext() is non-null when the wrapper is made.
         super.onAttach(context);
-        this.ensureComponentContext();
+        ensureComponentContext();
         injectOnce();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater tmpLayoutInflater;
-        tmpLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Inflation uses a wrapper tied to this fragment so views can reach its component.
-        return tmpLayoutInflater.cloneInContext(new FragmentContextWrapper(tmpLayoutInflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context bound to this fragment.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
-        // Double-checked locking on the volatile manager field.
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking makes concurrent callers share one manager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -74,39 +61,45 @@ public abstract class Hilt_DocumentsBottomSheetDialog extends BottomSheetDialogF
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureComponentContext() {
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            // The flag is evaluated once, alongside creation of the wrapper.
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
     }
 
     @Override
     public final Context getContext() {
-        // A detached dialog returns null unless the context fix is disabled.
+        // After detach this returns null, unless the context fix is disabled.
         if (super.getContext() == null && !this.contextFixDisabled) {
             return null;
         }
-        this.ensureComponentContext();
+        ensureComponentContext();
         return this.componentContext;
     }
 
-    public final void ensureComponentContext() {
-        // Built once; later calls reuse the same wrapper and flag.
-        if (this.componentContext == null) {
-            Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
-            this.contextFixDisabled = DispatcherUtils.isContextFixDisabled(super.getContext());
-        }
-    }
-
     public final void injectOnce() {
-        // Set first so that a second attach does not fetch the provider again.
+        // Guarded so the fields are assigned only on the first attach.
         if (!this.injected) {
             this.injected = true;
-            DocumentsBottomSheetDialog_GeneratedInjector injector = (DocumentsBottomSheetDialog_GeneratedInjector) generatedComponent();
-            ((DocumentsBottomSheetDialog) this).pendingAction = (PermissionsManagerImpl) ((ServiceComponentImpl) injector).parentComponent.permissionsManagerProvider.get();
+            DocumentsInjectorC injector = (DocumentsInjectorC) generatedComponent();
+            injector.getClass();
+            ((DocumentsBottomSheetDialog) this).permissionsManager = new PermissionsManagerImpl();
         }
     }
 }
