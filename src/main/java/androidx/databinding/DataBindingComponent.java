@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The binding component of the app. The app declares no binding adapters that need an instance, so
- * it has no members; bindings are built with a null component.
+ * The app's binding component: the data binding compiler generates this interface, empty when no
+ * binding adapter is an instance method.
  */
 public interface DataBindingComponent {
 }
