@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.MediatorLiveData
 import assignments.AssignmentsDataSourceFactory
-import auth.AuthRepository
+import app.auth.api.AuthRepository
 import badges.BadgesNotifier
 import app.core.common.NavigationViewModel
 import callbacks.ClassesFlowFactory
