@@ -1,6 +1,6 @@
 package app.assessment.data;
 
-import androidx.lifecycle.m1_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.audio.ChatMapper;
 import app.auth.api.AuthRepository;
@@ -22,7 +22,7 @@ import com.branelor.chat.provider.repository.remote.models.ParticipantListDTO;
 import kq.p_2;
 import kq.v_2;
 
-import nq.d_2;
+import kotlin.coroutines.Continuation;
 
 import yn.g_2;
 
@@ -50,7 +50,7 @@ public final class SectionMapper extends SyncSource {
             case 0:
                 HomeSectionResponse homeSectionResponse = (HomeSectionResponse) value;
                 ((RemoteSourceMapper) target).mapper.getClass();
-                return m1_2.C(homeSectionResponse);
+                return RoomSQLiteQuery.C(homeSectionResponse);
 
             case 1:
                 AuthTokenDTO authTokenDTO = (AuthTokenDTO) value;
@@ -122,7 +122,7 @@ public final class SectionMapper extends SyncSource {
             case 0:
                 HomeSectionResponse homeSectionResponse = (HomeSectionResponse) value;
                 ((RemoteSourceMapper) target).mapper.getClass();
-                return m1_2.C(homeSectionResponse);
+                return RoomSQLiteQuery.C(homeSectionResponse);
 
             case 1:
                 AuthTokenInfo authTokenInfo = (AuthTokenInfo) value;
@@ -142,7 +142,7 @@ public final class SectionMapper extends SyncSource {
     }
 
     @Override
-    public final Object fetchSuspend(d_2 continuation) {
+    public final Object fetchSuspend(Continuation continuation) {
         switch (type) {
             case 0:
                 return ((RemoteSourceMapper) target).cloudSource.fetchSuspend(continuation);
