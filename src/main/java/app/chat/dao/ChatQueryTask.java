@@ -2,14 +2,16 @@ package app.chat.dao;
 
 import android.database.Cursor;
 
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n.ArrayMap;
-import t1.RoomDatabase;
-import t1.RoomSQLiteQuery;
 import app.entity.Association;
 import app.entity.ChatFlagDetails;
 import app.entity.ChatMessageEntity;
@@ -17,7 +19,7 @@ import app.entity.ChatMessageWithFlags;
 import app.entity.ChatParticipantsDto;
 import app.entity.ParticipantEntity;
 import app.entity.ReporterEntity;
-import x6.ChatThreadEntity;
+import app.thread.ChatThreadEntity;
 
 /**
  * A Callable that runs one of three read queries selected by kind: 0 loads one message, 1 loads
@@ -66,35 +68,35 @@ public final class ChatQueryTask implements Callable {
                 try {
                     // Column lookups below are by name, so the query's result set must keep these
                     // aliases; a renamed column changes the index the cursor reports for it.
-                    Cursor cursor = androidx.room.util.DBUtil.query(database, this.query, true);
+                    Cursor cursor = DBUtil.query(database, this.query, true, null);
                     try {
-                        int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                        int messageIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
-                        int backendIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "backendId");
-                        int threadIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chat_thread_id");
-                        int contentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "content");
-                        int createdAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
-                        int attachmentsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
-                        int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
-                        int createdByIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_by");
-                        int flaggedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flagged");
-                        int flagIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_id");
-                        int messageTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
-                        int visibilityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "visibility");
-                        int translatedContentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "translatedContent");
-                        int translatedLanguageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "translatedLanguage");
-                        int associationIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "association_id");
-                        int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
-                        int associationTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "association_type");
-                        int flagStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_flag_status");
-                        int messageFlagIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_message_flag_id");
-                        int resolvedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_resolved_at");
-                        int resolutionTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_resolution_type");
-                        int reporterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_id");
-                        int reporterFirstNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_first_name");
-                        int reporterLastNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_last_name");
-                        int reporterFriendlyIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_friendly_id");
-                        int reporterUserIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_user_id");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
+                        int backendIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "backendId");
+                        int threadIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chat_thread_id");
+                        int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                        int attachmentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
+                        int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                        int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_by");
+                        int flaggedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flagged");
+                        int flagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_id");
+                        int messageTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+                        int visibilityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "visibility");
+                        int translatedContentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translatedContent");
+                        int translatedLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translatedLanguage");
+                        int associationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "association_id");
+                        int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int associationTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "association_type");
+                        int flagStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_flag_status");
+                        int messageFlagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_message_flag_id");
+                        int resolvedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_resolved_at");
+                        int resolutionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_resolution_type");
+                        int reporterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_id");
+                        int reporterFirstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_first_name");
+                        int reporterLastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_last_name");
+                        int reporterFriendlyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_friendly_id");
+                        int reporterUserIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_user_id");
                         // Both maps are keyed by string id and start with placeholder values; the
                         // store's loaders fill them in place, so the same map instances must be
                         // passed to the loaders and read afterwards.
@@ -122,7 +124,7 @@ public final class ChatQueryTask implements Callable {
                         cursor.moveToPosition(-1);
                         // Related rows must be loaded before the second pass, because the result
                         // objects read the filled maps while they are built.
-                        this.store.loadParticipants(participants);
+                        this.store.loadSenders(participants);
                         this.store.loadReadReceipts(readReceipts);
                         ChatMessageWithFlags chatMessageWith;
                         // Only the first row is turned into a result; any further rows were still
@@ -245,35 +247,35 @@ public final class ChatQueryTask implements Callable {
                 RoomDatabase database = this.store.database;
                 database.beginTransaction();
                 try {
-                    Cursor cursor = androidx.room.util.DBUtil.query(database, this.query, true);
+                    Cursor cursor = DBUtil.query(database, this.query, true, null);
                     try {
-                        int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                        int messageIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
-                        int backendIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "backendId");
-                        int threadIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chat_thread_id");
-                        int contentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "content");
-                        int createdAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
-                        int attachmentsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
-                        int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
-                        int createdByIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_by");
-                        int flaggedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flagged");
-                        int flagIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_id");
-                        int messageTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
-                        int visibilityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "visibility");
-                        int translatedContentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "translatedContent");
-                        int translatedLanguageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "translatedLanguage");
-                        int associationIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "association_id");
-                        int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
-                        int associationTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "association_type");
-                        int flagStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_flag_status");
-                        int messageFlagIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_message_flag_id");
-                        int resolvedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_resolved_at");
-                        int resolutionTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_resolution_type");
-                        int reporterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_id");
-                        int reporterFirstNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_first_name");
-                        int reporterLastNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_last_name");
-                        int reporterFriendlyIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_friendly_id");
-                        int reporterUserIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_user_id");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
+                        int backendIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "backendId");
+                        int threadIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chat_thread_id");
+                        int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                        int attachmentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
+                        int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                        int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_by");
+                        int flaggedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flagged");
+                        int flagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_id");
+                        int messageTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+                        int visibilityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "visibility");
+                        int translatedContentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translatedContent");
+                        int translatedLanguageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translatedLanguage");
+                        int associationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "association_id");
+                        int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int associationTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "association_type");
+                        int flagStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_flag_status");
+                        int messageFlagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_message_flag_id");
+                        int resolvedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_resolved_at");
+                        int resolutionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_resolution_type");
+                        int reporterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_id");
+                        int reporterFirstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_first_name");
+                        int reporterLastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_last_name");
+                        int reporterFriendlyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_friendly_id");
+                        int reporterUserIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag_details_reporter_user_id");
                         ArrayMap participants = new ArrayMap();
                         ArrayMap readReceipts = new ArrayMap();
                         // First pass: collect the keys of the related rows to load.
@@ -289,7 +291,7 @@ public final class ChatQueryTask implements Callable {
                             }
                         }
                         cursor.moveToPosition(-1);
-                        this.store.loadParticipants(participants);
+                        this.store.loadSenders(participants);
                         this.store.loadReadReceipts(readReceipts);
                         // The list is sized to the row count up front; an empty cursor returns an
                         // empty list, never null.
@@ -387,25 +389,25 @@ public final class ChatQueryTask implements Callable {
                 RoomDatabase database = this.store.database;
                 database.beginTransaction();
                 try {
-                    Cursor cursor = androidx.room.util.DBUtil.query(database, this.query, true);
+                    Cursor cursor = DBUtil.query(database, this.query, true, null);
                     try {
-                        int chatThreadIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chatThreadId");
-                        int termIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "term_id");
-                        int classIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "class_id");
-                        int channelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "channel");
-                        int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
-                        int attachmentCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "attachment_count");
-                        int lastMessageContentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "last_message_content");
-                        int lastMessageSendAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "last_message_send_at");
-                        int unreadMessagesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "unread_messages");
-                        int unreadMessagesCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "unread_messages_count");
-                        int totalParticipantsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "total_participants");
-                        int flaggedMessageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flagged_message");
-                        int flaggedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "flagged");
-                        int wardsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "wards");
-                        int sentByIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sent_by");
-                        int threadTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thread_type");
-                        int lastMessageReadAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "last_message_read_at");
+                        int chatThreadIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatThreadId");
+                        int termIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "term_id");
+                        int classIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "class_id");
+                        int channelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel");
+                        int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int attachmentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attachment_count");
+                        int lastMessageContentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_content");
+                        int lastMessageSendAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_send_at");
+                        int unreadMessagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unread_messages");
+                        int unreadMessagesCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unread_messages_count");
+                        int totalParticipantsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_participants");
+                        int flaggedMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flagged_message");
+                        int flaggedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flagged");
+                        int wardsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wards");
+                        int sentByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sent_by");
+                        int threadTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thread_type");
+                        int lastMessageReadAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message_read_at");
                         // Keyed by thread id; the store's loader fills each list with the
                         // participants of that thread.
                         ArrayMap threadParticipants = new ArrayMap();
@@ -444,7 +446,7 @@ public final class ChatQueryTask implements Callable {
                             // Wards use the thread converter, not the one used for message
                             // attachments, so each converter must match how its column was
                             // written.
-                            List wards = this.store.threadCache.toList(wardsValue);
+                            List wards = this.store.listParser.parseStringList(wardsValue);
                             String sentBy;
                             if (cursor.isNull(sentByIndex)) {
                                 sentBy = null;
