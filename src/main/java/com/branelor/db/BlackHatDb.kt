@@ -1,16 +1,16 @@
 package com.branelor.db
 
-import daos.FilterDao
-import daos.NotificationGroupDao
-import daos.SchoolDao
-import roomsupport.SupportDatabase
+import androidx.room.RoomDatabase
+import app.sync2.DeviceSyncer
+import app.sync2.NotificationGroupSyncer
+import app.sync2.SchoolSyncer
 
 /**
  * Room-style database exposing one DAO per table group; the implementation is in BlackHatDb_Impl.
  */
-abstract class BlackHatDb : SupportDatabase() {
-    abstract fun getNotificationGroupDao(): NotificationGroupDao
-    abstract fun getSchoolDao(): SchoolDao
+abstract class BlackHatDb : RoomDatabase() {
+    abstract fun notificationGroupDao(): NotificationGroupSyncer
+    abstract fun getSchoolDao(): SchoolSyncer
 
-    abstract fun getFilterDao(): FilterDao
+    abstract fun notificationFilterDao(): DeviceSyncer
 }
