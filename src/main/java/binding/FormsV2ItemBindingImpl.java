@@ -32,7 +32,7 @@ public final class FormsV2ItemBindingImpl extends FormsV2ItemBindingBase impleme
 
     public FormsV2ItemBindingImpl(View view) {
          super((Object)null, view);
-        Object[] objects = ViewDataBinding.r(view, 3, (Object)null, viewIdMap);
+        Object[] objects = ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap);
         ImageView endIcon = (ImageView)objects[2];
         ConstraintLayout constraintLayout = (ConstraintLayout)objects[0];
         this.root = constraintLayout;
@@ -78,7 +78,7 @@ public final class FormsV2ItemBindingImpl extends FormsV2ItemBindingBase impleme
         synchronized (this) {
             dirtyFlags = 0x4;
         }
-        D();
+        requestRebind();
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class FormsV2ListBindingImpl extends FormsV2ListBindingBase {
     }
 
     private static Object[] bindings(View root) {
-        return ViewDataBinding.r(root, 6, null, viewIdMap);
+        return ViewDataBinding.mapBindings(null, root, 6, null, viewIdMap);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class FormsV2ListBindingImpl extends FormsV2ListBindingBase {
             }
             // Re-registers observation of slot 0 on each pass, so a replaced LiveData is observed
             // instead of the old one.
-            J(0, currentSchool);
+            updateLiveDataRegistration(0, currentSchool);
             School school = null;
             if (currentSchool != null) {
                 school = (School) currentSchool.d();
@@ -105,7 +105,7 @@ public final class FormsV2ListBindingImpl extends FormsV2ListBindingBase {
             // 4 marks a full rebind; the new value overwrites, not ORs, earlier bits.
             dirtyFlags = 4;
         }
-        D();
+        requestRebind();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * Views of the gallery layout, bound once and held for the binding's lifetime.
  */
-public abstract class GalleryBindingBase extends r_2 {
+public abstract class GalleryBindingBase extends ViewDataBinding {
 
     public final CoordinatorLayout coordinatorLayout;
     public final FloatingActionButton closeButton;

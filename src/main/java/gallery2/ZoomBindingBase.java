@@ -2,14 +2,14 @@ package gallery2;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.jsibbold.zoomage.ZoomageView;
 
 /**
  * Holds the single zoomable image view.
  */
-public abstract class ZoomBindingBase extends r_2 {
+public abstract class ZoomBindingBase extends ViewDataBinding {
 
     public final ZoomageView zoomageView;
 

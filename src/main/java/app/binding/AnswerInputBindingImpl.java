@@ -41,7 +41,7 @@ public final class AnswerInputBindingImpl extends AnswerInputBinding {
     public long dirtyFlags;
 
     public AnswerInputBindingImpl(View root) {
-        this(root, ViewDataBinding.r(root, 10, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, viewIdMap));
     }
 
     private AnswerInputBindingImpl(View root, Object[] bindings) {

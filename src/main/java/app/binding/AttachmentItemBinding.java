@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This is the base for an attachment row binding. It has no observed fields and only exposes the
  * row's views.
  */
-public abstract class AttachmentItemBinding extends r_2 {
+public abstract class AttachmentItemBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
     public final AppCompatImageButton deleteButton;
     public final ConstraintLayout attachmentLayout;

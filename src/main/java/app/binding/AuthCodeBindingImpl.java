@@ -57,7 +57,7 @@ public final class AuthCodeBindingImpl extends AuthCodeBinding {
     public long dirtyFlags;
 
     public AuthCodeBindingImpl(View root) {
-        this(root, ViewDataBinding.r(root, 19, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 19, null, viewIdMap));
     }
 
     private AuthCodeBindingImpl(View root, Object[] bindings) {

@@ -45,7 +45,7 @@ public final class ButtonFormBinding extends ButtonTextInputBinding
     
     public ButtonFormBinding(final View view) {
         // The 14 must stay above the highest slot used, which is 13.
-        this(view, ViewDataBinding.r(view, 14, null, ButtonFormBinding.viewIdIndices));
+        this(view, ViewDataBinding.mapBindings(null, view, 14, null, ButtonFormBinding.viewIdIndices));
     }
     
     private ButtonFormBinding(final View view, final Object[] array) {

@@ -21,7 +21,7 @@ public final class CheckBoxCardBinding extends CheckBoxListBinding
     
     public CheckBoxCardBinding(final View view) {
         // Two slots are used: slot 0 is the card root and slot 1 is the checkbox.
-        this(view, ViewDataBinding.r(view, 2, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
     }
     
     private CheckBoxCardBinding(final View view, final Object[] array) {

@@ -21,7 +21,7 @@ public final class CheckBoxItemBinding extends CheckBoxBinding
     public CheckBoxItemBinding(final View view) {
         // The root view is itself the checkbox, so the array has one slot and slot 0 is that
         // checkbox.
-        super(null, view, (MaterialCheckBox)ViewDataBinding.r(view, 1, null, null)[0]);
+        super(null, view, (MaterialCheckBox)ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         pendingFlags = -1L;
         checkBox.setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);

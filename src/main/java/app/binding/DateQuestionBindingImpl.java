@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.injection.DispatchingProvider;
 import app.model.DateQuestion;
@@ -37,7 +37,7 @@ public final class DateQuestionBindingImpl extends EmailInputBinding {
     }
 
     public DateQuestionBindingImpl(View root) {
-        this(root, r_2.r(root, 11, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIdMap));
     }
 
     // The layout's views are mapped once and then handed to the superclass.
@@ -67,7 +67,7 @@ public final class DateQuestionBindingImpl extends EmailInputBinding {
             // text and also attaches the listener.
             this.dirtyFlags = 4L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

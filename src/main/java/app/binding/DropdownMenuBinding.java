@@ -41,7 +41,7 @@ public final class DropdownMenuBinding extends DropdownBinding
     
     public DropdownMenuBinding(final View view) {
         // The 10 must be greater than the highest slot, which is 9.
-        this(view, ViewDataBinding.r(view, 10, null, DropdownMenuBinding.viewIdIndices));
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, DropdownMenuBinding.viewIdIndices));
     }
     
     private DropdownMenuBinding(final View view, final Object[] array) {

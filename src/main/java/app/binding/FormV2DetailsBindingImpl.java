@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +52,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
     }
 
     public FormV2DetailsBindingImpl(View root) {
-        this(root, r_2.r(root, 20, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 20, null, viewIdMap));
     }
 
     // The layout's views are mapped once and then handed to the superclass.
@@ -122,7 +122,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
             // all views and attaches the click listener.
             this.dirtyFlags = 64L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -187,10 +187,10 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
                 }
                 // J registers or replaces the observer for local field 0. Passing null drops the
                 // previous observer when the view model is absent.
-                J(0, confirmed);
+                updateLiveDataRegistration(0, confirmed);
                 // A null LiveData or a null value is treated as false, and the content is then
                 // hidden with GONE (8).
-                boolean isConfirmed = r_2.H(confirmed != null ? (Boolean) confirmed.d() : null);
+                boolean isConfirmed = ViewDataBinding.safeUnbox(confirmed != null ? (Boolean) confirmed.d() : null);
                 if (dirtyFlagValuesConfirmed != 0) {
                     // Bits 128 and 256 record which branch was taken. No view mask tests them, so
                     // they do not affect what is bound.
@@ -228,7 +228,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
                 } else {
                     approval = null;
                 }
-                J(1, approval);
+                updateLiveDataRegistration(1, approval);
                 UiState uiState;
                 if (approval != null) {
                     uiState = (UiState) approval.d();
@@ -253,10 +253,10 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
                 } else {
                     closeDate = null;
                 }
-                J(2, closeDate);
+                updateLiveDataRegistration(2, closeDate);
                 // A missing or null closeDate hides the close-date container with GONE. The
                 // description uses the same rule further down.
-                boolean hasCloseDate = r_2.H(closeDate != null ? (Boolean) closeDate.d() : null);
+                boolean hasCloseDate = ViewDataBinding.safeUnbox(closeDate != null ? (Boolean) closeDate.d() : null);
                 if (dirtyFlagValuesCloseDate != 0) {
                     dirtyFlags |= hasCloseDate ? 4096L : 2048L;
                 }
@@ -276,8 +276,8 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
                 } else {
                     description = null;
                 }
-                J(3, description);
-                boolean hasDescription = r_2.H(description != null ? (Boolean) description.d() : null);
+                updateLiveDataRegistration(3, description);
+                boolean hasDescription = ViewDataBinding.safeUnbox(description != null ? (Boolean) description.d() : null);
                 if (dirtyFlagValuesDescription != 0) {
                     dirtyFlags |= hasDescription ? 1024L : 512L;
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.model.FieldItem;
 import com.branelor.palmsc.R;
@@ -29,7 +29,7 @@ public final class FormV2HeaderBindingImpl extends LabelPairBinding {
     }
 
     public FormV2HeaderBindingImpl(View root) {
-        this(root, r_2.r(root, 6, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIdMap));
     }
 
     // The layout's views are mapped once and then handed to the superclass.
@@ -51,7 +51,7 @@ public final class FormV2HeaderBindingImpl extends LabelPairBinding {
             // that e() tests with mask 3.
             this.dirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

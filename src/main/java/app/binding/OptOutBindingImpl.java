@@ -31,7 +31,7 @@ public final class OptOutBindingImpl extends OptOutBinding {
 
     public OptOutBindingImpl(View root) {
         // Asks for 8 slots, one more than the highest mapped index 7.
-        this(root, ViewDataBinding.r(root, 8, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIdMap));
     }
 
     private OptOutBindingImpl(View root, Object[] bindings) {

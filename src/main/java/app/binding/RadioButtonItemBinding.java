@@ -16,7 +16,7 @@ public final class RadioButtonItemBinding extends RadioButtonBinding
     
     public RadioButtonItemBinding(final View view) {
         // The root view is the radio button, which fills slot 0.
-        super(null, view, (MaterialRadioButton)ViewDataBinding.r(view, 1, null, null)[0]);
+        super(null, view, (MaterialRadioButton)ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         pendingFlags = -1L;
         button.setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);

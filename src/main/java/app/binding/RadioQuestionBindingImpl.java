@@ -40,7 +40,7 @@ public final class RadioQuestionBindingImpl extends RadioQuestionBinding {
 
     public RadioQuestionBindingImpl(View root) {
         // Asks for 10 slots, one more than the highest mapped index 9.
-        this(root, ViewDataBinding.r(root, 10, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, viewIdMap));
     }
 
     private RadioQuestionBindingImpl(View root, Object[] bindings) {

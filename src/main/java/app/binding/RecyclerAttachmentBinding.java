@@ -40,7 +40,7 @@ public final class RecyclerAttachmentBinding extends RecyclerFormBinding
     
     public RecyclerAttachmentBinding(final View view) {
         // The 11 must be greater than the highest slot, which is 10.
-        this(view, ViewDataBinding.r(view, 11, null, RecyclerAttachmentBinding.viewIdIndices));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, RecyclerAttachmentBinding.viewIdIndices));
     }
     
     private RecyclerAttachmentBinding(final View view, final Object[] array) {

@@ -16,7 +16,7 @@ public final class RootBindingImpl extends RootBinding {
 
     public RootBindingImpl(View _root) {
         // One slot for the root, with no id map because no child views are looked up.
-        this(_root, ViewDataBinding.r(_root, 1, null, null));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 1, null, null));
     }
 
     private RootBindingImpl(View _root, Object[] bindings) {

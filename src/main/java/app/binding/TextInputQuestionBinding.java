@@ -39,7 +39,7 @@ public final class TextInputQuestionBinding extends TextQuestionBinding {
     
     public TextInputQuestionBinding(final View view) {
         // The 11 is the slot count and must stay above the highest index used, which is 10.
-        this(view, ViewDataBinding.r(view, 11, null, TextInputQuestionBinding.viewIdIndices));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, TextInputQuestionBinding.viewIdIndices));
     }
     
     private TextInputQuestionBinding(final View view, final Object[] array) {

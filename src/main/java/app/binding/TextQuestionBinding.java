@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.model.RatingQuestion;
 import com.google.android.material.textfield.TextInputEditText;
@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * This is the base for a text question binding. It has no observed fields, so LOCAL_FIELD_COUNT is
  * 0.
  */
-public abstract class TextQuestionBinding extends r_2 {
+public abstract class TextQuestionBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
     public final ConstraintLayout contentLayout;
     public final TextInputLayout textInputLayout;

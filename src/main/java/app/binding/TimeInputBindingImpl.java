@@ -39,7 +39,7 @@ public final class TimeInputBindingImpl extends TimeInputBinding {
 
     public TimeInputBindingImpl(View root) {
         // Asks for 11 slots, one more than the highest mapped index 10.
-        this(root, ViewDataBinding.r(root, 11, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIdMap));
     }
 
     private TimeInputBindingImpl(View root, Object[] bindings) {

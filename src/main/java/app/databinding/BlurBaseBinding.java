@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.core.ui.customviews.blurkit.BlurLayout;
 import com.google.android.material.button.MaterialButton;
 
-public abstract class BlurBaseBinding extends r_2
+public abstract class BlurBaseBinding extends ViewDataBinding
 {
     public final BlurLayout blurLayout;
     public final MaterialButton button;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.app.home.ui.HomeViewModel;
 import com.branelor.palmsc.R;
@@ -176,7 +176,7 @@ public final class EventFeedItemBindingImpl extends HomeFeedBinding implements B
         if ((dirtyFlags & 5L) != 0L) {
 
             // Content descriptions are set only when the binding level Q is at least 4.
-            if (r_2.Q >= 4) {
+            if (ViewDataBinding.Q >= 4) {
                 this.firstText.setContentDescription(dateRange);
                 this.secondText.setContentDescription(startDate);
                 this.thirdText.setContentDescription(time);
@@ -213,7 +213,7 @@ public final class EventFeedItemBindingImpl extends HomeFeedBinding implements B
             // Bit 4 starts a full rebind; bit 1 is set elsewhere when the event changes.
             this.dirtyFlags = 4;
         }
-        D();
+        requestRebind();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.app.home.ui.HomeViewModel;
 
@@ -14,7 +14,7 @@ import events.EventItem;
  * Base holder for a feed item layout with five text views; subclasses fill the views from the
  * event and forward clicks to the view model.
  */
-public abstract class HomeFeedBinding extends r_2 {
+public abstract class HomeFeedBinding extends ViewDataBinding {
     public static final int INCLUDE_INDEX = 0;
     public EventItem event;
     public HomeViewModel viewModel;

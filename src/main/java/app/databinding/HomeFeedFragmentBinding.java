@@ -62,7 +62,7 @@ public final class HomeFeedFragmentBinding extends HomeScreenBinding {
     public HomeFeedFragmentBinding(View root) {
         // 29 is the size of the bindings array; it must be larger than the highest slot used,
         // which is 28.
-        this(root, ViewDataBinding.r(root, 29, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 29, null, sViewsWithIds));
     }
 
     /**

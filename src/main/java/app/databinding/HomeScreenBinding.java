@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base holder for the home screen layout, with its toolbar, tabs, lists, refresh layout,
  * permission views and the text fields for the profile.
  */
-public abstract class HomeScreenBinding extends r_2 {
+public abstract class HomeScreenBinding extends ViewDataBinding {
     public HomeViewModel viewModel;
     public final ConstraintLayout containerLayout;
     public final ConstraintLayout sectionLayout;

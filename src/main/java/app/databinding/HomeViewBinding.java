@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.app.home.ui.HomeViewModel;
 
 /**
  * Base holder for a layout whose only bound view is its root, tapped to load events.
  */
-public abstract class HomeViewBinding extends r_2 {
+public abstract class HomeViewBinding extends ViewDataBinding {
     public static final int INCLUDE_INDEX = 0;
     public HomeViewModel viewModel;
     public final ConstraintLayout rootLayout;

@@ -36,7 +36,7 @@ public final class HomeViewBindingImpl extends HomeViewBinding implements Bindab
         }
         // 46 is passed to d to notify observers that the view model property changed.
         d(46);
-        D();
+        requestRebind();
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class HomeViewBindingImpl extends HomeViewBinding implements Bindab
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        D();
+        requestRebind();
     }
 
     @Override

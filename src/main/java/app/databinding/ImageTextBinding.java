@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Holds the icon and title views shared by the item layouts that extend it.
  */
-public abstract class ImageTextBinding extends r_2
+public abstract class ImageTextBinding extends ViewDataBinding
 {
     public final AppCompatImageView iconView;
     public final MaterialTextView titleView;

@@ -42,7 +42,7 @@ public final class LiveFeedBinding extends LiveFeedBindingBase implements LiveFe
 
     public LiveFeedBinding(View root) {
         // 6 is the bindings array size; slots 4 and 5 come only from the id map.
-        this(root, ViewDataBinding.r(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private LiveFeedBinding(View root, Object[] objArr) {

@@ -127,7 +127,7 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
                 if ((mainActivityViewModel != null)) { subscriptionsState = mainActivityViewModel.subscriptionsState; }
                 // Register the observable in slot 0 before reading it, so later changes reach y
                 // with localFieldId 0.
-                J(0, subscriptionsState);
+                updateLiveDataRegistration(0, subscriptionsState);
                 mBoxing = null;
                 // Stays null when there is no view model or observable, and is passed on as null.
                 if (subscriptionsState != null) { mBoxing = (Boolean) subscriptionsState.d(); }
@@ -138,7 +138,7 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
             if ((mDirtyFlags & 0x1aL) != 0L) {
                 LiveData wardContent = null;
                 if ((mainActivityViewModel != null)) { wardContent = mainActivityViewModel.wardContent; }
-                J(1, wardContent);
+                updateLiveDataRegistration(1, wardContent);
                 // A null value is passed to H unchanged, and the result is negated.
                 mBoxing3 = !H(wardContent != null ? (Boolean) wardContent.d() : null);
             } else {
@@ -148,7 +148,7 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
             if ((mDirtyFlags & 0x1cL) != 0L) {
                 LiveData searchQuery = null;
                 if ((mainActivityViewModel != null)) { searchQuery = mainActivityViewModel.searchQuery; }
-                J(2, searchQuery);
+                updateLiveDataRegistration(2, searchQuery);
                 // True whenever a query string is present, even an empty one.
                 singleLineText = (searchQuery != null ? (String) searchQuery.d() : null) != null;
             } else {
@@ -199,7 +199,7 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
             // their masks include 0x10.
             mDirtyFlags = 0x10L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class OrgItemBinding extends ImageTextBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

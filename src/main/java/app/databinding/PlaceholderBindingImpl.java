@@ -11,7 +11,7 @@ public final class PlaceholderBindingImpl extends PlaceholderBinding {
 
     public PlaceholderBindingImpl(View root) {
         // Binds one view, the root at slot 0, and uses no id map.
-        this(root, ViewDataBinding.r(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private PlaceholderBindingImpl(View root, Object[] bindings) {
@@ -36,7 +36,7 @@ public final class PlaceholderBindingImpl extends PlaceholderBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

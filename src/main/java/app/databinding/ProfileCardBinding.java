@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.app.home.ui.HomeViewModel;
 import com.google.android.material.textview.MaterialTextView;
@@ -14,7 +14,7 @@ import feed.CombinedFeed;
 /**
  * Base holder for a card with an avatar and a title, bound to a CombinedFeed profile.
  */
-public abstract class ProfileCardBinding extends r_2 {
+public abstract class ProfileCardBinding extends ViewDataBinding {
     public static final int INCLUDE_INDEX = 0;
     public CombinedFeed profile;
     public HomeViewModel viewModel;

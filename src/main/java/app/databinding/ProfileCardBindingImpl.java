@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.branelor.app.home.ui.HomeViewModel;
 import com.branelor.palmsc.R.ViewIds;
@@ -79,7 +79,7 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding implements 
         if (lFlagsLocal != 0) {
             // Only content descriptions are set here; the title text and avatar image are not
             // filled by this binding.
-            if (r_2.Q >= 4) {
+            if (ViewDataBinding.Q >= 4) {
                 this.avatarView.setContentDescription(author);
                 this.titleView.setContentDescription(content);
             }
@@ -101,7 +101,7 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding implements 
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        D();
+        requestRebind();
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemB
     public long mDirtyFlags = -1L;
 
     public SchoolsMenuCheckItemBindingImpl(View root) {
-        this(root, ViewDataBinding.r(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private SchoolsMenuCheckItemBindingImpl(View root, Object[] bindings) {
@@ -65,7 +65,7 @@ public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemB
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemB
                 // read viewModel.currentSchool
                 viewModelCurrentSchool = viewModel.currentSchool;
             }
-            J(0, viewModelCurrentSchool);
+            updateLiveDataRegistration(0, viewModelCurrentSchool);
 
             // A null currentSchool value and a null item both compare as 0, so an item with id 0
             // counts as current when nothing is selected.

@@ -36,7 +36,7 @@ public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
     public long mDirtyFlags = -1L;
 
     public SchoolsMenuItemBindingImpl(View root) {
-        this(root, ViewDataBinding.r(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private SchoolsMenuItemBindingImpl(View root, Object[] bindings) {
@@ -62,7 +62,7 @@ public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
             mDirtyFlags |= 0x4L;
         }
         d(46);
-        D();
+        requestRebind();
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
                 // read viewModel.currentSchool
                 viewModelCurrentSchool = viewModel.currentSchool;
             }
-            J(0, viewModelCurrentSchool);
+            updateLiveDataRegistration(0, viewModelCurrentSchool);
 
             // A null currentSchool or a null value compares as 0, as does a null item's id. So an
             // item with id 0 matches when no school is selected.

@@ -116,7 +116,7 @@ public final class SectionsMenuBindingImpl extends SectionsMenuBinding implement
             // Replaces the flags rather than OR-ing them, leaving only the rebind bit.
             this.dirtyFlags = 2;
         }
-        D();
+        requestRebind();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * Shared fields for the subscribe screens. Each subclass decides which view id fills each slot.
  */
-public abstract class SubscribeBaseBinding extends r_2
+public abstract class SubscribeBaseBinding extends ViewDataBinding
 {
     public static final int DEFAULT_ID;
     public final MaterialButton cancelButton;

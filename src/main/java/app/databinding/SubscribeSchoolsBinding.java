@@ -70,7 +70,7 @@ public final class SubscribeSchoolsBinding extends SubscribeBaseBinding
             // Flag 2 rather than 1 has no effect here, because e only clears the flags.
             this.mDirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class ValsaLinBindingImpl extends ValsaLinBinding {
     public long mDirtyFlags = -1L;
 
     public ValsaLinBindingImpl(View root) {
-        this(root, ViewDataBinding.r(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private ValsaLinBindingImpl(View root, Object[] bindings) {
@@ -66,7 +66,7 @@ public final class ValsaLinBindingImpl extends ValsaLinBinding {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class ValsaLinBindingImpl extends ValsaLinBinding {
                 // read viewModel.currentSchool
                 viewModelCurrentSchool = viewModel.currentSchool;
             }
-            J(0, viewModelCurrentSchool);
+            updateLiveDataRegistration(0, viewModelCurrentSchool);
 
             // The value is cast to School, so currentSchool here must hold a School or null.
             if (viewModelCurrentSchool != null) {

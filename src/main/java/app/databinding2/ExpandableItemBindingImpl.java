@@ -21,7 +21,7 @@ public final class ExpandableItemBindingImpl extends ExpandableItemBindingBase {
 
     public ExpandableItemBindingImpl(View view) {
         // Four views are collected: root, text, date and vertical line.
-        this(view, ViewDataBinding.r(view, 4, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
     private ExpandableItemBindingImpl(View rootView, Object[] objArr) {
 

@@ -29,7 +29,7 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
     public NotificationsBindingImpl(View view) {
         // Six views are collected from the layout; indexes 2 to 5 come from sViewsWithIds, 0 and 1
         // are the tagged root and toolbar.
-        this(view, ViewDataBinding.r(view, 6, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
     }
     private NotificationsBindingImpl(View rootView, Object[] objArr) {
 

@@ -32,7 +32,7 @@ public final class AddDocumentBindingImpl extends ViewBindingBase {
     }
 
     public AddDocumentBindingImpl(View view) {
-        this(view, ViewDataBinding.r(view, 7, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private AddDocumentBindingImpl(View view, Object[] bindings) {
@@ -71,7 +71,7 @@ public final class AddDocumentBindingImpl extends ViewBindingBase {
             this.dirtyFlags = 1L;
         }
         // This rebind pass only resets dirtyFlags to 0.
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

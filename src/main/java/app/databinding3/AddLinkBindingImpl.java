@@ -32,7 +32,7 @@ public final class AddLinkBindingImpl extends ViewBindingBase {
     }
 
     public AddLinkBindingImpl(View view) {
-        this(view, ViewDataBinding.r(view, 7, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private AddLinkBindingImpl(View view, Object[] bindings) {
@@ -72,7 +72,7 @@ public final class AddLinkBindingImpl extends ViewBindingBase {
             this.dirtyFlags = 1L;
         }
         // No expressions are bound, so the pass triggered here only clears the flag.
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

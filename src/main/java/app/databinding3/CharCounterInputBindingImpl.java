@@ -36,7 +36,7 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
     }
 
     public CharCounterInputBindingImpl(View view) {
-        this(view, ViewDataBinding.r(view, 7, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private CharCounterInputBindingImpl(View view, Object[] bindings) {
@@ -60,7 +60,7 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
             this.dirtyFlags |= 2;
         }
         d(16);
-        D();
+        requestRebind();
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
         }
         // 20 is passed as the field id to d. The meaning of that id is not defined here.
         d(20);
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -140,7 +140,7 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
             // 16 forces every branch in e() on the first pass.
             this.dirtyFlags = 16L;
         }
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

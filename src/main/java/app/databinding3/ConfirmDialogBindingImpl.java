@@ -25,7 +25,7 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
 
     public ConfirmDialogBindingImpl(View view) {
         // Slots 1 to 4 come from viewIdMap and slot 0 is the root, so the size is 5.
-        this(view, ViewDataBinding.r(view, 5, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap));
     }
 
     private ConfirmDialogBindingImpl(View view, Object[] bindings) {
@@ -58,7 +58,7 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
             this.dirtyFlags = 1L;
         }
         // Without bound expressions, the scheduled pass only clears the flag.
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -28,7 +28,7 @@ public final class DownloadProgressBindingImpl extends ViewBindingBase {
     }
 
     public DownloadProgressBindingImpl(View view) {
-        this(view, ViewDataBinding.r(view, 3, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap));
     }
 
     private DownloadProgressBindingImpl(View view, Object[] bindings) {
@@ -61,7 +61,7 @@ public final class DownloadProgressBindingImpl extends ViewBindingBase {
             this.dirtyFlags = 1L;
         }
         // D schedules the rebind pass. e only clears the flag because there are no expressions.
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -30,7 +30,7 @@ public final class LinkUrlBindingImpl extends ViewBindingBase {
     }
 
     public LinkUrlBindingImpl(View view) {
-        this(view, ViewDataBinding.r(view, 5, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap));
     }
 
     private LinkUrlBindingImpl(View view, Object[] bindings) {
@@ -66,7 +66,7 @@ public final class LinkUrlBindingImpl extends ViewBindingBase {
             this.dirtyFlags = 1L;
         }
         // The pass triggered here only clears dirtyFlags.
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

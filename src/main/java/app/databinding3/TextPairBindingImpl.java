@@ -12,7 +12,7 @@ public final class TextPairBindingImpl extends TextPairBinding {
 
     public TextPairBindingImpl(View[] views) {
         // Three roots are collected into the bindings array, indexed from 0 to 2.
-        this(views, ViewDataBinding.t(views, 3, null));
+        this(views, ViewDataBinding.mapBindings(null, views, 3, null, null));
     }
 
     private TextPairBindingImpl(View[] views, Object[] bindings) {
@@ -49,7 +49,7 @@ public final class TextPairBindingImpl extends TextPairBinding {
             // No expressions are bound, so a single bit is enough to mark a pending initial pass.
             this.dirtyFlags = 1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -16,7 +16,7 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 
     public TitleSubtitleBindingImpl(View view) {
         // A null id map means every slot comes from tagged views. Slot 0 is the root.
-        this(view, ViewDataBinding.r(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private TitleSubtitleBindingImpl(View view, Object[] bindings) {
@@ -37,7 +37,7 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
         }
         // 33 is the field id passed to d. It is not defined here.
         d(33);
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -79,7 +79,7 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
             // 4 marks the first full pass, covering both the title and the subtitle masks.
             this.dirtyFlags = 4L;
         }
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

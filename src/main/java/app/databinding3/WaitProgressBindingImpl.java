@@ -24,7 +24,7 @@ public final class WaitProgressBindingImpl extends ViewBindingBase {
     }
 
     public WaitProgressBindingImpl(View view) {
-        this(view, ViewDataBinding.r(view, 2, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, viewIdMap));
     }
 
     private WaitProgressBindingImpl(View view, Object[] bindings) {
@@ -56,7 +56,7 @@ public final class WaitProgressBindingImpl extends ViewBindingBase {
             this.dirtyFlags = 1L;
         }
         // The pass that follows only clears dirtyFlags.
-        D();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

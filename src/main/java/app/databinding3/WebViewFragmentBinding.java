@@ -29,7 +29,7 @@ public final class WebViewFragmentBinding extends ToolbarWebBinding {
 
     public WebViewFragmentBinding(View view) {
         // Four slots cover the root plus the three mapped views.
-        this(view, ViewDataBinding.r(view, 4, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIdMap));
     }
 
     private WebViewFragmentBinding(View view, Object[] bindings) {

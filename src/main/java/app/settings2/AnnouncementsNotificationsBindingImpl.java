@@ -40,7 +40,7 @@ public final class AnnouncementsNotificationsBindingImpl extends AnnouncementsNo
   public AnnouncementsNotificationsBindingImpl(View root) {
     // The size 9 must cover the highest index above (8) plus one, or the lookup overflows the
     // array.
-    this(root, ViewDataBinding.r(root, 9, null, viewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIds));
   }
 
   private AnnouncementsNotificationsBindingImpl(View root, Object[] bindings) {

@@ -37,7 +37,7 @@ public final class MessagesNotificationsBindingImpl extends MessagesNotification
 
   public MessagesNotificationsBindingImpl(View root) {
     // The array size 9 must exceed the largest index in the table (8).
-    this(root, ViewDataBinding.r(root, 9, null, viewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIds));
   }
 
   private MessagesNotificationsBindingImpl(View root, Object[] bindings) {

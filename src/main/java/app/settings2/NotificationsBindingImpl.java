@@ -62,7 +62,7 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase imp
 
   public NotificationsBindingImpl(View root) {
     // The size 26 is the largest table index (25) plus one; adding views means raising it.
-    this(root, ViewDataBinding.r(root, 26, null, viewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 26, null, viewIds));
   }
 
   private NotificationsBindingImpl(View root, Object[] bindings) {

@@ -118,7 +118,7 @@ class SubmitAssignmentBinding private constructor(root: View, bindings: Array<An
      */
     public constructor(root: View) : this(
         root,
-        ViewDataBinding.r(root, 30, null, sViewsWithIds)
+        ViewDataBinding.mapBindings(null, root, 30, null, sViewsWithIds)
     )
 
     public fun onViewModelChanged(fieldId: Int): Boolean {

@@ -57,7 +57,7 @@ class SubmitAssignmentFragmentBindingImpl private constructor(
      * 26 is the number of slots in bindings; viewIds maps the views with no binding expressions to
      * indexes 11 to 25, and every cast in this file relies on those indexes.
      */
-    constructor(root: View) : this(root, ViewDataBinding.r(root, 26, null, viewIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 26, null, viewIds))
 
     @JvmField
     var dirtyFlags: Long = -1
@@ -216,7 +216,7 @@ class SubmitAssignmentFragmentBindingImpl private constructor(
                 val currUserLiveData = viewModel?.currUser
                 // The index passed to J must match the case in y that handles this source, so a
                 // change on currUser comes back as id 0 and sets bit 1.
-                J(0, currUserLiveData)
+                updateLiveDataRegistration(0, currUserLiveData)
                 val currUser = currUserLiveData?.d() as AuthServiceUser?
                 isNotGuardian = !(currUser?.isGuardian() ?: false)
             } else {
@@ -224,21 +224,21 @@ class SubmitAssignmentFragmentBindingImpl private constructor(
             }
             if ((dirtyFlags and 0x62L) != 0L) {
                 val titleLiveData = viewModel?.titleFlow
-                J(1, titleLiveData)
+                updateLiveDataRegistration(1, titleLiveData)
                 title = titleLiveData?.d() as String?
             } else {
                 title = null
             }
             if ((dirtyFlags and 0x64L) != 0L) {
                 val uploadInProgressLiveData = viewModel?.uploadInProgressLive
-                J(2, uploadInProgressLiveData)
+                updateLiveDataRegistration(2, uploadInProgressLiveData)
                 isUploadInProgress = uploadInProgressLiveData?.d() as Boolean?
             } else {
                 isUploadInProgress = null
             }
             if ((dirtyFlags and 0x68L) != 0L) {
                 val assignmentLiveData = viewModel?.assignment
-                J(3, assignmentLiveData)
+                updateLiveDataRegistration(3, assignmentLiveData)
                 val assignment = assignmentLiveData?.d() as AssignmentUI?
                 val submission: SubmissionUI?
                 if (assignment != null) {
@@ -276,7 +276,7 @@ class SubmitAssignmentFragmentBindingImpl private constructor(
             }
             if ((dirtyFlags and 0x70L) != 0L) {
                 val submitTypeLiveData = viewModel?.submitType
-                J(4, submitTypeLiveData)
+                updateLiveDataRegistration(4, submitTypeLiveData)
                 val status = submitTypeLiveData?.d() as SubmissionStatus?
                 isGraded = status == SubmissionStatus.Graded
                 val isReviewed = status == SubmissionStatus.Reviewed

@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.listener.OnIndexChangedListener
 import app.progress.BindingClickListener
@@ -38,7 +38,7 @@ class CalendarViewBinding private constructor(views: Array<View>, bound: Array<A
     /**
      * 12 is the number of bound view slots, indices 0 through 11.
      */
-    constructor(views: Array<View>) : this(views, r_2.t(views, 12, viewIndexMap))
+    constructor(views: Array<View>) : this(views, ViewDataBinding.mapBindings(null, views, 12, null, viewIndexMap))
 
     var mDirtyFlags: Long = -1L
     val fabClickListener: BindingClickListener
@@ -97,7 +97,7 @@ class CalendarViewBinding private constructor(views: Array<View>, bound: Array<A
         var monthText: String? = null
         if (labelFlags != 0L) {
             val monthTitle = calendarViewModel?.monthTitle
-            J(0, monthTitle)
+            updateLiveDataRegistration(0, monthTitle)
             if (monthTitle != null) {
                 monthText = monthTitle.d() as String?
             }
@@ -108,8 +108,8 @@ class CalendarViewBinding private constructor(views: Array<View>, bound: Array<A
             calendarFab.setOnClickListener(fabClickListener)
         }
         if (labelFlags != 0L) {
-            // contentDescription is set only when r_2.Q is at least 4.
-            if (r_2.Q >= 4) {
+            // contentDescription is set only when ViewDataBinding.Q is at least 4.
+            if (ViewDataBinding.Q >= 4) {
                 monthLabel.contentDescription = monthText
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(monthLabel, monthText)

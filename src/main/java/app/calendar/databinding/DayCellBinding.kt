@@ -3,7 +3,7 @@ package app.calendar.databinding
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding
 import app.listener.OnIndexChangedListener
 import app.progress.BindingClickListener
 import c0.c_2
@@ -14,7 +14,7 @@ import com.branelor.palmsc.R
  * last rebind.
  */
 class DayCellBinding(view: View) :
-    DayCellBindingBase(null, view, r_2.r(view, 1, null, null)[0] as TextView),
+    DayCellBindingBase(null, view, ViewDataBinding.mapBindings(null, view, 1, null, null)[0] as TextView),
     OnIndexChangedListener {
 
     /**
@@ -131,7 +131,7 @@ class DayCellBinding(view: View) :
         if (dirtyFlags and 0x3ffL != 0L) {
             if (dirtyFlags and 0x2dbL != 0L) {
                 val currentDateLiveData = calendarViewModel?.currentDate
-                J(0, currentDateLiveData)
+                updateLiveDataRegistration(0, currentDateLiveData)
                 currentDate = currentDateLiveData?.d() as String?
                 hasCurrentDate = !(currentDate?.isEmpty() ?: false)
                 // Bits 0x800/0x400 and 0x2000/0x1000 are local results for the later steps in this
@@ -140,7 +140,7 @@ class DayCellBinding(view: View) :
             }
             if (dirtyFlags and 0x3e4L != 0L) {
                 val daysLiveData = calendarViewModel?.days
-                J(2, daysLiveData)
+                updateLiveDataRegistration(2, daysLiveData)
                 val days = daysLiveData?.d() as List<*>?
                 hasEvent = days?.contains(dayItemYearMonthDay) ?: false
                 dirtyFlags = dirtyFlags or if (hasEvent) 0x2000L else 0x1000L
@@ -167,7 +167,7 @@ class DayCellBinding(view: View) :
 
         // The indicator drawable is the event one when the days list contains this day, otherwise
         // the no-event one.
-        val indicatorRes = if (dirtyFlags and 0x3e4L != 0L) r_2.E(if (hasEvent) event else noEvent) else 0
+        val indicatorRes = if (dirtyFlags and 0x3e4L != 0L) ViewDataBinding.safeUnbox(if (hasEvent) event else noEvent) else 0
 
         // The selected label is only looked at when the day is not the current one
         var isSelectedDay = false
@@ -175,7 +175,7 @@ class DayCellBinding(view: View) :
         // observed just in that case.
         if (dirtyFlags and 0x10000L != 0L) {
             val selectedLabelLiveData = calendarViewModel?.selectedLabel
-            J(1, selectedLabelLiveData)
+            updateLiveDataRegistration(1, selectedLabelLiveData)
             val selectedLabel = selectedLabelLiveData?.d() as String?
             if (dayItem != null) {
                 dayItemYearMonthDay = dayItem.yearMonthDay
@@ -189,10 +189,10 @@ class DayCellBinding(view: View) :
 
         // The current day uses the primary foreground; any other day uses the selected one, which
         // is 0 when the day is not selected.
-        val foregroundRes = if (foregroundFlags != 0L) r_2.E(if (!isCurrentDay) selectedForeground else primary) else 0
+        val foregroundRes = if (foregroundFlags != 0L) ViewDataBinding.safeUnbox(if (!isCurrentDay) selectedForeground else primary) else 0
 
         if (dirtyFlags and 0x240L != 0L) {
-            if (r_2.Q >= 4) {
+            if (ViewDataBinding.Q >= 4) {
                 dayText.contentDescription = dayItemYearMonthDay
             }
             dayText.isEnabled = isEnabled

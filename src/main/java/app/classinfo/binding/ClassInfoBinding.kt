@@ -1,7 +1,7 @@
 package app.classinfo.binding
 
 import android.view.View
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import com.branelor.palmsc.R.id as ViewIds
 import com.launchdarkly.sdk.android.i0_2
@@ -132,17 +132,17 @@ class ClassInfoBinding private constructor(
         if (((dirty and 0x3FL) != 0L)) {
             if (((dirty and 0x31L) != 0L)) {
                 val flagValue = if (viewModelRef != null) viewModelRef.isLoading else null
-                J(0, flagValue)
+                updateLiveDataRegistration(0, flagValue)
                 flagZero = if (flagValue != null) flagValue.d() as Boolean? else null
             }
             if (((dirty and 0x32L) != 0L)) {
                 val flagValue = if (viewModelRef != null) viewModelRef.showContent else null
-                J(1, flagValue)
+                updateLiveDataRegistration(1, flagValue)
                 flagOne = if (flagValue != null) flagValue.d() as Boolean? else null
             }
             if (((dirty and 0x3CL) != 0L)) {
                 val htmlValue = if (viewModelRef != null) viewModelRef.description else null
-                J(3, htmlValue)
+                updateLiveDataRegistration(3, htmlValue)
                 webContentBuilder = if (htmlValue != null) htmlValue.d() as String? else null
                 visibilityValue = webContentBuilder?.isEmpty()?.not() ?: false
                 // 0x80 marks a non-empty description, 0x40 an empty one
@@ -157,7 +157,7 @@ class ClassInfoBinding private constructor(
         var emptyListVisibilityValue = false
         if (((dirty and 0x80L) != 0L)) {
             val teachersValueLiveData = if (viewModelRef != null) viewModelRef.teachers else null
-            J(2, teachersValueLiveData)
+            updateLiveDataRegistration(2, teachersValueLiveData)
             val teachersValue = if (teachersValueLiveData != null) teachersValueLiveData.d() as List<*>? else null
             // A null teachers list counts as non-empty here, so a null list still gives true.
             emptyListVisibilityValue = !(teachersValue?.isEmpty() ?: false)
@@ -204,7 +204,7 @@ class ClassInfoBinding private constructor(
         val viewIdIndexes = android.util.SparseIntArray()
 
         init {
-            // The numbers are slots in the array filled by r_2.r and must match the os[...]
+            // The numbers are slots in the array filled by ViewDataBinding.r and must match the os[...]
             // indexes read in the constructor and init.
             viewIdIndexes.put(ViewIds.toolbar, 4)
             viewIdIndexes.put(ViewIds.tv_title, 5)
@@ -217,6 +217,6 @@ class ClassInfoBinding private constructor(
 
     constructor(view: View) : this(
         view,
-        r_2.r(view, 10, null, viewIdIndexes)
+        ViewDataBinding.mapBindings(null, view, 10, null, viewIdIndexes)
     )
 }

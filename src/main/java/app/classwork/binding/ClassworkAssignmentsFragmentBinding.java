@@ -68,7 +68,7 @@ public final class ClassworkAssignmentsFragmentBinding extends ClassworkListBind
 
     public ClassworkAssignmentsFragmentBinding(final View root) {
         // 17 slots: indexes 0 to 16 cover the tagged views and every id in viewIdMap.
-        this(root, ViewDataBinding.r(root, 17, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 17, null, viewIdMap));
     }
 
     private ClassworkAssignmentsFragmentBinding(final View root, final Object[] bindings) {

@@ -95,7 +95,7 @@ public final class SubmitChoicesBindingImpl extends SubmitChoicesBinding {
     }
 
     public SubmitChoicesBindingImpl(View view) {
-        this(view, ViewDataBinding.r(view, 4, includes, viewsById));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, includes, viewsById));
     }
 
     // Receives the views mapped once by r so they can be handed to the super constructor.

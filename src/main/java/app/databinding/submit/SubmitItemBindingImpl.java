@@ -23,7 +23,7 @@ public final class SubmitItemBindingImpl extends SubmitItemBinding {
 
     public SubmitItemBindingImpl(View view) {
         super(view, null);
-        Object[] bindings = ViewDataBinding.r(view, 1, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 1, null, null);
         this.mDirtyFlags = -1L;
         this.checkBox = (AppCompatCheckBox) bindings[0];
         this.checkBox.setTag(null);

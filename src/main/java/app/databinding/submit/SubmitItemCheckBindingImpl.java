@@ -38,7 +38,7 @@ public final class SubmitItemCheckBindingImpl extends SubmitItemCheckBinding {
     }
 
     public SubmitItemCheckBindingImpl(View view) {
-        super(null, view, (MaterialCheckBox) ViewDataBinding.r(view, 1, null, null)[0]);
+        super(null, view, (MaterialCheckBox) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         // Starts with every bit set so the first pass binds everything before invalidateAll
         // narrows it to 8.
         this.mDirtyFlags = -1L;

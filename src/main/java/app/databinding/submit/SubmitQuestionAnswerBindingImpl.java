@@ -138,7 +138,7 @@ public final class SubmitQuestionAnswerBindingImpl extends SubmitQuestionAnswerB
     }
 
     public SubmitQuestionAnswerBindingImpl(View view) {
-        this(view, ViewDataBinding.r(view, 5, includes, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, includes, null));
     }
 
     // Receives the views mapped once by r so they can be handed to the super constructor.

@@ -135,7 +135,7 @@ public final class SubmitQuestionBindingImpl extends SubmitQuestionBinding {
     }
 
     public SubmitQuestionBindingImpl(View view) {
-        this(view, ViewDataBinding.r(view, 5, includes, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, includes, null));
     }
 
     // Receives the views mapped once by r so they can be handed to the super constructor.

@@ -3,7 +3,7 @@ package app.databinding.views;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckedTextView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.selection.binding.SelectionViewModel;
 
@@ -13,7 +13,7 @@ import items.SchoolItem;
  * Binding for a checkable row that tracks one observed source, together with its item and the
  * shared selection model.
  */
-public abstract class CheckableItemBinding extends r_2 {
+public abstract class CheckableItemBinding extends ViewDataBinding {
     public static final int UNSET = 0;
     public final AppCompatCheckedTextView checkedTextView;
     public SchoolItem item;

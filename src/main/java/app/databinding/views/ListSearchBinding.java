@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.selection.binding.SelectionViewModel;
@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding for the searchable list screen; views are fixed at construction, while viewModel and
  * searchQuery can be swapped later.
  */
-public abstract class ListSearchBinding extends r_2 {
+public abstract class ListSearchBinding extends ViewDataBinding {
     public static final int UNSET = 0;
     public SelectionViewModel viewModel;
     public final MaterialButton actionButton;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,7 +105,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
                 e_2.u0(this, 3, selectionFlow);
                 // A null flow or null value counts as false, so noSelection is true when there is
                 // no model.
-                noSelection = !r_2.H(selectionFlow != null ? (Boolean) selectionFlow.getValue() : null);
+                noSelection = !ViewDataBinding.safeUnbox(selectionFlow != null ? (Boolean) selectionFlow.getValue() : null);
                 if (!((flags & 207) == 0)) {
                     if (noSelection) {
                         flags |= 512;
@@ -125,8 +125,8 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
             }
             else {
                 LiveData loading = model != null ? model.isLoading : null;
-                J(4, loading);
-                boolean isLoading = r_2.H(loading != null ? (Boolean) loading.d() : null);
+                updateLiveDataRegistration(4, loading);
+                boolean isLoading = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.d() : null);
                 if (true ^ ((flags & 208) == 0)) {
                     if (isLoading) {
                         flags |= 131072;
@@ -153,8 +153,8 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         // while a selection exists.
         if (!((flags & 512) == 0)) {
             LiveData empty = model != null ? model.emptyLive : null;
-            J(1, empty);
-            notEmpty = !r_2.H(empty != null ? (Boolean) empty.d() : null);
+            updateLiveDataRegistration(1, empty);
+            notEmpty = !ViewDataBinding.safeUnbox(empty != null ? (Boolean) empty.d() : null);
         }
         else {
             notEmpty = false;
@@ -180,7 +180,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         boolean hasMessages;
         if (!((flags & 2048) == 0)) {
             LiveData messages = model != null ? model.messagesLive : null;
-            J(0, messages);
+            updateLiveDataRegistration(0, messages);
             List list;
             if (messages != null) {
                 list = (List) messages.d();
@@ -213,8 +213,8 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         boolean noError;
         if (!((flags & 8192) == 0)) {
             LiveData error = model != null ? model.errorLive : null;
-            J(2, error);
-            noError = !r_2.H(error != null ? (Boolean) error.d() : null);
+            updateLiveDataRegistration(2, error);
+            noError = !ViewDataBinding.safeUnbox(error != null ? (Boolean) error.d() : null);
         }
         else {
             noError = false;
@@ -277,7 +277,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
             // Replaces the flags with the rebind bit alone, then asks for a pending rebind.
             dirtyFlags = 128;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -339,7 +339,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
             dirtyFlags |= 32;
         }
         d(41);
-        D();
+        requestRebind();
     }
 
     public boolean onChangeEmptyLive(int i) {

@@ -3,7 +3,7 @@ package app.databinding.views;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.selection.binding.SelectionViewModel;
 
@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binding for the selection action bar, with no observed sources (0).
  */
-public abstract class SelectionBarBinding extends r_2 {
+public abstract class SelectionBarBinding extends ViewDataBinding {
     public static final int UNSET = 0;
     public final MaterialButton cancelButton;
     public final LinearLayout container;

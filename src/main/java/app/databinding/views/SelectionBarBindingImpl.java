@@ -98,7 +98,7 @@ public final class SelectionBarBindingImpl extends SelectionBarBinding implement
         synchronized (this) {
             dirtyFlags = 2;
         }
-        D();
+        requestRebind();
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.databinding.views;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import items.SchoolItem;
 
 /**
  * Binding for a single text row showing one SchoolItem.
  */
-public abstract class TextItemBinding extends r_2 {
+public abstract class TextItemBinding extends ViewDataBinding {
     public static final int UNSET = 0;
     public SchoolItem model;
 

@@ -64,7 +64,7 @@ public final class TextItemBindingImpl extends TextItemBinding {
             // Bit 4 forces the text to be applied on the next pass even if the item was never set.
             dirtyFlags = 4;
         }
-        D();
+        requestRebind();
     }
 
     @Override

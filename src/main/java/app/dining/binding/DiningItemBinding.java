@@ -29,7 +29,7 @@ public final class DiningItemBinding extends DiningBindingBase implements ClickL
 
     public DiningItemBinding(View view) {
         // Collects 5 views: 0 root, 1 divider, 2 count, 3 subtitle, 4 title.
-        this(view, ViewDataBinding.r(view, 5, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, null));
     }
 
     private DiningItemBinding(View view, Object[] objArr) {

@@ -56,7 +56,7 @@ public final class FragmentDiningBinding extends FragmentDiningBindingBase {
     public FragmentDiningBinding(View view) {
         // Collects 17 views, slots 0 to 16; the casts in the next constructor depend on these
         // indexes.
-        this(view, ViewDataBinding.r(view, 17, null, mViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 17, null, mViewsWithIds));
     }
 
     private FragmentDiningBinding(View view, Object[] objArr) {

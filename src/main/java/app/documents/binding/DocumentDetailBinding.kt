@@ -47,7 +47,7 @@ class DocumentDetailBinding private constructor(
   
   constructor(rootView: View) : this(
     rootView,
-    ViewDataBinding.r(rootView, 0x15, null, viewIdMap)
+    ViewDataBinding.mapBindings(null, rootView, 0x15, null, viewIdMap)
   )
 
     @JvmField
@@ -137,7 +137,7 @@ class DocumentDetailBinding private constructor(
         var nameAndEmailVisible = false
         if (isLink != 0L) {
             val liveData = holder?.documentDetailState
-            J(0, liveData)
+            updateLiveDataRegistration(0, liveData)
             detailState = liveData?.d() as DocumentDetail?
             if (detailState != null) {
                 owner = detailState.owner

@@ -49,7 +49,7 @@ class DocumentPreviewBinding private constructor(
 
   constructor(rootView: View) : this(
     rootView,
-    ViewDataBinding.r(rootView, 0x07, null, viewIdMap)
+    ViewDataBinding.mapBindings(null, rootView, 0x07, null, viewIdMap)
   )
 
   @JvmField
@@ -133,7 +133,7 @@ class DocumentPreviewBinding private constructor(
     var liveData: LiveData<*>? = null
     if (previewFlags != 0L) {
       liveData = previewViewModel?.uiState
-      J(0, liveData)
+      updateLiveDataRegistration(0, liveData)
       // A missing state leaves isLoading false, so the wait progress is hidden.
       viewState = (liveData?.d() as UiState<*>?)?.state as ViewState?
       if (viewState != null) {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import com.branelor.palmsc.R
 import com.google.android.material.appbar.AppBarLayout
@@ -49,7 +49,7 @@ class FormsFragmentBindingImpl private constructor(root: View, bindings: Array<A
         if ((dirtyFlags and 0x7L) != 0L) {
             val filteredResults = viewModel?.filteredResults
             // Registers the live data as observed field 0 so its changes reach onFieldChange.
-            J(0, filteredResults)
+            updateLiveDataRegistration(0, filteredResults)
             val filteredResultsGetValue = filteredResults?.d() as Form?
             if (filteredResultsGetValue != null) {
                 introTitle = filteredResultsGetValue.introTitle
@@ -113,7 +113,7 @@ class FormsFragmentBindingImpl private constructor(root: View, bindings: Array<A
 
     constructor(view: View) : this(
         view,
-        r_2.r(view, 0xA, null, sViewsWithIds)
+        ViewDataBinding.mapBindings(null, view, 0xA, null, sViewsWithIds)
     )
 
     init {

@@ -51,7 +51,7 @@ public final class AnnouncementDetailBindingImpl extends AnnouncementDetailBindi
     public AnnouncementDetailBindingImpl(View view) {
         // Twelve slots: 0 to 7 are views tagged in the layout and 8 to 11 come from
         // sSparseIntArray; the indices below must match that layout.
-        Object[] mapViewIds = ViewDataBinding.r(view, 12, null, sSparseIntArray);
+        Object[] mapViewIds = ViewDataBinding.mapBindings(null, view, 12, null, sSparseIntArray);
         NestedScrollView nestedScrollView = (NestedScrollView) mapViewIds[9];
         AppBarLayout appBarLayout = (AppBarLayout) mapViewIds[8];
         super(null, view, nestedScrollView, (RecyclerView) mapViewIds[7], (ImageView) mapViewIds[3], (WaitProgress) mapViewIds[11], (MaterialToolbar) mapViewIds[1], (ImageView) mapViewIds[5], (TextView) mapViewIds[10], (TextView) mapViewIds[2], (TextView) mapViewIds[4], (TextView) mapViewIds[6]);

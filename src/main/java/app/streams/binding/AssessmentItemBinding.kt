@@ -69,7 +69,7 @@ class AssessmentItemBinding private constructor(
      */
     constructor(view: View) : this(
         view,
-        ViewDataBinding.r(
+        ViewDataBinding.mapBindings(null, 
             view,
             18,
             null,

@@ -70,7 +70,7 @@ class AssignmentItemBinding private constructor(
      */
     constructor(view: View) : this(
         view,
-        ViewDataBinding.r(
+        ViewDataBinding.mapBindings(null, 
             view,
             19,
             null,

@@ -47,7 +47,7 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
     public AttachmentItemBindingImpl(View view) {
         // Ten slots: 0 to 5 are tagged views and 6 to 9 come from sSparseIntArray; the indices
         // below depend on that layout.
-        Object[] mapViewIds = ViewDataBinding.r(view, 10, null, sSparseIntArray);
+        Object[] mapViewIds = ViewDataBinding.mapBindings(null, view, 10, null, sSparseIntArray);
         ExpandableAttachmentList expandableAttachmentList = (ExpandableAttachmentList) mapViewIds[4];
         MaterialButton materialButton = (MaterialButton) mapViewIds[7];
         Chip chip = (Chip) mapViewIds[6];

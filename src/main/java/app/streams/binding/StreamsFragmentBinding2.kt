@@ -72,7 +72,7 @@ class StreamsFragmentBinding2 private constructor(
     /**
      * The 17 here must match the highest index used below plus one.
      */
-    constructor(view: View) : this(view, ViewDataBinding.r(view, 17, null, viewIdIndexMap))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 17, null, viewIdIndexMap))
 
     init {
         // Mapped views that the base binding does not keep

@@ -54,7 +54,7 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
      * The six root-level views are collected into os by index; only the progress bar is looked up
      * by id, at slot 5.
      */
-    constructor(view: View) : this(view, ViewDataBinding.r(view, 6, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds))
 
     init {
         (os[0] as ConstraintLayout).setTag(null)
@@ -124,7 +124,7 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
                 }
                 // Re-registers the observer on the current LiveData so that later changes set bit
                 // 1 via y. Passing null detaches the old one.
-                J(0, attachmentLiveData)
+                updateLiveDataRegistration(0, attachmentLiveData)
                 if (attachmentLiveData != null) {
                     attachmentUI = attachmentLiveData.d() as AttachmentUI?
                 }
@@ -141,7 +141,7 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
                 } else {
                     null
                 }
-                J(1, hasPreviousLiveData)
+                updateLiveDataRegistration(1, hasPreviousLiveData)
                 if (hasPreviousLiveData != null) {
                     hasPrevious = hasPreviousLiveData.d() as Boolean?
                 }
@@ -152,7 +152,7 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
                 } else {
                     null
                 }
-                J(2, hasNextLiveData)
+                updateLiveDataRegistration(2, hasNextLiveData)
                 if (hasNextLiveData != null) {
                     hasNext = hasNextLiveData.d() as Boolean?
                 }

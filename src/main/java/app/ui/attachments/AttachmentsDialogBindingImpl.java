@@ -34,7 +34,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
     public AttachmentsDialogBindingImpl(View root) {
         // Nine binding slots; only tv_title needs an id lookup, the other views are found through
         // their tags.
-        this(root, ViewDataBinding.r(root, 9, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIdMap));
     }
     private AttachmentsDialogBindingImpl(View _root, Object[] bindings) {
         super(null, _root, (MaterialButton) bindings[4], (MaterialButton) bindings[5], (MaterialButton) bindings[6], (MaterialButton) bindings[7], (MaterialButton) bindings[2], (MaterialButton) bindings[3], (TextView) bindings[1]);
@@ -146,7 +146,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                 } else {
                     hasErrorLive = null;
                 }
-                J(1, hasErrorLive);
+                updateLiveDataRegistration(1, hasErrorLive);
                 if (hasErrorLive != null) {
                     hasErrors = (Boolean) hasErrorLive.d();
                 } else {
@@ -162,7 +162,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                 } else {
                     messageEvent = null;
                 }
-                J(2, messageEvent);
+                updateLiveDataRegistration(2, messageEvent);
                 if (messageEvent != null) {
                     titleValue = (String) messageEvent.d();
                 } else {
@@ -178,7 +178,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                 } else {
                     saveEnabledLive = null;
                 }
-                J(3, saveEnabledLive);
+                updateLiveDataRegistration(3, saveEnabledLive);
                 if (saveEnabledLive != null) {
                     editEnabled = (Boolean) saveEnabledLive.d();
                 } else {
@@ -194,12 +194,12 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                 } else {
                     inputEnabledLive = null;
                 }
-                J(4, inputEnabledLive);
+                updateLiveDataRegistration(4, inputEnabledLive);
                 if (inputEnabledLive != null) {
                     editEnabledGet = (Boolean) inputEnabledLive.d();
                 }
                 // H turns a null Boolean into a plain value before it is negated.
-                boolean editEnable = ViewDataBinding.H(editEnabledGet);
+                boolean editEnable = ViewDataBinding.safeUnbox(editEnabledGet);
                 saveEnabled = !editEnable;
             } else {
                 saveEnabled = false;
@@ -251,7 +251,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
             // 64 is the full-rebind bit, and D() then schedules e().
             this.mDirtyFlags = 64L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

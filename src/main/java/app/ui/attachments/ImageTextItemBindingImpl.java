@@ -26,7 +26,7 @@ public final class ImageTextItemBindingImpl extends ImageTextItemBinding {
     }
 
     public ImageTextItemBindingImpl(View root) {
-        this(root, ViewDataBinding.r(root, 3, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdMap));
     }
     private ImageTextItemBindingImpl(View _root, Object[] bindings) {
         // The name view comes from the id map at slot 2; the icon comes from its tag at slot 1.
@@ -68,7 +68,7 @@ public final class ImageTextItemBindingImpl extends ImageTextItemBinding {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

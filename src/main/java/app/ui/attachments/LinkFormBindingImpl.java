@@ -31,7 +31,7 @@ public final class LinkFormBindingImpl extends LinkFormBinding {
     }
 
     public LinkFormBindingImpl(View root) {
-        this(root, ViewDataBinding.r(root, 6, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIdMap));
     }
     private LinkFormBindingImpl(View _root, Object[] bindings) {
         super(null, _root, (MaterialButton) bindings[5], (RequiredFieldTextInputEditText) bindings[4]);
@@ -69,7 +69,7 @@ public final class LinkFormBindingImpl extends LinkFormBinding {
             // Bit 1 is the only flag, meaning a full rebind.
             this.mDirtyFlags = 1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

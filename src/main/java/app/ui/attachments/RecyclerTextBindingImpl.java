@@ -16,7 +16,7 @@ public final class RecyclerTextBindingImpl extends RecyclerTextBinding {
 
     public RecyclerTextBindingImpl(View[] roots) {
         // Two binding slots: the recycler view at 0 and the empty text at 1.
-        this(roots, ViewDataBinding.t(roots, 2, null));
+        this(roots, ViewDataBinding.mapBindings(null, roots, 2, null, null));
     }
     private RecyclerTextBindingImpl(View[] _roots, Object[] bindings) {
         super(null, _roots[0], (RecyclerView) bindings[0], (MaterialTextView) bindings[1]);
@@ -52,7 +52,7 @@ public final class RecyclerTextBindingImpl extends RecyclerTextBinding {
             // Bit 1 is the only flag this binding uses, meaning a full rebind.
             this.mDirtyFlags = 1L;
         }
-        D();
+        requestRebind();
     }
 
     /**

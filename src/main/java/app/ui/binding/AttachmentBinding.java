@@ -8,7 +8,7 @@ import attachment.AttachmentUI;
 /**
  * Binds one attachment. The attachment field is read in e() and may be null.
  */
-public abstract class AttachmentBinding extends androidx.databinding.r_2 {
+public abstract class AttachmentBinding extends androidx.databinding.ViewDataBinding {
     public static final int defaultFlags = 0;
 
     public final View deleteButton;

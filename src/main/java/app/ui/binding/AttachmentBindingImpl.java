@@ -23,7 +23,7 @@ public final class AttachmentBindingImpl extends AttachmentBinding {
     public long dirtyFlags;
 
     public AttachmentBindingImpl(View view) {
-        this(view, androidx.databinding.r_2.r(view, 3, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.r(view, 3, null, viewIds));
     }
 
     private AttachmentBindingImpl(View view, Object[] bindings) {
@@ -69,7 +69,7 @@ public final class AttachmentBindingImpl extends AttachmentBinding {
 
         if ((flags & 0x3L) != 0L) {
             // The content description is set only when Q is at least 4.
-            if (androidx.databinding.r_2.Q >= 4) {
+            if (androidx.databinding.ViewDataBinding.Q >= 4) {
                 this.attachmentIcon.setContentDescription(fileName);
             }
             com.launchdarkly.sdk.android.i0_2.q(this.attachmentIcon, string);
@@ -88,7 +88,7 @@ public final class AttachmentBindingImpl extends AttachmentBinding {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class AttachmentDownloadItemBinding extends AttachmentDownloadBindi
     public long dirtyFlags = -1;
 
     public AttachmentDownloadItemBinding(View root) {
-        this(root, ViewDataBinding.r(root, 6, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIds));
     }
 
     private AttachmentDownloadItemBinding(View root, Object[] bindings) {
@@ -118,7 +118,7 @@ public final class AttachmentDownloadItemBinding extends AttachmentDownloadBindi
         synchronized (this) {
             dirtyFlags = 4;
         }
-        D();
+        requestRebind();
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class AttachmentItemBinding extends ContentTextBinding {
 
     public AttachmentItemBinding(View root) {
         // 8 equals the root at index 0 plus the seven ids mapped above.
-        this(root, ViewDataBinding.r(root, 8, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIds));
     }
 
     private AttachmentItemBinding(View root, Object[] bindings) {
@@ -66,7 +66,7 @@ public final class AttachmentItemBinding extends ContentTextBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        D();
+        requestRebind();
     }
 
     @Override

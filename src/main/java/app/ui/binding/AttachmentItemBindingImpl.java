@@ -30,7 +30,7 @@ public final class AttachmentItemBindingImpl extends AttachmentButtonBinding {
     public AttachmentItemBindingImpl(View view) {
         // The array length 5 must stay above the highest index read below, which is 4. The delete
         // button is the only view placed through VIEW_INDICES.
-        Object[] bindings = ViewDataBinding.r(view, 5, null, VIEW_INDICES);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, VIEW_INDICES);
         MaterialButton bDelete = (MaterialButton) bindings[4];
         ConstraintLayout root = (ConstraintLayout) bindings[0];
         ImageView icon = (ImageView) bindings[1];

@@ -37,7 +37,7 @@ public final class AttachmentMessageBinding extends MessageDetailBinding {
     }
 
     public AttachmentMessageBinding(View view) {
-        Object[] mapBindings = ViewDataBinding.r(view, 12, null, sViewsWithIds);
+        Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 12, null, sViewsWithIds);
         // Argument order follows the base constructor, not the slot numbers; the container is slot
         // 0, the root.
         super(null, view, (AppCompatTextView) mapBindings[6], (MaterialButton) mapBindings[11], (AppCompatTextView) mapBindings[5], (CardView) mapBindings[4], (ImageView) mapBindings[7], (ConstraintLayout) mapBindings[0], (ImageView) mapBindings[10], (AppCompatTextView) mapBindings[3], (CardView) mapBindings[2], (RecyclerView) mapBindings[1], (TimeAgo) mapBindings[9], (AppCompatTextView) mapBindings[8]);

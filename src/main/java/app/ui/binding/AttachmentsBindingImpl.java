@@ -26,7 +26,7 @@ public final class AttachmentsBindingImpl extends AttachmentsBinding {
 
     public AttachmentsBindingImpl(View view) {
         // The array length 4 must exceed the highest index used, which is 3.
-        Object[] bindings = ViewDataBinding.r(view, 4, null, VIEW_INDICES);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, VIEW_INDICES);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
         RecyclerView rvAttachments = (RecyclerView) bindings[3];
         MaterialToolbar bAttachmentsToolbar = (MaterialToolbar) bindings[2];

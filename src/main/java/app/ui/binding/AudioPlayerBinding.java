@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
  * The audio player keeps the root layout as a field, because slot 0 is both the root and
  * rootLayout.
  */
-public abstract class AudioPlayerBinding extends androidx.databinding.r_2 {
+public abstract class AudioPlayerBinding extends androidx.databinding.ViewDataBinding {
     public static final int defaultFlags = 0;
 
     public final ToggleButton playButton;

@@ -35,7 +35,7 @@ public final class AudioPlayerBindingImpl extends AudioPlayerBinding {
     public long dirtyFlags;
 
     public AudioPlayerBindingImpl(View view) {
-        this(view, androidx.databinding.r_2.r(view, 9, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.r(view, 9, null, viewIds));
     }
 
     private AudioPlayerBindingImpl(View view, Object[] bindings) {
@@ -84,7 +84,7 @@ public final class AudioPlayerBindingImpl extends AudioPlayerBinding {
         if ((flags & 0x3L) != 0L) {
             // On the same Q check as the other bindings, the time string is also used as the
             // content description.
-            if (androidx.databinding.r_2.Q >= 4) {
+            if (androidx.databinding.ViewDataBinding.Q >= 4) {
                 this.timestamp.setContentDescription(time);
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timestamp, time);
@@ -103,7 +103,7 @@ public final class AudioPlayerBindingImpl extends AudioPlayerBinding {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

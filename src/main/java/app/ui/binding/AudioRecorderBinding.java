@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * The audio recorder binding holds the record, playback and send controls, and is driven by a
  * ThreadStateViewModel.
  */
-public abstract class AudioRecorderBinding extends androidx.databinding.r_2 {
+public abstract class AudioRecorderBinding extends androidx.databinding.ViewDataBinding {
     public static final int defaultFlags = 0;
 
     public final ToggleButton recordToggle;

@@ -23,7 +23,7 @@ public final class FlaggedAvatarBinding extends FabTextBinding {
     }
 
     public FlaggedAvatarBinding(View view) {
-        Object[] mapBindings = ViewDataBinding.r(view, 3, null, sViewsWithIds);
+        Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds);
         // The base takes the body text first, so slot 2 comes before slot 1.
         super(null, view, (AppCompatTextView) mapBindings[2], (FloatingActionButton) mapBindings[1]);
         ((ConstraintLayout) mapBindings[0]).setTag(null);

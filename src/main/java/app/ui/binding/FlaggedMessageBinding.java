@@ -9,7 +9,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * Exposes the status text and the flag button. Both are reached through bindings slots 2 and 1.
  */
-public abstract class FlaggedMessageBinding extends androidx.databinding.r_2 {
+public abstract class FlaggedMessageBinding extends androidx.databinding.ViewDataBinding {
     public static final int defaultFlags = 0;
 
     public final AppCompatTextView statusText;

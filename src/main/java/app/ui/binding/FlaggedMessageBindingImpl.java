@@ -24,7 +24,7 @@ public final class FlaggedMessageBindingImpl extends FlaggedMessageBinding {
 
     public FlaggedMessageBindingImpl(View view) {
         // The size 3 covers slots 0 to 2.
-        this(view, androidx.databinding.r_2.r(view, 3, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.r(view, 3, null, viewIds));
     }
 
     private FlaggedMessageBindingImpl(View view, Object[] bindings) {
@@ -57,7 +57,7 @@ public final class FlaggedMessageBindingImpl extends FlaggedMessageBinding {
             // Marks the one invalidate bit that this layout uses.
             this.dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

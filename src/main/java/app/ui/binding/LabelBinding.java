@@ -29,7 +29,7 @@ public final class LabelBinding extends BaseBinding {
     public long dirtyFlags = -1;
 
     public LabelBinding(View root) {
-        this(root, ViewDataBinding.r(root, 2, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIds));
     }
 
     private LabelBinding(View root, Object[] bindings) {
@@ -62,7 +62,7 @@ public final class LabelBinding extends BaseBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        D();
+        requestRebind();
     }
 
     @Override

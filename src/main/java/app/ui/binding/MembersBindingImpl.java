@@ -27,7 +27,7 @@ public final class MembersBindingImpl extends MembersBinding {
     public long dirtyFlags;
 
     public MembersBindingImpl(View view) {
-        this(view, androidx.databinding.r_2.r(view, 4, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.r(view, 4, null, viewIds));
     }
 
     private MembersBindingImpl(View view, Object[] bindings) {
@@ -62,7 +62,7 @@ public final class MembersBindingImpl extends MembersBinding {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

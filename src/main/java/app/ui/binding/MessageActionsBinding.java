@@ -26,7 +26,7 @@ public final class MessageActionsBinding extends ReportMessageBinding2 {
     }
 
     public MessageActionsBinding(View view) {
-        Object[] mapBindings = ViewDataBinding.r(view, 7, null, sViewsWithIds);
+        Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds);
         // The tv_title view is mapped but not kept.
         TextView titleView = (TextView) mapBindings[1];
         // Slot 6 (btn_remove_flag) fills the base titleText field; the real tv_title at slot 1 is

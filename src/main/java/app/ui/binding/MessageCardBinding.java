@@ -33,7 +33,7 @@ public final class MessageCardBinding extends MessageItemBinding3 {
     }
 
     public MessageCardBinding(View view) {
-        Object[] mapBindings = ViewDataBinding.r(view, 8, null, sViewsWithIds);
+        Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds);
         super(null, view, (MaterialButton) mapBindings[7], (CardView) mapBindings[4], (ConstraintLayout) mapBindings[5], (ImageView) mapBindings[1], (ImageView) mapBindings[6], (TimeAgo) mapBindings[3], (TextView) mapBindings[2]);
         this.avatarImage.setTag(null);
         ((ConstraintLayout) mapBindings[0]).setTag(null);

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Item view for one message. The bindings array holds the 15 child views, in slots 1 to 15.
  */
-public abstract class MessageItemBinding2 extends androidx.databinding.r_2 {
+public abstract class MessageItemBinding2 extends androidx.databinding.ViewDataBinding {
     public static final int defaultFlags = 0;
 
     public final MaterialButton optionsButton;

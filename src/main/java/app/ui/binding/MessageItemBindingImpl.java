@@ -41,7 +41,7 @@ public final class MessageItemBindingImpl extends MessageItemBinding2 {
     public long dirtyFlags;
 
     public MessageItemBindingImpl(View view) {
-        this(view, androidx.databinding.r_2.r(view, 16, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.r(view, 16, null, viewIds));
     }
 
     private MessageItemBindingImpl(View view, Object[] bindings) {
@@ -88,7 +88,7 @@ public final class MessageItemBindingImpl extends MessageItemBinding2 {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class MessageItemRowBinding extends MessageItemBinding implements O
 
     public MessageItemRowBinding(View root) {
         // 9 equals the root plus eight views; only the profile at index 8 is found by id.
-        this(root, ViewDataBinding.r(root, 9, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIds));
     }
 
     private MessageItemRowBinding(View root, Object[] bindings) {
@@ -71,7 +71,7 @@ public final class MessageItemRowBinding extends MessageItemBinding implements O
         }
         // Notifies observers of binding property 46 after the view model changes.
         d(46);
-        D();
+        requestRebind();
     }
 
     @Override
@@ -268,7 +268,7 @@ public final class MessageItemRowBinding extends MessageItemBinding implements O
         synchronized (this) {
             dirtyFlags = 4;
         }
-        D();
+        requestRebind();
     }
 
     @Override

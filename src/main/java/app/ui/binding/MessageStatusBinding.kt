@@ -29,7 +29,7 @@ class MessageStatusBinding private constructor(
     // Dirty bits: 1 participant data, 2 initial, 4 thread view model, 8 everything
     var mDirtyFlags = -1L
 
-    constructor(root: View) : this(root, ViewDataBinding.r(root, 6, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds))
 
     init {
         avatarImage.tag = null

@@ -11,7 +11,7 @@ import com.branelor.chat.ui.models.RecipientUI;
  * The superclass is built with 1 as its first argument, unlike the other bindings here, which pass
  * 0. This binding has both a recipient and a view model.
  */
-public abstract class MessageThreadBinding extends androidx.databinding.r_2 {
+public abstract class MessageThreadBinding extends androidx.databinding.ViewDataBinding {
     public static final int defaultFlags = 0;
 
     public final ImageView primaryImage;

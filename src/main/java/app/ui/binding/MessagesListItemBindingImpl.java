@@ -35,7 +35,7 @@ public final class MessagesListItemBindingImpl extends MessagesListItemBinding i
     public MessagesListItemBindingImpl(View view) {
         // The array length 7 must exceed the highest index read, which is 6. Only the unread badge
         // and the profile text are placed through VIEW_INDICES.
-        Object[] bindings = ViewDataBinding.r(view, 7, null, VIEW_INDICES);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, VIEW_INDICES);
         ImageView iconView = (ImageView) bindings[1];
         TextView titleView = (TextView) bindings[4];
         TextView profile  = (TextView) bindings[6];

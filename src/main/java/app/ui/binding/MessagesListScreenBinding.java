@@ -40,7 +40,7 @@ public final class MessagesListScreenBinding extends MessagesListBinding {
     public long dirtyFlags = -1;
 
     public MessagesListScreenBinding(View root) {
-        this(root, ViewDataBinding.r(root, 9, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIds));
     }
 
     private MessagesListScreenBinding(View root, Object[] bindings) {
@@ -83,7 +83,7 @@ public final class MessagesListScreenBinding extends MessagesListBinding {
             }
             // Registers the LiveData under local field 0, or unregisters it when null, so its
             // changes come back through y().
-            J(0, classes);
+            updateLiveDataRegistration(0, classes);
 
             if (classes != null) {
                 // Each step tolerates null, so a missing view model, UI state or class item leaves
@@ -120,7 +120,7 @@ public final class MessagesListScreenBinding extends MessagesListBinding {
             // 4 is the full invalidation bit, and it forces every bound expression to run.
             dirtyFlags = 4;
         }
-        D();
+        requestRebind();
     }
 
     @Override

@@ -261,7 +261,7 @@ class MessagesThreadBinding2 private constructor(view: View, bindings: Array<Any
          * 16 is the number of views in the layout; indices match those read in the constructor.
          */
         private fun bindings(view: View): Array<Any?> {
-            return ViewDataBinding.r(
+            return ViewDataBinding.mapBindings(null, 
                 view,
                 16,
                 null,

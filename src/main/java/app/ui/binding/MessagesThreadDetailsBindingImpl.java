@@ -55,7 +55,7 @@ public final class MessagesThreadDetailsBindingImpl extends MessagesThreadDetail
     public MessagesThreadDetailsBindingImpl(View view) {
         // The array length 15 must exceed the highest index used, which is 14. Indices 10 to 14
         // are assigned through VIEW_INDICES.
-        Object[] bindings = ViewDataBinding.r(view, 15, null, VIEW_INDICES);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 15, null, VIEW_INDICES);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[10];
         CardView messageContainer = (CardView) bindings[11];
         ImageView leftIcon = (ImageView) bindings[5];

@@ -30,7 +30,7 @@ public final class OptionsSentBinding extends OptionsMessageBinding {
     }
 
     public OptionsSentBinding(View view) {
-        Object[] mapBindings = ViewDataBinding.r(view, 6, null, sViewsWithIds);
+        Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds);
         // The root view (slot 0) is also the container.
         super(null, view, (MaterialButton) mapBindings[4], (MaterialButton) mapBindings[5], (ConstraintLayout) mapBindings[0], (ImageView) mapBindings[1], (ImageView) mapBindings[3], (TimeAgo) mapBindings[2]);
         this.container.setTag(null);

@@ -9,7 +9,7 @@ import com.branelor.chat.ui.models.RecipientUI;
 /**
  * Binds one recipient row. The recipient field may be null and is read in e().
  */
-public abstract class RecipientBinding extends androidx.databinding.r_2 {
+public abstract class RecipientBinding extends androidx.databinding.ViewDataBinding {
     public static final int defaultFlags = 0;
 
     public final ImageView avatarView;

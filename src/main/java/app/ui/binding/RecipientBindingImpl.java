@@ -23,7 +23,7 @@ public final class RecipientBindingImpl extends RecipientBinding {
     public long dirtyFlags;
 
     public RecipientBindingImpl(View view) {
-        this(view, androidx.databinding.r_2.r(view, 4, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.r(view, 4, null, viewIds));
     }
 
     private RecipientBindingImpl(View view, Object[] bindings) {
@@ -86,7 +86,7 @@ public final class RecipientBindingImpl extends RecipientBinding {
         }
 
         if ((flags & 0x3L) != 0L) {
-            if (androidx.databinding.r_2.Q >= 4) {
+            if (androidx.databinding.ViewDataBinding.Q >= 4) {
                 // The avatar's description uses the first name, while the name text's description
                 // uses the full name.
                 this.avatarView.setContentDescription(participantName);
@@ -110,7 +110,7 @@ public final class RecipientBindingImpl extends RecipientBinding {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

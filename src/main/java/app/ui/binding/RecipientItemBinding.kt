@@ -213,7 +213,7 @@ class RecipientItemBinding private constructor(view: View, bindings: Array<Any?>
         }
 
         private fun bindings(view: View): Array<Any?> {
-            return ViewDataBinding.r(
+            return ViewDataBinding.mapBindings(null, 
                 view,
                 6,
                 null,

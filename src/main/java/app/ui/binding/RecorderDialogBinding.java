@@ -45,7 +45,7 @@ public final class RecorderDialogBinding extends AudioRecorderBinding {
     public RecorderDialogBinding(View view) {
         // Slots 11 and 12 come from the id table; the rest are tagged views in the layout, 13
         // slots in all.
-        Object[] mapBindings = ViewDataBinding.r(view, 13, null, sViewsWithIds);
+        Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds);
         TextView titleView = (TextView) mapBindings[11];
         super(null, view, (ToggleButton) mapBindings[2], (ToggleButton) mapBindings[1], (Chronometer) mapBindings[6], (SeekBar) mapBindings[7], (TextView) mapBindings[3], (Space) mapBindings[9], (AppCompatImageButton) mapBindings[12], (MaterialButton) mapBindings[8], (MaterialButton) mapBindings[10]);
         this.recordToggle.setTag(null);
@@ -140,7 +140,7 @@ public final class RecorderDialogBinding extends AudioRecorderBinding {
                 LiveData secondState = threadStateViewModel != null ? threadStateViewModel.secondState : null;
                 // Re-registers the listener on whatever state object is current, so replacing the
                 // view model moves the observation to the new state.
-                J(0, secondState);
+                updateLiveDataRegistration(0, secondState);
                 isRecording = secondState != null ? (Boolean) secondState.d() : null;
                 // A null state or a null value unboxes to false, so the "record" message is shown.
                 boolean recording = safeUnbox(isRecording);
@@ -156,7 +156,7 @@ public final class RecorderDialogBinding extends AudioRecorderBinding {
             }
             if ((dirtyFlags & 14) != 0) {
                 LiveData firstState = threadStateViewModel != null ? threadStateViewModel.firstState : null;
-                J(1, firstState);
+                updateLiveDataRegistration(1, firstState);
                 File file = firstState != null ? (File) firstState.d() : null;
                 // The two flags are always opposites. A null view model, state or value counts as
                 // no file.

@@ -26,7 +26,7 @@ public final class RemoveFlagBindingImpl extends RemoveFlagBinding {
     public RemoveFlagBindingImpl(View view) {
         // The array length 4 must exceed the highest index used, which is 3. All three child views
         // are placed through VIEW_INDICES.
-        Object[] bindings = ViewDataBinding.r(view, 4, null, VIEW_INDICES);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, VIEW_INDICES);
         MaterialButton removeFlagButton = (MaterialButton) bindings[3];
         TextView removeMessageBody = (TextView) bindings[2];
         TextView title = (TextView) bindings[1];

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the fixed view references for the report-message screen. The superclass is built with 0 as
  * its first argument, the same value the other bindings without watched fields pass.
  */
-public abstract class ReportMessageBinding extends androidx.databinding.r_2 {
+public abstract class ReportMessageBinding extends androidx.databinding.ViewDataBinding {
 
 	public final MaterialButton submitButton;
 

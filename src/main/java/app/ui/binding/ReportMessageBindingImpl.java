@@ -47,7 +47,7 @@ public final class ReportMessageBindingImpl extends ReportMessageBinding {
     public ReportMessageBindingImpl(View view) {
         // The size 16 must cover the highest slot, which is 15. A smaller size would leave no slot
         // for the higher indices.
-        this(view, androidx.databinding.r_2.r(view, 16, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.r(view, 16, null, viewIds));
     }
 
     private ReportMessageBindingImpl(View view, Object[] bindings) {
@@ -94,7 +94,7 @@ public final class ReportMessageBindingImpl extends ReportMessageBinding {
             // This layout uses 0x2 as its invalidate bit, while the members binding uses 0x1.
             this.dirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ResendDeleteBinding extends CardActionsBinding {
     }
 
     public ResendDeleteBinding(View view) {
-        Object[] mapBindings = ViewDataBinding.r(view, 4, null, sViewsWithIds);
+        Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds);
         // The title view is mapped for the layout but not kept in a field.
         TextView titleView = (TextView) mapBindings[1];
         // The base takes delete before resend, so slot 3 (cv_delete) comes first even though

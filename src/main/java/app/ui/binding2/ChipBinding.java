@@ -62,7 +62,7 @@ public final class ChipBinding extends TextChipBinding {
             // Only bit 2 is set, which is enough to pass the 3 mask above.
             this.dirtyFlags = 2;
         }
-        D();
+        requestRebind();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ui.binding2;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.dialogs.FilterViewModel;
 
@@ -11,7 +11,7 @@ import com.google.android.material.chip.ChipGroup;
 /**
  * Base binding for a layout holding a chip group, with a settable view model.
  */
-public abstract class ChipGroupBinding extends r_2 {
+public abstract class ChipGroupBinding extends ViewDataBinding {
     public static final int VERSION = 0;
     public final ChipGroup chipGroup;
     public FilterViewModel viewModel;

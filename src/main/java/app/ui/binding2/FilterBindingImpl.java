@@ -80,7 +80,7 @@ public final class FilterBindingImpl extends ChipGroupBinding implements Progres
         if (liveDataFlags != 0) {
             LiveData liveData = filterState != null ? filterState.first : null;
             // Registers slot 0 so later changes to this live data reach y as bit 1.
-            J(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             Long value = liveData != null ? (Long) liveData.d() : null;
             boolean hasValue = value != null;
             if (liveDataFlags != 0) {
@@ -116,7 +116,7 @@ public final class FilterBindingImpl extends ChipGroupBinding implements Progres
             // Resets to just the setup bit, dropping any pending data bits.
             this.dirtyFlags = 4;
         }
-        D();
+        requestRebind();
     }
 
     @Override

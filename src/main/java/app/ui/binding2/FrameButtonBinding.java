@@ -81,7 +81,7 @@ public final class FrameButtonBinding extends MaterialButtonBinding implements P
             // Setup bit only; this binding observes no live data.
             this.dirtyFlags = 2;
         }
-        D();
+        requestRebind();
     }
 
     @Override

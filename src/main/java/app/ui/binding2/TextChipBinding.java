@@ -2,12 +2,12 @@ package app.ui.binding2;
 
 import android.view.View;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a chip whose label comes from text.
  */
-public abstract class TextChipBinding extends r_2 {
+public abstract class TextChipBinding extends ViewDataBinding {
     public static final int VERSION = 0;
     public String text;
 

@@ -31,7 +31,7 @@ public final class AssignmentItemBindingImpl extends AssignmentItemBinding {
     public AssignmentItemBindingImpl(View view) {
         // Collects the 11 tagged views of the layout; the array indices below depend on that
         // layout's ordering.
-        this(view, ViewDataBinding.r(view, 11, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, null));
     }
 
     private AssignmentItemBindingImpl(View view, Object[] objArr) {
@@ -178,7 +178,7 @@ public final class AssignmentItemBindingImpl extends AssignmentItemBinding {
             // Sets only the full-rebind bit, which the mask of 3 in e() still catches.
             this.dirtyFlags = 2;
         }
-        D();
+        requestRebind();
     }
 
     @Override

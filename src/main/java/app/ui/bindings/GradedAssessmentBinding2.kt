@@ -26,7 +26,7 @@ class GradedAssessmentBindingImpl private constructor(view: View, bindings: Arra
     val contentLayout: ConstraintLayout
     val navigationClickListener: BindingClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.r(view, 8, null, viewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewsWithIds))
 
     init {
         (bindings[0] as LinearLayoutCompat).tag = null

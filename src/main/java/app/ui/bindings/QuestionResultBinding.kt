@@ -36,7 +36,7 @@ class QuestionResultBindingImpl private constructor(view: View, bindings: Array<
     val explanationText: MaterialTextView
     val pointsText: MaterialTextView
 
-    constructor(view: View) : this(view, ViewDataBinding.r(view, 11, null, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 11, null, null))
 
     init {
         chipView.tag = null

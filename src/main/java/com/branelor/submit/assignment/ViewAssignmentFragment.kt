@@ -3,7 +3,7 @@ package com.branelor.submit.assignment
 import androidx.lifecycle.viewModelScope
 
 import androidx.activity.v_2
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding
 import app.attachments.history.SubmitAssignmentFragmentBindingImpl
 import assignmentbinding.ViewAssignmentFragmentBindingImpl
 import app.submit.assignment.AssignmentAttachmentAdapter
@@ -125,7 +125,7 @@ class ViewAssignmentFragment : Hilt_ViewAssignmentFragment<
         val model1 = viewModel
         // Attach the view model to the layout binding and request a rebind
         val bindingImpl = binding as ViewAssignmentFragmentBindingImpl
-        bindingImpl.K(5, model1, r_2.S)
+        bindingImpl.K(5, model1, ViewDataBinding.S)
         bindingImpl.mViewModel = model1
         // Dirty flags are read during rebinding, so they are changed under the binding's lock;
         // setting 0x20 marks the view model as changed.

@@ -1,0 +1,23 @@
+package app.progress
+
+import android.view.View
+import app.settings.callback.OptionClickListener
+
+/**
+ * Click listener of the generated binding classes: a click on the bound view calls back [target]
+ * with [sourceId]; [kind] names the callback interface the binding implements.
+ */
+class BindingClickListener(
+    private val sourceId: Int,
+    private val kind: Int,
+    private val target: Any,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> (target as ProgressListener).onProgress(sourceId)
+            4 -> (target as OptionClickListener).onOptionClick(sourceId)
+            else -> throw IllegalStateException("No click callback for kind $kind")
+        }
+    }
+}
