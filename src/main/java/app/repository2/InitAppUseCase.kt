@@ -3,8 +3,10 @@ package app.repository2
 import app.sections.domain.DefaultSchoolResolver
 import app.sections.domain.LanguageUpdater
 import app.sections.domain.SectionBuilderImpl
+import java.util.Locale
+import result.NoneState
 import result.Result
-import version.Version
+import result.Success
 
 class InitAppUseCase(
     private val getLanguagesUseCase: SchoolDataUseCase,
@@ -20,7 +22,7 @@ class InitAppUseCase(
     /**
      * Success is returned only when all five steps complete.
      */
-    suspend fun initialize(version: Version):Result {
+    suspend fun initialize(version: Locale):Result<Unit> {
         // Each step runs only after the previous one succeeded; the first non-Success result stops
         // the sequence and returns NoneState.
         when (val languages = getLanguagesUseCase.fetchSchool()) {

@@ -5,17 +5,18 @@ import app.classinfo.api.ClassInfoApi
 import app.prefs.orFalse
 import classinfo.model.ClassInfo
 import classinfo.model.Teacher
+import com.branelor.rooms.classinfo.provider.repository.remote.api.models.TeacherResponseDTO
 import result.Success
 import result.states.Error
-import result.states.UnknownFailure
 import result.states.Response
+import result.states.UnknownFailure
 
 class ClassInfoRepository(
     val api: ClassInfoApi,
     val mapper: ChatMapper,
 ) {
     /**
-     * Any thrown exception and any non-2xx response both become UnknownFailure.INSTANCE, so callers cannot
+     * Any thrown exception and any non-2xx response both become UnknownFailure, so callers cannot
      * tell network errors from server errors.
      */
     suspend fun getClassInfo(classId: String): Response<ClassInfo> {
@@ -34,14 +35,14 @@ class ClassInfoRepository(
                     className = classInfoDTO?.className ?: "",
                     buildingId = classInfoDTO?.buildingId ?: "",
                     description = classInfoDTO?.description ?: "",
-                    colorCodes = (classInfoDTO?.colorCodes ?: emptyList())
-                        .associate { (it.code ?: "") to it.selected.orFalse() },
+                    colorCodes = LinkedHashMap((classInfoDTO?.colorCodes ?: emptyList())
+                        .associate { (it.code ?: "") to it.selected.orFalse() }),
                     published = classInfoDTO?.published.orFalse(),
                     owner = classInfoDTO?.owner.toClassInfoOwner(),
                     createdAt = classInfoDTO?.createdAt ?: "",
                     updatedAt = classInfoDTO?.updatedAt ?: "",
                     archivedAt = classInfoDTO?.archivedAt ?: "",
-                    translatedDescription = classInfoDTO?.translatedContentDTO?.description ?: ""
+                    translated = classInfoDTO?.translatedContentDTO?.description ?: ""
                 )
             }
             Success(classInfo)
@@ -65,3 +66,21 @@ class ClassInfoRepository(
         }
     }
 }
+
+/**
+ * The class owner; a missing owner gives a teacher with empty fields.
+ */
+fun TeacherResponseDTO?.toClassInfoOwner(): Teacher = Teacher(
+    id = this?.id.orEmpty(),
+    firstName = this?.firstName.orEmpty(),
+    lastName = this?.lastName.orEmpty(),
+    email = this?.email.orEmpty(),
+    avatarUrl = this?.avatarUrl.orEmpty(),
+    entityType = this?.entityType.orEmpty(),
+    classCount = this?.classCount.orEmpty(),
+    createdAt = this?.createdAt.orEmpty(),
+    updatedAt = this?.updatedAt.orEmpty(),
+    archivedAt = this?.archivedAt.orEmpty()
+)
+
+fun TeacherResponseDTO.toTeacher(): Teacher = toClassInfoOwner()
