@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
-import com.launchdarkly.sdk.android.ViewBindings;
+import com.launchdarkly.sdk.android.i0_2;
 
 /**
  * Dirty bits: 1 is maxLength, 2 is enabled, 8 is text, and 16 is the initial full pass. 32 and 64
@@ -114,8 +114,8 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
         if ((dirty & 18) != 0) {
             // Only the enabled bit or the initial pass re-applies enabled to the button and the
             // layout.
-            ViewBindings.setVisible(this.submitButton, enabled);
-            ViewBindings.setVisible(this.inputLayout, enabled);
+            i0_2.k(this.submitButton, enabled);
+            i0_2.k(this.inputLayout, enabled);
         }
         if ((dirty & 24) != 0) {
             TextViewBindingAdapter.setText(this.textInput, text);

@@ -2,17 +2,24 @@ package app.progress
 
 import android.view.View
 import app.listeners.BindingListener
+import app.settings.callback.OptionClickListener
 
 /**
- * Click listener a binding gives one of its views; the click goes back to the binding with the
- * view's sourceId.
+ * Click listener of the generated binding classes: a click on the bound view calls back [target]
+ * with [sourceId]; [kind] names the callback interface the binding implements.
  */
 class BindingClickListener(
-    val kind: Int,
-    val sourceId: Int,
-    val listener: BindingListener
+    private val sourceId: Int,
+    private val kind: Int,
+    private val target: Any,
 ) : View.OnClickListener {
-    override fun onClick(view: View) {
-        listener.onCallbackClick(sourceId)
+
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> (target as ProgressListener).onProgress(sourceId)
+            4 -> (target as OptionClickListener).onOptionClick(sourceId)
+            else -> (target as? BindingListener)?.onCallbackClick(sourceId)
+                ?: throw IllegalStateException("No click callback for kind $kind")
+        }
     }
 }

@@ -29,7 +29,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputEditText
-import com.launchdarkly.sdk.android.ViewBindings
+import com.launchdarkly.sdk.android.i0_2
 import coroutines.Builders
 import extensions.orFalse
 import listeners.OnClickListener
@@ -354,12 +354,12 @@ class SubmitAssignmentBinding private constructor(root: View, bindings: Array<An
             if (attachments != null) {
                 attachmentsList.setAttachments(attachments)
             }
-            ViewBindings.setVisible(b_teacher_info, isSubmitButtonVisible)
-            ViewBindings.setVisible(b_submit, isSubmitButtonVisible)
-            ViewBindings.setAvatar(ivLogo, avatarUrl, fullName, null, null, null)
+            i0_2.k(b_teacher_info, isSubmitButtonVisible)
+            i0_2.k(b_submit, isSubmitButtonVisible)
+            i0_2.n(ivLogo, avatarUrl, fullName, null, null, null)
             TextViewBindingAdapter.setText(tvCreateDate, formattedCreateDate)
             TextViewBindingAdapter.setText(tvDueDate, formattedDueDate)
-            ViewBindings.setVisible(tvInstructions, isInstructionVisible)
+            i0_2.k(tvInstructions, isInstructionVisible)
             tvInstructions.setExpandableText(instructions)
             TextViewBindingAdapter.setText(tvTeacherName, fullName)
             TextViewBindingAdapter.setText(tvTitle, title)
@@ -385,7 +385,7 @@ class SubmitAssignmentBinding private constructor(root: View, bindings: Array<An
         // mask, so the default 0 is never applied.
         if (dirtyFlags and 0xe0L != 0L) {
             TextViewBindingAdapter.setText(b_submit, stVal)
-            ViewBindings.setVisible(chipStatus, isChipVisible)
+            i0_2.k(chipStatus, isChipVisible)
             TextViewBindingAdapter.setText(chipStatus, stVal)
             chipStatus.setChipBackgroundColor(ColorStateList.valueOf(chipColor))
             if (android.os.Build.VERSION.SDK_INT >= 4) {
@@ -396,11 +396,11 @@ class SubmitAssignmentBinding private constructor(root: View, bindings: Array<An
             TextViewBindingAdapter.setText(et_additional_message, titleValue)
         }
         if (dirtyFlags and 0xc2L != 0L) {
-            ViewBindings.setVisible(cv_submission_status, isUserActionsVisible)
-            ViewBindings.setVisible(cv_assignment_details, isUserActionsVisible)
+            i0_2.k(cv_submission_status, isUserActionsVisible)
+            i0_2.k(cv_assignment_details, isUserActionsVisible)
         }
         if (dirtyFlags and 0xc8L != 0L) {
-            ViewBindings.setVisible(loadProgress, isSending)
+            i0_2.k(loadProgress, isSending)
         }
         if (dirtyFlags and 0xc4L != 0L) {
             submitToolbar.setTitle(originalTitle)

@@ -26,7 +26,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
-import com.launchdarkly.sdk.android.ViewBindings
+import com.launchdarkly.sdk.android.i0_2
 import app.progress.BindingClickListener
 import app.submit.assignment.SubmissionStatus
 
@@ -314,16 +314,16 @@ class SubmitAssignmentFragmentBindingImpl private constructor(
             instructionsNotEmpty = false
         }
         if ((dirtyFlags and 0x68L) != 0L) {
-            ViewBindings.setVisible(this.attachmentsList, hasAttachments)
+            i0_2.k(this.attachmentsList, hasAttachments)
             val attachmentsListView = this.attachmentsList
             // A null list keeps whatever attachments were set before; only the visibility call
             // above reacts to it.
             if (attachemntList != null) {
                 attachmentsListView.setAttachments(attachemntList)
             }
-            ViewBindings.setVisible(this.gradeView, hasGrade)
+            i0_2.k(this.gradeView, hasGrade)
             TextAdapters.setText(this.dueDateView, formattedDueDate)
-            ViewBindings.setVisible(this.instructionsView, instructionsNotEmpty)
+            i0_2.k(this.instructionsView, instructionsNotEmpty)
             this.instructionsView.setExpandableText(instructions)
             TextAdapters.setText(this.titleView, assignmentTitle)
             // Content descriptions are set only when the value of Q is at least 4; below that the
@@ -336,14 +336,14 @@ class SubmitAssignmentFragmentBindingImpl private constructor(
         }
         if ((dirtyFlags and 0x70L) != 0L) {
             // The chip is shown only for Graded, even though its colour is chosen by Reviewed.
-            ViewBindings.setVisible(this.chip, isGraded)
+            i0_2.k(this.chip, isGraded)
             TextAdapters.setText(this.chip, statusText)
             this.chip.setChipBackgroundColor(
                 ColorStateList.valueOf(chipColor)
             )
         }
         if ((dirtyFlags and 0x61L) != 0L) {
-            ViewBindings.setVisible(this.firstCard, isNotGuardian)
+            i0_2.k(this.firstCard, isNotGuardian)
         }
         // Listeners are attached only on a full rebind (bit 64), because they are fixed objects
         // that never depend on data.
@@ -352,7 +352,7 @@ class SubmitAssignmentFragmentBindingImpl private constructor(
             this.toolbar.setNavigationOnClickListener(this.navigationClickListener)
         }
         if ((dirtyFlags and 0x64L) != 0L) {
-            ViewBindings.setVisible(this.submitButton, isUploadInProgress)
+            i0_2.k(this.submitButton, isUploadInProgress)
         }
         if ((dirtyFlags and 0x62L) != 0L) {
             this.toolbar.setTitle(title)

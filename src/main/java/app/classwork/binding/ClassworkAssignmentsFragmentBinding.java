@@ -28,7 +28,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
-import com.launchdarkly.sdk.android.ViewBindings;
+import com.launchdarkly.sdk.android.i0_2;
 
 import listeners.ClickHandler;
 import listeners.ListBindingOwner;
@@ -258,7 +258,7 @@ public final class ClassworkAssignmentsFragmentBinding extends ClassworkListBind
             showFilterChip = false;
         }
         if ((executeBindingsWithValue & 0x71L) != 0x0L) {
-            ViewBindings.setVisible(filterChip, showFilterChip);
+            i0_2.k(filterChip, showFilterChip);
         }
         // 0x40 is set only by invalidateAll, so the listeners are attached on a full rebind and
         // not on each data change.
@@ -267,9 +267,9 @@ public final class ClassworkAssignmentsFragmentBinding extends ClassworkListBind
             refreshLayout.setOnRefreshListener(titleClickListener);
         }
         if ((executeBindingsWithValue & 0x66L) != 0x0L) {
-            ViewBindings.setVisible(teacherView, isListEmpty);
-            ViewBindings.setVisible(contentLayout, isListEmpty);
-            ViewBindings.setVisible(progressView, showProgress);
+            i0_2.k(teacherView, isListEmpty);
+            i0_2.k(contentLayout, isListEmpty);
+            i0_2.k(progressView, showProgress);
         }
         if ((executeBindingsWithValue & 0x68L) != 0x0L) {
             TextViewBindingAdapter.setText(emptyView, title);

@@ -18,7 +18,7 @@ import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.launchdarkly.sdk.android.ViewBindings;
+import com.launchdarkly.sdk.android.i0_2;
 
 import java.util.List;
 
@@ -139,7 +139,7 @@ public final class SubmitAssessmentBinding extends AbstractSubmitAssessmentBindi
             this.submitButton.setEnabled(z);
         }
         if ((j & 49) != 0) {
-            ViewBindings.setVisible(this.submitButton, z2);
+            i0_2.k(this.submitButton, z2);
         }
         // Listeners are set only on a full rebind, since they never change.
         if ((32 & j) != 0) {
@@ -148,7 +148,7 @@ public final class SubmitAssessmentBinding extends AbstractSubmitAssessmentBindi
         }
         if ((j & 50) != 0) {
             // A null save state is passed through as null.
-            ViewBindings.setVisible(this.waitProgress, bool2);
+            i0_2.k(this.waitProgress, bool2);
         }
         if (j7 != 0) {
             this.toolbar.setTitle(str);

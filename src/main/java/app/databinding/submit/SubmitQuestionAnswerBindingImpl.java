@@ -14,7 +14,7 @@ import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
-import com.launchdarkly.sdk.android.ViewBindings;
+import com.launchdarkly.sdk.android.i0_2;
 
 import ui.questions.QuestionTextUI;
 
@@ -58,7 +58,7 @@ public final class SubmitQuestionAnswerBindingImpl extends SubmitQuestionAnswerB
         }
         if ((j & 10) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerInput, str);
-            ViewBindings.setVisible(this.headerText, z);
+            i0_2.k(this.headerText, z);
             AssessmentBindingAdapter.bindHeaderText(this.headerText, questionTextUI, this.answerLayout);
         }
         if ((j & 14) != 0) {

@@ -14,7 +14,7 @@ import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
-import com.launchdarkly.sdk.android.ViewBindings;
+import com.launchdarkly.sdk.android.i0_2;
 
 import ui.questions.QuestionTextUI;
 
@@ -59,7 +59,7 @@ public final class SubmitQuestionBindingImpl extends SubmitQuestionBinding {
         }
         if ((j & 10) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerInput, str);
-            ViewBindings.setVisible(this.headerText, z);
+            i0_2.k(this.headerText, z);
             // The header text needs the answer layout as well as the item.
             AssessmentBindingAdapter.bindHeaderText(this.headerText, questionTextUI, this.answerLayout);
         }

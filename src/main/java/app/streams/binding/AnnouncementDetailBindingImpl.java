@@ -21,7 +21,7 @@ import com.branelor.core.ui.customviews.WaitProgress;
 import com.branelor.palmsc.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.launchdarkly.sdk.android.ViewBindings;
+import com.launchdarkly.sdk.android.i0_2;
 
 import java.util.List;
 
@@ -143,12 +143,12 @@ public final class AnnouncementDetailBindingImpl extends AnnouncementDetailBindi
         // 0x14 rebinds the subtitle when the subtitle changes or on a full rebind.
         long subtitleDirty = 0x14L & dirtyFlags;
         if ((0x12L & dirtyFlags) != 0L) {
-            ViewBindings.setVisible(((AnnouncementDetailBinding)this).recyclerView, attachmentsVisible);
-            ViewBindings.setAvatar(((AnnouncementDetailBinding)this).avatarImage, avatarUrl, name, null, null, null);
+            i0_2.k(((AnnouncementDetailBinding)this).recyclerView, attachmentsVisible);
+            i0_2.n(((AnnouncementDetailBinding)this).avatarImage, avatarUrl, name, null, null, null);
             ((AnnouncementDetailBinding)this).statusIcon.setVisibility(statusVisibility);
             TextViewBindingAdapter.setText(((AnnouncementDetailBinding)this).titleText, name);
             TextViewBindingAdapter.setText(((AnnouncementDetailBinding)this).dateText, date);
-            ViewBindings.setVisible(((AnnouncementDetailBinding)this).countText, countVisible);
+            i0_2.k(((AnnouncementDetailBinding)this).countText, countVisible);
             if (android.os.Build.VERSION.SDK_INT >= 4) {
                 ((AnnouncementDetailBinding)this).avatarImage.setContentDescription(name);
                 ((AnnouncementDetailBinding)this).titleText.setContentDescription(name);

@@ -27,7 +27,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
-import com.launchdarkly.sdk.android.ViewBindings
+import com.launchdarkly.sdk.android.i0_2
 import flows.StateSource
 import app.streams.model.LayoutType as AssessmentStatus
 import navigation.AssessmentNavigation
@@ -170,9 +170,9 @@ class AssessmentItemBinding private constructor(
             isGuardian = userState?.value?.isGuardian() ?: false
         }
         if ((dirty and 0xaL) != 0L) {
-            ViewBindings.setVisible(attachmentList, hasAttachments)
-            ViewBindings.setVisible(labelChip, showChip)
-            ViewBindings.setAvatar(avatarImage, avatarUrl, authorName, null, null, null)
+            i0_2.k(attachmentList, hasAttachments)
+            i0_2.k(labelChip, showChip)
+            i0_2.n(avatarImage, avatarUrl, authorName, null, null, null)
             iconView.visibility = iconVisibility
             TextViewBindingAdapter.setText(authorNameText, authorName)
             TextViewBindingAdapter.setText(dateText, createdDate)

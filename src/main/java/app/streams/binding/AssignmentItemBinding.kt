@@ -28,7 +28,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
-import com.launchdarkly.sdk.android.ViewBindings
+import com.launchdarkly.sdk.android.i0_2
 import app.streams.model.AssignmentItem
 
 /**
@@ -189,9 +189,9 @@ class AssignmentItemBinding private constructor(
             hasPoints = !pointsEmpty
         }
         if ((dirty and 9L) != 0L) {
-            ViewBindings.setVisible(attachmentList, hasAttachments)
-            ViewBindings.setVisible(labelChip, showChip)
-            ViewBindings.setAvatar(avatarImage, avatarUrl, authorName, null, null, null)
+            i0_2.k(attachmentList, hasAttachments)
+            i0_2.k(labelChip, showChip)
+            i0_2.n(avatarImage, avatarUrl, authorName, null, null, null)
             iconView.visibility = iconVisibility
             TextViewBindingAdapter.setText(authorNameText, authorName)
             TextViewBindingAdapter.setText(dateText, createdDate)
@@ -202,7 +202,7 @@ class AssignmentItemBinding private constructor(
                 formatDateText(item.dueDate, false),
                 formatTimeText(item.dueDate)
             )
-            ViewBindings.setVisible(pointsText, hasPoints)
+            i0_2.k(pointsText, hasPoints)
             if (item.points.length > 0) {
                 val builder = SpannableStringBuilder()
                 val points = item.points

@@ -17,7 +17,7 @@ import com.branelor.palmsc.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
-import com.launchdarkly.sdk.android.ViewBindings;
+import com.launchdarkly.sdk.android.i0_2;
 
 import java.util.List;
 
@@ -122,8 +122,8 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
             statusVisibility = 0;
         }
         if ((dirtyFlags & 5L) != 0L) {
-            ViewBindings.setVisible(((AttachmentItemBinding)this).attachmentList, attachmentsVisible != 0);
-            ViewBindings.setAvatar(((AttachmentItemBinding)this).attachmentIcon, avatarUrl, name, null, null, null);
+            i0_2.k(((AttachmentItemBinding)this).attachmentList, attachmentsVisible != 0);
+            i0_2.n(((AttachmentItemBinding)this).attachmentIcon, avatarUrl, name, null, null, null);
             this.mboundView5.setVisibility(statusVisibility);
             TextViewBindingAdapter.setText(((AttachmentItemBinding)this).nameText, name);
             // sizeText receives the item date, not a size.

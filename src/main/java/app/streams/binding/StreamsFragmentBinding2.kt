@@ -26,7 +26,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
-import com.launchdarkly.sdk.android.ViewBindings
+import com.launchdarkly.sdk.android.i0_2
 import app.listeners.BindingListener
 import refresh.RefreshCallback
 import results.LoadingState
@@ -389,7 +389,7 @@ class StreamsFragmentBinding2 private constructor(
         }
 
         if (badgeFlags != 0L) {
-            ViewBindings.setVisible(chip, chipVisible)
+            i0_2.k(chip, chipVisible)
         }
         // 0x100 is set only by invalidateAll, so the listeners are attached on full rebinds only.
         if (v and 0x100L != 0L) {
@@ -408,15 +408,15 @@ class StreamsFragmentBinding2 private constructor(
             constraintLayout.layoutParams = layoutParams
         }
         if (v and 0x181L != 0L) {
-            ViewBindings.setVisible(emptyContainer, classesEmpty)
+            i0_2.k(emptyContainer, classesEmpty)
         }
         if (v and 0x182L != 0L) {
             TextAdapters.setText(noClassesText, stringC)
         }
         if (loadingFlags != 0L) {
-            ViewBindings.setVisible(recyclerView, showItems)
-            ViewBindings.setVisible(emptyStreamsText, showEmptyText)
-            ViewBindings.setVisible(waitListProgress, itemsEmpty)
+            i0_2.k(recyclerView, showItems)
+            i0_2.k(emptyStreamsText, showEmptyText)
+            i0_2.k(waitListProgress, itemsEmpty)
         }
         if (v and 0x184L != 0L) {
             // The filter must hold a value whenever these bits are set. Ordinals 0, 1 and 2 pick

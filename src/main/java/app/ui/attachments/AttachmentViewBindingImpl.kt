@@ -17,7 +17,7 @@ import com.branelor.attachments.AttachmentViewViewModel
 import com.branelor.palmsc.R
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.launchdarkly.sdk.android.ViewBindings
+import com.launchdarkly.sdk.android.i0_2
 
 /**
  * Data binding for the attachment screen. Each bit in dirtyFlags marks one input whose change
@@ -159,7 +159,7 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
             }
         }
         if ((flags and 0x32L) != 0L) {
-            ViewBindings.setVisible(fab, hasPrevious)
+            i0_2.k(fab, hasPrevious)
         }
         // Listeners are attached only on a full rebind (0x20), because they never change
         // afterwards.
@@ -168,7 +168,7 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
             closeButton.setOnClickListener(closeButtonClickListener)
         }
         if ((flags and 0x34L) != 0L) {
-            ViewBindings.setVisible(closeButton, hasNext)
+            i0_2.k(closeButton, hasNext)
         }
         if ((flags and 0x31L) != 0L) {
             toolbar.setTitle(string3)

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.branelor.attachments.AttachmentsDialogViewModel;
 import com.branelor.palmsc.R;
 import com.google.android.material.button.MaterialButton;
-import com.launchdarkly.sdk.android.ViewBindings;
+import com.launchdarkly.sdk.android.i0_2;
 
 import app.attachments.dialog.AttachmentsState;
 import flow.StateFlow;
@@ -214,18 +214,18 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
             saveEnabled = false;
         }
         if ((j & 112) != 0) {
-            ViewBindings.setVisible(this.saveButton, saveEnabled);
-            ViewBindings.setVisible(this.openButton, saveEnabled);
+            i0_2.k(this.saveButton, saveEnabled);
+            i0_2.k(this.openButton, saveEnabled);
         }
         if ((j & 97) != 0) {
-            ViewBindings.setVisible(this.deleteButton, enableUpload);
+            i0_2.k(this.deleteButton, enableUpload);
         }
         if ((j & 104) != 0) {
-            ViewBindings.setVisible(this.shareButton, editEnabled);
-            ViewBindings.setVisible(this.downloadButton, editEnabled);
+            i0_2.k(this.shareButton, editEnabled);
+            i0_2.k(this.downloadButton, editEnabled);
         }
         if ((j & 98) != 0) {
-            ViewBindings.setVisible(this.editButton, hasErrors);
+            i0_2.k(this.editButton, hasErrors);
         }
         if ((j & 100) != 0) {
             // The content description is set only when Q is at least 4.

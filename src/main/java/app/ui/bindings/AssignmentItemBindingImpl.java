@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textview.MaterialTextView;
-import com.launchdarkly.sdk.android.ViewBindings;
+import com.launchdarkly.sdk.android.i0_2;
 
 import adapters.BindingAdapters;
 
@@ -133,19 +133,19 @@ public final class AssignmentItemBindingImpl extends AssignmentItemBinding {
         }
         if (j != 0) {
             BindingAdapters.bindDueChip(this.dueChip, itemDueDetails);
-            ViewBindings.setVisible(this.authorImage, z);
-            ViewBindings.setAvatar(this.authorImage, str7, str6, null, null, null);
+            i0_2.k(this.authorImage, z);
+            i0_2.n(this.authorImage, str7, str6, null, null, null);
             BindingAdapters.bindDueBackground(this.rootLayout, itemDueDetails);
-            ViewBindings.setVisible(this.titleText, z);
+            i0_2.k(this.titleText, z);
             TextViewBindingAdapter.setText(this.titleText, str2);
             BindingAdapters.bindItemState(this.subtitleText, assignmentItemState);
-            ViewBindings.setVisible(this.titleView, z3);
+            i0_2.k(this.titleView, z3);
             TextViewBindingAdapter.setText(this.titleView, str3);
-            ViewBindings.setVisible(this.subtitleView, z3);
+            i0_2.k(this.subtitleView, z3);
             BindingAdapters.bindDueText(this.subtitleView, itemDueDetails);
-            ViewBindings.setVisible(this.dueView, z);
+            i0_2.k(this.dueView, z);
             TextViewBindingAdapter.setText(this.dueView, str6);
-            ViewBindings.setVisible(this.statusView, z2);
+            i0_2.k(this.statusView, z2);
             TextViewBindingAdapter.setText(this.statusView, str);
             TextViewBindingAdapter.setText(this.authorView, str4);
             BindingAdapters.bindShown(this.dateView, z3);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.progress.BindingClickListener
 import com.branelor.palmsc.R
 import com.google.android.material.appbar.MaterialToolbar
-import com.launchdarkly.sdk.android.ViewBindings
+import com.launchdarkly.sdk.android.i0_2
 import app.listeners.BindingListener
 
 class GradedAssessmentBindingImpl private constructor(view: View, bindings: Array<out Any?>) :
@@ -63,7 +63,7 @@ class GradedAssessmentBindingImpl private constructor(view: View, bindings: Arra
             title = assessment.title
         }
         if (viewModelChanged != 0L) {
-            ViewBindings.setVisible(contentLayout, contentVisible)
+            i0_2.k(contentLayout, contentVisible)
         }
         if (assessmentChanged != 0L) {
             // Throws if no assessment is set when bit 4 or 8 is dirty, including the initial full

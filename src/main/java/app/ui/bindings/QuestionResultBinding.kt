@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import com.branelor.palmsc.R
 import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
-import com.launchdarkly.sdk.android.ViewBindings
+import com.launchdarkly.sdk.android.i0_2
 import models.ItemDueDetails
 import textadapters.bindText
 
@@ -95,13 +95,13 @@ class QuestionResultBindingImpl private constructor(view: View, bindings: Array<
         if (resultChanged != 0L) {
             BindingAdapters.bindDueChip(chipView, dueDetails)
             // The icon's visibility follows the explanation, not the author fields.
-            ViewBindings.setVisible(iconView, hasExplanation)
-            ViewBindings.setAvatar(iconView, authorRole, authorName, null, null, null)
+            i0_2.k(iconView, hasExplanation)
+            i0_2.n(iconView, authorRole, authorName, null, null, null)
             BindingAdapters.bindDueBackground(rootLayout, dueDetails)
-            ViewBindings.setVisible(explanationText, hasExplanation)
+            i0_2.k(explanationText, hasExplanation)
             bindText(explanationText, explanation)
             BindingAdapters.bindPoints(pointsText, result)
-            ViewBindings.setVisible(titleView, hasAnswers)
+            i0_2.k(titleView, hasAnswers)
 
             // Throws if assessmentState is null during a rebind, since result is force-unwrapped
             // here and the branch runs on the initial full rebind.
@@ -126,14 +126,14 @@ class QuestionResultBindingImpl private constructor(view: View, bindings: Array<
             // the text without span styling.
             titleView.contentDescription = correctAnswer.toString()
 
-            ViewBindings.setVisible(subtitleView, hasExplanation)
+            i0_2.k(subtitleView, hasExplanation)
             bindText(subtitleView, authorName)
-            ViewBindings.setVisible(dueView, hasDueText)
+            i0_2.k(dueView, hasDueText)
             bindText(dueView, dueText)
             bindText(statusView, status)
 
             BindingAdapters.bindAnswerVisibility(authorView, hasAnswers)
-            ViewBindings.setVisible(dateView, hasAnswers)
+            i0_2.k(dateView, hasAnswers)
             val yourAnswer = SpannableString(
                 dateView.context.getString(
                     R.string.your_answer_template,
