@@ -153,12 +153,15 @@ public final class BackendServer extends Dispatcher {
         final String path;
         final Map<String, String> params = new HashMap<>();
         final Map<String, String> fields = new HashMap<>();
+        /** The request body as text. */
+        final String body;
 
         Call(RecordedRequest request, String path) {
             this.request = request;
             this.method = request.getMethod();
             this.path = path;
-            readFields(request.getBody().readUtf8(), String.valueOf(request.getHeader("Content-Type")));
+            this.body = request.getBody().readUtf8();
+            readFields(body, String.valueOf(request.getHeader("Content-Type")));
             HttpUrl url = request.getRequestUrl();
             for (String name : url.queryParameterNames()) fields.putIfAbsent(name, url.queryParameter(name));
         }

@@ -17,14 +17,18 @@ final class RoomsHost implements BackendServer.Host {
 
     private final BackendServer server;
     private final State state;
+    private final ClassroomsHost classrooms;
 
     RoomsHost(BackendServer server) {
         this.server = server;
         this.state = server.state;
+        this.classrooms = new ClassroomsHost(server);
     }
 
     @Override
     public MockResponse handle(Call c) {
+        MockResponse classContent = classrooms.handle(c);
+        if (classContent != null) return classContent;
         if (c.is("GET", "v1/clients/{id}/settings")) {
             if (!state.isClient(c.param("id"))) return error(404, "not_found", "Unknown client");
             Map<String, String> urls = server.baseUrls();

@@ -75,6 +75,6 @@ class ChoicesAdapter(private val viewModel: SubmitAssessmentViewModel) :
     }
 
     companion object {
-        private val diffCallback = NewsDiffCallback(9)
+        private val diffCallback = NewsDiffCallback<AnswerChoiceUI>(9)
     }
 }

@@ -137,6 +137,6 @@ class QuestionsAdapter(val viewModel: SubmitAssessmentViewModel) :
     }
 
     companion object {
-        private val DIFF_CALLBACK = NewsDiffCallback()
+        private val DIFF_CALLBACK = NewsDiffCallback<QuestionItem>(8)
     }
 }

@@ -1,27 +1,27 @@
 package app.layouts
 
 import androidx.recyclerview.widget.DiffUtil
-import app.entries.EntryUI
+import classinfo.model.Teacher as EntryUI
 import attachment.AttachmentUI
-import app.items.ItemUI
+import app.assessments.items.ResultListItem as ItemUI
 import app.notifications2.Notification
 import ui.questions.AnswerChoiceUI
 import ui.questions.QuestionItem
-import app.records.ActivityLogUI
-import app.records.IncentiveUI
-import app.records.NoteUI
-import app.rows.RowUI
+import app.behavior.models.ActivityLogUI
+import app.behavior.models.IncentiveUI
+import app.behavior.models.NoteUI
+import app.submit.ui.SubmissionHistoryUI as RowUI
 import items.SchoolItem
-import app.stream.StreamPostUi
+import app.streams.model.StreamPostUi
 import app.timezone.TimeZoneUI
 import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.media.staff.ui.model.StaffMemberUI
 
-class NewsDiffCallback(
+class NewsDiffCallback<T : Any>(
     private val itemType: Int
-) : DiffUtil.ItemCallback<Any>() {
+) : DiffUtil.ItemCallback<T>() {
 
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean =
         when (itemType) {
             0 -> oldItem as NewsUI == newItem as NewsUI
             1 -> oldItem as Notification == newItem as Notification
@@ -42,7 +42,7 @@ class NewsDiffCallback(
             else -> oldItem as RowUI == newItem as RowUI
         }
 
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
+    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean =
         when (itemType) {
             0 -> (oldItem as NewsUI).id == (newItem as NewsUI).id
             1 -> oldItem as Notification == newItem as Notification

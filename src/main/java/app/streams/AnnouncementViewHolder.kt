@@ -30,7 +30,7 @@ class AnnouncementViewHolder(
             itemView.context.getString(R.string.see_less)
                 .takeIf { !isExpanded } ?: itemView.context.getString(R.string.see_more)
         }
-        binding.typeText.text = seeability
+        binding.tvSeeMore.text = seeability
         // Shows the translation unless the user asked for the original.
         binding.descriptionText.apply {
             setExpandableText(
@@ -39,7 +39,7 @@ class AnnouncementViewHolder(
                 true,
                 false
             ) { _, _ ->
-                binding.typeText.text = seeability
+                binding.tvSeeMore.text = seeability
             }
             // Read after setExpandableText so it reflects the text just set; an empty description
             // hides the view.
@@ -75,7 +75,7 @@ class AnnouncementViewHolder(
 
         binding.descriptionText.setOnClickListener { onClick() }
 
-        binding.typeText.setOnClickListener { onClick() }
+        binding.tvSeeMore.setOnClickListener { onClick() }
     }
 
     companion object {

@@ -4,6 +4,7 @@ import com.branelor.rooms.streams.ui.StreamsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
+import app.streams.mapping.translateStreamPost
 import app.streams.model.StreamPostUi
 import app.prefs.LoadingState
 import app.prefs.SuccessState

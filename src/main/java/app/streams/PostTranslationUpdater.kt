@@ -10,7 +10,7 @@ import app.prefs.SuccessState
 internal suspend fun updatePostTranslation(
     viewModel: StreamsViewModel,
     item: StreamPostUi,
-    result: Resource<TranslatedPost>
+    result: Resource<TranslatedPost?>
 ) {
     // Results other than success or error, such as loading, are ignored.
     if (result is SuccessState) {

@@ -16,7 +16,7 @@ fun StreamsFragment.handleStreamsUiState(
     // Success and error hide the loader; any other state shows it.
     when (result) {
         is SuccessState -> {
-            val data = result.data
+            val data = result.data ?: return
             binding.loadingView.isVisible = false
             // The string's placeholder receives the post type's enum name.
             binding.root.showSnackbar(
@@ -29,7 +29,7 @@ fun StreamsFragment.handleStreamsUiState(
                     currentList?.indexOfFirst { it.postId() == data.postId() } ?: return@with
                 // Rechecking the id at that index means only the matching row is redrawn; a
                 // missing post gives -1 and nothing changes.
-                if (index != RecyclerView.NO_POSITION && getItem(index)?.postId() == data.postId()) {
+                if (index != RecyclerView.NO_POSITION && currentList?.get(index)?.postId() == data.postId()) {
                     notifyItemChanged(index)
                 }
             }

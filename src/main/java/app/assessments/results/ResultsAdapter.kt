@@ -63,6 +63,6 @@ class ResultsAdapter : AssignmentListAdapter<ResultListItem, RecyclerView.ViewHo
     }
 
     private companion object {
-        val DIFF_CALLBACK = NewsDiffCallback(7)
+        val DIFF_CALLBACK = NewsDiffCallback<ResultListItem>(7)
     }
 }

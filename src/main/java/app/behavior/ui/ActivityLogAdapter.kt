@@ -58,6 +58,6 @@ class ActivityLogAdapter : LifecycleAwareAdapter<ActivityLogUI>(DIFF_CALLBACK) {
         /**
          * Shared diff callback for list updates.
          */
-        val DIFF_CALLBACK = NewsDiffCallback(4)
+        val DIFF_CALLBACK = NewsDiffCallback<ActivityLogUI>(4)
     }
 }

@@ -18,7 +18,7 @@ class TeacherListAdapter constructor(viewModel: ClassInfoViewModel) : LifecycleA
         /**
          * Teachers are diffed with NewsDiffCallback; the meaning of 10 comes from that class.
          */
-        val DIFF_CALLBACK = NewsDiffCallback(10)
+        val DIFF_CALLBACK = NewsDiffCallback<Teacher>(10)
     }
 
     override fun onBindViewHolder(holder: TeacherViewHolder, position: Int) {

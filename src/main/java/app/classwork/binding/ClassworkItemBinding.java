@@ -26,20 +26,20 @@ public abstract class ClassworkItemBinding extends ViewDataBinding {
      * construction.
      */
     public ClassworkListViewModel viewModel;
-    public AssessmentUI itemState;
+    public AssessmentUI item;
     /**
      * The 5 passed to super reserves observable slots 0 to 4, which subclasses use for their
      * LiveData registrations.
      */
     public final ExpandableTextView descriptionView;
-    public final TextView gradeView;
+    public final TextView tvSeeMore;
     public final Chip statusChip;
     public final TextView statusView;
     public final MaterialTextView dueDateView;
     public final MaterialTextView pointsView;
     public final MaterialTextView titleView;
 
-    public ClassworkItemBinding(final Object component, final View root, final MaterialButton actionButton, final Chip statusChip, final MaterialTextView titleView, final ExpandableTextView descriptionView, final MaterialTextView dueDateView, final MaterialTextView pointsView, final TextView gradeView, final TextView statusView) {
+    public ClassworkItemBinding(final Object component, final View root, final MaterialButton actionButton, final Chip statusChip, final MaterialTextView titleView, final ExpandableTextView descriptionView, final MaterialTextView dueDateView, final MaterialTextView pointsView, final TextView tvSeeMore, final TextView statusView) {
         // This binding passes 0 observable local fields to super, so it registers no observable
         // fields of its own.
         super(component, root, 1);
@@ -49,7 +49,34 @@ public abstract class ClassworkItemBinding extends ViewDataBinding {
         this.descriptionView = descriptionView;
         this.dueDateView = dueDateView;
         this.pointsView = pointsView;
-        this.gradeView = gradeView;
+        this.tvSeeMore = tvSeeMore;
         this.statusView = statusView;
+    }
+
+    public void setViewModel(ClassworkListViewModel viewModel) {
+        this.viewModel = viewModel;
+        invalidateAll();
+    }
+
+    public void setItem(AssessmentUI item) {
+        this.item = item;
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof AssessmentUI) {
+            setItem((AssessmentUI) variable);
+            return true;
+        }
+        if (variable instanceof ClassworkListViewModel) {
+            setViewModel((ClassworkListViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public static ClassworkItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new AssessmentListItemBinding(inflater.inflate(com.branelor.palmsc.R.layout.assessment_list_item, parent, attachToParent));
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class ClassworkListBinding extends ViewDataBinding {
 
-    public final ImageView avatarView;
+    public final ImageView ivTranslatedByGoogle;
     public final RecyclerView assignmentsList;
     public final MaterialTextView teacherView;
     /**
@@ -34,10 +34,10 @@ public abstract class ClassworkListBinding extends ViewDataBinding {
     public final WaitListProgress progressView;
     public final SwipeRefreshLayout refreshLayout;
 
-    public ClassworkListBinding(final Object component, final View root, final Chip filterChip, final ImageView avatarView, final MaterialTextView teacherView, final ConstraintLayout contentLayout, final RecyclerView assignmentsList, final SwipeRefreshLayout refreshLayout, final TabLayout tabLayout, final MaterialTextView emptyView, final WaitListProgress progressView) {
+    public ClassworkListBinding(final Object component, final View root, final Chip filterChip, final ImageView ivTranslatedByGoogle, final MaterialTextView teacherView, final ConstraintLayout contentLayout, final RecyclerView assignmentsList, final SwipeRefreshLayout refreshLayout, final TabLayout tabLayout, final MaterialTextView emptyView, final WaitListProgress progressView) {
         super(component, root, 5);
         this.filterChip = filterChip;
-        this.avatarView = avatarView;
+        this.ivTranslatedByGoogle = ivTranslatedByGoogle;
         this.teacherView = teacherView;
         this.contentLayout = contentLayout;
         this.assignmentsList = assignmentsList;
@@ -45,5 +45,19 @@ public abstract class ClassworkListBinding extends ViewDataBinding {
         this.tabLayout = tabLayout;
         this.emptyView = emptyView;
         this.progressView = progressView;
+    }
+
+    public void setViewModel(ClassworkListViewModel viewModel) {
+        this.viewModel = viewModel;
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof ClassworkListViewModel) {
+            setViewModel((ClassworkListViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

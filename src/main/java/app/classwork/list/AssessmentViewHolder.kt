@@ -11,14 +11,14 @@ class AssessmentViewHolder(val binding: ClassworkItemBinding) : LifecycleViewHol
 
   init {
     binding.descriptionView.setOnClickListener(ToggleClickListener(0, this))
-    binding.gradeView.setOnClickListener(ToggleClickListener(1, this))
+    binding.tvSeeMore.setOnClickListener(ToggleClickListener(1, this))
   }
 
   fun bind(item: AssessmentUI) {
-    (binding as AssessmentListItemBinding).item = item
+    (binding as AssessmentListItemBinding).setItem(item)
     // The label reads "see less" while the description is collapsed and "see more" once it is
     // expanded.
-    binding.gradeView.text = if (!binding.descriptionView.isExpanded) { itemView.context.getString(R.string.see_less) } else null ?: run { itemView.context.getString(R.string.see_more) }
+    binding.tvSeeMore.text = if (!binding.descriptionView.isExpanded) { itemView.context.getString(R.string.see_less) } else null ?: run { itemView.context.getString(R.string.see_more) }
     // Each bind installs a fresh callback tied to this holder, so a recycled view reports to its
     // current item.
     binding.descriptionView.setExpandableText(item.instructions, true, true, false, CallbackDispatcher(1, this))
@@ -28,6 +28,6 @@ class AssessmentViewHolder(val binding: ClassworkItemBinding) : LifecycleViewHol
     val itemBinding = binding
     // Collapsing runs before the label is recomputed, so the text matches the new state.
     itemBinding.descriptionView.collapse()
-    itemBinding.gradeView.text = if (!itemBinding.descriptionView.isExpanded) { itemView.context.getString(R.string.see_less) } else null ?: run { itemView.context.getString(R.string.see_more) }
+    itemBinding.tvSeeMore.text = if (!itemBinding.descriptionView.isExpanded) { itemView.context.getString(R.string.see_less) } else null ?: run { itemView.context.getString(R.string.see_more) }
   }
 }

@@ -15,7 +15,7 @@ class AssignmentViewHolder(val binding: ClassworkAttachmentBinding) : LifecycleV
     binding.bCollapse.setOnClickListener(AssignmentClickListener(0, this))
     binding.tvInstructions.setOnClickListener(AssignmentClickListener(1, this))
     binding.attachments.setOnClickListener(AssignmentClickListener(2, this))
-    binding.gradeView.setOnClickListener(AssignmentClickListener(3, this))
+    binding.tvSeeMore.setOnClickListener(AssignmentClickListener(3, this))
   }
 
   fun onToggleExpand() {
@@ -24,7 +24,7 @@ class AssignmentViewHolder(val binding: ClassworkAttachmentBinding) : LifecycleV
     // read the settled state.
     itemBinding.attachments.toggleExpanded()
     itemBinding.tvInstructions.collapse()
-    itemBinding.gradeView.text = if (!itemBinding.tvInstructions.isExpanded) { itemView.context.getString(R.string.see_less) } else null ?: run { itemView.context.getString(R.string.see_more) }
+    itemBinding.tvSeeMore.text = if (!itemBinding.tvInstructions.isExpanded) { itemView.context.getString(R.string.see_less) } else null ?: run { itemView.context.getString(R.string.see_more) }
     // The collapse button hides only when the instructions are expanded and the attachments show
     // no hidden or extra items; otherwise it stays visible.
     itemBinding.bCollapse.visibility = if (itemBinding.tvInstructions.isExpanded && !itemBinding.attachments.hasHiddenItems) { View.GONE } else if (itemBinding.tvInstructions.isExpanded && !itemBinding.attachments.hasExtraItems) { View.GONE } else { View.VISIBLE }

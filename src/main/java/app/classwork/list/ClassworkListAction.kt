@@ -11,7 +11,7 @@ internal class ClassworkListAction(val kind: Int, val model: ClassworkListViewMo
             1 -> {
                 // The retry is cleared before it runs, so it fires at most once even if it sets a
                 // new retry.
-                model.pagingSourceFactory.currentDataSource?.let { source ->
+                model.pagingSourceFactory.sourceLiveData.value?.let { source ->
                         val retry = source.retry
                         source.retry = null
                         retry?.invoke()
@@ -22,7 +22,7 @@ internal class ClassworkListAction(val kind: Int, val model: ClassworkListViewMo
             // Kind 0 rebuilds the paging source from scratch, while kind 1 only retries the failed
             // load.
             0 -> { model.pagingSourceFactory.refresh(); model.reload() }
-            else -> model.pagingSourceFactory.currentDataSource?.let { it.loadState.i(null) }
+            else -> model.pagingSourceFactory.sourceLiveData.value?.let { it.loadStates.postValue(null) }
         }
     }
 }

@@ -18,28 +18,28 @@ import app.ui.diff.ItemDiffCallback
 import com.branelor.classwork.ui.ClassworkListViewModel
 import com.branelor.palmsc.R
 
-internal class ClassworkListAdapter(private val viewModel: ClassworkListViewModel) : LifecycleAdapter(diffCallback) {
+class ClassworkListAdapter(private val viewModel: ClassworkListViewModel) : LifecycleAdapter<Descriptor, LifecycleViewHolder>(diffCallback) {
 
   companion object {
     /**
      * The diff callback is shared by every adapter instance because it lives in the companion
      * object.
      */
-    val diffCallback = ItemDiffCallback(21)
+    val diffCallback = ItemDiffCallback<Descriptor>(21)
   }
 
   /**
    * A null placeholder, such as a page slot not yet loaded, gets the assignment layout so it still
    * has a view type.
    */
-  override fun getItemViewType(position: Int): Int = when (getItem(position) as Descriptor?) { is AssignmentUI -> R.layout.assignment_list_item; is AssessmentUI -> R.layout.assessment_list_item; null -> R.layout.assignment_list_item }
+  override fun getItemViewType(position: Int): Int = when (getItem(position) as Descriptor?) { is AssessmentUI -> R.layout.assessment_list_item; else -> R.layout.assignment_list_item }
 
   override fun onBindViewHolder(holder: LifecycleViewHolder, i: Int) {
     (getItem(i) as Descriptor?)?.let { descriptor ->
       when (holder) {
         is AssignmentViewHolder -> {
           val item = descriptor as AssignmentUI
-          (holder.binding as AssignmentListItemBinding).item = item
+          (holder.binding as AssignmentListItemBinding).setItem(item)
           val binding = holder.binding
           // The read-only chip and the classroom label both follow whether googleClassroomId is
           // non-empty.
@@ -51,7 +51,7 @@ internal class ClassworkListAdapter(private val viewModel: ClassworkListViewMode
           binding.tvInstructions.visibility = if (item.instructions.isNotEmpty()) { View.VISIBLE } else View.GONE
           // This label is set from the expansion state left on a recycled view, before the new
           // text is applied.
-          binding.gradeView.text = if (!holder.binding.tvInstructions.isExpanded) { holder.itemView.context.getString(R.string.see_less) } else null ?: run { holder.itemView.context.getString(R.string.see_more) }
+          binding.tvSeeMore.text = if (!holder.binding.tvInstructions.isExpanded) { holder.itemView.context.getString(R.string.see_less) } else null ?: run { holder.itemView.context.getString(R.string.see_more) }
           binding.tvInstructions.setExpandableText(item.instructions, true, true, false, CallbackDispatcher(2, holder))
           binding.attachments.visibility = if (item.attachments.isEmpty()) { View.GONE } else View.VISIBLE
           binding.tvMaxPoints.visibility = if (item.maxPoints.isNotEmpty()) { View.VISIBLE } else View.GONE
@@ -59,7 +59,7 @@ internal class ClassworkListAdapter(private val viewModel: ClassworkListViewMode
           val view = binding.btnAddScoreLine
           // The guardian check wins over the classroom check, so guardians always see the view
           // label.
-          if (binding.viewModel?.userState?.value?.isGuardian().orFalse()) {
+          if (binding.viewModel?.userState?.value?.isGuardian.orFalse()) {
             view.text = view.resources.getText(R.string.view)
           } else if (item.googleClassroomId.isNotEmpty()) {
             view.text = view.resources.getText(R.string.google_preview)
@@ -90,11 +90,11 @@ internal class ClassworkListAdapter(private val viewModel: ClassworkListViewMode
    */
   override fun createHolder(parent: RecyclerView, i: Int): LifecycleViewHolder = if (i == R.layout.assessment_list_item) {
     val binding = ClassworkItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-    viewModel.let { binding.viewModel = it }
+    viewModel.let { binding.setViewModel(it) }
     AssessmentViewHolder(binding)
   } else {
     val binding = ClassworkAttachmentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-    viewModel.let { binding.viewModel = it }
+    viewModel.let { binding.setViewModel(it) }
     AssignmentViewHolder(binding)
   }
 }

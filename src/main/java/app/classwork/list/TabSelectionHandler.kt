@@ -46,11 +46,11 @@ internal class TabSelectionHandler(private val kind: Int, private val target: An
             }
             2 -> (target as PagesFragment).pagesViewModel.let { model ->
                 val tabPos = tab!!.position
-                val pages = model.mutableState.d()
+                val pages = model.mutableState.value
                 // The selection is skipped while pages are null or the tab index is past the end
                 // of the list.
                 if (pages != null && tabPos < pages.size) {
-                    model.selectedPage.i(pages[tabPos])
+                    model.selectedPage.value = pages[tabPos]
                 }
             }
             3 -> ((target as BehaviorFragment).requireBinding() as BehaviorFragmentBinding).viewPager.setCurrentItem(tab!!.position)
@@ -60,7 +60,7 @@ internal class TabSelectionHandler(private val kind: Int, private val target: An
                 viewModel.selectedTabIndex = position
                 // The filter is published before the source is compared, so observers update even
                 // when no reload follows.
-                val listType = viewModel.filterTypes[position].also { viewModel.selectedFilter.k(it) }
+                val listType = viewModel.filterTypes[position].also { viewModel.selectedFilter.value = it }
 
                 if (viewModel.dataSourceFactory.listType != listType) {
                     viewModel.dataSourceFactory.let { it ->

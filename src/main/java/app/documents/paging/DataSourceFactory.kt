@@ -15,4 +15,11 @@ abstract class DataSourceFactory<Data : Any, Item : Any> : DataSource.Factory<St
 
     final override fun create(): DataSource<String, Item> =
         createDataSource().also { sourceLiveData.postValue(it) }
+
+    /**
+     * Drops the current source; the paged list then loads again from a new one.
+     */
+    fun refresh() {
+        sourceLiveData.value?.invalidate()
+    }
 }

@@ -14,23 +14,23 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.core.common.formatDate
-import app.core.common.formatTime
+import app.assessment.AssessmentBindingAdapter.formatDate
+import app.assessment.AssessmentBindingAdapter.formatTime
 import app.progress.BindingClickListener
 import assessment.StartAssessmentDirections
 import app.listeners.BindingListener
 import com.branelor.attachments.expandable.list.ExpandableAttachmentList
 import com.branelor.core.ui.customviews.ExpandableTextView
 import com.branelor.palmsc.R
-import com.bumptech.glide.e_2
+
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
 import com.launchdarkly.sdk.android.i0_2
-import flows.StateSource
+import kotlinx.coroutines.flow.StateFlow
 import app.streams.model.LayoutType as AssessmentStatus
-import navigation.AssessmentNavigation
+import app.assessments.results.ViewGradedAssessment
 
 /**
  * Binds one assessment card; view slots come from the bindings array by index, so each index must
@@ -116,7 +116,7 @@ class AssessmentItemBinding private constructor(
             val item = assessment!!
             if (item.status == AssessmentStatus.GRADED) {
                 viewModel.navigate(
-                    AssessmentNavigation.toResult(item.id, item.title, item.score, item.points, item.questionCount)
+                    ViewGradedAssessment(item.id, item.title, item.score, item.points, item.questionCount)
                 )
             } else {
                 viewModel.navigate(StartAssessmentDirections(item.id, item.title))
@@ -167,7 +167,7 @@ class AssessmentItemBinding private constructor(
             // dirty.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, userState)
             // With no view model or no current user value, the item is treated as not a guardian.
-            isGuardian = userState?.value?.isGuardian() ?: false
+            isGuardian = userState?.value?.isGuardian ?: false
         }
         if ((dirty and 0xaL) != 0L) {
             i0_2.k(attachmentList, hasAttachments)
@@ -288,7 +288,7 @@ class AssessmentItemBinding private constructor(
         if (localFieldId != 0) {
             return false
         }
-        val userState = sender as StateSource<*>
+        val userState = sender as StateFlow<*>
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 1L

@@ -12,8 +12,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.core.common.formatDateText
-import app.core.common.formatTimeText
+import app.assessment.AssessmentBindingAdapter.formatDate
+import app.assessment.AssessmentBindingAdapter.formatTime
 import app.prefs.orFalse
 import app.progress.BindingClickListener
 import app.submit.assignment.SubmitAssignmentDirections
@@ -199,8 +199,8 @@ class AssignmentItemBinding private constructor(
             val item = assignment!!
             dueDateText.text = dueDateText.resources.getString(
                 R.string.due_date,
-                formatDateText(item.dueDate, false),
-                formatTimeText(item.dueDate)
+                formatDate(item.dueDate),
+                formatTime(item.dueDate)
             )
             i0_2.k(pointsText, hasPoints)
             if (item.points.length > 0) {
@@ -230,7 +230,7 @@ class AssignmentItemBinding private constructor(
             val current = submission!!
             // Guardians always see View; otherwise the label follows the submission state, and an
             // ordinal above 3 throws.
-            val text: CharSequence = if ((user?.isGuardian()).orFalse()) {
+            val text: CharSequence = if ((user?.isGuardian).orFalse()) {
                 button.resources.getText(R.string.view)
             } else {
                 when (current.state.ordinal) {

@@ -24,7 +24,7 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
     public final ImageView attachmentIcon;
     public final TextView nameText;
     public final TextView sizeText;
-    public final TextView typeText;
+    public final TextView tvSeeMore;
     public final ExpandableTextView descriptionText;
 
     static {
@@ -39,7 +39,7 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
         this.attachmentIcon = imageView;
         this.nameText = textView;
         this.sizeText = textView2;
-        this.typeText = textView3;
+        this.tvSeeMore = textView3;
         this.descriptionText = expandableTextView;
     }
 

@@ -1,6 +1,6 @@
 package app.streams.binding
 
-import adapters.TextAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -29,7 +29,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.launchdarkly.sdk.android.i0_2
 import app.listeners.BindingListener
 import refresh.RefreshCallback
-import results.LoadingState
+import app.prefs.LoadingState
 import app.prefs.Resource
 import app.prefs.SuccessState
 import app.streams.model.StreamListType as ListType
@@ -189,7 +189,7 @@ class StreamsFragmentBinding2 private constructor(
             dirtyFlags = 0L
         }
         val viewModel = this.viewModel
-        var resource: Resource? = null
+        var resource: Resource<*>? = null
         var classesEmpty: Boolean
         var stringC: String?
         var listType: ListType?
@@ -221,7 +221,7 @@ class StreamsFragmentBinding2 private constructor(
                 val userState = viewModel?.userState
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, userState)
                 val user = userState?.value as AuthServiceUser?
-                val isGuardian = user?.isGuardian() ?: false
+                val isGuardian = user?.isGuardian ?: false
                 if (userFlags != 0L) {
                     if (isGuardian) {
                         v = v or 0x10000L
@@ -292,7 +292,7 @@ class StreamsFragmentBinding2 private constructor(
                 pagerLiveData = viewModel?.pagerFlow
                 updateLiveDataRegistration(6, pagerLiveData)
                 if (pagerLiveData != null) {
-                    resource = pagerLiveData.value as Resource?
+                    resource = pagerLiveData.value as Resource<*>?
                 }
                 // A null resource counts as not loading.
                 isLoading = resource is LoadingState
@@ -359,7 +359,7 @@ class StreamsFragmentBinding2 private constructor(
             }
             updateLiveDataRegistration(6, pagerLiveData)
             // If pagerFlow is unavailable here, the resource read in the pager section is used.
-            chipVisible = (if (pagerLiveData != null) pagerLiveData.value as Resource? else resource) is SuccessState
+            chipVisible = (if (pagerLiveData != null) pagerLiveData.value as Resource<*>? else resource) is SuccessState
         } else {
             chipVisible = false
         }
@@ -411,7 +411,7 @@ class StreamsFragmentBinding2 private constructor(
             i0_2.k(emptyContainer, classesEmpty)
         }
         if (v and 0x182L != 0L) {
-            TextAdapters.setText(noClassesText, stringC)
+            TextViewBindingAdapter.setText(noClassesText, stringC)
         }
         if (loadingFlags != 0L) {
             i0_2.k(recyclerView, showItems)

@@ -4,10 +4,9 @@ import com.branelor.rooms.streams.provider.domain.TranslatedPost
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.prefs.ErrorState
-import resource.LoadingState
+import app.prefs.LoadingState
 import app.prefs.Resource
 import app.prefs.SuccessState
-import resource.unboxInt
 
 /**
  * Emits LoadingState first, then exactly one SuccessState or ErrorState, so collectors always see
@@ -28,7 +27,9 @@ internal suspend fun TranslationRepository.translateStreamPost(
         )
 
         is ErrorState -> emit(
-            ErrorState(null, workResponse.message, unboxInt(workResponse.errorCode))
+            ErrorState(null, workResponse.message, workResponse.errorCode)
         )
+
+        else -> Unit
     }
 }

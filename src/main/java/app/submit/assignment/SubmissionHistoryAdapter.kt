@@ -204,6 +204,6 @@ class SubmissionHistoryAdapter constructor(
     /**
      * The 14 selects the diff behaviour used to compare history items.
      */
-    private val DIFF_CALLBACK = NewsDiffCallback(14)
+    private val DIFF_CALLBACK = NewsDiffCallback<SubmissionHistoryUI>(14)
   }
 }

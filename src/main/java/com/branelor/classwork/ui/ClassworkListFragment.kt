@@ -1,21 +1,20 @@
 package com.branelor.classwork.ui
 
 import androidx.fragment.app.viewModels
-import app.core.common.AppUtilsKt
-import app.core.common.NavigationViewModel
+import androidx.lifecycle.lifecycleScope
+import app.classwork.binding.ClassworkListBinding
 import app.classwork.list.ClassworkListAdapter
-import classwork.ClassworkListCallback
-import classwork.ClassworkTabListener
-import classwork.LoadingCollector
-import classwork.TitleCollector
-import classworkbinding.ClassworkListFragmentBinding
-import classworkbinding.ClassworkListFragmentBindingImpl
+import app.classwork.list.ClassworkListObserver
+import app.classwork.list.ClassworkTitleCoroutine
+import app.classwork.list.TabSelectionHandler
+import app.core.common.NavigationViewModel
+import app.core.common.collectWhenStarted
 import com.branelor.palmsc.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.observer.ObserverAdapter
+import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class ClassworkListFragment : Hilt_ClassworkListFragment<ClassworkListFragmentBinding>() {
+class ClassworkListFragment : Hilt_ClassworkListFragment<ClassworkListBinding>() {
 
     /**
      * This is lateinit, so setupViews depends on initData having run first.
@@ -34,34 +33,30 @@ class ClassworkListFragment : Hilt_ClassworkListFragment<ClassworkListFragmentBi
         binding.assignmentsList.adapter = adapter
         // Both LiveData sources are observed with viewLifecycleOwner rather than the fragment
         // itself.
-        viewModel.assignments.e(viewLifecycleOwner, ObserverAdapter(23, ClassworkListCallback(this, 0)))
+        viewModel.assignments.observe(viewLifecycleOwner) { ClassworkListObserver(0, this).invoke(it) }
         // The view model's searchFilterKeyOrder is used as the tab index. The ?. skips the call
         // when the lookup returns null.
-        binding.tabLayout.i(viewModel.searchFilterKeyOrder)?.a()
-        binding.tabLayout.a(ClassworkTabListener(0, this))
-        viewModel.publishEmptyState.e(viewLifecycleOwner, ObserverAdapter(23, ClassworkListCallback(this, 1)))
-        AppUtilsKt.collectWithLifecycle(viewModel.isLoading, viewLifecycleOwner, LoadingCollector(this, null))
-        AppUtilsKt.collectWithLifecycle(
-            viewModel.publishRoomsTopBarTitle,
-            viewLifecycleOwner,
-            TitleCollector(this, null)
-        )
+        binding.tabLayout.getTabAt(viewModel.searchFilterKeyOrder)?.select()
+        binding.tabLayout.addOnTabSelectedListener(TabSelectionHandler(0, this))
+        viewModel.publishEmptyState.observe(viewLifecycleOwner) { if (it != null) ClassworkListObserver(1, this).invoke(it) }
+        viewModel.isLoading.collectWhenStarted(viewLifecycleOwner) { binding.refreshLayout.isRefreshing = it }
+        @Suppress("UNCHECKED_CAST")
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            viewModel.publishRoomsTopBarTitle.collectLatest(ClassworkTitleCoroutine(this@ClassworkListFragment, null) as suspend (String) -> Unit)
+        }
     }
 
+    fun requireBinding(): ClassworkListBinding = binding
+
     override fun bindViewModel() {
-        // Sets the binding's view model variable and requests a rebind
-        val bindingImpl = binding as ClassworkListFragmentBindingImpl
-        bindingImpl.viewModel = viewModel
-        synchronized(bindingImpl) {
-            // The flag is OR-ed in, not assigned, so rebind flags that are already pending are
-            // kept. The lock guards the read-modify-write.
-            bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 0x20L
-        }
-        bindingImpl.d(46)
-        bindingImpl.D()
+        binding.setViewModel(viewModel)
     }
 
     override fun getBaseViewModel(): NavigationViewModel {
         return viewModel
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -1,124 +1,123 @@
 package com.branelor.classwork.ui
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-
-import androidx.lifecycle.Transformations
-import androidx.lifecycle.MediatorLiveData
-import assignments.AssignmentsDataSourceFactory
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.assignment.ui.Descriptor
 import app.auth.api.AuthRepository
-import badges.BadgesNotifier
-import app.core.common.NavigationViewModel
-import callbacks.ClassesFlowFactory
-import yd.ClassesViewModel
+import app.badges.BadgeManager
 import app.classwork.list.ClassworkListAction
+import app.core.common.NavigationViewModel
+import app.prefs.LoadingState
+import app.rooms.wards.WardsRepository
 import com.branelor.rooms.streams.provider.domain.StreamFilter
-import com.bumptech.glide.e_2
-import coroutines.FlowBuilders
-import app.room.support.NameFormatter
-import flowmap.MappedFlow
-import flows.ValueFlow
-import livedata.LiveDataConversions
-import app.observer.ObserverAdapter
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import paginglist.ListController
-import resource.Resource
-import roomsinfo.RoomsInfoRepository
-import roomsmenu.ViewModelCallback
-import sections.ClassSection
-import support.CombineCollector
-import support.PagedListBuilder
-import support.PagingSettings
+import rooms.classwork.ClassworkPagingSourceFactory
+import yd.ClassesViewModel
 
 /**
  * Pages assignments through assignmentsDataSourceFactory and combines room, class and badge state
  * for the classwork list.
  */
-class ClassworkListViewModel(
+@HiltViewModel
+class ClassworkListViewModel @Inject constructor(
     authRepository: AuthRepository,
     private val classesRepository: ClassesViewModel,
-    private val assignmentsDataSourceFactory: AssignmentsDataSourceFactory,
-    private val badgesNotifier: BadgesNotifier,
-    roomsInfoRepository: RoomsInfoRepository
+    val pagingSourceFactory: ClassworkPagingSourceFactory,
+    private val badgesNotifier: BadgeManager,
+    roomsInfoRepository: WardsRepository
 ) : NavigationViewModel() {
     /**
      * The fragment reads this as the tab index when it sets up its views.
      */
     var searchFilterKeyOrder = 0
 
+    var selectedTabIndex: Int
+        get() = searchFilterKeyOrder
+        set(value) {
+            searchFilterKeyOrder = value
+        }
+
     /**
      * The three ClassworkListAction instances differ only by index (0, 1, 2), which selects the
      * action each one runs.
      */
-    private val singleItemViewModelController = ListController(
-        PagedListBuilder(assignmentsDataSourceFactory, PagingSettings(20, 20, 60, false)).build(),
-        Transformations.c(assignmentsDataSourceFactory.dataSourceLiveData, NameFormatter.LOAD_STATE),
-        Transformations.c(assignmentsDataSourceFactory.dataSourceLiveData, NameFormatter.REFRESH_STATE),
-        ClassworkListAction(this, 0),
-        ClassworkListAction(this, 1),
-        ClassworkListAction(this, 2)
+    private val singleItemViewModelController = ListController<Descriptor>(
+        LivePagedListBuilder(
+            pagingSourceFactory,
+            PagedList.Config.Builder().setPageSize(20).setPrefetchDistance(20).setInitialLoadSizeHint(60).setEnablePlaceholders(false).build()
+        ).build(),
+        pagingSourceFactory.sourceLiveData.switchMap { it.loadStatesLiveData },
+        pagingSourceFactory.sourceLiveData.switchMap { it.loadStateEventsLiveData },
+        ClassworkListAction(0, this),
+        ClassworkListAction(1, this),
+        ClassworkListAction(2, this)
     )
     val assignments = singleItemViewModelController.networkListData
     val networkRetryState = singleItemViewModelController.networkRetryLiveData
     val listItemsRefreshStateLiveData =
         singleItemViewModelController.listItemsRefreshStateLiveData
 
-    val currentUser = authRepository.currentUser
+    val refresher get() = singleItemViewModelController
+    val listState get() = networkRetryState
+    val filterTabState get() = listItemsRefreshStateLiveData
+
+    val currentUser = authRepository.user
+    val userState = authRepository.user
 
     val streamFilters = arrayOf(StreamFilter.FILTER_CREATED, StreamFilter.FILTER_SUBMITTED)
+    val filters get() = streamFilters
 
     /**
-     * Receives badge updates through the source added in init.
+     * The unread-classwork badge of the selected class.
      */
-    private val _publishEmptyState = MediatorLiveData()
-    val publishEmptyState = _publishEmptyState
+    val publishEmptyState = badgesNotifier.userBadges
+        .map { badges -> badges.firstOrNull { it.classId == selectedClassId && it.badgeType == BADGE_TYPE } }
+        .asLiveData()
+    val unreadCount get() = publishEmptyState
 
-    private val _isLoading = FlowBuilders.mutableStateFlow(false)
-    val isLoading = ValueFlow(_isLoading)
-
-    /**
-     * Holds "" until the combined rooms, room state and selected class flow first emits.
-     */
-    val publishRoomsTopBarTitle =
-        e_2.n0(
-            e_2.k(
-                roomsInfoRepository.rooms,
-                roomsInfoRepository.roomsState,
-                classesRepository.selectedClass,
-                ClassesFlowFactory(2, null)
-            ),
-            this.viewModelScope, ""
-        )
+    private val _isLoading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = _isLoading
 
     /**
-     * Property initializers and init run in declaration order. selectedClassLiveData is declared
-     * after this block, so it is still unset here and must not be read.
+     * Holds "" until the selected class flow first emits.
      */
+    val publishRoomsTopBarTitle = classesRepository.classState
+        .map { it.data.title }
+        .stateIn(this.viewModelScope, SharingStarted.Eagerly, "")
+
     init {
-        // This throws during construction if the selected class data is not a ClassSection.
         refreshBadges()
-        publishEmptyState.l(
-            LiveDataConversions.asLiveData(badgesNotifier.badgeUpdates, null, 3),
-            ObserverAdapter(24, ViewModelCallback(3, this))
-        )
-        // Retry state and assignments are read as flows and merged, so one collector sees changes
-        // to either.
-        e_2.M(
-            e_2.z(
-                LiveDataConversions.asFlow(networkRetryState),
-                LiveDataConversions.asFlow(assignments),
-                CombineCollector(this, null, 4)
-            ),
-            this.viewModelScope
-        )
     }
 
-    val selectedClassLiveData = LiveDataConversions.asLiveData(
-        MappedFlow(e_2.u(classesRepository.selectedClass), 20), null, 3
-    )
+    val selectedClassLiveData = classesRepository.classState.asLiveData()
+    val toolbarTitle get() = selectedClassLiveData
+
+    private val selectedClassId: String get() = classesRepository.classState.value.data.id
+
+    /**
+     * Shows the loading state until the next load of the list ends.
+     */
+    fun reload() {
+        _isLoading.value = networkRetryState.value is LoadingState
+    }
 
     fun refreshBadges() {
-        // Same cast as in init: the selected class must already hold ClassSection data.
-        val classId = ((classesRepository.selectedClass.value as Resource).data as ClassSection).id
         // "classwork" is sent with the class id to choose which badge counts get refreshed.
-        badgesNotifier.refresh(classId, "classwork", this.viewModelScope)
+        badgesNotifier.launchBadgeMutation(selectedClassId, BADGE_TYPE, this.viewModelScope)
+    }
+
+    companion object {
+        private const val BADGE_TYPE = "classwork"
     }
 }

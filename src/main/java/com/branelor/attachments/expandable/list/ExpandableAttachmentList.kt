@@ -58,6 +58,18 @@ class ExpandableAttachmentList @JvmOverloads constructor(
         update()
     }
 
+    fun toggleExpanded() = toggle()
+
+    /**
+     * Some attachments are folded away.
+     */
+    val hasHiddenItems: Boolean get() = !expanded && attachments.size > COLLAPSED_COUNT
+
+    /**
+     * There are more attachments than the folded list shows.
+     */
+    val hasExtraItems: Boolean get() = attachments.size > COLLAPSED_COUNT
+
     fun expand() {
         expanded = true
         update()

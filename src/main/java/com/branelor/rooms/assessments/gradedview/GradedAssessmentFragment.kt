@@ -11,7 +11,7 @@ import app.assessments.data.AssessmentDataMapper
 import app.prefs.EventObserver
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import results.GradedAssessmentFragmentArgs
+import app.assessments.results.GradedAssessmentFragmentArgs
 import app.assessments.results.ResultsAdapter
 import ui.GradedAssessmentState
 

@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import navigation.AssessmentNavigation
+import app.assessments.results.ViewGradedAssessment
 import yd.ClassesViewModel
 
 @HiltViewModel
@@ -116,8 +116,10 @@ class StreamsViewModel @Inject constructor(
     val filters = arrayOf(StreamListType.ALL_POSTS, StreamListType.ANNOUNCEMENTS, StreamListType.CLASSWORK)
 
     private val _selectedFilter = MutableLiveData(filters[selectedTabIndex])
-    val selectedFilter: LiveData<StreamListType> = _selectedFilter
+    val selectedFilter: MutableLiveData<StreamListType> = _selectedFilter
     val filter: LiveData<StreamListType> get() = selectedFilter
+    val filterTypes get() = filters
+    val dataSourceFactory: StreamSourceFactory get() = streamsDataSourceFactory
 
     val title: StateFlow<String> = classesRepository.classState
         .map { it.data.title }
@@ -235,7 +237,7 @@ class StreamsViewModel @Inject constructor(
             )
             is AssessmentItem -> navigate(
                 if (item.status == LayoutType.GRADED) {
-                    AssessmentNavigation.toResult(item.assessmentId, item.title, item.score, item.points, item.questionCount)
+                    ViewGradedAssessment(item.assessmentId, item.title, item.score, item.points, item.questionCount)
                 } else {
                     StartAssessmentDirections(item.assessmentId, item.title)
                 }

@@ -1,0 +1,344 @@
+// Backend replacement, rooms API host, class content (app: StreamApi, ClassInfoApi; prefix
+// /rooms/, answered through RoomsHost). Classes, their staff and stream posts come from
+// stubs/server/classrooms.json; which classes a reader sees comes from seed.json (a student's own
+// classes, a guardian's wards' classes). The path segment "[class_id]" stands for the reader's
+// first class. Stream pages are cut by page_token (an offset) and page_size and narrowed by
+// filter (FILTER_PUBLISHED: every post; FILTER_CREATED: classwork not turned in yet;
+// FILTER_SUBMITTED: classwork turned in) or stream_type (STREAM_TYPE_ANNOUNCEMENT: announcements;
+// STREAM_TYPE_UNSPECIFIED: classwork). Seen announcements are kept per user.
+package stubs.server;
+
+import static stubs.server.BackendServer.error;
+import static stubs.server.BackendServer.json;
+import static stubs.server.BackendServer.noContent;
+import static stubs.server.State.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import okhttp3.mockwebserver.MockResponse;
+import stubs.server.BackendServer.Call;
+
+final class ClassroomsHost implements BackendServer.Host {
+
+    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
+
+    private final State state;
+    private final JsonObject classes;
+    /** User id -> stream ids the user has seen. */
+    final Map<String, Set<String>> seen = new HashMap<>();
+    /** "studentId/objectId" -> submission status of that student's classwork. */
+    final Map<String, String> submissions = new HashMap<>();
+
+    ClassroomsHost(BackendServer server) {
+        this.state = server.state;
+        this.classes = load().getAsJsonObject("classes");
+    }
+
+    @Override
+    public MockResponse handle(Call c) {
+        boolean streams = c.is("GET", "v1/classes/{id}/streams");
+        boolean info = !streams && c.is("GET", "v1/classes/{id}");
+        boolean staff = !streams && !info && c.is("GET", "v1/classes/{id}/staff");
+        boolean post = !streams && !info && !staff && c.is("GET", "v1/streams/{id}");
+        boolean translate = !streams && !info && !staff && !post
+            && (c.is("POST", "v1/streams/{id}/translate") || c.is("GET", "v1/streams/{id}/translation"));
+        boolean markSeen = !streams && !info && !staff && !post && !translate && c.is("POST", "v1/streams/seen");
+        if (!streams && !info && !staff && !post && !translate && !markSeen) return null;
+
+        State.Session s = state.session(c.accessToken());
+        if (s == null) return error(401, "invalid_token", "Sign-in required");
+        JsonObject reader = s.user;
+
+        if (markSeen) {
+            JsonElement ids = JsonParser.parseString(c.body.isEmpty() ? "{}" : c.body);
+            Set<String> set = seen.computeIfAbsent(str(reader, "id"), k -> new HashSet<>());
+            JsonArray list = ids.isJsonObject() ? ids.getAsJsonObject().getAsJsonArray("streamIds") : null;
+            if (list != null) for (JsonElement id : list) set.add(id.getAsString());
+            return noContent();
+        }
+        if (post || translate) {
+            String streamId = c.param("id");
+            String classId = classOfPost(streamId);
+            if (classId == null) return error(404, "not_found", "Unknown stream post");
+            JsonObject p = findPost(classId, streamId);
+            if (translate) {
+                JsonObject body = new JsonObject();
+                body.addProperty("streamId", streamId);
+                body.addProperty("title", firstOf(p, "translatedTitle", "title", "name"));
+                body.addProperty("content", firstOf(p, "translatedBody", "body", "instructions"));
+                return json(200, body);
+            }
+            String student = studentOf(reader, c.field("student_id"));
+            JsonObject body = new JsonObject();
+            body.add("stream", streamDto(classId, p, student));
+            body.addProperty("className", str(seedClass(classId), "name"));
+            JsonObject ward = new JsonObject();
+            JsonObject studentUser = state.user(student);
+            ward.addProperty("userId", student);
+            ward.addProperty("firstName", studentUser != null ? str(studentUser, "first_name") : "");
+            body.add("ward", ward);
+            return json(200, body);
+        }
+
+        String classId = c.param("id");
+        if ("[class_id]".equals(classId) || "%5Bclass_id%5D".equalsIgnoreCase(classId)) classId = firstClassOf(reader);
+        if (classId == null || !classes.has(classId)) return error(404, "not_found", "Unknown class");
+        JsonObject room = classes.getAsJsonObject(classId);
+
+        if (staff) {
+            JsonArray list = new JsonArray();
+            for (JsonElement id : room.getAsJsonArray("staff")) list.add(teacherDto(id.getAsString()));
+            JsonObject body = new JsonObject();
+            body.add("staff", list);
+            return json(200, body);
+        }
+        if (info) {
+            JsonObject details = room.getAsJsonObject("info");
+            JsonObject seedClass = seedClass(classId);
+            JsonObject body = new JsonObject();
+            body.addProperty("id", classId);
+            body.addProperty("name", str(seedClass, "name"));
+            body.addProperty("buildingId", str(details, "buildingId"));
+            body.addProperty("description", str(details, "description"));
+            body.add("colorCodes", details.get("colorCodes"));
+            body.addProperty("published", details.get("published").getAsBoolean());
+            body.add("owner", teacherDto(str(seedClass, "teacher")));
+            body.addProperty("createdAt", date(-90));
+            body.addProperty("updatedAt", date(-1));
+            body.add("archivedAt", null);
+            if (details.has("translatedDescription")) {
+                JsonObject translated = new JsonObject();
+                translated.addProperty("description", str(details, "translatedDescription"));
+                body.add("translatedContent", translated);
+            }
+            return json(200, body);
+        }
+
+        // streams
+        String student = studentOf(reader, null);
+        String filter = c.field("filter");
+        String type = c.field("stream_type");
+        List<JsonObject> picked = new ArrayList<>();
+        for (JsonElement e : room.getAsJsonArray("posts")) {
+            JsonObject p = e.getAsJsonObject();
+            boolean announcement = "STREAM_TYPE_ANNOUNCEMENT".equals(str(p, "type"));
+            boolean turnedIn = submissions.containsKey(student + "/" + str(p, "objectId"));
+            if (type != null) {
+                if ("STREAM_TYPE_ANNOUNCEMENT".equals(type) != announcement) continue;
+            } else if ("FILTER_CREATED".equals(filter)) {
+                if (announcement || turnedIn) continue;
+            } else if ("FILTER_SUBMITTED".equals(filter)) {
+                if (announcement || !turnedIn) continue;
+            }
+            picked.add(p);
+        }
+        int offset = parseInt(c.field("page_token"), 0);
+        int size = Math.max(1, parseInt(c.field("page_size"), 20));
+        JsonArray list = new JsonArray();
+        for (int i = offset; i < Math.min(picked.size(), offset + size); i++) list.add(streamDto(classId, picked.get(i), student));
+        JsonObject body = new JsonObject();
+        body.add("streamList", list);
+        body.addProperty("nextPageToken", offset + size < picked.size() ? String.valueOf(offset + size) : "");
+        body.addProperty("previousPageToken", offset > 0 ? String.valueOf(Math.max(0, offset - size)) : "");
+        JsonObject meta = new JsonObject();
+        meta.addProperty("totalPages", (picked.size() + size - 1) / size);
+        meta.addProperty("totalItems", picked.size());
+        body.add("meta", meta);
+        return json(200, body);
+    }
+
+    // ---- answers ----
+
+    private JsonObject streamDto(String classId, JsonObject p, String student) {
+        JsonObject dto = new JsonObject();
+        String type = str(p, "type");
+        dto.addProperty("id", str(p, "id"));
+        dto.addProperty("streamType", type);
+        dto.addProperty("streamObjectId", str(p, "objectId"));
+        dto.addProperty("classId", classId);
+        dto.addProperty("districtId", str(state.client, "district_id"));
+        dto.addProperty("termId", "t-1");
+        JsonObject teacher = state.user(str(p, "postedBy"));
+        JsonObject postedBy = new JsonObject();
+        postedBy.addProperty("firstName", teacher != null ? str(teacher, "first_name") : "");
+        postedBy.addProperty("lastName", teacher != null ? str(teacher, "last_name") : "");
+        postedBy.addProperty("staffId", str(p, "postedBy"));
+        postedBy.addProperty("avatarUrl", "");
+        dto.add("postedBy", postedBy);
+
+        JsonObject message = new JsonObject();
+        message.addProperty("id", str(p, "objectId"));
+        message.addProperty("termId", "t-1");
+        message.addProperty("classId", classId);
+        message.addProperty("state", "published");
+        message.addProperty("districtId", str(state.client, "district_id"));
+        String created = date(p.get("createdDay").getAsInt());
+        message.addProperty("createdAt", created);
+        message.addProperty("scheduledAt", created);
+        message.addProperty("updatedAt", created);
+        message.addProperty("deletedAt", "");
+        message.add("links", p.has("links") ? p.get("links") : new JsonArray());
+        JsonArray attachments = new JsonArray();
+        if (p.has("attachments")) {
+            for (JsonElement a : p.getAsJsonArray("attachments")) {
+                JsonObject file = a.getAsJsonObject().deepCopy();
+                file.addProperty("url", "https://files.example.org/" + str(file, "id") + "/" + str(file, "fileName"));
+                file.addProperty("isFlagged", false);
+                attachments.add(file);
+            }
+        }
+        message.add("attachments", attachments);
+        String status = submissions.get(student + "/" + str(p, "objectId"));
+        switch (type) {
+            case "STREAM_TYPE_ANNOUNCEMENT":
+                message.addProperty("body", str(p, "body"));
+                message.addProperty("googleClassroomId", "");
+                break;
+            case "STREAM_TYPE_ASSIGNMENT": {
+                message.addProperty("title", str(p, "title"));
+                message.addProperty("instructions", str(p, "instructions"));
+                message.addProperty("dueDate", date(p.get("dueDay").getAsInt()));
+                message.addProperty("maxPoints", str(p, "maxPoints"));
+                message.addProperty("fileRequired", false);
+                message.addProperty("googleClassroomId", "");
+                message.addProperty("alternateLink", "");
+                JsonObject submission = new JsonObject();
+                submission.addProperty("arn", "sub-" + student + "-" + str(p, "objectId"));
+                submission.addProperty("reviewed", false);
+                submission.addProperty("turnedIn", status != null);
+                submission.addProperty("grade", "");
+                submission.addProperty("status", status != null ? status : "SUBMISSION_STATUS_CREATED");
+                message.add("submission", submission);
+                break;
+            }
+            default: {
+                message.addProperty("name", str(p, "name"));
+                message.addProperty("instructions", str(p, "instructions"));
+                message.addProperty("dueOn", date(p.get("dueDay").getAsInt()));
+                message.addProperty("totalPoints", str(p, "totalPoints"));
+                message.addProperty("questionCount", str(p, "questionCount"));
+                JsonObject submission = new JsonObject();
+                submission.addProperty("submittedOn", status != null ? date(0) : "");
+                submission.addProperty("gradedOn", "");
+                submission.addProperty("grade", "");
+                submission.addProperty("status", status != null ? status : "SUBMISSION_STATUS_CREATED");
+                message.add("submission", submission);
+            }
+        }
+        dto.add("message", message);
+        return dto;
+    }
+
+    private JsonObject teacherDto(String id) {
+        JsonObject user = state.user(id);
+        JsonObject dto = new JsonObject();
+        dto.addProperty("id", id);
+        dto.addProperty("firstName", user != null ? str(user, "first_name") : "");
+        dto.addProperty("lastName", user != null ? str(user, "last_name") : "");
+        dto.addProperty("email", user != null ? str(user, "email") : "");
+        dto.addProperty("avatarUrl", "");
+        dto.addProperty("entityType", "staff");
+        dto.addProperty("classCount", String.valueOf(countClassesOf(id)));
+        dto.addProperty("createdAt", date(-365));
+        dto.addProperty("updatedAt", date(-30));
+        return dto;
+    }
+
+    // ---- lookups ----
+
+    /** The student the reader looks at: the given one, the reader's first ward, or the reader. */
+    private String studentOf(JsonObject reader, String given) {
+        if (given != null && !given.isBlank()) return given;
+        JsonArray wards = reader.getAsJsonArray("wards");
+        return wards != null && wards.size() > 0 ? wards.get(0).getAsString() : str(reader, "id");
+    }
+
+    private String firstClassOf(JsonObject reader) {
+        String student = studentOf(reader, null);
+        for (JsonElement e : state.seed.getAsJsonArray("classes")) {
+            JsonObject c = e.getAsJsonObject();
+            for (JsonElement s : c.getAsJsonArray("students")) if (s.getAsString().equals(student)) return str(c, "id");
+            if (student.equals(str(c, "teacher"))) return str(c, "id");
+        }
+        return null;
+    }
+
+    private JsonObject seedClass(String classId) {
+        for (JsonElement e : state.seed.getAsJsonArray("classes")) {
+            if (classId.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        }
+        return new JsonObject();
+    }
+
+    private int countClassesOf(String teacherId) {
+        int n = 0;
+        for (JsonElement e : state.seed.getAsJsonArray("classes")) if (teacherId.equals(str(e.getAsJsonObject(), "teacher"))) n++;
+        return n;
+    }
+
+    private String classOfPost(String streamId) {
+        for (Map.Entry<String, JsonElement> e : classes.entrySet()) {
+            if (findPost(e.getKey(), streamId) != null) return e.getKey();
+        }
+        return null;
+    }
+
+    private JsonObject findPost(String classId, String streamId) {
+        for (JsonElement e : classes.getAsJsonObject(classId).getAsJsonArray("posts")) {
+            JsonObject p = e.getAsJsonObject();
+            if (streamId.equals(str(p, "id")) || streamId.equals(str(p, "objectId"))) return p;
+        }
+        return null;
+    }
+
+    private static String firstOf(JsonObject o, String... keys) {
+        for (String key : keys) {
+            String v = str(o, key);
+            if (v != null && !v.isEmpty()) return v;
+        }
+        return "";
+    }
+
+    private static String date(int dayOffset) {
+        return LocalDate.now(ZoneOffset.UTC).plusDays(dayOffset).atTime(9, 0).format(ISO);
+    }
+
+    private static int parseInt(String s, int fallback) {
+        try {
+            return s == null || s.isBlank() ? fallback : Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static JsonObject load() {
+        String given = System.getProperty("stubs.classrooms");
+        Path path = given != null ? Paths.get(given) : null;
+        for (Path dir = Paths.get("").toAbsolutePath(); path == null && dir != null; dir = dir.getParent()) {
+            Path candidate = dir.resolve("stubs/server/classrooms.json");
+            if (Files.isRegularFile(candidate)) path = candidate;
+        }
+        if (path == null) throw new IllegalStateException("stubs/server/classrooms.json not found");
+        try {
+            return JsonParser.parseString(Files.readString(path, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + path, e);
+        }
+    }
+}
