@@ -6,9 +6,10 @@ import attachment.AttachmentType
 import attachment.AttachmentUI
 
 import app.core.common.dpToPx
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.core.common.isDriveLink
-import app.image.ImageRequestOptions
-import app.image.ImageTransformation
 import app.prefs.orFalse
 
 import com.branelor.palmsc.R
@@ -25,7 +26,7 @@ object AttachmentDefaults {
                 AttachmentType.WORD -> view.setImageResource(R.drawable.ic_doc)
                 AttachmentType.PPT -> view.setImageResource(R.drawable.ic_ppt)
                 AttachmentType.XLS -> view.setImageResource(R.drawable.ic_xls)
-                AttachmentType.Link -> {
+                AttachmentType.LINK -> {
                     // A null result from isDriveLink counts as false, giving the generic link
                     // icon.
                     if (url.isDriveLink().orFalse()) {
@@ -34,13 +35,13 @@ object AttachmentDefaults {
                         view.setImageResource(R.drawable.ic_link_attachments)
                     }
                 }
-                AttachmentType.Image -> {
+                AttachmentType.IMAGE -> {
                     // Images load from url instead of using a fixed drawable; the size argument is
                     // 4 dp converted to pixels.
-                    com.bumptech.glide.b_2.e(view.context).q(url).r()
-                        .F(ImageRequestOptions(), ImageTransformation(4.dpToPx()))
-                        .h(R.drawable.ic_image)
-                        .L(view)
+                    Glide.with(view.context).load(url)
+                        .transform(CenterCrop(), RoundedCorners(dpToPx(4)))
+                        .placeholder(R.drawable.ic_image)
+                        .into(view)
                 }
                 // An attachment with no type leaves the view unchanged.
                 null -> Unit

@@ -34,7 +34,7 @@ class ResponseMapper(
                     ward.email ?: "",
                     ward.avatarUrl ?: ""
                 )
-            } ?: emptyList()
+            } ?: emptyList<Ward>()
         }
         else -> {
             val dto = response as RoomsInfoDTO?

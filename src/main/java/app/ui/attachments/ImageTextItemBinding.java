@@ -37,4 +37,13 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
         this.name = name;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof AttachmentUI) {
+            this.mAttachment = (AttachmentUI) variable;
+            invalidateAll();
+            return true;
+        }
+        return false;
+    }
 }

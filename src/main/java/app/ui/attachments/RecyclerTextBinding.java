@@ -33,4 +33,8 @@ public abstract class RecyclerTextBinding extends ViewDataBinding {
         this.emptyText = emptyText;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import forms.FormsLayoutIds;
@@ -33,7 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId;
         // SparseIntArray.get returns 0 for an absent key, and 0 is treated as "not mine".
         localizedLayoutId = layoutIds.get(layoutId);
@@ -47,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Returns null for an empty array, an unknown layout, or a tagged first view; only an
         // untagged first view of a known layout throws.
         if (views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
@@ -68,5 +69,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // An unknown tag maps to 0 rather than throwing.
         tmpInt = tmpVal != null ? tmpVal.intValue() : 0;
         return tmpInt;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
     }
 }

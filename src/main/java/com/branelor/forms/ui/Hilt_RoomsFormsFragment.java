@@ -9,31 +9,31 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 
-import components.ComponentHolder;
+import android.content.ContextWrapper;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import forms.RoomsFormsFragment_GeneratedInjector;
 
-import utils.DispatcherUtils;
 
-import viewmodel.ViewModelFactories;
 
 /**
  * Base fragment that holds the injection component and wraps the context it hands out.
  */
-public abstract class Hilt_RoomsFormsFragment extends Fragment implements ComponentHolder {
+public abstract class Hilt_RoomsFormsFragment extends Fragment implements GeneratedComponentManagerHolder {
     public boolean contextFixDisabled;
     public volatile FragmentComponentManager componentManager;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        FragmentContextWrapper componentContext = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // A fragment may be attached again only to the same activity; a different one fails this
         // check.
         dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
@@ -69,7 +69,13 @@ public abstract class Hilt_RoomsFormsFragment extends Fragment implements Compon
         tmpLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper context tied to this fragment, so they can reach its
         // component.
-        return tmpLayoutInflater.cloneInContext(new FragmentContextWrapper(tmpLayoutInflater, this));
+        return tmpLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(tmpLayoutInflater, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return this.componentManager;
     }
 
     @Override
@@ -89,15 +95,15 @@ public abstract class Hilt_RoomsFormsFragment extends Fragment implements Compon
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that ViewModels are created through the component.
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentContext() {
         // The wrapper is created once and kept, so later calls return the same instance.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
-            this.contextFixDisabled = DispatcherUtils.isContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
