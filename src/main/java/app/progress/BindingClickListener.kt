@@ -1,6 +1,7 @@
 package app.progress
 
 import android.view.View
+import app.listeners.BindingListener
 import app.settings.callback.OptionClickListener
 
 /**
@@ -17,7 +18,8 @@ class BindingClickListener(
         when (kind) {
             0 -> (target as ProgressListener).onProgress(sourceId)
             4 -> (target as OptionClickListener).onOptionClick(sourceId)
-            else -> throw IllegalStateException("No click callback for kind $kind")
+            else -> (target as? BindingListener)?.onCallbackClick(sourceId)
+                ?: throw IllegalStateException("No click callback for kind $kind")
         }
     }
 }

@@ -66,7 +66,7 @@ public final class SubmitAssessmentBinding extends AbstractSubmitAssessmentBindi
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i9, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i9) {
         // Field 0 is answersLiveData, 1 is saveStateLiveData, 2 is hasUnsavedChanges; each sets
         // its own dirty bit 1, 2 or 4.
         if (i == 0) {

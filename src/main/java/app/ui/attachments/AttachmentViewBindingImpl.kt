@@ -54,7 +54,7 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
      * The six root-level views are collected into os by index; only the progress bar is looked up
      * by id, at slot 5.
      */
-    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds))
+    constructor(view: View) : this(view, mapBindings(null, view, 6, null, sViewsWithIds))
 
     init {
         (os[0] as ConstraintLayout).setTag(null)
@@ -78,7 +78,7 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
             dirtyFlags = dirtyFlags or 0x10L
         }
         d(46)
-        D()
+        requestRebind()
     }
 
     fun onChangeViewModelField2(index: Int): Boolean {
@@ -174,7 +174,7 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
             toolbar.setTitle(string3)
             // Content description is only set when the binding's recorded SDK level is 4 or
             // higher.
-            if (ViewDataBinding.Q >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 webView.setContentDescription(string2)
             }
         }
@@ -231,14 +231,14 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
             // 0x3f and per-field masks.
             dirtyFlags = 32L
         }
-        D()
+        requestRebind()
     }
 
     /**
      * Called when an observed LiveData changes; fieldId is the index passed to J, and only index 0
      * is handled.
      */
-    override fun y(fieldId: Int, index: Int, obj: Any?): Boolean {
+    override fun onFieldChange(fieldId: Int, obj: Any?, index: Int): Boolean {
         var changed = false
         when (fieldId) {
             0 -> {
