@@ -5,9 +5,9 @@ import app.prefs.orFalse
 import com.branelor.media.settings.provider.repository.remote.retrofit.models.CreateDeviceRequestBody
 import com.branelor.media.settings.provider.repository.remote.retrofit.models.GroupSubscriptionRequestBody
 import com.branelor.media.settings.provider.repository.remote.retrofit.models.SubscriptionGroupDTO
-import mapper.DocumentOptionsSheetLauncher
-import model.ChatIdHolder
-import model.NotificationGroup
+import chats.ChatIdHolder
+import files.DocumentOptionsSheetLauncher
+import groups.NotificationGroup
 import result.states.Error
 import result.states.NotFoundResult
 import result.Success
@@ -25,7 +25,8 @@ class NotificationRepository(
         fcmToken: String,
         platform: String,
         clientId: String
-    ): Any? = try {
+    ): Any? {
+        return try {
         val body = CreateDeviceRequestBody(
             device_token = fcmToken,
             platform = platform
@@ -38,12 +39,12 @@ class NotificationRepository(
 
         // A 2xx response alone is not enough; the body must be present with isSuccess true, and a
         // null isSuccess counts as false.
-        if (!response.isSuccessful || response.body == null || !response.body!!.isSuccess.orFalse()) {
+        if (!response.isSuccessful || response.body() == null || !response.body()!!.isSuccess.orFalse()) {
             Error(UnknownFailure.INSTANCE)
         } else {
             // A response without a device id counts as a failure
             Success(
-                response.body
+                response.body()
                     ?.data
                     ?.id
                     ?.let { ChatIdHolder(it.toLong()) }
@@ -53,6 +54,7 @@ class NotificationRepository(
     } catch (exception: Exception) {
         // Any thrown exception, including the id conversion, becomes UnknownFailure.
         Error(UnknownFailure.INSTANCE)
+    }
     }
 
     /**
@@ -72,14 +74,14 @@ class NotificationRepository(
 
         // Groups missing an id, name or orgId are dropped; a null body or group list yields an
         // empty Success.
-        val groups = response.body
+        val groups = response.body()
             ?.groups
             ?.mapNotNull { dto ->
                 NotificationGroup(
                     id = dto.id ?: return@mapNotNull null,
                     name = dto.name ?: return@mapNotNull null,
-                    subscribed = false,
-                    type = dto.orgId ?: return@mapNotNull null
+                    selected = false,
+                    schoolId = dto.orgId ?: return@mapNotNull null
                 )
             }
             ?: emptyList()
@@ -105,7 +107,7 @@ class NotificationRepository(
         when {
             // Checked before isSuccessful so a 404 maps to NotFoundResult rather than the generic
             // failure.
-            response.raw.code == 404 -> {
+            response.raw().code == 404 -> {
                 Error(NotFoundResult.INSTANCE)
             }
 
@@ -115,7 +117,7 @@ class NotificationRepository(
 
             // A successful status with a missing body or missing isSuccess still counts as
             // failure.
-            response.body?.isSuccess.orFalse() -> {
+            response.body()?.isSuccess.orFalse() -> {
                 Success(Unit)
             }
 
@@ -142,7 +144,7 @@ class NotificationRepository(
             }
 
             // Same rule as subscribeToGroup, but a 404 here is only a generic failure.
-            response.body?.isSuccess.orFalse() -> {
+            response.body()?.isSuccess.orFalse() -> {
                 Success(Unit)
             }
 

@@ -2,22 +2,22 @@ package app.notifications3
 
 import firebase.FirebaseProvider
 import kotlinx.coroutines.flow.first
-import livefeed.LiveFeedRepository
-import responses.isSuccess
-import responses.value
+import app.flow.PollingSource
+import result.get
+import result.isSuccess
 import result.NoneState
 import result.Result
 import result.Success
 
 class CreateNotificationDeviceUseCase(private val sku: String,
-                        private val repository: LiveFeedRepository,
+                        private val repository: PollingSource,
                         private val firebaseProvider: FirebaseProvider) {
 
     /**
      * Needs both the FCM token and the installation id; if either is missing, nothing is sent and
      * NoneState is returned.
      */
-    suspend fun registerDevice(): Result {
+    suspend fun registerDevice(): Result<*> {
         val fcmToken = firebaseProvider.getFcmToken().first()
         if (fcmToken is Success) {
             val installationId = firebaseProvider.getInstallationId().first()
@@ -33,8 +33,8 @@ class CreateNotificationDeviceUseCase(private val sku: String,
                     "$sku$idString",
                     sku)
 
-                return if (registerDeviceResponse.isSuccess()) {
-                    Success(registerDeviceResponse.value)
+                return if ((registerDeviceResponse as Result<*>).isSuccess()) {
+                    Success(registerDeviceResponse.get())
                 } else {
                     NoneState()
                 }

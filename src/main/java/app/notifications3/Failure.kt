@@ -1,22 +1,23 @@
 package app.notifications3
 
-class Failure(private val failure: ClassInfoMapper) : Outcome {
+import notifications.FailureType
+
+class Failure(val type: FailureType) : Outcome {
 
     override fun toString(): String {
-        return "Failure(failure=$failure)"
+        return "Failure(failure=$type)"
     }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Failure) return false
 
-        // Equality means the same mapper instance, not an equal one, while hashCode uses the
-        // mapper's own hashCode.
-        return failure === other.failure
+        // Equality means the same failure type, while hashCode uses the type's own hashCode.
+        return type === other.type
     }
 
     override fun hashCode(): Int {
-        return failure.hashCode()
+        return type.hashCode()
     }
 
 }

@@ -1,22 +1,22 @@
 package app.notifications3
 
-import livefeed.LiveFeedRepository
-import notificationgroups.NotificationGroup
+import app.flow.PollingSource
+import groups.NotificationGroup
 import result.NoneState
 import result.Result
 import result.Success
 
 class FirstOrgPushSubscriber(
-    private val repository: LiveFeedRepository,
+    private val repository: PollingSource,
     private val createNotificationDeviceUseCase: CreateNotificationDeviceUseCase,
-    private val groupSubscriptionUseCase: GroupSubscriptionUseCase,
+    private val groupSubscriptionUseCase: NotificationLookup,
     private val getNotificationGroupsByOrganizationsUseCase: GetNotificationGroupsByOrganizationsUseCase,
 ) {
     /**
      * Registering the device comes first; without it no group is subscribed and NoneState is
      * returned.
      */
-    suspend fun subscribeToFirstOrgGroups(): Result {
+    suspend fun subscribeToFirstOrgGroups(): Result<*> {
         val firebaseDeviceRegistration = createNotificationDeviceUseCase.registerDevice()
 
         if (firebaseDeviceRegistration !is Success) {
@@ -29,22 +29,22 @@ class FirstOrgPushSubscriber(
             // The first group in school sort order is subscribed once, guarded by a cached flag;
             // later runs skip it and only apply each group's own shouldSubscribe.
             notificationGroups.forEachIndexed { index, group ->
-                if (index == 0 && repository.dataContainer.isSubscribedToFirstOrgPush().not()) {
+                if (index == 0 && repository.container.isSubscribedToFirstOrgPush().not()) {
                     // Subscription to the first group.
                     val shouldSubscribe = true
-                    groupSubscriptionUseCase.setSubscribed(group.id, shouldSubscribe)
+                    groupSubscriptionUseCase.findNotificationStatus(group.id, shouldSubscribe)
 
                     //cache a subscription state
-                    repository.dataContainer.apply {
+                    repository.container.apply {
                         // Saves the flag in preferences and in memory, so this run and later ones
                         // both see the first-group subscription as done.
                         liveFeedStore.preferences.edit().putBoolean("subscribed_to_first_org_push_groups", true).apply()
-                        pushState.firstOrgPushSubscribed = true
+                        pushState.initialized = true
                     }
                 } else if (group.shouldSubscribe) {
                     // Subscription to the rest of the groups.
                     val shouldSubscribe = true
-                    groupSubscriptionUseCase.setSubscribed(group.id, shouldSubscribe)
+                    groupSubscriptionUseCase.findNotificationStatus(group.id, shouldSubscribe)
                 }
             }
             // Missing groups still count as success, since the device registration already went

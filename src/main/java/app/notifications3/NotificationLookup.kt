@@ -1,19 +1,18 @@
 package app.notifications3
 
-import androidx.recyclerview.widget.j_2
 import app.flow.PollingSource
 import app.flow.PollingSourceApi
-import app.injection.DispatchingProvider
 import result.Success
 import result.states.Error
 import result.states.NotFoundResult
 import result.states.Response
-import util.isSuccess
+import result.isSuccess
+import notifications.FailureType
 
 class NotificationLookup(
     repository: PollingSource,
-    private val getNotificationGroupsUseCase: j_2,
-    private val getNotificationDeviceUseCase: DispatchingProvider,
+    private val getNotificationGroupsUseCase: GetNotificationGroupsUseCase,
+    private val getNotificationDeviceUseCase: GetNotificationDeviceUseCase,
 ) {
     private val repository: PollingSourceApi = repository
 
@@ -21,26 +20,26 @@ class NotificationLookup(
      * Returns LookupSuccess, or a Failure whose reason is NOT_FOUND only when the fetch error's
      * cause is NotFoundResult; every other failure path is UNKNOWN.
      */
-    suspend fun findNotificationStatus(groupId: Long, isGroupMode: Boolean): LookupResult {
+    suspend fun findNotificationStatus(groupId: Long, isGroupMode: Boolean): Outcome {
         val availability = getNotificationDeviceUseCase.checkAvailability()
 
         if (availability !is Success) {
-            return Failure(ClassInfoMapper.UNKNOWN)
+            return Failure(FailureType.UNKNOWN)
         }
 
-        val chatId = availability.result.chatId
+        val chatId = availability.result!!.id
 
-        val result: Response = if (!isGroupMode) {
+        val result: Response<*> = if (!isGroupMode) {
             repository.fetchStatus(groupId, chatId)
         } else {
-            val groups = getNotificationGroupsUseCase.g()
+            val groups = getNotificationGroupsUseCase.getNotificationGroups()
 
             if (groups !is Success) {
-                return Failure(ClassInfoMapper.UNKNOWN)
+                return Failure(FailureType.UNKNOWN)
             }
 
             // A groupId missing from the fetched groups yields UNKNOWN, not NOT_FOUND.
-            val group = groups.result.find { it.groupId == groupId } ?: return Failure(ClassInfoMapper.UNKNOWN)
+            val group = groups.result?.find { it.id == groupId } ?: return Failure(FailureType.UNKNOWN)
 
             repository.fetchGroupStatus(chatId, group)
         }
@@ -49,9 +48,9 @@ class NotificationLookup(
             LookupSuccess
         } else {
             // Any non-success Response is treated as an Error here.
-            if ((result as Error).cause is NotFoundResult) Failure(ClassInfoMapper.NOT_FOUND)
+            if ((result as Error).cause is NotFoundResult) Failure(FailureType.NOT_FOUND)
             else {
-                Failure(ClassInfoMapper.UNKNOWN)
+                Failure(FailureType.UNKNOWN)
             }
         }
     }

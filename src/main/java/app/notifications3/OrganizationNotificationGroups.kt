@@ -1,33 +1,33 @@
 package app.notifications3
 
-import notificationgroups.NotificationGroup
+import app.repository2.SchoolDataUseCase
+import app.sections.domain.SchoolSortComparator
+import domain.School
+import groups.NotificationGroup
 import result.NoneState
 import result.Result
 import result.Success
 import result.get
 import result.isSuccess
-import schoolmodels.School
-import schools.GetSchoolsUseCase
-import sorting.SchoolsComparator
 
 /**
  * Collects the notification groups of all schools, following the schools' sort order.
  */
 class GetNotificationGroupsByOrganizationsUseCase(
-    private val getSchoolsUseCase: GetSchoolsUseCase,
+    private val getSchoolsUseCase: SchoolDataUseCase,
     private val getNotificationGroupsUseCase: GetNotificationGroupsUseCase,
 ) {
 
-    suspend fun getGroupsByOrganizations(): Result {
+    suspend fun getGroupsByOrganizations(): Result<*> {
 
         val schoolsResult = getSchoolsUseCase.fetchSchool()
         val groupsResult = getNotificationGroupsUseCase.getNotificationGroups()
 
-        if (schoolsResult.isSuccess && groupsResult.isSuccess) {
+        if (schoolsResult.isSuccess() && groupsResult.isSuccess()) {
             // Groups are keyed by organizationId so each school can pick up its own list by school
             // id.
-            val groups = (groupsResult.get() as Iterable<NotificationGroup>).groupBy { it.organizationId }
-            val schools = (schoolsResult.get() as Iterable<School>).sortedWith(SchoolsComparator())
+            val groups = (groupsResult.get() as Iterable<NotificationGroup>).groupBy { it.schoolId }
+            val schools = (schoolsResult.get() as Iterable<School>).sortedWith(SchoolSortComparator())
 
             val pushGroups = mutableListOf<NotificationGroup>()
 

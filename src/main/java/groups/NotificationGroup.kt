@@ -1,0 +1,13 @@
+package groups
+
+/**
+ * A push-notification group of a school. A header row of the group list carries only the school's
+ * name and id (see resolveGroupsForSchools); a group row carries its own id as well.
+ */
+data class NotificationGroup(
+    val name: String,
+    val schoolId: Long,
+    val id: Long = 0L,
+    val selected: Boolean = false,
+    val shouldSubscribe: Boolean = false,
+)

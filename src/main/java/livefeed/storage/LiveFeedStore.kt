@@ -1,0 +1,4 @@
+package livefeed.storage
+
+/** Storage behind the live feed and push settings; see SharedPreferencesLiveFeedStore. */
+interface LiveFeedStore
