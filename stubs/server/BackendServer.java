@@ -15,8 +15,9 @@
 //   badges      pref badges_url (GraphQL)                       -> http://127.0.0.1:PORT/graphql
 //   identity provider  https://id.auth.example/                 -> http://127.0.0.1:PORT/idp/
 //
-// baseUrls() gives these values. Host handlers: AuthHost, RoomsHost, MainHost, IdentityProvider;
-// a later host (forms, files, chat, graphql) is one more entry in HOSTS. A web socket is answered
+// baseUrls() gives these values. Host handlers: AuthHost and AccountHost, RoomsHost, MainHost and
+// PushHost, IdentityProvider, BadgesHost (graphql and its socket); a later host (forms, files, chat)
+// is one more entry in HOSTS. A web socket is answered
 // with new MockResponse().withWebSocketUpgrade(listener).
 //
 // Run alone: mvn -B -o -q test-compile exec:java -Dexec.classpathScope=test
@@ -50,13 +51,27 @@ public final class BackendServer extends Dispatcher {
     final State state;
     private final MockWebServer web = new MockWebServer();
     private final Map<String, Host> hosts = new HashMap<>();
+    private final BadgesHost badges;
 
     private BackendServer(State state) {
         this.state = state;
-        hosts.put("auth", new AuthHost(this));
+        hosts.put("auth", chain(new AuthHost(this), new AccountHost(this)));
         hosts.put("rooms", new RoomsHost(this));
-        hosts.put("main", new MainHost(this));
+        hosts.put("main", chain(new MainHost(this), new PushHost(this)));
         hosts.put("idp", new IdentityProvider(this));
+        badges = new BadgesHost(this);
+        hosts.put("graphql", badges);
+    }
+
+    /** One prefix served by several hosts: the first that has the route answers. */
+    private static Host chain(Host... list) {
+        return c -> {
+            for (Host host : list) {
+                MockResponse reply = host.handle(c);
+                if (reply != null) return reply;
+            }
+            return null;
+        };
     }
 
     public static BackendServer start() throws IOException {
@@ -106,6 +121,11 @@ public final class BackendServer extends Dispatcher {
         return null;
     }
 
+    /** Sets a user's unread count of a class's badge type, as new content would; subscribers hear of it. */
+    public void setBadge(String userId, String classId, String badgeType, int count) {
+        badges.set(userId, classId, badgeType, count);
+    }
+
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
@@ -153,12 +173,15 @@ public final class BackendServer extends Dispatcher {
         final String path;
         final Map<String, String> params = new HashMap<>();
         final Map<String, String> fields = new HashMap<>();
+        /** The request body as sent. */
+        final String body;
 
         Call(RecordedRequest request, String path) {
             this.request = request;
             this.method = request.getMethod();
             this.path = path;
-            readFields(request.getBody().readUtf8(), String.valueOf(request.getHeader("Content-Type")));
+            this.body = request.getBody().readUtf8();
+            readFields(body, String.valueOf(request.getHeader("Content-Type")));
             HttpUrl url = request.getRequestUrl();
             for (String name : url.queryParameterNames()) fields.putIfAbsent(name, url.queryParameter(name));
         }

@@ -77,7 +77,7 @@ final class RoomsHost implements BackendServer.Host {
         body.addProperty("updated_at", str(user, "terms_accepted_at") != null ? str(user, "terms_accepted_at") : "2024-08-01T12:00:00Z");
         body.addProperty("user_id", str(user, "id"));
         body.addProperty("time_zone", str(user, "time_zone"));
-        body.add("notification_preferences", state.seed.get("notification_preferences"));
+        body.add("notification_preferences", State.notificationPreferences(state, user));
         return body;
     }
 }

@@ -1,7 +1,7 @@
 // In-memory state of the backend replacement (stand-in for the school's servers), seeded from
 // stubs/server/seed.json: the school client, users, wards, classes, organizations; plus what the
-// app's calls create: sessions and tokens, issued codes, recorded devices, and an outbox of the
-// codes and mails "sent" (tests read codes from it).
+// app's calls create: sessions and tokens, issued codes, recorded devices, push devices with their
+// group subscriptions, and an outbox of the codes and mails "sent" (tests read codes from it).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -17,8 +17,11 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -36,6 +39,20 @@ final class State {
         }
     }
 
+    /** A device registered for push: the id the server gave it, its token and its groups. */
+    static final class Device {
+        final long id;
+        final String token;
+        final String platform;
+        final Set<Long> groups = new LinkedHashSet<>();
+
+        Device(long id, String token, String platform) {
+            this.id = id;
+            this.token = token;
+            this.platform = platform;
+        }
+    }
+
     final JsonObject seed;
     final JsonObject client;
     final List<JsonObject> users = new ArrayList<>();
@@ -46,6 +63,8 @@ final class State {
     final Map<String, JsonObject> providerCodes = new HashMap<>();
     /** What the server "sent": {to, kind, code}. */
     final List<JsonObject> outbox = new ArrayList<>();
+    /** Devices registered for push, by id. */
+    final Map<Long, Device> devices = new LinkedHashMap<>();
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -73,6 +92,14 @@ final class State {
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + path, e);
         }
+    }
+
+    /** The user's own e-mail notification preferences, first copied from the seed's. */
+    static JsonArray notificationPreferences(State state, JsonObject user) {
+        if (!user.has("notification_preferences")) {
+            user.add("notification_preferences", state.seed.getAsJsonArray("notification_preferences").deepCopy());
+        }
+        return user.getAsJsonArray("notification_preferences");
     }
 
     static String str(JsonObject o, String key) {

@@ -1,6 +1,6 @@
 package app.badges
 
-import app.badgemodel.Badge
+import badges.BadgeRecord
 import com.branelor.badges.remote.models.BadgeSubscriptionDisconnectCommand
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class BadgeManager(
-    val badgeRepository: BadgesApi,
+    val badgeRepository: BadgeRepository,
 ) {
 
     val userBadges = (badgeRepository as BadgeRepositoryImpl).userBadges
 
-    val badgeUpdates: StateFlow<Badge?> = (badgeRepository as BadgeRepositoryImpl).badgeUpdates
+    val badgeUpdates: StateFlow<BadgeRecord?> = (badgeRepository as BadgeRepositoryImpl).badgeUpdates
 
     fun launchBadgeMutation(classId: String, badgeType: String, scope: CoroutineScope) {
         // Runs on the IO dispatcher because the mutation performs network calls.
@@ -38,23 +38,23 @@ class BadgeManager(
             val socket = repo.subscription
             if (socket != null) {
                 val command = Gson().toJson(BadgeSubscriptionDisconnectCommand(identifier = subId.toString()))
-                socket.send(command)
+                socket.sendCommand(command)
             }
         }
         val repoSub = repo.subscription
         // The counter goes down on every call; the socket is torn down only when it reaches zero,
         // so other holders keep their connection.
-        if (repoSub != null && --repoSub.connectionCount == 0) {
+        if (repoSub != null && --repoSub.counter == 0) {
             try {
-                val listener = repoSub.listener
+                val listener = repoSub.socket
                 if (listener != null) {
                     // Close code 1000 means a normal closure under the WebSocket standard.
                     listener.webSocket?.close(1000, null)
                     listener.webSocket = null
                     // Closing the channel ends the consumeEach loop in subscribe.
-                    listener.channel.close(null)
+                    listener.outgoingChannel.close(null)
                 }
-                repoSub.listener = null
+                repoSub.socket = null
             } catch (e: Exception) {
                 // failures while closing the socket are ignored
             }

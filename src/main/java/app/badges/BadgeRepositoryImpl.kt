@@ -2,9 +2,9 @@ package app.badges
 
 import app.auth.api.AuthRepository
 import app.badgedata.BadgeMapper
-import app.badgemodel.Badge
+import badges.BadgeRecord
+import app.core.BadgesWebSocketFactory
 import app.graphql.Connector
-import app.socket.WebSocketFactory
 import app.socket.SessionCommandSender
 import com.apollographql.apollo3.exception.ApolloException
 import com.branelor.badges.remote.models.SubscriptionInit
@@ -16,25 +16,26 @@ import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import timber.log.Timber
 
 class BadgeRepositoryImpl(
     ssoClientId: Int,
     val connector: Connector,
-    val webSocketFactory: WebSocketFactory,
+    val webSocketFactory: BadgesWebSocketFactory,
     val authRepository: AuthRepository,
     val mapper: BadgeMapper,
     badgesURL: String,
-) : BadgesApi {
+) : BadgeRepository {
 
     var subscription: SessionCommandSender? = null
 
     var subscriptionId: UUID? = null
 
-    val userBadgesState: MutableStateFlow<List<Badge>> = MutableStateFlow(emptyList())
-    val userBadges: StateFlow<List<Badge>> = userBadgesState.asStateFlow()
+    val userBadgesState: MutableStateFlow<List<BadgeRecord>> = MutableStateFlow(emptyList())
+    val userBadges: StateFlow<List<BadgeRecord>> = userBadgesState.asStateFlow()
 
-    val badgeUpdateState: MutableStateFlow<Badge?> = MutableStateFlow(null)
-    val badgeUpdates: StateFlow<Badge?> = badgeUpdateState.asStateFlow()
+    val badgeUpdateState: MutableStateFlow<BadgeRecord?> = MutableStateFlow(null)
+    val badgeUpdates: StateFlow<BadgeRecord?> = badgeUpdateState.asStateFlow()
 
     /**
      * For example, ssoClientId 42 gives "urn:branelor:global:sso:client:42", the value sent with
@@ -43,12 +44,12 @@ class BadgeRepositoryImpl(
     val clientId: String = "urn:branelor:global:sso:client:$ssoClientId"
 
     suspend fun fetchConnectionInfo() =
-        connector.apolloClient().query(GetUserBadgesQuery(authRepository.userId.value, clientId)).execute()
+        connector.apolloClient().query(GetUserBadgesQuery(authRepository.userId, clientId)).execute()
 
     suspend fun subscribe(scope: CoroutineScope) {
         // A failed or empty fetch leaves an empty list, and the socket is still opened so live
         // updates can fill it in.
-        val badges: List<Badge> = try {
+        val badges: List<BadgeRecord> = try {
             fetchConnectionInfo().data?.let { data -> mapper.mapUserBadges(data.userBadges?.badges) }
                 ?: emptyList()
         } catch (e: ApolloException) {
@@ -62,17 +63,17 @@ class BadgeRepositoryImpl(
             subscription = socket
             val initMessage = Gson().toJson(SubscriptionInit())
             // undo the extra escaping left in the serialized init message
-            socket.send(initMessage.replace("\\\\n", "").replace("\\\\u003d", "="))
+            socket.sendCommand(initMessage.replace("\\\\n", "").replace("\\\\u003d", "="))
 
             // The id is kept so that disconnectBadges can send a disconnect command naming this
             // subscription.
             val id = UUID.randomUUID()
             subscriptionId = id
 
-            subscription?.send(
+            subscription?.sendCommand(
                 mapper.createSubscriptionMessage(
                     clientId,
-                    authRepository.userId.value,
+                    authRepository.userId,
                     authRepository.accessToken(),
                     URL(webSocketFactory.url ?: "").host ?: "",
                     id,
@@ -80,12 +81,12 @@ class BadgeRepositoryImpl(
             )
             // Suspends until the updates channel closes; disconnectBadges closes it, which ends
             // this loop and the job.
-            subscription?.updates?.consumeEach { update ->
-                if (update.exception != null) {
-                    val exception = update.exception
+            subscription?.commandChannel?.consumeEach { update ->
+                if (update.throwable != null) {
+                    val exception = update.throwable
                     // Error updates are logged and skipped, so one bad frame does not end the
                     // subscription.
-                    bv.c_2.a.d("Error Occurred", exception)
+                    Timber.d(exception, "Error Occurred")
                 } else {
                     val body = update.message?.body
                     if (body != null) {
@@ -99,20 +100,20 @@ class BadgeRepositoryImpl(
                                 } ?: badge
                             }
                         } catch (e: Exception) {
-                            bv.c_2.a.d(e.message.toString())
+                            Timber.d(e.message.toString())
                         }
                     }
                 }
             }
         } catch (e: Exception) {
-            bv.c_2.a.d("Error Occurred", e)
+            Timber.d(e, "Error Occurred")
         }
     }
 
     suspend fun sendBadgeMutation(classId: String, badgeType: String) =
         connector.apolloClient().mutation(
             ResetBadgeCountMutation(
-                authRepository.userId.value, clientId, classId, badgeType,
+                authRepository.userId, clientId, classId, badgeType,
             )
         ).execute()
 }

@@ -1,11 +1,12 @@
 package app.badges
 
-import app.pipeline.DescriptorHolder
-import app.pipeline.JsonWriter
-import app.pipeline.LoadingState
-import app.pipeline.RequestContext
-import app.pipeline.ResponseAdapters
-import app.pipeline.ScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * # Query getUserBadgesQuery
@@ -33,25 +34,27 @@ class GetUserBadgesQuery(
    * The client_id is used as a second criteria to pull the badges.
    */
   public val client_id: String,
-) : DescriptorHolder {
+) : Query<UserBadgesResult> {
   
-  override fun getType(): String = TYPE
+  override fun document(): String = TYPE
 
   /**
    * The response adapter is wrapped so callers get a loading state for this query's result type.
    */
-  override fun getState(): LoadingState = ScalarAdapters.loadingState(ResponseAdapters.GetUserBadgesQuery)
+  override fun adapter(): Adapter<UserBadgesResult> = GetUserBadgesQuery_ResponseAdapter.Data.obj()
 
   /**
    * Writes both variables by name; the keys must match $user_id and $client_id in TYPE or the
    * server cannot bind them.
    */
-  override fun execute(writer: JsonWriter, customScalarAdapters: RequestContext) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name("user_id")
-    ScalarAdapters.string.toJson(writer, customScalarAdapters, user_id)
+    StringAdapter.toJson(writer, customScalarAdapters, user_id)
     writer.name("client_id")
-    ScalarAdapters.string.toJson(writer, customScalarAdapters, client_id)
+    StringAdapter.toJson(writer, customScalarAdapters, client_id)
   }
+
+  override fun rootField(): CompiledField = BadgesSelections.query(GetUserBadgesQuery_ResponseAdapter.ROOT, BadgesSelections.USER_BADGES_FIELDS)
 
   override fun id(): String = OPERATION_ID
 

@@ -1,13 +1,13 @@
 package app.badges
 
-import app.pipeline.OperationData
+import com.apollographql.apollo3.api.Mutation
 
 /**
  * Wraps the resetBadgeCount result, which may be null when the response carries no object.
  */
 public class ResetBadgeCountData(
   public val resetBadgeCount: ResetBadgeCountInput?,
-) : OperationData {
+) : Mutation.Data {
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is ResetBadgeCountData) return false

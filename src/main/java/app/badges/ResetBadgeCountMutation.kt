@@ -1,12 +1,11 @@
 package app.badges
 
-import app.assessment.AssessmentBindingAdapter
-import app.pipeline.Endpoint
-import app.pipeline.JsonWriter
-import app.pipeline.LoadingState
-import app.pipeline.RequestContext
-import app.pipeline.ResponseAdapters
-import app.pipeline.ScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * # Mutation resetBadgeCount
@@ -41,22 +40,24 @@ class ResetBadgeCountMutation(
   public val client_id: String,
   public val class_id: String,
   public val badge_type: String,
-) : Endpoint {
+) : Mutation<ResetBadgeCountData> {
   
-  override fun getType(): String = TYPE
+  override fun document(): String = TYPE
 
   /**
    * The loading state is keyed to this mutation's response adapter, not the query's.
    */
-  override fun getState(): LoadingState = ScalarAdapters.loadingState(ResponseAdapters.ResetBadgeCountMutation)
+  override fun adapter(): Adapter<ResetBadgeCountData> = ResetBadgeCountMutation_ResponseAdapter.Data.obj()
 
   /**
    * Variable writing is delegated, so the names it writes must still match the four $ variables
    * declared in TYPE.
    */
-  override fun execute(writer: JsonWriter, customScalarAdapters: RequestContext) {
-    AssessmentBindingAdapter.writeVariables(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    ResetBadgeCountMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
+
+  override fun rootField(): CompiledField = BadgesSelections.mutation(ResetBadgeCountMutation_ResponseAdapter.ROOT, BadgesSelections.RESET_BADGE_COUNT_FIELDS)
 
   override fun id(): String = OPERATION_ID
 

@@ -1,6 +1,7 @@
 package app.badges
 
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 /**
  * Background job that resets one badge count through a GraphQL mutation.
@@ -19,7 +20,7 @@ internal class SendBadgeMutationJob(
                 badgeType
             )
         } catch (e: Exception) {
-            bv.c_2.a.d("Error Occurred", e)
+            Timber.d(e, "Error Occurred")
         }
     }
 }

@@ -8,9 +8,9 @@ import com.facebook.stetho.inspector.network.SimpleTextInspectorWebSocketFrame
  * inspector as a sent frame.
  */
 class SessionCommandSender(webSocketListener: SocketListener) {
-    private var socket: SocketListener? = webSocketListener
-    private var counter = 1
-    private val commandChannel = webSocketListener.outgoingChannel
+    var socket: SocketListener? = webSocketListener
+    var counter = 1
+    val commandChannel = webSocketListener.outgoingChannel
 
     fun sendCommand(messageCommand: String) {
         Logger.debug(messageCommand)

@@ -1,7 +1,7 @@
 package app.socket
 
 import logging.Logger
-import app.message.Type
+import messaging.MessageType
 import com.branelor.api.provider.socket.SocketAbortedException
 import com.branelor.api.provider.socket.models.Message
 import com.branelor.api.provider.socket.models.SocketUpdate
@@ -142,9 +142,9 @@ class SocketListener(
 
         when (message?.type) {
             // Dropped once nothing can receive from the channel.
-            Type.Loaded -> if (!outgoingChannel.isClosedForReceive) outgoingChannel.send(SocketUpdate(message))
+            MessageType.UPDATE -> if (!outgoingChannel.isClosedForReceive) outgoingChannel.send(SocketUpdate(message))
 
-            Type.Started -> {
+            MessageType.COMMANDS -> {
                 // Commands go out in list order; with an empty list nothing is sent.
                 for (command in commands) {
                     reporter.webSocketFrameSent(
@@ -155,9 +155,9 @@ class SocketListener(
             }
 
             // Each ack starts another observer, and reconnectJob keeps only the latest one.
-            Type.ConnectionAck -> startMessageObserver(webSocket)
+            MessageType.RECONNECT -> startMessageObserver(webSocket)
 
-            Type.Update -> messageFlow.emit(message)
+            MessageType.LAST_MESSAGE -> messageFlow.emit(message)
 
             else -> {}
         }

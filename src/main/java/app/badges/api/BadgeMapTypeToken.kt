@@ -1,7 +1,7 @@
 package app.badges.api
 
 import com.branelor.badges.remote.models.BadgeDTO
-import reflection.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassed so the map's generic types are kept at runtime for deserialisation into a
