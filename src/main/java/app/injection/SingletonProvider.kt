@@ -192,8 +192,9 @@ class SingletonProvider<T>(
                 ) as T
             }
             9 -> {
-                component.managerFunctionsProvider.get() as ManagerFunctions
-                -1 as T
+                // The school client of this build, which the subscriptions, wards and badges
+                // calls are made for.
+                (component.managerFunctionsProvider.get() as ManagerFunctions).getSchoolClientId() as T
             }
             10 -> {
                 val retrofit = component.authRetrofitProvider.get() as Retrofit

@@ -3,15 +3,16 @@ package app.managers
 import android.content.Context
 
 /**
- * The school app this build is made for: its SKU and the school client it opens. The component
- * provides the same SKU ("1035SC") and school client id (4296) after touching this manager.
+ * The school app this build is made for: its SKU, the school client it opens and that client's
+ * parent organisation. The component provides the same SKU ("1035SC"), client id and parent
+ * organisation id (4296) after touching this manager.
  */
 class ManagerFunctions {
 
     private val sku = "1035SC"
-    private val schoolClientId = 4296
-    // The parent organisation is not fixed by the build; it is known once the school is loaded.
-    private val schoolParentId = 0
+    // The default school client of the secure prefs (default_school_client_id).
+    private val schoolClientId = 49
+    private val schoolParentId = 4296
 
     /**
      * The manager for the given SKU, or null when this build is not made for it.
