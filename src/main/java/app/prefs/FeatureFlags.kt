@@ -5,12 +5,6 @@ import android.content.Context
 import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.android.LDClient
 import com.launchdarkly.sdk.android.LDConfig
-import com.launchdarkly.sdk.android.h0_2
-import com.launchdarkly.sdk.android.k_2
-import com.launchdarkly.sdk.android.l_2
-import com.launchdarkly.sdk.android.m_2
-import com.launchdarkly.sdk.android.q_2
-import java.net.URI
 
 class FeatureFlags(application: Application)  {
 
@@ -19,27 +13,8 @@ class FeatureFlags(application: Application)  {
      */
     val client: LDClient? = LDClient.init(
         application,
-        LDConfig(
-            hashMapOf("default" to "YOUR_LAUNCHDARKLY_MOBILE_KEY"),
-            q_2().let { builder ->
-                // Fall back to the standard endpoints when none were set
-                if (builder.a as URI? == null && builder.b as URI? == null && builder.c as URI? == null) {
-                    oj.i_2(27, h0_2.a, h0_2.b, h0_2.c)
-                } else {
-                    oj.i_2(27, builder.a as URI?, builder.b as URI?, builder.c as URI?)
-                }
-            },
-            kj.g_2(null, null),
-            m_2(),
-            k_2(),
-            l_2(),
-            yk.l_2()
-        ),
-        LDContext.b(
-            com.launchdarkly.sdk.i_2(
-                r1.b_2("")
-            )
-        ),
+        LDConfig(hashMapOf("default" to "YOUR_LAUNCHDARKLY_MOBILE_KEY")),
+        LDContext.create(""),
         0
     )
 
@@ -52,7 +27,7 @@ class FeatureFlags(application: Application)  {
         // preferences.
         return if (clientFlagNames.contains(flagName)) {
             // A missing client or missing value reads as false.
-            client?.a(flagName).orFalse()
+            client?.boolVariation(flagName, false).orFalse()
         } else
             prefs.getBoolean(flagName, false)
     }
