@@ -1,10 +1,10 @@
 package app.core.common
 
-import app.prefs.UiState
+import app.prefs.Event
 import com.branelor.core.ui.SharedMenuViewModel
 
 class EnterGroupsLogCoroutine(private val model: SharedMenuViewModel) {
     suspend fun run() {
-        model.uiState.a(UiState("Enter Groups"))
+        model.uiState.emit(Event("Enter Groups"))
     }
 }

@@ -7,7 +7,7 @@ class UpdateMenuVisibilityCoroutine(
     private val visible: Boolean
 ) {
     suspend fun run() {
-        model.menuVisibilityFlow.a(visible)
-        model.menuVisibility.k(visible)
+        model.menuVisibilityFlow.emit(visible)
+        model.menuVisibility.value = visible
     }
 }
