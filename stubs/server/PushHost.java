@@ -1,7 +1,7 @@
 // Backend replacement, push registration on the main API host (app: FilesApi; prefix /main/api/):
-// devices registered under the parent organization with their push tokens, the organization's
-// notification groups (seed: notification_groups, each with its school's org_id) and each
-// device's group subscriptions.
+// devices registered under the application (the client's application_sku) with their push tokens,
+// the parent organization's notification groups (seed: notification_groups, each with its
+// school's org_id) and each device's group subscriptions.
 package stubs.server;
 
 import static stubs.server.BackendServer.error;
@@ -24,8 +24,8 @@ final class PushHost implements BackendServer.Host {
     @Override
     public MockResponse handle(Call c) {
         String org = state.seed.getAsJsonObject("organization").get("id").getAsString();
-        if (c.is("POST", "api/v1/p/{org}/devices.json")) {
-            if (!org.equals(c.param("org"))) return error(404, "not_found", "Unknown organization");
+        if (c.is("POST", "api/v1/applications/{sku}/devices.json")) {
+            if (!str(state.client, "application_sku").equals(c.param("sku"))) return error(404, "not_found", "Unknown application");
             String token = c.field("device_token");
             if (token == null) return json(422, failure("device_token can't be blank"));
             State.Device device = null;

@@ -13,14 +13,14 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 /**
- * Push registration on the main API: this device under the parent organization, the parent
+ * Push registration on the main API: this device under the application (its sku), the parent
  * organization's notification groups, and the device's group subscriptions.
  */
 interface FilesApi {
 
-    @POST("v1/p/{parent_organization_id}/devices.json")
+    @POST("v1/applications/{application_sku}/devices.json")
     suspend fun createDevice(
-        @Path("parent_organization_id") clientId: String,
+        @Path("application_sku") clientId: String,
         @Body body: CreateDeviceRequestBody,
     ): Response<CreateDeviceResponse>
 

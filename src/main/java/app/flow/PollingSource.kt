@@ -47,8 +47,8 @@ class PollingSource(
     }
 
     /**
-     * Registers the push token [fcmToken] of the installation [phoneUUID] with the parent
-     * organization [sku]; the device id the server gives is stored.
+     * Registers the push token [fcmToken] of the installation [phoneUUID] with the application
+     * [sku]; the device id the server gives is stored.
      */
     suspend fun sendPurchase(fcmToken: String, phoneUUID: String, sku: String): Any? {
         val response = remote.registerDevice(fcmToken, "android", sku)

@@ -221,10 +221,9 @@ class AuthRepository(
 
     fun fetchTimeZones(): Flow<Resource<List<TimeZoneItem>?>> = flow { FetchTimeZonesCollector(this@AuthRepository)(this) }
 
-    fun syncTimezone(name: String) {
-        scope.launch {
-            d_2.V { api.updateTimeZone(userId, TimeZoneBody(TimeZoneBody.Data(attributes = TimeZoneBody.Attributes(name)))) }
-        }
+    /** Sets the account's time zone on the server; emits the answer once. */
+    fun syncTimezone(name: String): Flow<Resource<Any?>> = flow {
+        emit(d_2.V { api.updateTimeZone(userId, TimeZoneBody(TimeZoneBody.Data(attributes = TimeZoneBody.Attributes(name)))) })
     }
 
     /** Keeps the push token and records this device for the account. */
