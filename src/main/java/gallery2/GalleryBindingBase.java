@@ -21,7 +21,7 @@ public abstract class GalleryBindingBase extends ViewDataBinding {
 
     public GalleryBindingBase(Object bindingComponent, View view, CoordinatorLayout coordinatorLayout, FloatingActionButton floatingActionButton, TextView textView, ViewPager2 viewPager2) {
         // Zero observable fields, so no observable data drives updates.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.coordinatorLayout = coordinatorLayout;
         this.closeButton = floatingActionButton;
         this.counterText = textView;

@@ -14,7 +14,7 @@ public abstract class ZoomBindingBase extends ViewDataBinding {
     public final ZoomageView zoomageView;
 
     public ZoomBindingBase(Object bindingComponent, View view, ZoomageView zoomageView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.zoomageView = zoomageView;
     }
 }
