@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
 import app.callback.BindableComponent;
-import app.main.CollectPrimaryFlowCoroutine;
-import app.main.CollectSecondaryFlowCoroutine;
+import actions.MainActivityAction;
 import app.prefs.CommonExtensionsKt;
 import app.progress.BindingClickListener;
 
@@ -19,9 +18,9 @@ import com.branelor.app.main.activity.MainActivityViewModel;
 import com.branelor.core.ui.customviews.BranelorSwitch;
 import com.branelor.core.ui.customviews.BadgeView;
 import com.google.android.material.button.MaterialButton;
-import com.launchdarkly.sdk.android.i0_2;
+import com.launchdarkly.sdk.android.ViewBindings;
 
-import zi.u0_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class MainActivityBinding extends MainActivityBindingBase implements BindableComponent {
     public static final SparseIntArray VIEW_IDS;
@@ -31,14 +30,14 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(com.branelor.palmsc.R.ViewIds.roomsMenuBadgeView, 6);
-        VIEW_IDS.put(com.branelor.palmsc.R.ViewIds.iv_splash_bg, 7);
-        VIEW_IDS.put(com.branelor.palmsc.R.ViewIds.iv_logo_and_text, 8);
+        VIEW_IDS.put(com.branelor.palmsc.R.id.roomsMenuBadgeView, 6);
+        VIEW_IDS.put(com.branelor.palmsc.R.id.iv_splash_bg, 7);
+        VIEW_IDS.put(com.branelor.palmsc.R.id.iv_logo_and_text, 8);
 
     }
 
     public MainActivityBinding(View view) {
-        this(view, r(view, 9, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 9, null, VIEW_IDS));
     }
 
     private MainActivityBinding(View view, Object[] views) {
@@ -54,10 +53,10 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
         ((ConstraintLayout) views[0]).setTag(null);
         this.actionButton.setTag(null);
         this.labelView.setTag(null);
-        view.setTag(com.branelor.palmsc.R.ViewIds.dataBinding, this);
+        setRootTag(view);
         // The callback is created before n so that the first pass can attach it to labelView.
         mCallback = new BindingClickListener(1, 1, this);
-        n();
+        invalidateAll();
     }
 
     /**
@@ -83,6 +82,25 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has one variable, the view model.
+        if (variable instanceof MainActivityViewModel) {
+            setViewModel((MainActivityViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setViewModel(MainActivityViewModel viewModel) {
+        ((MainActivityBindingBase) this).viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(0);
+        super.requestRebind();
+    }
+
+    @Override
     public final void onClick(int bindingCallbackId) {
         MainActivityViewModel mainActivityViewModel;
         // Clicks before a view model is set do nothing.
@@ -91,15 +109,15 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
 
             // A null value counts as false and starts the primary collector.
             if (CommonExtensionsKt.orFalse(((Boolean)mainActivityViewModel.mutableButtonsEnabled.getValue()))) {
-                ys.c_2.v(com.bumptech.glide.c_2.m(mainActivityViewModel), null, 0, new CollectSecondaryFlowCoroutine(mainActivityViewModel, null), 3);
+                mainActivityViewModel.onAction(MainActivityAction.OpenSections.INSTANCE);
             } else {
-                ys.c_2.v(com.bumptech.glide.c_2.m(mainActivityViewModel), null, 0, new CollectPrimaryFlowCoroutine(mainActivityViewModel, null), 3);
+                mainActivityViewModel.onAction(MainActivityAction.OpenRooms.INSTANCE);
             }
         }
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         final long mDirtyFlags;
         Boolean mBoxing;
         boolean mBoxing3;
@@ -127,10 +145,10 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
                 if ((mainActivityViewModel != null)) { subscriptionsState = mainActivityViewModel.subscriptionsState; }
                 // Register the observable in slot 0 before reading it, so later changes reach y
                 // with localFieldId 0.
-                J(0, subscriptionsState);
+                updateLiveDataRegistration(0, subscriptionsState);
                 mBoxing = null;
                 // Stays null when there is no view model or observable, and is passed on as null.
-                if (subscriptionsState != null) { mBoxing = (Boolean) subscriptionsState.d(); }
+                if (subscriptionsState != null) { mBoxing = (Boolean) subscriptionsState.getValue(); }
             } else {
                 mBoxing = null;
             }
@@ -138,9 +156,9 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
             if ((mDirtyFlags & 0x1aL) != 0L) {
                 LiveData wardContent = null;
                 if ((mainActivityViewModel != null)) { wardContent = mainActivityViewModel.wardContent; }
-                J(1, wardContent);
+                updateLiveDataRegistration(1, wardContent);
                 // A null value is passed to H unchanged, and the result is negated.
-                mBoxing3 = !H(wardContent != null ? (Boolean) wardContent.d() : null);
+                mBoxing3 = !safeUnbox(wardContent != null ? (Boolean) wardContent.getValue() : null);
             } else {
                 mBoxing3 = false;
             }
@@ -148,9 +166,9 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
             if ((mDirtyFlags & 0x1cL) != 0L) {
                 LiveData searchQuery = null;
                 if ((mainActivityViewModel != null)) { searchQuery = mainActivityViewModel.searchQuery; }
-                J(2, searchQuery);
+                updateLiveDataRegistration(2, searchQuery);
                 // True whenever a query string is present, even an empty one.
-                singleLineText = (searchQuery != null ? (String) searchQuery.d() : null) != null;
+                singleLineText = (searchQuery != null ? (String) searchQuery.getValue() : null) != null;
             } else {
                 singleLineText = false;
             }
@@ -162,28 +180,28 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
         }
 
         if ((mDirtyFlags & 0x19L) != 0L) {
-            i0_2.i(this.toggleSwitch, mBoxing);
+            ViewBindings.i(this.toggleSwitch, mBoxing);
         }
         if ((mDirtyFlags & 0x1aL) != 0L) {
-            i0_2.i(this.rootLayout, mBoxing3);
+            ViewBindings.i(this.rootLayout, mBoxing3);
         }
         if ((mDirtyFlags & 0x1cL) != 0L) {
-            i0_2.k(this.contentFrame, singleLineText);
+            ViewBindings.k(this.contentFrame, singleLineText);
         }
         if ((mDirtyFlags & 0x18L) != 0L) {
-            i0_2.i(this.actionButton, actionButtonVisible);
+            ViewBindings.i(this.actionButton, actionButtonVisible);
         }
         // 0x10 is set only by n, so the drawable and click listener are applied once per full
         // rebind, not on every data change.
         if ((mDirtyFlags & 0x10L) != 0L) {
             AppCompatTextView labelView = this.labelView;
-            labelView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, u0_2.z(labelView.getContext(), com.branelor.palmsc.R.drawable.ic_menu), null, null);
+            labelView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, AppCompatResources.getDrawable(labelView.getContext(), com.branelor.palmsc.R.drawable.ic_menu), null, null);
             this.labelView.setOnClickListener(this.mCallback);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -193,17 +211,17 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x10 alone marks the first full pass; the observable branches still run because
             // their masks include 0x10.
             mDirtyFlags = 0x10L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers match the J calls in e: 0 subscriptionsState, 1 wardContent, 2 searchQuery.
         // Unknown slots report no change.
         switch (localFieldId) {

@@ -33,7 +33,7 @@ public abstract class MainActivityBindingBase extends ViewDataBinding {
      * order the layout's bindings array lists them.
      */
     public MainActivityBindingBase(Object _bindingComponent, View root, BranelorSwitch toggleSwitch, ConstraintLayout rootLayout, FrameLayout contentFrame, ImageView iconView, ImageView avatarView, MaterialButton actionButton, BadgeView badgeView, AppCompatTextView labelView) {
-        super(3, root, _bindingComponent);
+        super(_bindingComponent, root, 3);
         this.toggleSwitch = toggleSwitch;
         this.rootLayout = rootLayout;
         this.contentFrame = contentFrame;

@@ -1,6 +1,6 @@
 package app.main
 
-import app.school.AthleticsFilterEvent
+import domain.AthleticsFilterEvent
 import com.branelor.app.main.activity.MainActivity
 import kotlinx.coroutines.flow.first
 

@@ -1,12 +1,12 @@
 package app.main
 
 import app.repository2.SchoolSyncManager
-import app.school.School
+import domain.School
 import com.branelor.app.main.activity.MainActivityViewModel
 
 suspend fun MainActivityViewModel.checkSettingsCoroutine() {
     val school: School = currentSchoolUseCase.awaitSchools()
-    val homeSchoolReadEnabled = school.homeSchoolSetting.isEnabled
+    val homeSchoolReadEnabled = school.schoolSettings.homeScreenEnabled
     // Both branches cast to SchoolSyncManager, so any other implementation throws
     // ClassCastException here.
     if (homeSchoolReadEnabled) (currentSectionUseCase as SchoolSyncManager).selectHomeSchool()

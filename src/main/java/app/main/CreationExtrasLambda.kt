@@ -11,6 +11,6 @@ class CreationExtrasLambda(
      * The switch value is ignored; every instance returns the activity's default creation extras.
      */
     override fun invoke(): CreationExtras {
-        return activity.getDefaultViewModelCreationExtras()
+        return activity.defaultViewModelCreationExtras
     }
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.delay
 suspend fun MainActivity.delayedClickCoroutine() {
     // Waits one second before clicking; cancelling the calling scope cancels the click too.
     delay(1000L)
-    binding.button.performClick()
+    binding.actionButton.performClick()
 }

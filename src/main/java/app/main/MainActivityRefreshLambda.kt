@@ -8,6 +8,6 @@ class MainActivityRefreshLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs in the view model scope, so it is cancelled when the view model is cleared.
-        viewModel.schoolsRepository.restoreSelectedSchool()
+        viewModel.currentSchoolUseCase.restoreSelectedSchool()
     }
 }

@@ -10,6 +10,6 @@ class MainActivityStartupLambda(
         // Section events go to the bottom-sheet collector for as long as this block runs.
         val sectionEvents = activity.sharedMenuViewModel.sectionEvents
         val collector = SectionBottomSheetLambda(activity)
-        com.bumptech.glide.e_2.j(sectionEvents, collector)
+        sectionEvents.collect { event -> collector(event) }
     }
 }

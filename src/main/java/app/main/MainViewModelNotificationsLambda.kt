@@ -3,10 +3,10 @@ package app.main
 import androidx.appcompat.app.AppCompatDelegate
 import com.branelor.app.main.activity.MainActivityViewModel
 import com.branelor.palmsc.R
-import prefs.isPositiveLong
+import app.prefs.isPositive
 import result.Success
-import school.ChatStatus
-import school.School
+import domain.ChatStatus
+import domain.School
 
 class MainViewModelNotificationsLambda(private val viewModel: MainActivityViewModel) {
     suspend operator fun invoke() {
@@ -15,10 +15,10 @@ class MainViewModelNotificationsLambda(private val viewModel: MainActivityViewMo
         viewModel.setButtonsEnabled(true)
 
         when (viewModel.initOrganizationUseCase.invoke(AppCompatDelegate.getApplicationLocales())) {
-            is Success -> {
+            is Success<*> -> {
                 val id = viewModel.notificationId
                 // A non-positive notification id ends the flow before schools are fetched.
-                if (!id.isPositiveLong()) {
+                if (!id.isPositive()) {
                     viewModel.setButtonsEnabled(false)
                     return
                 }

@@ -1,13 +1,14 @@
 package app.main
 
 class NamedThreadInfo(
-    override val classId: String,
-    val threadId: String,
+    private val classIdValue: String,
+    @JvmField val threadId: String,
     val threadName: String?
 ) : NavigationEvent() {
+    override fun getClassId(): String = classIdValue
+
     /**
      * The stream id is the thread name, so it may be null even though threadId is always set.
      */
-    override val streamId: String?
-        get() = threadName
+    override fun getStreamId(): String? = threadName
 }

@@ -9,11 +9,8 @@ suspend fun MainActivity.repeatOnLifecycleCoroutine() {
     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // collectLatest drops a pending update when a newer count arrives, so only the latest
         // badge state is shown.
-        mainViewModel.notificationSubscriptionFlow.collectLatest { badgeCount ->
-            when (badgeCount) {
-                is BadgeCountHandler.Enabled -> setIconVisible(badgeCount.count)
-                is BadgeCountHandler.Disabled -> setIconGone()
-            }
+        mainViewModel.notificationSubscriptionFlowSwitch.collectLatest { badgeCount ->
+            binding.badgeView.setBadgeCount(badgeCount)
         }
     }
 }

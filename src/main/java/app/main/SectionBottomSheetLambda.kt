@@ -4,12 +4,12 @@ import com.branelor.app.main.activity.MainActivity
 import com.branelor.palmsc.R
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import kotlin.jvm.internal.Ref
-import app.prefs.UiState
+import app.prefs.Event
 import prefs.isPositiveLong
 
 class SectionBottomSheetLambda(private val activity: MainActivity) {
-    suspend operator fun invoke(event: UiState) {
-        bv.c_2.a.g("ENTER SECTION BOTTOM with Event: " + event.data)
+    suspend operator fun invoke(event: Event<String>) {
+        bv.c_2.a.g("ENTER SECTION BOTTOM with Event: " + event.peekContent())
         // An event already handled opens no dialog.
         if (event.getContentIfNotHandled() == null) {
             return

@@ -1,12 +1,13 @@
 package app.main
 
 class SimpleThreadInfo(
-    override val classId: String,
-    val threadId: String?
+    private val classIdValue: String,
+    @JvmField val threadId: String?
 ) : NavigationEvent() {
+    override fun getClassId(): String = classIdValue
+
     /**
      * The stream id is the thread id, which may be null.
      */
-    override val streamId: String?
-        get() = threadId
+    override fun getStreamId(): String? = threadId
 }

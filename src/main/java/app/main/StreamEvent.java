@@ -3,6 +3,6 @@ package app.main;
 /**
  * Single shared instance for the stream screen event.
  */
-public final class StreamEvent extends ScreenEvent {
+public final class StreamEvent implements MainActivityEvent {
     public final static StreamEvent INSTANCE = new StreamEvent();
 }

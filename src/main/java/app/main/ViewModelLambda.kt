@@ -10,11 +10,11 @@ class ViewModelLambda(
     val switch: Int,
 ) : Function0<Any> {
     fun factory(): ViewModelProvider.Factory {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 
     fun store(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 
     /**

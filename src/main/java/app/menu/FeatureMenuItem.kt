@@ -2,7 +2,7 @@ package app.menu
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import feature.ClassFeatureType
+import app.classes.ClassFeatureType
 
 data class FeatureMenuItem(
     @StringRes val nameRes: Int,

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.contains
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
 
 import app.badges.BadgeManager
@@ -21,33 +21,31 @@ import com.branelor.core.ui.SharedMenuViewModel
 
 import com.branelor.palmsc.R
 
-import contracts.ActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import app.databinding.MainActivityBindingBase
 
-import features.ClassFeatureType
+import app.classes.ClassFeatureType
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-import listeners.ViewClickListener
 
 import app.main.ChatNavigationTarget
-import app.main.DelayedClickCoroutine
 import app.main.MainActivityCallbacks
 import app.main.MainActivityStartupLambda
+import app.main.repeatOnLifecycleCoroutine
+import app.main.repeatOnStartedCoroutine
+import app.main.showSectionsMenuCoroutine
+import app.main.delayedClickCoroutine
 import app.main.NavigationEventHandler
 import app.main.NavigationListener
-import app.main.OpenRoomsMenuHandler
-import app.main.RepeatOnLifecycleCoroutine
-import app.main.RepeatOnStartedCoroutine
-import app.main.ShareLinkHandler
-import app.main.ShowSectionsMenuCoroutine
 
 import app.managers.ManagerFunctions
 
@@ -66,9 +64,9 @@ class MainActivity :
     Hilt_MainActivity<MainActivityBindingBase>() {
     override fun getLayoutId() = R.layout.main_activity
 
-    private val activityResultLauncher = registerForActivityResult(ActivityContract(0), androidx.databinding.s_2(2))
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     @Inject
     lateinit var badgesNotifier: BadgeManager
@@ -105,55 +103,57 @@ class MainActivity :
     /**
      * Built from the primary list followed by the secondary list, so primary ids come first.
      */
-    private val topLevelFragmentIds = ArrayList<Int>().apply {
+    val topLevelFragmentIds = ArrayList<Int>().apply {
         addAll(primaryFragmentIds)
         addAll(secondaryFragmentIds)
     }
 
-    private val mainViewModel: MainActivityViewModel by viewModels()
+    val mainViewModel: MainActivityViewModel by viewModels()
 
-    private val sharedMenuViewModel: SharedMenuViewModel by viewModels()
+    val sharedMenuViewModel: SharedMenuViewModel by viewModels()
 
     private val navArguments = Bundle()
 
-    private var isRedirectPending = false
+    var isRedirectPending = false
+
+    // A rooms switch waiting for the sign-in to finish.
+    var pendingRoomsLogin = false
 
     override fun setupViews() {
         // Clearing the window background avoids drawing it under the fragment content.
         window.setBackgroundDrawable(null)
-        navController = findNavController(R.id.main_nav_host)
+        navController = (supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
         // The media graph is set before any observer below can navigate, since every navigate call
         // needs a graph.
         navController.setGraph(R.navigation.media_navigation_graph)
         // The delayed startup job runs once per startup, only for a signed-in user whose startup
         // has not been handled yet. It uses viewModelScope, so it survives a configuration change.
-        if (mainViewModel.isUserSignedIn() && !mainViewModel.isStartupHandled()) {
-            mainViewModel.viewModelScope.launch(block = DelayedClickCoroutine(this, null))
+        if (mainViewModel.isUserSignedIn() && !mainViewModel.hasContent()) {
+            mainViewModel.viewModelScope.launch { delayedClickCoroutine() }
         }
-        binding.rooms.setSwitchChangedListener(MainActivityCallbacks(this, 7))
-        mainViewModel.chatMessages.observe(this, MainActivityCallbacks(this, 8))
-        mainViewModel.chatPermissionState.observe(this, MainActivityCallbacks(this, 9))
-        mainViewModel.networkError.observe(this, MainActivityCallbacks(this, 10))
-        sharedMenuViewModel.menuBadge.observe(this, MainActivityCallbacks(this, 11))
+        binding.toggleSwitch.setSwitchChangedListener(MainActivityCallbacks(this, 7))
+        mainViewModel.toastMessage.observe(this, MainActivityCallbacks(this, 8))
+        mainViewModel.roomsBadgeVisible.observe(this, MainActivityCallbacks(this, 9))
+        mainViewModel.selectedClassBadge.observe(this, MainActivityCallbacks(this, 10))
+        sharedMenuViewModel.roomsMode.observe(this, MainActivityCallbacks(this, 11))
         navController.addOnDestinationChangedListener(NavigationListener(this))
-        lifecycleScope.launch(block = RepeatOnStartedCoroutine(this, null))
-        lifecycleScope.launch(block = RepeatOnLifecycleCoroutine(this, null))
-        lifecycleScope.launch(block = MainActivityStartupLambda(this, null))
-        mainViewModel.bottomNavBadge.observe(this, MainActivityCallbacks(this, 0))
-        mainViewModel.redirectPending.observe(this, MainActivityCallbacks(this, 1))
+        lifecycleScope.launch { repeatOnStartedCoroutine() }
+        lifecycleScope.launch { repeatOnLifecycleCoroutine() }
+        lifecycleScope.launch(block = MainActivityStartupLambda(this))
+        mainViewModel.subscribeState.observe(this, MainActivityCallbacks(this, 0))
+        mainViewModel.mutableRoomsLoading.observe(this, MainActivityCallbacks(this, 1))
         // Chat permission updates are only collected while the activity is at least started.
-        com.bumptech.glide.e_2.p(
-            mainViewModel.chatPermissionUpdates.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-        ).onEach(ShareLinkHandler(this, null)).launchIn(lifecycleScope)
+        mainViewModel.sectionUpdates.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).distinctUntilChanged()
+            .onEach { section -> navigateToTab(section.tab) }.launchIn(lifecycleScope)
         mainViewModel.navigateToRooms.observe(this, EventObserver(MainActivityCallbacks(this, 2)))
-        mainViewModel.initialRoomsRedirect.collectWhenStarted(this, NavigationEventHandler(this, null))
-        mainViewModel.sectionNavigation.collectWhenStarted(this, ShowSectionsMenuCoroutine(this, null))
-        mainViewModel.newChatMessages.collectWhenStarted(this, OpenRoomsMenuHandler(this, null))
-        mainViewModel.openMediaFeed.observe(this, MainActivityCallbacks(this, 3))
-        binding.areRoomsEnabled.setOnClickListener(ViewClickListener(1, this))
-        mainViewModel.openChat.observe(this, MainActivityCallbacks(this, 4))
-        mainViewModel.schoolChatDisabled.observe(this, MainActivityCallbacks(this, 5))
-        mainViewModel.chatPermissionResults.asLiveData().observe(this, MainActivityCallbacks(this, 6))
+        mainViewModel.notificationAction.collectWhenStarted(this) { event -> NavigationEventHandler(this, null).invoke(event, null) }
+        mainViewModel.sectionEvents.collectWhenStarted(this) { showSectionsMenuCoroutine() }
+        mainViewModel.roomsEvents.collectWhenStarted(this) { navigateTo(R.id.rooms_menu_nav_graph, navigateToRooms = false) }
+        mainViewModel.openSchoolsMenu.observe(this, MainActivityCallbacks(this, 3))
+        binding.actionButton.setOnClickListener { mainViewModel.openSchools() }
+        mainViewModel.authUserState.observe(this, MainActivityCallbacks(this, 4))
+        mainViewModel.authRepository.navigateToTerms.observe(this, MainActivityCallbacks(this, 5))
+        mainViewModel.currentSchoolState.asLiveData().observe(this, MainActivityCallbacks(this, 6))
     }
 
     override fun bindViewModel() {
@@ -168,8 +168,8 @@ class MainActivity :
      * This toggles: an open rooms menu is closed, otherwise the rooms menu graph is opened.
      */
     fun handleRoomsMenu() {
-        if (mainViewModel.isRoomsMenuOpen()) {
-            mainViewModel.closeRoomsMenu()
+        if (navController.currentDestination?.parent?.id == R.id.rooms_menu_nav_graph) {
+            navController.popBackStack()
         } else {
             navigateTo(R.id.rooms_menu_nav_graph)
         }
@@ -183,10 +183,10 @@ class MainActivity :
         } else {
             navigateTo(
                 when (classFeatureType) {
-                    ClassFeatureType.FEED -> R.id.messages_nav_graph
+                    ClassFeatureType.MESSAGES -> R.id.messages_nav_graph
                     ClassFeatureType.CLASSWORK -> R.id.classwork_list_nav_graph
-                    ClassFeatureType.PAGES -> R.id.documents_nav_graph
-                    ClassFeatureType.STREAMS2 -> R.id.streams_nav_graph
+                    ClassFeatureType.MATERIALS -> R.id.documents_nav_graph
+                    ClassFeatureType.STREAMS -> R.id.streams_nav_graph
                     ClassFeatureType.CLASS_INFO -> R.id.class_info_nav_graph
                     ClassFeatureType.BEHAVIOR -> R.id.behavior_nav_graph
                     ClassFeatureType.FORMS -> R.id.rooms_forms_nav_graph
@@ -260,9 +260,9 @@ class MainActivity :
     fun popFragmentBackStack(): Boolean {
         // An empty or unmatched tag finds no fragment and returns false. On a match the tag is
         // reset to "" so the same fragment is not removed twice.
-        supportFragmentManager.findFragmentByTag(mainViewModel.fragmentTag.value)?.let { fragment ->
-            supportFragmentManager.beginTransaction().h(fragment).commit()
-            mainViewModel.updateFragmentTag("")
+        supportFragmentManager.findFragmentByTag(mainViewModel.searchQuery.value)?.let { fragment ->
+            supportFragmentManager.beginTransaction().remove(fragment).commit()
+            mainViewModel.mutableSearchQuery.value = ""
             return true
         }
         return false
@@ -301,17 +301,17 @@ class MainActivity :
             navController.currentDestination?.id == R.id.termsOfUseFragment ->
                 mainViewModel.authRepository.declineTermsOfUse()
             navController.currentDestination?.id == R.id.loginFragment &&
-                mainViewModel.isMediaEnabled.value.isTrue() -> {
+                mainViewModel.enabledState.value -> {
                 super.onBackPressed()
             }
             // Without media, the login and streams screens are the root, so Back closes the
             // activity unless an overlay fragment was removed.
             navController.currentDestination?.id == R.id.loginFragment &&
-                !mainViewModel.isMediaEnabled.value.isTrue() -> {
+                !mainViewModel.enabledState.value -> {
                 if (!popFragmentBackStack()) finish()
             }
             navController.currentDestination?.id == R.id.streams_fragment &&
-                !mainViewModel.isMediaEnabled.value.isTrue() -> {
+                !mainViewModel.enabledState.value -> {
                 if (!popFragmentBackStack()) finish()
             }
             // popFragmentBackStack runs first and short-circuits, so a tagged overlay fragment is
@@ -323,7 +323,7 @@ class MainActivity :
                 if (navController.previousBackStackEntry == null &&
                     navController.currentDestination?.id !in listOf(R.id.homeFragment, R.id.valsaLinFragment, R.id.streams_fragment)
                 ) {
-                    mainViewModel.handleBackOnRootDestination()
+                    finish()
                 } else {
                     super.onBackPressed()
                 }
@@ -333,7 +333,7 @@ class MainActivity :
 
     override fun onDestroy() {
         // The badge manager is released before super.onDestroy while the activity still holds it.
-        badgesNotifier.dispose()
+        badgesNotifier.disconnectBadges()
         super.onDestroy()
     }
 
@@ -341,15 +341,15 @@ class MainActivity :
         // Chat is reopened on resume only when signed in, chat is enabled and no open-chat event
         // is already pending. Otherwise the chat state is refreshed everywhere except the login
         // graph.
-        if (mainViewModel.isLoggedIn.value.isTrue() &&
-            mainViewModel.isChatEnabled.value &&
-            !mainViewModel.openChat.value?.peekContent().isTrue()
+        if (mainViewModel.isSignedIn.value.isTrue() &&
+            mainViewModel.roomsViewState.value &&
+            mainViewModel.notificationAction.value == null
         ) {
-            mainViewModel.handleNavigationTarget(ChatNavigationTarget.OPEN_CHAT)
+            mainViewModel.onAction(ChatNavigationTarget.CHAT)
         } else {
             val currentDestinationFragmentId = navController.currentDestination?.id
             if (currentDestinationFragmentId != R.id.login_nav_graph) {
-                mainViewModel.handleNavigationTarget(ChatNavigationTarget.REFRESH)
+                mainViewModel.onAction(ChatNavigationTarget.STREAM)
             }
         }
         // super.onResume runs after the navigation target is chosen, so the target is queued
@@ -362,7 +362,7 @@ class MainActivity :
      * always receives non-null values.
      */
     override fun beforeSetupViews() {
-        mainViewModel.handleNotificationExtras(
+        mainViewModel.setNotificationContent(
             intent.getLongExtra("open_notifications_section", 0L),
             intent.getStringExtra("content") ?: "",
             intent.getStringExtra("content_type") ?: ""

@@ -2,30 +2,49 @@ package com.branelor.app.main.activity
 
 import actions.MainActivityAction
 import actions.NotificationContentType
-import actions.OpenClass
-import actions.OpenResource
-import actions.OpenStream
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.recyclerview.widget.j_2
 import app.auth.api.AuthRepository
-import badges.BadgesNotifier
-import classes.ClassesRepository
+import app.badges.BadgeManager
+import app.main.AnnouncementEvent
+import app.main.NamedThreadInfo
+import app.main.NavigationEvent
+import app.main.SimpleThreadInfo
+import app.main.initializeSettingsCoroutine
+import app.main.checkSettingsCoroutine
+import app.main.MainViewModelNotificationsLambda
+import app.prefs.FeatureFlags
+import app.prefs.SecurePrefs
+import app.prefs.SuccessState
+import app.prefs.orFalse
+import app.rooms.wards.WardsRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import metrics.MetricsTracker
+import yd.ClassesViewModel
 import com.branelor.palmsc.R
-import com.google.android.gms.internal.measurement.n3_2
 import com.google.gson.Gson
-import common.FlagManager
-import common.SharedPreferencesManager
 import common.UiError
 import common.UiSuccess
 import common.isValidId
 import common.isValidWardId
 import common.orZero
 import groups.NotificationGroup
+import app.audio.ChatMapper
+import app.badgecounts.BadgeRecord
+import app.classes.ClassFeatureType
+import app.main.MainActivityFlowCollector
+import app.prefs.Event
+import classes.ClassBadgeInfo
+import domain.AthleticsFilterEvent
+import domain.School
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -43,92 +62,112 @@ import notifications.GroupSubscriptionUseCase
 import app.notifications3.PurchaseRegistrar
 import notifications.SubscriptionFailure
 import resources.ResourceProvider
-import results.ResourceSuccess
+import result.Success
 import rooms.RoomsInfoRepository
 import settings.SettingsMapper
-import subscriptions.GetSubscriptionsUseCase
 import app.repository2.CurrentSchoolUseCase
 import app.repository2.FeedRepository
-import usecase.InitOrganizationUseCase
+import app.repository2.InitAppUseCase
 import app.repository2.SchoolDataUseCase
-import usecase.SchoolsUseCase
-import viewmodel.ViewModelBase
 
-class MainActivityViewModel(
-    private val authRepository: AuthRepository,
-    private val roomsInfoRepository: RoomsInfoRepository,
-    private val classesRepository: ClassesRepository,
-    private val sharedPreferencesManager: SharedPreferencesManager,
-    private val roomsSectionsMapper: RoomsSectionsMapper,
+@HiltViewModel
+class MainActivityViewModel @Inject constructor(
+    val authRepository: AuthRepository,
+    val roomsInfoRepository: WardsRepository,
+    val classesRepository: ClassesViewModel,
+    val sharedPreferencesManager: SecurePrefs,
+    val roomsSectionsMapper: RoomsSectionsMapper,
     private val mapper: PushNotificationMapper,
     private val settingsMapper: SettingsMapper,
     resourceProvider: ResourceProvider,
-    badgesNotifier: BadgesNotifier,
-    private val flagManager: FlagManager,
-    private val initOrganizationUseCase: InitOrganizationUseCase,
-    schoolsUseCase: SchoolDataUseCase,
-    private val getSubscriptions: GetSubscriptionsUseCase,
-    private val currentSchoolUseCase: CurrentSchoolUseCase,
-    private val currentSectionUseCase: FeedRepository,
-    private val getNotificationGroupsUseCase: j_2,
+    badgesNotifier: BadgeManager,
+    val flagManager: FeatureFlags,
+    val initOrganizationUseCase: InitAppUseCase,
+    val schoolsUseCase: SchoolDataUseCase,
+    val subscriptionsUseCase: MetricsTracker,
+    val currentSchoolUseCase: CurrentSchoolUseCase,
+    val currentSectionUseCase: FeedRepository,
+    val notificationGroupsUseCase: j_2,
     private val groupSubscriptionUseCase: GroupSubscriptionUseCase,
     private val createNotificationDeviceUseCase: PurchaseRegistrar,
-) : ViewModelBase() {
+) : ViewModel() {
 
     companion object {
         private const val KEY_IS_ROOMS_VIEW = "is_rooms_view"
     }
 
-    private val schoolsUseCase: SchoolsUseCase = schoolsUseCase
-
-    private var notificationId = 0L
+    var notificationId = 0L
 
     private val _enabledState = MutableStateFlow(true)
     val enabledState = _enabledState
     private val _roomsViewState = MutableStateFlow(true)
     val roomsViewState = _roomsViewState
-    private val _toastMessage = MutableLiveData<String?>()
+    // Set once the client's subscriptions are known.
+    private val _toastMessage = MutableLiveData<Boolean?>()
     val toastMessage = _toastMessage
 
     val authSchoolState = MediatorLiveData<Any>()
     val roomsAvailableState = combine(enabledState, roomsViewState) { enabled, roomsView ->
         enabled && roomsView
     }.asLiveData()
-    val subscriptionsState = authRepository.subscriptions.asLiveData().distinctUntilChanged()
-    val authUserState = authRepository.user.asLiveData().distinctUntilChanged()
-    private val _notificationAction = MutableStateFlow<n3_2?>(null)
+    // True hides the media/rooms switch: the client is not subscribed to both.
+    val subscriptionsState = roomsAvailableState.map { available -> !available }.distinctUntilChanged()
+    // Signed in (success with true), signed out (success with false), or the sign-in failing.
+    val authUserState = authRepository.loginState.asLiveData().distinctUntilChanged()
+    val isSignedIn = authUserState.map { state -> (state as? SuccessState)?.data.orFalse() }
+    private val _notificationAction = MutableStateFlow<NavigationEvent?>(null)
     val notificationAction = _notificationAction
+    val mutableNotificationAction = _notificationAction
+    val pendingNotification = _notificationAction
+    // True while the rooms side is shown.
     private val buttonsEnabled = MutableStateFlow(false)
+    val mutableButtonsEnabled = buttonsEnabled
     val buttonsEnabledState = buttonsEnabled.asLiveData()
-    val currentSchoolState = currentSchoolUseCase()
-    val classesState = currentSectionUseCase().map { section -> roomsSectionsMapper.map(section) }
+    val currentSchoolState = currentSchoolUseCase.observeSchools()
+    val classesState = currentSectionUseCase.schoolFeed()
     /**
      * Every rooms emission clears the loading flag as it passes through. _roomsLoading is declared
      * below, but it is only read when the callback runs, after construction.
      */
-    val roomsState = Transformations.map(
-        classesRepository.classes.map { classes -> settingsMapper.map(classes) }
-            .asLiveData()
-            .distinctUntilChanged()
-    ) { rooms -> rooms.also { _roomsLoading.value = false } }
+    val roomsState = classesRepository.classesFlow.map { classes -> settingsMapper.map(classes) }
+        .asLiveData()
+        .distinctUntilChanged()
+        .map { rooms -> rooms.also { _roomsLoading.value = false } }
     private val _roomsLoading = MutableLiveData<Boolean>()
     val roomsLoading = _roomsLoading
-    private val _roomsEvents = MutableSharedFlow<Unit>()
+    // The message of a start that failed, shown once.
+    val mutableRoomsLoading = MutableLiveData<Int>()
+    private val _roomsEvents = MutableSharedFlow<Any>()
     val roomsEvents = _roomsEvents
-    private val _sectionEvents = MutableSharedFlow<Unit>()
+    val mutableRoomsEvents = _roomsEvents
+    private val _sectionEvents = MutableSharedFlow<Any>()
     val sectionEvents = _sectionEvents
+    val mutableSectionEvents = _sectionEvents
     private val _subscribeState = MutableStateFlow(true)
     val subscribeState = _subscribeState.asLiveData().distinctUntilChanged()
     val subscriptionResult = MutableLiveData<Any>()
+    // True on the top-level destinations.
     private val _wardContent = MutableLiveData(true)
     val wardContent = _wardContent
-    private var wardContentJson: String = ""
-    private var wardContentType: String = ""
+    val mutableWardContent = _wardContent
+    val isOpenedByWardContentLiveEvent = MutableLiveData<Boolean>()
+    var wardContentJson: String = ""
+    var wardContentType: String = ""
+    // The tag of the fragment shown over the navigation host, "" when none.
     private val _searchQuery = MutableLiveData("")
     val searchQuery = _searchQuery
-    private val _searchEvents = MutableSharedFlow<Unit>()
+    val mutableSearchQuery = _searchQuery
+    private val _searchEvents = MutableSharedFlow<Any>()
     val searchEvents = _searchEvents.asSharedFlow()
-    val badgesState = badgesNotifier.badges.distinctUntilChanged()
+    val mutableSearchEvents = _searchEvents
+    val toolbarTitle = MutableLiveData<String>()
+    // The navigation a notification asked for, kept until it is done.
+    var pendingNavigationKey = ""
+    var pendingNavigationValue = ""
+    var fromNotification = false
+    var streamId: String? = null
+    var classId: String? = null
+    val badgesState = badgesNotifier.userBadges.distinctUntilChanged()
         .map { badges -> flagManager.filterEnabled(badges) }
         .asLiveData()
     /**
@@ -141,22 +180,54 @@ class MainActivityViewModel(
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
-    init {
-        // Null schools are filtered out, so the theme is set only once a school exists.
-        authSchoolState.addSource(currentSchoolUseCase().filterNotNull().asLiveData()) { school ->
-            authSchoolState.value = resourceProvider.getSchoolTheme(school)
+    // The school's sections, while the media side is shown: the activity opens each one's tab.
+    val sectionUpdates: Flow<AthleticsFilterEvent> =
+        MainActivityFlowCollector(currentSectionUseCase.schoolFeed(), this, 1) as Flow<AthleticsFilterEvent>
+
+    // The selected class feature, while the rooms side is shown: the activity opens its section.
+    val navigateToRooms = (MainActivityFlowCollector(classesRepository.currentClassFlow, this, 2) as Flow<ClassBadgeInfo>)
+        .map { feature -> Event(ChatMapper.toMenuFeature(feature, 0, ClassFeatureType.STREAMS)) }
+        .asLiveData()
+
+    // The badge of the selected class, and whether the rooms menu shows a badge at all.
+    val selectedClassBadge = (MainActivityFlowCollector(badgesNotifier.badgeUpdates.filterNotNull(), this, 3) as Flow<BadgeRecord>)
+        .asLiveData()
+    val roomsBadgeVisible = notificationSubscriptionFlowSwitch.map { count -> count > 0 }.asLiveData()
+
+    // The schools to pick from, each time the schools menu is asked for.
+    val openSchoolsMenu = MutableLiveData<Array<School>>()
+
+    fun openSchools() {
+        viewModelScope.launch {
+            val schools = (schoolsUseCase.fetchSchool() as? Success)?.result ?: return@launch
+            openSchoolsMenu.value = schools.toTypedArray()
         }
-        viewModelScope.launch { initOrganizationUseCase() }
     }
 
-    fun onAction(action: n3_2) {
+    fun isUserSignedIn(): Boolean = (authRepository.loginState.value as? SuccessState)?.data.orFalse()
+
+    init {
+        // Null schools are filtered out, so the theme is set only once a school exists.
+        authSchoolState.addSource(currentSchoolUseCase.observeSchools().filterNotNull().asLiveData()) { school ->
+            authSchoolState.value = resourceProvider.getSchoolTheme(school)
+        }
+        // The organization first, then the client's subscriptions decide media and rooms, then
+        // the first section of the school.
+        viewModelScope.launch {
+            MainViewModelNotificationsLambda(this@MainActivityViewModel)()
+            initializeSettingsCoroutine()
+            if (enabledState.value) checkSettingsCoroutine()
+        }
+    }
+
+    fun onAction(action: MainActivityAction) {
         when (action) {
             MainActivityAction.OpenRooms ->
                 viewModelScope.launch { _roomsEvents.emit(Unit) }
 
             MainActivityAction.OpenSections -> viewModelScope.launch { _sectionEvents.emit(Unit) }
-            // None triggers no event.
-            MainActivityAction.None -> return
+            // None and the navigation targets trigger no event.
+            else -> return
         }
     }
 
@@ -169,14 +240,14 @@ class MainActivityViewModel(
         classes: List<NotificationGroup>,
     ): List<NotificationGroup> {
         val result = mutableListOf<NotificationGroup>()
-        val schoolsResult = schoolsUseCase.getSchools()
-        if (schoolsResult !is ResourceSuccess) return result
+        val schoolsResult = schoolsUseCase.fetchSchool()
+        if (schoolsResult !is Success) return result
 
-        val schools = schoolsResult.data
+        val schools = schoolsResult.result.orEmpty()
         schools.forEach { school ->
             val filteredClasses = classes.filter { it.schoolId == school.id }
             if (filteredClasses.isNotEmpty()) {
-                result.add(NotificationGroup(school.name, school.id))
+                result.add(NotificationGroup(school.name, school.id.toString()))
                 result.addAll(filteredClasses)
             }
         }
@@ -185,7 +256,7 @@ class MainActivityViewModel(
 
 
     fun reloadData() {
-        viewModelScope.launch { classesRepository.refresh() }
+        viewModelScope.launch { classesRepository.refreshClassSelection() }
     }
 
 
@@ -218,29 +289,30 @@ class MainActivityViewModel(
                 NotificationContentType.CLASS_AND_RESOURCE -> {
                     // A ward id is passed only when the notification names exactly one ward and
                     // that ward passes isValidWardId. Zero wards or several wards give null.
-                    val wardId = content.wards.singleOrNull().takeIf { it.isValidWardId() }
-                    _notificationAction.value = OpenResource(
+                    selectWard(content.wards.singleOrNull().takeIf { it.isValidWardId() })
+                    _notificationAction.value = AnnouncementEvent(
                         content.classId,
+                        content.parentType,
                         content.resourceId,
-                        wardId,
+                        content.streamId,
                     )
                 }
 
                 NotificationContentType.CLASS -> {
                     val wardId = content.wards.singleOrNull().takeIf { it.isValidWardId() }
-                    _notificationAction.value = OpenClass(
+                    selectWard(wardId)
+                    _notificationAction.value = SimpleThreadInfo(
                         content.classId,
                         wardId,
                     )
                 }
 
                 NotificationContentType.STREAM -> {
-                    val wardId = content.wards.singleOrNull().takeIf { it.isValidWardId() }
-                    _notificationAction.value = OpenStream(
+                    selectWard(content.wards.singleOrNull().takeIf { it.isValidWardId() })
+                    _notificationAction.value = NamedThreadInfo(
                         content.classId,
-                        content.resourceId,
+                        content.threadId,
                         content.streamId,
-                        wardId,
                     )
                 }
 
@@ -257,13 +329,18 @@ class MainActivityViewModel(
         setButtonsEnabled(false)
     }
 
+    /** Makes the notification's ward the current one in the rooms and classes repositories. */
+    private fun selectWard(wardId: String?) {
+        if (wardId != null) viewModelScope.launch { roomsInfoRepository.selectWardById(wardId); classesRepository.updateClassesForWard(wardId) }
+    }
+
     fun openClass(classId: String) {
         viewModelScope.launch { classesRepository.selectClass(classId) }
     }
 
     fun selectSchool(schoolId: String?) {
         if (schoolId != null) {
-            viewModelScope.launch { currentSchoolUseCase.select(schoolId) }
+            viewModelScope.launch { currentSchoolUseCase.selectSchool(schoolId.toLong()) }
         }
     }
 
@@ -273,7 +350,7 @@ class MainActivityViewModel(
         if (roomsViewState.value) {
             if (buttonsEnabled.value != isRoomsView) buttonsEnabled.value = isRoomsView
         }
-        sharedPreferencesManager.saveBoolean(KEY_IS_ROOMS_VIEW, isRoomsView)
+        sharedPreferencesManager.setBoolean(KEY_IS_ROOMS_VIEW, isRoomsView)
     }
 
     fun setNotificationContent(
@@ -334,7 +411,7 @@ class MainActivityViewModel(
         // not retried.
         if (reloadTokenAndRetry) {
             val deviceResource = createNotificationDeviceUseCase()
-            if (deviceResource !is ResourceSuccess) {
+            if (deviceResource !is Success) {
                 return UiError(R.string.something_went_wrong_try_again)
             }
             // The first SubscriptionFailure of any error type ends the retry with an error. Groups
