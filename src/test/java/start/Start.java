@@ -1,0 +1,107 @@
+package start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.AppHosts;
+import stubs.server.RobolectricWithKeyStore;
+import stubs.server.ShadowInstrumentationWithHosts;
+
+/**
+ * The start (README): starts the backend replacement, lets Robolectric create the Application named
+ * in the manifest with the app's hosts pointed at the backend, launches the activity of the
+ * launcher intent, lets it settle, and writes what the screen shows under target/start/: the
+ * visible texts (screen.txt, also printed) and a picture of the window (screen.png).
+ * Not a test (no Test suffix): run it with -Dtest=Start.
+ */
+@Config(shadows = ShadowInstrumentationWithHosts.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricWithKeyStore.class)
+public class Start {
+    static final File OUT = new File("target/start");
+
+    @Test
+    public void start() throws Exception {
+        Activity activity = launch();
+        settle(10_000);
+        View root = activity.getWindow().getDecorView();
+        List<String> texts = visibleTexts(root);
+        OUT.mkdirs();
+        Files.write(new File(OUT, "screen.txt").toPath(), texts, StandardCharsets.UTF_8);
+        writePng(root, new File(OUT, "screen.png"));
+        System.out.println("Backend: " + AppHosts.server().baseUrls().get("auth").replace("/auth/", ""));
+        System.out.println("Screen of " + activity.getClass().getName() + " (target/start/screen.png):");
+        for (String text : texts) System.out.println("  " + text);
+    }
+
+    /** Creates the Application from the manifest and launches the launcher intent's activity. */
+    static Activity launch() throws ClassNotFoundException {
+        Application application = RuntimeEnvironment.getApplication();
+        Intent launcher = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, launcher).setup().get();
+    }
+
+    /** Runs the main looper until the screen stops changing (the app talks to the backend meanwhile). */
+    static void settle(long maxMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + maxMillis;
+        int quiet = 0;
+        while (System.currentTimeMillis() < end && quiet < 10) {
+            ShadowLooper looper = org.robolectric.Shadows.shadowOf(Looper.getMainLooper());
+            quiet = looper.isIdle() ? quiet + 1 : 0;
+            looper.idle();
+            Thread.sleep(100);
+        }
+    }
+
+    /** The texts of the shown text views, in drawing order. */
+    static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim());
+            CharSequence hint = ((TextView) view).getHint();
+            if ((text == null || text.length() == 0) && hint != null && hint.length() > 0) texts.add("[" + hint + "]");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    /** Draws the view as it is laid out into a PNG file. */
+    static void writePng(View view, File file) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
