@@ -24,9 +24,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.launchdarkly.sdk.android.i0_2;
 
 import app.menu2.Menu;
-import school.AthleticsFilterEvent;
-import school.School;
-
+import domain.AthleticsFilterEvent;
+import domain.School;
 /**
  * Data binding for the dining screen: shows the school as toolbar subtitle, the section label as
  * title, and the breakfast, lunch and dinner text of the current menu.
@@ -56,7 +55,7 @@ public final class FragmentDiningBinding extends FragmentDiningBindingBase {
     public FragmentDiningBinding(View view) {
         // Collects 17 views, slots 0 to 16; the casts in the next constructor depend on these
         // indexes.
-        this(view, ViewDataBinding.r(view, 17, null, mViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 17, null, mViewsWithIds));
     }
 
     private FragmentDiningBinding(View view, Object[] objArr) {

@@ -1,7 +1,7 @@
 package app.home.feed
 
 import app.prefs.unboxLong
-import app.repository2.ChatStatus
+import domain.ChatStatus
 import com.branelor.app.home.ui.HomeViewModel
 
 /**
@@ -9,6 +9,6 @@ import com.branelor.app.home.ui.HomeViewModel
  */
 suspend fun fetchEvents(model: HomeViewModel) {
     model.currentSectionUseCase.applySchool(
-        unboxLong(model.currentSchool.value?.events?.firstOrNull { it.status == ChatStatus.EVENTS }?.id)
+        (model.currentSchool.value?.events?.firstOrNull { it.status == ChatStatus.EVENTS }?.id).unboxLong()
     )
 }

@@ -2,16 +2,16 @@ package app.notifications.fetch
 
 import app.notification.NotificationApi
 import app.notifications2.Notification
-import app.notifications2.NotificationsPage
+import app.notifications2.Notifications
 import dining.api.MenusPaginationHolder
-import result.states.BaseResult
-import result.states.Failure
-import result.states.Success
+import result.states.Response
+import result.states.Error
+import result.Success
 import result.states.UnknownFailure
 
 /**
  * Builds paged notification lists from the API response. Every failure returns
- * Failure(UnknownFailure), so callers cannot tell the causes apart.
+ * Error(UnknownFailure.INSTANCE), so callers cannot tell the causes apart.
  */
 class NotificationRepository(
     private val api: NotificationApi,
@@ -21,8 +21,8 @@ class NotificationRepository(
         sectionId: Long,
         page: Int?,
         pageSize: Int?
-    ): BaseResult<NotificationsPage> {
-        var temp: BaseResult<NotificationsPage>?
+    ): Response<Notifications> {
+        var temp: Response<Notifications>?
 
         val response = try {
             api.fetchNotifications(
@@ -30,11 +30,11 @@ class NotificationRepository(
             )
         } catch (e: Exception) {
             // A thrown exception ends the call here, before any status check.
-            temp = Failure(UnknownFailure)
+            temp = Error(UnknownFailure.INSTANCE)
             return temp
         }
         if (response.isSuccessful.not()) {
-            temp = Failure(UnknownFailure)
+            temp = Error(UnknownFailure.INSTANCE)
             return temp
         }
         val list = response.body()
@@ -45,16 +45,16 @@ class NotificationRepository(
                 val title = it.message ?: ""
                 // For example, month "Jan" and day "5" give "Jan 5".
                 val date = "${it.month} ${it.day}"
-                Notification(title = title, date = date)
+                Notification(message = title, date = date)
             } ?: emptyList()
-            val pagination = mapper.metaMapper.pageCount(list.meta)
-            val notifications = NotificationsPage(
-                notifications = totalCount, pageCount = pagination
+            val pagination = mapper.basePaginationDataMapper.pageCount(list.meta)
+            val notifications = Notifications(
+                notifications = totalCount, totalPages = pagination
             )
             temp = Success(notifications)
             return temp
         } else {
-            temp = Failure(UnknownFailure)
+            temp = Error(UnknownFailure.INSTANCE)
             return temp
         }
     }

@@ -33,7 +33,7 @@ import refresh.RefreshCallback
 import results.LoadingState
 import app.prefs.Resource
 import app.prefs.SuccessState
-import streams.ListType
+import app.streams.model.StreamListType as ListType
 
 /**
  * Binding over 17 mapped views (indices 0 to 16). Indices 0 to 8 are located by layout tag and 9
@@ -72,7 +72,7 @@ class StreamsFragmentBinding2 private constructor(
     /**
      * The 17 here must match the highest index used below plus one.
      */
-    constructor(view: View) : this(view, ViewDataBinding.r(view, 17, null, viewIdIndexMap))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 17, null, viewIdIndexMap))
 
     init {
         // Mapped views that the base binding does not keep
