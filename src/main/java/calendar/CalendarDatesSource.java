@@ -12,11 +12,9 @@ import java.util.Set;
 import app.coroutines6.SyncSource;
 import app.calendar.api.CalendarApi;
 import calendar2.CalendarDates;
-import collections.CollectionUtils;
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import models.SectionItem;
+import domain.SectionFilter;
 
 public final class CalendarDatesSource extends SyncSource {
     public final List ids;
@@ -32,23 +30,23 @@ public final class CalendarDatesSource extends SyncSource {
     }
 
     @Override
-    public final Object fetch(Continuation continuation) {
-        CalendarApi calendarApi = this.repository.calendarApi;
+    public final Object fetchSuspend(Continuation continuation) {
+        CalendarApi calendarApi = this.repository.getCalendarAPI();
         String joinedIds = null;
         if (!ids.isEmpty()) {
             Iterable sectionsList = ids;
-            // Every element must be a SectionItem; any other type fails the cast below.
-            ArrayList destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(sectionsList));
+            // Every element must be a SectionFilter; any other type fails the cast below.
+            ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(sectionsList, 10));
             Iterator iterator = sectionsList.iterator();
 
             while(iterator.hasNext()) {
                 Object item = iterator.next();
-                long id = ((SectionItem)item).id;
+                long id = ((SectionFilter)item).getId();
                 Long valueOf = id;
                 destination.add(valueOf);
             }
             sectionsList = ((List)destination);
-            joinedIds = CollectionsKt.joinToString(sectionsList, ",", "[", "]", null, 56);
+            joinedIds = CollectionsKt.joinToString(sectionsList, ",", "[", "]", -1, "...", null);
         }
         return calendarApi.fetchCalendarDates(joinedIds, this.termId, continuation);
     }
@@ -65,7 +63,7 @@ public final class CalendarDatesSource extends SyncSource {
         if (response == null || (datesMap = response.getDatesMap()) == null || (dates = datesMap.getDates()) == null
                 || (keys = dates.keySet()) == null || (list = CollectionsKt.toList(keys)) == null) {
             // Only the keys of the dates map are kept; the Integer values are dropped.
-            list = EmptyList.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
         return new CalendarDates(list);
     }
@@ -77,7 +75,7 @@ public final class CalendarDatesSource extends SyncSource {
         // A null cached value or null list is replaced by an empty list, so callers never see null
         // dates.
         if (source == null || (dates = source.dates) == null) {
-            dates = EmptyList.INSTANCE;
+            dates = CollectionsKt.emptyList();
         }
         return new CalendarDates(dates);
     }

@@ -24,13 +24,20 @@ import java.util.Locale
 abstract class CalendarViewModel(private val calendarRepository: CalendarRepository) : NavigationViewModel() {
     private val calendar = Calendar.getInstance()
 
-    private val selectedDate = MutableLiveData(dayFormat.format(calendar.time))
+    val selectedDate = MutableLiveData(dayFormat.format(calendar.time))
+
+    /** Today, as the day cells mark it. */
+    val currentDate: LiveData<String> = MutableLiveData(dayFormat.format(calendar.time))
+
+    /** The page of the month strip to show: the current month once the year is built. */
+    val selectedMonth = MutableLiveData<Int>()
 
     private val _selectedLabel = MutableLiveData("")
     val selectedLabel: LiveData<String> = _selectedLabel
 
-    private val _days = MutableLiveData<List<CalendarDay>>()
-    val days: LiveData<List<CalendarDay>> = _days
+    /** The days (yyyy-MM-dd) that have events, of every loaded year. */
+    val days: LiveData<MutableList<Any>>
+        get() = throttledFilters
 
     private val _months = MutableLiveData<List<CalendarMonth>>()
     val months: LiveData<List<CalendarMonth>> = _months
@@ -38,7 +45,7 @@ abstract class CalendarViewModel(private val calendarRepository: CalendarReposit
     private val _events = MutableLiveData<CalendarDates>()
 
     private val _loading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = _loading
+    open val loading: LiveData<Boolean> = _loading
 
     private val _error = MutableLiveData<String>()
 
@@ -75,28 +82,49 @@ abstract class CalendarViewModel(private val calendarRepository: CalendarReposit
         }
     }
 
+    /** Builds the months of the current year for the strip and shows the current month. */
+    private fun fetchCalendarDates() {
+        val now = Calendar.getInstance()
+        val months = buildYear(now.get(Calendar.YEAR))
+        _months.postValue(months)
+        selectedMonth.postValue(now.get(Calendar.MONTH))
+    }
+
+    /** A picked day becomes the selected label and the date the list is loaded for. */
+    private suspend fun observeCalendarTerms() {
+        selectedDate.asFlow().collectLatest { yearMonthDay ->
+            _selectedLabel.value = yearMonthDay
+            selectDate(yearMonthDay)
+        }
+    }
+
+    /** Loads the days of [year] that have events. */
+    private fun loadYearData(year: Int) {
+        applyFilters(year, emptyList())
+    }
+
     abstract fun reload()
 
     abstract fun getObserverKey(): LiveData<*>
 
     abstract fun selectDate(yearMonthDay: String)
 
-    private fun applyFilters(year: Int, courses: List<String>) {
-        val source = CalendarDatesSource(calendarRepository, courses, year).flow.asLiveData()
+    private fun applyFilters(year: Int, courses: List<Any>) {
+        val source = CalendarDatesSource(calendarRepository, courses, year).stateFlow.asLiveData()
         dayStates.addSource(source) { result ->
-            if (!(result is LoadingState)) {
+            if (!(result is LoadingState<*>)) {
                 dayStates.removeSource(source)
             }
             when (result) {
-                is SuccessState -> {
+                is SuccessState<*> -> {
                     // The same map instance is mutated and reassigned so observers of dayStates
                     // are notified of the change.
                     dayStates.value = dayStates.value?.also { map ->
-                        map[year] = (result.data as CalendarDates).events
+                        map[year] = (result.data as CalendarDates).dates.filterNotNull()
                     }
                 }
 
-                is ErrorState -> {
+                is ErrorState<*> -> {
                     // An error stores an empty list for that year, clearing any events loaded
                     // earlier for it.
                     dayStates.value = dayStates.value?.also { map ->

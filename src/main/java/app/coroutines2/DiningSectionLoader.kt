@@ -1,10 +1,10 @@
 package app.coroutines2
 
-import api.ApiSuccess
+import app.menu2.Menus
 import app.coroutines3.DisclaimerRepository
 import app.repository2.FeedRepository
 import app.repository2.SchoolSyncManager
-import mt.z_2
+import mt.ResultUtils
 import result.NoneState
 import result.Result
 import result.Success
@@ -21,18 +21,18 @@ class DiningSectionLoader(
         limit: Long?,
         offset: Int?,
         userId: Int?
-    ): Result<List<DiningEntity>, DiningData> {
+    ): Result<Menus> {
         // The cast assumes the injected FeedRepository is a SchoolSyncManager; any other
         // implementation throws ClassCastException here.
         val schoolId =
             (currentSectionUseCase as SchoolSyncManager).awaitSchoolFeed().id
         val response =
             diningRepository.syncDisclaimer(schoolId, limit, offset, userId)
-        if (!z_2.u(response)) {
+        if (!ResultUtils.isSuccess(response)) {
             return NoneState()
         }
         // Reached only after z_2.u accepted the response, so it is treated as ApiSuccess carrying
         // the menu list.
-        return Success((response as ApiSuccess<List<DiningEntity>>).data)
+        return Success((response as Success<Menus>).result)
     }
 }

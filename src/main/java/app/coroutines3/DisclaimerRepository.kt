@@ -1,7 +1,7 @@
 package app.coroutines3
 
 import app.coroutines4.DiningRepository
-import app.injection.DispatchingProvider
+import app.state3.StateHolder
 import app.menu2.Menus
 import mt.ResultUtils
 import result.states.Error
@@ -15,7 +15,7 @@ import result.states.UnknownFailure
  */
 class DisclaimerRepository(
     private val remote: DiningRepository,
-    private val local: DispatchingProvider,
+    private val local: StateHolder,
 ) {
     suspend fun syncDisclaimer(
         featureId: Long,
@@ -29,10 +29,10 @@ class DisclaimerRepository(
         if (!ResultUtils.isSuccess(response)) {
             return Error(UnknownFailure.INSTANCE)
         }
-        val disclaimer = (response as Success<Menus>).value.disclaimer
+        val disclaimer = (response as Success<Menus>).result!!.disclaimer
         // The disclaimer is saved before returning, so a failed fetch never overwrites the stored
         // one.
-        local.saveDisclaimer(disclaimer)
+        local.state.value = disclaimer
         return response
     }
 }

@@ -2,7 +2,6 @@ package app.pages
 
 import app.data.fetch.StaffDirectoryRepository
 import app.repository2.SchoolSyncManager
-import responses.isNoneResponse
 import result.NoneState
 import result.Result
 import result.Success
@@ -14,16 +13,16 @@ class PageLoader(
     /**
      * Waits for the school feed first, because the school id scopes every directory page request.
      */
-    suspend fun fetchPage(groupId: Long?, page: Int, pageSize: Int): Result {
-        val schoolId = currentSectionUseCase.awaitSchoolFeed().schoolId
-        val directoryResult = repository.dataSource.fetchDirectoryPage(page, pageSize, schoolId, groupId)
+    suspend fun fetchPage(groupId: Long?, page: Int, pageSize: Int): Result<*> {
+        val schoolId = currentSectionUseCase.awaitSchoolFeed().id
+        val directoryResult = repository.fetchDirectoryPage(page, pageSize, schoolId, groupId)
 
         // A none response becomes NoneState; any other response is cast to SuccessResponse and
         // throws if it is some other type.
-        return if (directoryResult.isNoneResponse()) {
+        return if (directoryResult !is Success<*>) {
             NoneState()
         } else {
-            Success((directoryResult as app.news2.SuccessResponse).value)
+            Success(directoryResult.result)
         }
     }
 }

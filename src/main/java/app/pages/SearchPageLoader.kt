@@ -2,7 +2,6 @@ package app.pages
 
 import app.data.fetch.StaffDirectoryRepository
 import app.repository2.SchoolSyncManager
-import responses.isNoneResponse
 import result.NoneState
 import result.Result
 import result.Success
@@ -14,14 +13,14 @@ class SearchPageLoader(
     /**
      * Same flow as PageLoader, but filtered by the search query; groupId may be null.
      */
-    suspend fun searchPages(searchQuery: String, groupId: Long?, page: Int): Result {
-        val schoolId = currentSectionUseCase.awaitSchoolFeed().schoolId
-        val directoryResult = repository.dataSource.fetchDirectory(searchQuery, groupId, page, schoolId)
+    suspend fun searchPages(searchQuery: String, groupId: Long?, page: Int): Result<*> {
+        val schoolId = currentSectionUseCase.awaitSchoolFeed().id
+        val directoryResult = repository.fetchDirectory(searchQuery, groupId, page, schoolId)
 
-        return if (directoryResult.isNoneResponse()) {
+        return if (directoryResult !is Success<*>) {
             NoneState()
         } else {
-            Success((directoryResult as app.news2.SuccessResponse).value)
+            Success(directoryResult.result)
         }
     }
 }

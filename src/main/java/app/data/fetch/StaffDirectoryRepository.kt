@@ -17,7 +17,7 @@ class StaffDirectoryRepository(
         staffDirectoryId: Long?,
         page: Int,
         feedId: Long
-    ): Result {
+    ): Result<*> {
         // Any thrown exception, including network failures, is reported as UnknownFailure.INSTANCE instead
         // of propagating.
         val networkResponse = try {
@@ -43,7 +43,7 @@ class StaffDirectoryRepository(
         pageSize: Int,
         feedId: Long,
         staffDirectoryId: Long?
-    ): Result {
+    ): Result<*> {
         val networkResponse = try {
             api.listDirectories(feedId, staffDirectoryId, page, pageSize)
         } catch (allExceptions: Exception) {

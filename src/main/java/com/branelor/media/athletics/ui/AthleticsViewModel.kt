@@ -17,6 +17,7 @@ import items.SchoolItem
 import app.repository2.CurrentSchoolUseCase
 import app.repository2.FeedRepository
 import app.repository2.SchoolSyncManager
+import app.prefs.Event
 
 /**
  * The paged athletics list comes from athleticsDataSourceFactory; date and filter changes are
@@ -33,7 +34,7 @@ class AthleticsViewModel(
     private val _events = MutableLiveData<MediaUIEvent>()
     val events: LiveData<MediaUIEvent> = _events
     private val _loading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = _loading
+    override val loading: LiveData<Boolean> = _loading
     private val _error = MutableLiveData<Event<String>>()
     val error: LiveData<Event<String>> = _error
 
@@ -96,7 +97,7 @@ class AthleticsViewModel(
         _items.postValue(filteredList ?: emptyList())
     }
 
-    val currentSection = (currentSectionUseCase as SchoolSyncManager).invoke().asLiveData()
+    val currentSection = (currentSectionUseCase as SchoolSyncManager).schoolFeed().asLiveData()
 
-    val currentSchool = currentSchoolUseCase.invoke().asLiveData()
+    val currentSchool = currentSchoolUseCase.observeSchools().asLiveData()
 }

@@ -14,39 +14,40 @@ import domain.GetDisclaimerUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import mapper.MenuItemDTOToMenuItemMapper
-import model.DiningMenu
+import app.menu2.Menu
 import app.repository2.CurrentSchoolUseCase
-import usecase.CurrentSectionUseCase
+import app.repository2.FeedRepository
 
 @HiltViewModel
 class DiningViewModel @Inject constructor(
     private val diningDataSourceFactory: DiningMenuItemDataSourceFactory,
     private val mapper: MenuItemDTOToMenuItemMapper,
     currentSchoolUseCase: CurrentSchoolUseCase,
-    currentSectionUseCase: CurrentSectionUseCase,
+    currentSectionUseCase: FeedRepository,
     getDisclaimerUseCase: GetDisclaimerUseCase
 ) : NavigationViewModel() {
-    val currentSchool = currentSchoolUseCase().asLiveData()
-    val currentSection = currentSectionUseCase().asLiveData()
+    val currentSchool = currentSchoolUseCase.observeSchools().asLiveData()
+    val currentSection = currentSectionUseCase.schoolFeed().asLiveData()
 
     private val _loadingState = MutableLiveData<Boolean>()
     val loadingState = _loadingState
-    private val _selectedItem = MutableLiveData<DiningMenu>()
+    private val _selectedItem = MutableLiveData<Menu>()
     val selectedItem = _selectedItem
-    private val _menuItems = MutableLiveData<List<DiningMenu>>()
+    private val _menuItems = MutableLiveData<List<Menu>>()
 
     /**
      * Pages of 20 with the first load also 20; placeholders are off, so the list holds only loaded
      * items.
      */
-    val pagedItems: Flow<PagingData<DiningMenu>> = Pager(
+    val pagedItems: Flow<PagingData<Menu>> = Pager(
         config = PagingConfig(
             pageSize = 20,
             enablePlaceholders = false,
             initialLoadSize = 20
         ),
         pagingSourceFactory = {
-            diningDataSourceFactory
+            // Paging needs a new source for each refresh.
+            diningDataSourceFactory.create()
         }
     ).flow.cachedIn(viewModelScope)
     val disclaimer = getDisclaimerUseCase().asLiveData()

@@ -54,7 +54,7 @@ class EventsViewModel(
      */
     val eventsPager = Pager(
         PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20),
-        pagingSourceFactory = { EventsPagingSource(eventsDataSourceFactory, this) }
+        pagingSourceFactory = { eventsDataSourceFactory.create() }
     ).flow.cachedIn(viewModelScope)
 
     override fun reload() {

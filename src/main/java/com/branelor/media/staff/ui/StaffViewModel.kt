@@ -38,7 +38,7 @@ class StaffViewModel @Inject constructor(
             // this may land after the invalidate below.
             mutableSearch.emit(null)
         }
-        val sectionId = sectionItem?.sectionId
+        val sectionId = sectionItem?.id
         // The section id is written only when it changes, but the source is invalidated either
         // way, so reselecting a section still reloads.
         if (sectionId != staffDataSourceFactory.sectionId) {
