@@ -74,7 +74,7 @@ public final class CalendarDatesSource extends SyncSource {
         List dates;
         // A null cached value or null list is replaced by an empty list, so callers never see null
         // dates.
-        if (source == null || (dates = source.dates) == null) {
+        if (source == null || (dates = source.getDates()) == null) {
             dates = CollectionsKt.emptyList();
         }
         return new CalendarDates(dates);

@@ -64,7 +64,7 @@ public final class AthleticsScorePager extends SyncSource {
             Iterable<AthleticsScoreScheduleResponse> schedules = athleticsResponse.getScoresSchedules();
             if (schedules != null) {
                 // holds the result of each add(); not read afterwards
-                ArrayList addResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(schedules));
+                ArrayList addResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(schedules, 10));
                 for (AthleticsScoreScheduleResponse scoreScheduleResponse : schedules) {
                     // The id is unboxed from the response, so it may be null when the response has
                     // none.
@@ -146,7 +146,7 @@ public final class AthleticsScorePager extends SyncSource {
                     if (lineResponses != null) {
                         // Lines keep the response order; a missing line id or text becomes an
                         // empty string.
-                        ArrayList lines = new ArrayList(CollectionsKt.collectionSizeOrDefault(lineResponses));
+                        ArrayList lines = new ArrayList(CollectionsKt.collectionSizeOrDefault(lineResponses, 10));
                         for (AthleticsScoreLineDTO scoreLineDTO : lineResponses) {
                             String lineId = scoreLineDTO.getId();
                             if (lineId == null) {

@@ -1,6 +1,6 @@
 package app.events.paging;
 
-import app.paging.LoadRequest;
+import androidx.paging.PagingSource;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ApiLoadContinuation extends ContinuationImpl {
     public EventsPagingSource store;
-    public LoadRequest request;
+    public PagingSource.LoadParams request;
     public int index;
     public Object result;
     public int flags;
