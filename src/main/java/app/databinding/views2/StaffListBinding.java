@@ -28,7 +28,7 @@ public final class StaffListBinding extends StaffListBindingBase {
 
     public StaffListBinding(View view) {
         // Seven binding slots, indices 0 to 6, filled from tags and sViewsWithIds.
-        this(view, ViewDataBinding.mapBindings(view, 7, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private StaffListBinding(View view, Object[] bindings) {
@@ -36,7 +36,7 @@ public final class StaffListBinding extends StaffListBindingBase {
         this.pendingFlags_ = -1L;
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -98,7 +98,7 @@ public final class StaffListBinding extends StaffListBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 // Only field id 0, the whole LiveData value, marks the binding dirty; other ids
@@ -133,5 +133,11 @@ public final class StaffListBinding extends StaffListBindingBase {
         sViewsWithIds.put(R.id.cl_staff_container, 4);
         sViewsWithIds.put(R.id.txt_empty_results, 5);
         sViewsWithIds.put(R.id.rv_staff_list, 6);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the fields and setters, not by BR id.
+        return false;
     }
 }

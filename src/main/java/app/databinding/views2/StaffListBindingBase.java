@@ -23,7 +23,7 @@ public abstract class StaffListBindingBase extends ViewDataBinding {
     public final MaterialTextView txtEmptyResults;
 
     public StaffListBindingBase(Object obj, View view, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, MaterialToolbar materialToolbar, MaterialTextView materialTextView) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.rvStaffList = recyclerView;
         this.srlPaginationFragment = swipeRefreshLayout;
         this.toolbar = materialToolbar;

@@ -24,7 +24,7 @@ public final class StaffMemberBinding extends StaffMemberBindingBase implements 
     public StaffMemberBinding(View view) {
         // Five slots: index 0 is the root ConstraintLayout and 1 to 4 are the avatar and three
         // text views.
-        this(view, ViewDataBinding.mapBindings(view, 5, null, null));
+        this(view, mapBindings(null, view, 5, null, null));
     }
 
     private StaffMemberBinding(View view, Object[] bindings) {
@@ -35,7 +35,7 @@ public final class StaffMemberBinding extends StaffMemberBindingBase implements 
         this.txtFirstName.setTag(null);
         this.txtLastName.setTag(null);
         this.txtTitle.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // Created once, so the same listener instance is reused on every rebind.
         this.mCallback2 = new BindingClickListener(1, 14, this);
         invalidateAll();
@@ -96,7 +96,7 @@ public final class StaffMemberBinding extends StaffMemberBindingBase implements 
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -120,5 +120,11 @@ public final class StaffMemberBinding extends StaffMemberBindingBase implements 
         }
         notifyPropertyChanged(46);
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the fields and setters, not by BR id.
+        return false;
     }
 }

@@ -28,7 +28,7 @@ public abstract class StaffMemberBindingBase extends ViewDataBinding {
     public int dirtyBits;
 
     public StaffMemberBindingBase(Object obj, View view, ImageView imageView, ConstraintLayout constraintLayout, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.ivAvatar = imageView;
         this.mboundView0 = constraintLayout;
         this.txtFirstName = materialTextView;
