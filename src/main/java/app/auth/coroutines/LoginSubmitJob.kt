@@ -1,6 +1,5 @@
 package app.auth.coroutines
 
-import app.prefs.Resource
 import app.prefs.SuccessState
 import com.branelor.auth.login.ui.LoginViewModel
 import com.branelor.palmsc.R
@@ -22,7 +21,7 @@ class LoginSubmitJob(
             // lands in the catch and is shown as an error.
             val accountIsStaff = viewModel.authRepository.user.value.roomsRole == "staff"
             val authRepository = viewModel.authRepository
-            val accessCheck = LoginAccessCheck(viewModel, null) as suspend (Resource<*>) -> Unit
+            val accessCheck = LoginAccessCheck(viewModel, null) as suspend (Any?) -> Unit
             if (accountIsStaff) {
                 authRepository.setLoggedIn(isLoggedIn = false)
                 throw IllegalStateException(viewModel.getString(R.string.staff_error_message).toString())
