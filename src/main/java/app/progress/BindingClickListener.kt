@@ -18,6 +18,7 @@ class BindingClickListener(
         when (kind) {
             0 -> (target as ProgressListener).onProgress(sourceId)
             4 -> (target as OptionClickListener).onOptionClick(sourceId)
+            13 -> (target as app.callback.OnClickListener).onClick(sourceId)
             else -> (target as? BindingListener)?.onCallbackClick(sourceId)
                 ?: throw IllegalStateException("No click callback for kind $kind")
         }

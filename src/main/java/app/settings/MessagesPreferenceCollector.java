@@ -24,7 +24,7 @@ import kotlin.Unit;
 /**
  * Collector for notification preference results; only a success result changes state.
  */
-public final class MessagesPreferenceCollector extends SuspendLambda implements Function2 {
+public final class MessagesPreferenceCollector extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     public Object value;
     public final MessagesNotificationsViewModel viewModel;
 
@@ -49,8 +49,8 @@ public final class MessagesPreferenceCollector extends SuspendLambda implements 
         ResultKt.throwOnFailure(obj);
         Resource resource = (Resource) this.value;
         if (resource instanceof SuccessState) {
-            com.branelor.auth.provider.repository.models.NotificationPreferenceResponseDTO dto = (com.branelor.auth.provider.repository.models.NotificationPreferenceResponseDTO) resource.a();
-            AuthRepository authRepository = this.viewModel.authRepository;
+            com.branelor.auth.provider.repository.models.NotificationPreferenceResponseDTO dto = (com.branelor.auth.provider.repository.models.NotificationPreferenceResponseDTO) resource.getData();
+            AuthRepository authRepository = this.viewModel.getAuthRepository();
 
             // A null DTO or null fields become empty strings, so NotificationService never gets
             // null service or channel.
@@ -69,17 +69,17 @@ public final class MessagesPreferenceCollector extends SuspendLambda implements 
         // Error and other states reach here too but change nothing; only success writes to the
         // repository.
         if (resource instanceof ErrorState) {
-            com.branelor.auth.provider.repository.models.NotificationPreferenceResponseDTO dto2 = (com.branelor.auth.provider.repository.models.NotificationPreferenceResponseDTO) resource.a();
+            com.branelor.auth.provider.repository.models.NotificationPreferenceResponseDTO dto2 = (com.branelor.auth.provider.repository.models.NotificationPreferenceResponseDTO) resource.getData();
             ErrorState errorState = (ErrorState) resource;
         }
         if (!(resource instanceof ErrorState) && !(resource instanceof SuccessState)) {
-            com.branelor.auth.provider.repository.models.NotificationPreferenceResponseDTO dto3 = (com.branelor.auth.provider.repository.models.NotificationPreferenceResponseDTO) resource.a();
+            com.branelor.auth.provider.repository.models.NotificationPreferenceResponseDTO dto3 = (com.branelor.auth.provider.repository.models.NotificationPreferenceResponseDTO) resource.getData();
         }
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Continuation<? super Unit> obj2) {
         // Each emission runs on a fresh instance, so the values of two emissions never share
         // state.
         return ((MessagesPreferenceCollector) create((Resource) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);

@@ -4,7 +4,7 @@ import app.model2.NotificationService
 import app.prefs.ErrorState
 import app.prefs.Resource
 import app.prefs.SuccessState
-import app.resource.orFalse
+import app.prefs.orFalse
 
 import com.branelor.auth.provider.repository.models.NotificationPreferenceResponseDTO
 import com.branelor.media.settings.ui.AnnouncementsNotificationsViewModel
@@ -14,7 +14,7 @@ import com.branelor.media.settings.ui.AnnouncementsNotificationsViewModel
  * preferences.
  */
 suspend fun NotificationPreferenceCoroutine(
-    result: Resource,
+    result: Resource<*>,
     model: AnnouncementsNotificationsViewModel
 ) {
     if (result is SuccessState) {
@@ -22,11 +22,11 @@ suspend fun NotificationPreferenceCoroutine(
         val data: NotificationPreferenceResponseDTO? =
             result.data as NotificationPreferenceResponseDTO?
 
-        model.authRepository.saveNotificationPreference(
+        model.authRepository.setNotificationService(
             NotificationService(
                 data?.service ?: "",
                 data?.channel ?: "",
-                data?.enabled.orFalse
+                data?.enabled.orFalse()
             )
         )
     }
@@ -36,7 +36,7 @@ suspend fun NotificationPreferenceCoroutine(
             result.data as NotificationPreferenceResponseDTO?
 
         model.emailEnabledState.value =
-            model.authRepository.notificationPreferences.value.any {
+            model.authRepository.notificationServices.value.any {
                 it.service == "rooms-announcements" && it.channel == "email" && it.enabled
             }
     }

@@ -1,7 +1,8 @@
 package app.settings;
 
-/**
- * Marker type with no members.
- */
+import com.branelor.media.settings.ui.SettingsFragment;
+
+/** The fragment component's injection of SettingsFragment: its versionName. */
 public interface NotificationStateMarker {
+    void injectSettingsFragment(SettingsFragment fragment);
 }

@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.adapter.LifecycleAwareAdapter
 import app.ui.adapter.LifecycleViewHolder
-import app.databinding.TimezoneListItemBinding
+import app.settings2.TimezoneItemBinding
+import java.util.Locale
 import app.layouts.NewsDiffCallback
 import app.timezone.TimeZoneUI
 
@@ -15,7 +16,7 @@ import com.branelor.media.settings.ui.TimezoneListViewModel
 import com.branelor.palmsc.R
 
 class TimezoneListAdapter(private val viewModel: TimezoneListViewModel) :
-    LifecycleAwareAdapter<TimeZoneUI, LifecycleViewHolder>(DIFF_CALLBACK) {
+    LifecycleAwareAdapter<Any, LifecycleViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         /**
@@ -36,11 +37,22 @@ class TimezoneListAdapter(private val viewModel: TimezoneListViewModel) :
      * Every holder gets the same view model, so item layouts can forward clicks to it.
      */
     override fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
-        val item = DataBindingUtil.inflate<TimezoneListItemBinding>(
+        val item = DataBindingUtil.inflate<TimezoneItemBinding>(
             LayoutInflater.from(parent.getContext()), R.layout.timezone_list_item, parent, false
         )
         item.viewModel = viewModel
         return TimezoneViewHolder(item)
+    }
+
+    /**
+     * Shows the zones whose name contains [query], ignoring case; an empty query shows them all.
+     */
+    fun timezoneSearchFilter(query: String) {
+        val timezones = viewModel.timezonesStateReadOnly.value
+        submitList(
+            if (query.isEmpty()) timezones
+            else timezones.filter { it.name.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT)) }
+        )
     }
 
 }

@@ -9,9 +9,9 @@ class TimezoneListCollector(private val timezoneListFragment: TimezoneListFragme
         timezoneListFragment.timezoneAdapter.submitList(timezones)
 
         if (timezones.isEmpty()) return
-        val selectedTimezoneId = timezoneListFragment.navArgs.id
+        val selectedTimezoneId = timezoneListFragment.navArgs.timeZone
         timezoneListFragment.timezoneListViewModel.setSelectedTimeZone(
-            timezones.first { it.id == selectedTimezoneId }
+            timezones.first { it.name == selectedTimezoneId }
         )
     }
 }

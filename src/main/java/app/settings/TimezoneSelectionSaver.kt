@@ -16,7 +16,7 @@ class TimezoneSelectionSaver(
     suspend operator fun invoke(result: Resource<*>) {
         if (result is SuccessState) {
             val response = result.data
-            model.repository.setSelectedTimezone(timeZone ?: "")
+            model.repository.userInfoFlow.value = model.repository.userInfoFlow.value.copy(timeZone = timeZone ?: "")
             model.onTimezoneSaved()
         }
         if (result is ErrorState) {

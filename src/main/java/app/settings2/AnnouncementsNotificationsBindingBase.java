@@ -23,8 +23,10 @@ public abstract class AnnouncementsNotificationsBindingBase extends ViewDataBind
       SwitchMaterial switchView, MaterialToolbar toolbar) {
     // The 1 reserves one observable slot, matching the single flow the subclass registers at local
     // field id 0.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.switchView = switchView;
     this.toolbar = toolbar;
   }
+
+  public abstract void setViewModel(AnnouncementsNotificationsViewModel viewModel);
 }

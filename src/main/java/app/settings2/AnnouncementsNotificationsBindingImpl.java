@@ -6,15 +6,15 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingUtils;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.branelor.media.settings.ui.AnnouncementsNotificationsViewModel;
 import com.branelor.palmsc.R;
-import com.bumptech.glide.e_2;
+import androidx.databinding.ViewDataBindingKtx;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import pt.v1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the announcements switch to the view model's enabled flow. Dirty bits: 1 means the flow
@@ -67,21 +67,35 @@ public final class AnnouncementsNotificationsBindingImpl extends AnnouncementsNo
     long changedFlags = dirtyFlags & 7L;
     boolean checked = false;
     if (changedFlags != 0L) {
-      v1_2 enabledFlow;
+      MutableStateFlow enabledFlow;
       if (viewModel != null) {
-        enabledFlow = viewModel.notificationsEnabled;
+        enabledFlow = viewModel.getEmailEnabled();
       } else {
         enabledFlow = null;
       }
       // The flow is registered before its value is read, so later emissions mark slot 0 dirty; a
       // null view model passes null and clears the slot.
-      e_2.u0(this, 0, enabledFlow);
+      ViewDataBindingKtx.updateStateFlowRegistration(this, 0, enabledFlow);
       // A null view model or a null value unboxes to false, leaving the switch off.
       checked = ViewDataBinding.safeUnbox(enabledFlow != null ? (Boolean) enabledFlow.getValue() : null);
     }
     if (changedFlags != 0L) {
-      BindingUtils.setChecked(switchView, checked);
+      CompoundButtonBindingAdapter.setChecked(switchView, checked);
     }
+  }
+
+  @Override
+  public void setViewModel(AnnouncementsNotificationsViewModel viewModel) {
+    mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
   }
 
   @Override
@@ -104,7 +118,7 @@ public final class AnnouncementsNotificationsBindingImpl extends AnnouncementsNo
   }
 
   @Override
-  public final boolean y(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Only slot 0 is observed, so changes from any other slot are ignored.
     if (localFieldId != 0) {

@@ -22,8 +22,10 @@ public abstract class MessagesNotificationsBindingBase extends ViewDataBinding {
   public MessagesNotificationsBindingBase(Object _bindingComponent, View _root,
       SwitchMaterial switchView, MaterialToolbar toolbar) {
     // One observable slot, used by the subclass for the enabled flow at local id 0.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.switchView = switchView;
     this.toolbar = toolbar;
   }
+
+  public abstract void setViewModel(MessagesNotificationsViewModel viewModel);
 }

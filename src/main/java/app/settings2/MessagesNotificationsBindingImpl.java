@@ -6,15 +6,15 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingUtils;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.branelor.media.settings.ui.MessagesNotificationsViewModel;
 import com.branelor.palmsc.R;
-import com.bumptech.glide.e_2;
+import androidx.databinding.ViewDataBindingKtx;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import pt.v1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Same scheme as the announcements binding: bit 1 means the flow changed, bit 4 means a full
@@ -61,21 +61,35 @@ public final class MessagesNotificationsBindingImpl extends MessagesNotification
     long changedFlags = dirtyFlags & 7L;
     boolean checked = false;
     if (changedFlags != 0L) {
-      v1_2 enabledFlow;
+      MutableStateFlow enabledFlow;
       if (viewModel != null) {
-        enabledFlow = viewModel.notificationsEnabled;
+        enabledFlow = viewModel.getChatEmailEnabledState();
       } else {
         enabledFlow = null;
       }
       // Registering before reading means later emissions reach y with local id 0; null clears the
       // registration.
-      e_2.u0(this, 0, enabledFlow);
+      ViewDataBindingKtx.updateStateFlowRegistration(this, 0, enabledFlow);
       // A missing view model or null value shows the switch as unchecked.
       checked = ViewDataBinding.safeUnbox(enabledFlow != null ? (Boolean) enabledFlow.getValue() : null);
     }
     if (changedFlags != 0L) {
-      BindingUtils.setChecked(switchView, checked);
+      CompoundButtonBindingAdapter.setChecked(switchView, checked);
     }
+  }
+
+  @Override
+  public void setViewModel(MessagesNotificationsViewModel viewModel) {
+    mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
   }
 
   @Override
@@ -98,7 +112,7 @@ public final class MessagesNotificationsBindingImpl extends MessagesNotification
   }
 
   @Override
-  public final boolean y(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;

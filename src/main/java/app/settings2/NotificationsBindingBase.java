@@ -48,7 +48,7 @@ public abstract class NotificationsBindingBase extends ViewDataBinding {
       MaterialTextView roomsLabel, MaterialTextView timezoneTitle,
       MaterialTextView timezoneValue) {
     // Two observable slots: 0 for the rooms LiveData and 1 for the timezone flow.
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.announcementsCard = announcementsCard;
     this.messagesCard = messagesCard;
     this.roomsCard = roomsCard;
@@ -62,4 +62,6 @@ public abstract class NotificationsBindingBase extends ViewDataBinding {
     this.timezoneTitle = timezoneTitle;
     this.timezoneValue = timezoneValue;
   }
+
+  public abstract void setViewModel(NotificationsViewModel viewModel);
 }

@@ -8,26 +8,26 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.core.common.NavigationViewModel;
-import app.navigation.state.NavigationAction;
+import androidx.navigation.ActionOnlyNavDirections;
 import app.progress.BindingClickListener;
-import app.settings2.callback.Listener;
+import app.callback.OnClickListener;
 
 
 import com.branelor.media.settings.ui.NotificationsViewModel;
 import com.branelor.palmsc.R;
-import com.bumptech.glide.e_2;
+import androidx.databinding.ViewDataBindingKtx;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.launchdarkly.sdk.android.i0_2;
 
-import pt.v1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Dirty bits: 1 is the rooms LiveData, 2 the timezone flow, 8 a full rebind. Masks: 0xd is 1, 4
  * and 8; 0xe is 2, 4 and 8.
  */
-public final class NotificationsBindingImpl extends NotificationsBindingBase implements Listener {
+public final class NotificationsBindingImpl extends NotificationsBindingBase implements OnClickListener {
   public static final SparseIntArray viewIds = new SparseIntArray();
   static {
     viewIds.put(R.id.appBarLayout, 5);
@@ -107,13 +107,13 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase imp
       if (sourceId == 2) {
         NavigationViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          viewModel.navigate(new NavigationAction(R.id.action_notificationsFragment_to_announcementsNotificationsFragment));
+          viewModel.navigate(new ActionOnlyNavDirections(R.id.action_notificationsFragment_to_announcementsNotificationsFragment));
         }
       }
     } else {
       NavigationViewModel viewModel = mViewModel;
       if (viewModel != null) {
-        viewModel.navigate(new NavigationAction(R.id.action_notificationsFragment_to_messagesNotificationsFragment));
+        viewModel.navigate(new ActionOnlyNavDirections(R.id.action_notificationsFragment_to_messagesNotificationsFragment));
       }
     }
   }
@@ -133,7 +133,7 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase imp
       if ((dirtyFlags & 0xdL) != 0L) {
         LiveData<?> showRoomsData;
         if (viewModel != null) {
-          showRoomsData = viewModel.showRoomsCard;
+          showRoomsData = viewModel.getShowRoomsCard();
         } else {
           showRoomsData = null;
         }
@@ -148,14 +148,14 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase imp
         showRooms = null;
       }
       if ((dirtyFlags & 0xeL) != 0L) {
-        v1_2 timezoneFlow;
+        MutableStateFlow timezoneFlow;
         if (viewModel != null) {
-          timezoneFlow = viewModel.timezoneName;
+          timezoneFlow = viewModel.getTimezoneName();
         } else {
           timezoneFlow = null;
         }
         // The flow goes in slot 1, so its emissions arrive through onChangeTimezoneName.
-        e_2.u0(this, 1, timezoneFlow);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 1, timezoneFlow);
         if (timezoneFlow != null) {
           timezoneName = (String) timezoneFlow.getValue();
         }
@@ -179,6 +179,20 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase imp
   }
 
   @Override
+  public void setViewModel(NotificationsViewModel viewModel) {
+    mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
+  }
+
+  @Override
   public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
@@ -199,7 +213,7 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase imp
   }
 
   @Override
-  public final boolean y(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Slot 1 goes to the timezone handler; anything besides slots 0 and 1 is ignored.
     if (localFieldId != 0) {

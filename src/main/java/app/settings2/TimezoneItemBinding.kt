@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import app.adapters.setText
+import androidx.databinding.adapters.TextViewBindingAdapter.setText
 import app.callback.OnClickListener
 import app.progress.BindingClickListener
 import app.timezone.TimeZoneUI
@@ -28,6 +28,26 @@ class TimezoneItemBinding(rootView: View) :
         clickListener = BindingClickListener(1, 13, this)
         invalidateAll()
     }
+
+    override fun setItem(item: TimeZoneUI?) {
+        mItem = item
+        synchronized(this) {
+            // Bit 2 is the item.
+            dirtyFlags = dirtyFlags or 2L
+        }
+        requestRebind()
+    }
+
+    override fun setViewModel(viewModel: com.branelor.media.settings.ui.TimezoneListViewModel?) {
+        mViewModel = viewModel
+        synchronized(this) {
+            // Bit 4 is the view model.
+            dirtyFlags = dirtyFlags or 4L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     override fun onFieldChange(
         localFieldId: Int,
@@ -59,7 +79,7 @@ class TimezoneItemBinding(rootView: View) :
                     mutableList.remove(selectedItem)
                 }
                 // The same list instance is pushed back so observers see the change.
-                sharedViewModel.mutableTimezones.i(mutableList)
+                sharedViewModel.mutableTimezones.value = mutableList as ArrayList<TimeZoneUI>
             }
         }
     }

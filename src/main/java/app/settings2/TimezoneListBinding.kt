@@ -101,6 +101,12 @@ class TimezoneListBinding private constructor(
         requestRebind()
     }
 
+    override fun setViewModel(viewModel: com.branelor.media.settings.ui.TimezoneListViewModel?) {
+        mViewModel = viewModel
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
     override fun onFieldChange(
         @Suppress("UNUSED_PARAMETER") localFieldId: Int,
         @Suppress("UNUSED_PARAMETER") `object`: Any?,

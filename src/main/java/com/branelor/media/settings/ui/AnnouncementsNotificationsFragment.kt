@@ -3,6 +3,8 @@ package com.branelor.media.settings.ui
 import android.widget.CompoundButton
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import app.core.common.NavigationViewModel
+import app.settings.CheckedChangeHandler
 import app.settings2.AnnouncementsNotificationsBindingBase
 import com.branelor.palmsc.R
 
@@ -10,20 +12,19 @@ import com.branelor.palmsc.R
  * Screen with a single switch for announcement emails.
  */
 class AnnouncementsNotificationsFragment : Hilt_AnnouncementsNotificationsFragment<AnnouncementsNotificationsBindingBase>() {
-    override val layoutId: Int get() = R.layout.announcements_notifications_fragment
-    override val viewModel: AnnouncementsNotificationsViewModel by viewModels<AnnouncementsNotificationsViewModel>()
+    override fun getLayoutId(): Int = R.layout.announcements_notifications_fragment
+    val viewModel: AnnouncementsNotificationsViewModel by viewModels<AnnouncementsNotificationsViewModel>()
 
-    override fun setupListeners() {
+    override fun getBaseViewModel(): NavigationViewModel = viewModel
+
+    override fun setupViews() {
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
-        binding.switchView.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
+        binding.switchView.setOnCheckedChangeListener { button: CompoundButton, isChecked: Boolean ->
             viewModel.authRepository.ignoreTogglingNotifications = true
             // Only the email channel of the rooms announcements service changes; the switch state
             // is sent as given.
-            viewModel.authRepository.updateNotificationServicesForRoomsAnnouncements(
-                NotificationChannel.EMAIL,
-                isChecked
-            )
+            CheckedChangeHandler(0, this).onCheckedChanged(button, isChecked)
         }
     }
 

@@ -2,6 +2,7 @@ package com.branelor.media.settings.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,23 +12,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import settings.AnnouncementsNotificationsMarker;
+import app.settings.SettingsRouter;
 
-import contextfix.DispatcherUtils;
 
-import viewmodels.ViewModelFactoryHelper;
 
-import component.ComponentProvider;
 
 /**
  * Hilt base for AnnouncementsNotificationsFragment; the subclass must be that fragment or the cast
  * in onAttach throws.
  */
-public abstract class Hilt_AnnouncementsNotificationsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements ComponentProvider {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+public abstract class Hilt_AnnouncementsNotificationsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -35,10 +35,8 @@ public abstract class Hilt_AnnouncementsNotificationsFragment<LayoutBinding exte
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // This deprecated overload skips super, so it marks mCalled itself to pass the fragment
-        // lifecycle check.
-        this.mCalled = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentManager;
         // A retained fragment reattached to a new activity would keep a wrapper around the old
         // one, so that case fails here.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -47,7 +45,7 @@ public abstract class Hilt_AnnouncementsNotificationsFragment<LayoutBinding exte
         // the first.
         if (!this.injected) {
             this.injected = true;
-            ((AnnouncementsNotificationsMarker) generatedComponent()).getClass();
+            ((SettingsRouter) generatedComponent()).getClass();
             AnnouncementsNotificationsFragment fragment = (AnnouncementsNotificationsFragment) this;
         }
     }
@@ -58,7 +56,7 @@ public abstract class Hilt_AnnouncementsNotificationsFragment<LayoutBinding exte
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ((AnnouncementsNotificationsMarker) generatedComponent()).getClass();
+            ((SettingsRouter) generatedComponent()).getClass();
             AnnouncementsNotificationsFragment fragment = (AnnouncementsNotificationsFragment) this;
         }
     }
@@ -68,11 +66,11 @@ public abstract class Hilt_AnnouncementsNotificationsFragment<LayoutBinding exte
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see a context bound to this fragment rather than
         // the bare activity.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // component.ComponentProvider
-    public final Object generatedComponent() {
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
         // The volatile field allows the unlocked fast path; the second check stops two threads
         // building separate managers.
         if (this.generatedComponentManager == null) {
@@ -82,19 +80,24 @@ public abstract class Hilt_AnnouncementsNotificationsFragment<LayoutBinding exte
                 }
             }
         }
-        return this.generatedComponentManager.generatedComponent();
+        return this.generatedComponentManager;
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             // Created once from the host context, then reused for the fragment's whole life.
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = DispatcherUtils.isGetContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

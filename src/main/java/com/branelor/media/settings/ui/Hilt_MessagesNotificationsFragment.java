@@ -2,6 +2,7 @@ package com.branelor.media.settings.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,27 +12,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.injection.ServiceComponentImpl;
 
-import settings.MessagesNotificationsMarker;
+import app.settings.SettingsEvents;
 
-import auth.PermissionsManagerImpl;
 
-import contextfix.DispatcherUtils;
 
-import viewmodels.ViewModelFactoryHelper;
 
-import component.ComponentProvider;
 
 /**
  * Hilt base for MessagesNotificationsFragment; only that class may extend it, since injection
  * casts this to it.
  */
-public abstract class Hilt_MessagesNotificationsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements ComponentProvider {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+public abstract class Hilt_MessagesNotificationsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -39,10 +37,8 @@ public abstract class Hilt_MessagesNotificationsFragment<LayoutBinding extends V
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // This overload does not call super, so it sets mCalled itself to satisfy the lifecycle
-        // check.
-        this.mCalled = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentManager;
         // Throws if reattached to a different activity, since the cached wrapper keeps the first
         // one.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -64,11 +60,11 @@ public abstract class Hilt_MessagesNotificationsFragment<LayoutBinding extends V
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater gets a context wrapper tied to this fragment, letting inflated views reach
         // its component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // component.ComponentProvider
-    public final Object generatedComponent() {
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field so the manager is created at most once across
         // threads.
         if (this.generatedComponentManager == null) {
@@ -78,18 +74,23 @@ public abstract class Hilt_MessagesNotificationsFragment<LayoutBinding extends V
                 }
             }
         }
-        return this.generatedComponentManager.generatedComponent();
+        return this.generatedComponentManager;
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = DispatcherUtils.isGetContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,11 +109,9 @@ public abstract class Hilt_MessagesNotificationsFragment<LayoutBinding extends V
         // Guards against the two onAttach overloads both injecting in the same attach.
         if (!this.injected) {
             this.injected = true;
-            MessagesNotificationsMarker messagesNotificationsMarker = (MessagesNotificationsMarker) generatedComponent();
-            MessagesNotificationsFragment messagesNotificationsFragment = (MessagesNotificationsFragment) this;
-            // The component must be a ServiceComponentImpl or this cast throws; the provider is
-            // read through the activity-retained part.
-            PermissionsManagerImpl permissionsManager = (PermissionsManagerImpl) ((ServiceComponentImpl) messagesNotificationsMarker).activityRetainedImpl.permissionsManagerProvider.get();
+            SettingsEvents settingsEvents = (SettingsEvents) generatedComponent();
+            // Nothing is injected into the fields; the view model comes from the factory below.
+            settingsEvents.getClass();
         }
     }
 }

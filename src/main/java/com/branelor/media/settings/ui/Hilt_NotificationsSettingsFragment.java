@@ -2,6 +2,7 @@ package com.branelor.media.settings.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,26 +12,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import settings.NotificationsSettingsMarker;
+import app.settings.SettingsInjector;
 
-import auth.PermissionsManagerImpl;
 
-import app.injection.ServiceComponentImpl;
 
-import contextfix.DispatcherUtils;
 
-import viewmodels.ViewModelFactoryHelper;
 
-import component.ComponentProvider;
 
 /**
  * Hilt base for NotificationsSettingsFragment that sets its preferences field during attach.
  */
-public abstract class Hilt_NotificationsSettingsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements ComponentProvider {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+public abstract class Hilt_NotificationsSettingsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -38,10 +36,8 @@ public abstract class Hilt_NotificationsSettingsFragment<LayoutBinding extends V
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // The Activity overload bypasses super, so mCalled is set here to keep the lifecycle check
-        // from failing.
-        this.mCalled = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentManager;
         // Fails fast if reattached to another activity, because the cached wrapper would be stale.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
@@ -61,11 +57,11 @@ public abstract class Hilt_NotificationsSettingsFragment<LayoutBinding extends V
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views see a context bound to this fragment rather than the plain activity.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // component.ComponentProvider
-    public final Object generatedComponent() {
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
         // Volatile plus a recheck under the lock gives exactly one manager even with concurrent
         // callers.
         if (this.generatedComponentManager == null) {
@@ -75,18 +71,23 @@ public abstract class Hilt_NotificationsSettingsFragment<LayoutBinding extends V
                 }
             }
         }
-        return this.generatedComponentManager.generatedComponent();
+        return this.generatedComponentManager;
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = DispatcherUtils.isGetContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,8 +106,8 @@ public abstract class Hilt_NotificationsSettingsFragment<LayoutBinding extends V
         // Only the first attach injects; a repeat would reassign preferences from the provider.
         if (!this.injected) {
             this.injected = true;
-            NotificationsSettingsMarker notificationsSettingsMarker = (NotificationsSettingsMarker) generatedComponent();
-            ((NotificationsSettingsFragment) this).preferences = (PermissionsManagerImpl) ((ServiceComponentImpl) notificationsSettingsMarker).activityRetainedImpl.permissionsManagerProvider.get();
+            SettingsInjector settingsInjector = (SettingsInjector) generatedComponent();
+            settingsInjector.injectNotificationsSettingsFragment((NotificationsSettingsFragment) this);
         }
     }
 }

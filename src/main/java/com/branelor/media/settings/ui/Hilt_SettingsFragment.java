@@ -2,6 +2,7 @@ package com.branelor.media.settings.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,27 +12,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.settings.NotificationStateMarker;
 
-import auth.PermissionsManagerImpl;
 
-import app.injection.ServiceComponentImpl;
 
-import contextfix.DispatcherUtils;
 
-import viewmodels.ViewModelFactoryHelper;
 
-import component.ComponentProvider;
 
 /**
  * Hilt base for SettingsFragment; injection sets its versionName field from the singleton
  * component.
  */
-public abstract class Hilt_SettingsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements ComponentProvider {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+public abstract class Hilt_SettingsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -39,9 +37,8 @@ public abstract class Hilt_SettingsFragment<LayoutBinding extends ViewDataBindin
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // This overload does not call super, so it sets mCalled to pass the lifecycle check.
-        this.mCalled = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentManager;
         // A reattach to a different activity throws, because the cached wrapper still references
         // the first activity.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -61,11 +58,11 @@ public abstract class Hilt_SettingsFragment<LayoutBinding extends ViewDataBindin
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater receive a context tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // component.ComponentProvider
-    public final Object generatedComponent() {
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field; at most one manager is created per fragment.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
@@ -74,18 +71,23 @@ public abstract class Hilt_SettingsFragment<LayoutBinding extends ViewDataBindin
                 }
             }
         }
-        return this.generatedComponentManager.generatedComponent();
+        return this.generatedComponentManager;
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = DispatcherUtils.isGetContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,11 +108,8 @@ public abstract class Hilt_SettingsFragment<LayoutBinding extends ViewDataBindin
             this.injected = true;
             NotificationStateMarker notificationStateMarker = (NotificationStateMarker) generatedComponent();
             SettingsFragment settingsFragment = (SettingsFragment) this;
-            // The component must be a ServiceComponentImpl; versionName comes from its singleton
-            // part, permissions from its activity-retained part.
-            ServiceComponentImpl serviceComponentImpl = (ServiceComponentImpl) notificationStateMarker;
-            PermissionsManagerImpl permissionsManager = (PermissionsManagerImpl) serviceComponentImpl.activityRetainedImpl.permissionsManagerProvider.get();
-            settingsFragment.versionName = (String) serviceComponentImpl.singletonImpl.versionNameProvider.get();
+            // The component sets versionName from its singleton part.
+            notificationStateMarker.injectSettingsFragment(settingsFragment);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.branelor.media.settings.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,27 +12,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.settings.NotificationSettingsMarker;
 
-import auth.PermissionsManagerImpl;
 
-import app.injection.ServiceComponentImpl;
 
-import contextfix.DispatcherUtils;
 
-import viewmodels.ViewModelFactoryHelper;
 
-import component.ComponentProvider;
 
 /**
  * Hilt base for TimezoneListFragment; only that fragment may extend it, as the cast during
  * injection requires.
  */
-public abstract class Hilt_TimezoneListFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements ComponentProvider {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+public abstract class Hilt_TimezoneListFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -39,9 +37,8 @@ public abstract class Hilt_TimezoneListFragment<LayoutBinding extends ViewDataBi
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // Without super in this overload, mCalled is set here so the lifecycle check passes.
-        this.mCalled = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentManager;
         // Reattaching to a different activity throws, since the cached wrapper is bound to the
         // first activity.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -62,11 +59,11 @@ public abstract class Hilt_TimezoneListFragment<LayoutBinding extends ViewDataBi
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater wraps its context in one tied to this fragment for views it creates.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // component.ComponentProvider
-    public final Object generatedComponent() {
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
         // The volatile field makes the lock-free first check valid; the recheck stops a second
         // manager being built.
         if (this.generatedComponentManager == null) {
@@ -76,18 +73,23 @@ public abstract class Hilt_TimezoneListFragment<LayoutBinding extends ViewDataBi
                 }
             }
         }
-        return this.generatedComponentManager.generatedComponent();
+        return this.generatedComponentManager;
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = DispatcherUtils.isGetContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,9 +108,8 @@ public abstract class Hilt_TimezoneListFragment<LayoutBinding extends ViewDataBi
         if (!this.injected) {
             this.injected = true;
             NotificationSettingsMarker notificationSettingsMarker = (NotificationSettingsMarker) generatedComponent();
-            TimezoneListFragment timezoneListFragment = (TimezoneListFragment) this;
-            // Throws ClassCastException unless the component is a ServiceComponentImpl.
-            PermissionsManagerImpl permissionsManager = (PermissionsManagerImpl) ((ServiceComponentImpl) notificationSettingsMarker).activityRetainedImpl.permissionsManagerProvider.get();
+            // Nothing is injected into the fields; the view model comes from the factory below.
+            notificationSettingsMarker.getClass();
         }
     }
 }

@@ -1,8 +1,9 @@
 package com.branelor.media.settings.ui
 
-import android.widget.CompoundButton
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import app.core.common.NavigationViewModel
+import app.settings.CheckedChangeHandler
 import app.settings2.MessagesNotificationsBindingBase
 import com.branelor.palmsc.R
 
@@ -11,16 +12,16 @@ import com.branelor.palmsc.R
  */
 class MessagesNotificationsFragment : Hilt_MessagesNotificationsFragment<MessagesNotificationsBindingBase>() {
 
-    override val layoutId: Int get() = R.layout.messages_notifications_fragment
-    override val viewModel: MessagesNotificationsViewModel by viewModels<MessagesNotificationsViewModel>()
+    override fun getLayoutId(): Int = R.layout.messages_notifications_fragment
+    val viewModel: MessagesNotificationsViewModel by viewModels<MessagesNotificationsViewModel>()
 
-    override fun setupListeners() {
+    override fun getBaseViewModel(): NavigationViewModel = viewModel
+
+    override fun setupViews() {
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
         // Every toggle, including one made from code, sends an update for rooms chat email.
-        binding.switchView.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
-            viewModel.authRepository.updateNotificationServicesForRoomsChat(NotificationChannel.EMAIL, isChecked)
-        }
+        binding.switchView.setOnCheckedChangeListener(CheckedChangeHandler(1, this))
     }
 
     override fun bindViewModel() = binding.setViewModel(viewModel)

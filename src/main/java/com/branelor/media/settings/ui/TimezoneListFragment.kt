@@ -5,35 +5,36 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.branelor.palmsc.R
-import databinding.TimezoneListFragmentBinding
+import app.settings2.BaseTimezoneListBinding
 import kotlinx.coroutines.launch
 import app.core.common.NavigationViewModel
 import app.settings.TimezoneListAdapter
-import settings.TimezoneListFragmentArgs
+import app.settings.TimezoneListArgs
+import app.settings.TimezoneListLaunchContinuation
 
 @dagger.hilt.android.AndroidEntryPoint
-class TimezoneListFragment : com.branelor.media.app.presentation.ui.BaseViewModelFragment<TimezoneListFragmentBinding>() {
+class TimezoneListFragment : Hilt_TimezoneListFragment<BaseTimezoneListBinding>() {
 
-    private lateinit var adapter: TimezoneListAdapter
-    private val viewModel by viewModels<TimezoneListViewModel>()
-    private val navArgs by navArgs<TimezoneListFragmentArgs>()
+    lateinit var timezoneAdapter: TimezoneListAdapter
+    val timezoneListViewModel by viewModels<TimezoneListViewModel>()
+    val navArgs by navArgs<TimezoneListArgs>()
 
-    override fun getLayoutResId() = R.layout.timezone_list_fragment
+    override fun getLayoutId() = R.layout.timezone_list_fragment
 
     override fun setupViews() {
         // Back arrow behaves like the system back press.
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
         // The adapter receives the view model, so it must exist before the list is bound.
-        adapter = TimezoneListAdapter(viewModel)
-        binding.timezonesList.adapter = adapter
-        lifecycleScope.launch { timezoneListLaunchContinuation() }
+        timezoneAdapter = TimezoneListAdapter(timezoneListViewModel)
+        binding.timezonesList.adapter = timezoneAdapter
+        lifecycleScope.launch { TimezoneListLaunchContinuation(this@TimezoneListFragment).collectTimezones() }
         // Every text change refilters the adapter; an empty query is passed as an empty string.
-        binding.timezoneSearch.addTextChangedListener { text -> adapter.timezoneSearchFilter(text.toString()) }
+        binding.timezoneSearch.addTextChangedListener { text -> timezoneAdapter.timezoneSearchFilter(text.toString()) }
     }
 
     override fun bindViewModel() {
-        binding.vm = viewModel
+        binding.viewModel = timezoneListViewModel
     }
 
-    override fun provideViewModel(): NavigationViewModel? = viewModel
+    override fun getBaseViewModel(): NavigationViewModel = timezoneListViewModel
 }
