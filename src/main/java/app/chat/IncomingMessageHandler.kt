@@ -29,7 +29,7 @@ public suspend fun ChatRepository.incomingMessageHandler(
         if (createdBy.participantId.hasValue()) {
             // With translation enabled the message is stored once per emitted translation result
             // instead of being inserted directly.
-            if (flagManager.isEnabled("rooms-messages-translations")) {
+            if (flagManager.getFlag("rooms-messages-translations")) {
                 translateMessage(id, Locale.getDefault().language).collectLatest {
                     languageStampedMessage(
                         this,

@@ -2,7 +2,7 @@ package app.chat;
 
 import java.util.ArrayList;
 
-import entity.ChatThreadEntity;
+import app.thread.ChatThreadEntity;
 
 /**
  * Holds the state of one suspended saveChatThread call, keeping the thread and its item list

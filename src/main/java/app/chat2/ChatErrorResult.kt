@@ -2,7 +2,7 @@ package app.chat2
 
 data class ChatErrorResult(
     val code: Int = 0, val errorMsg: String = ""
-) : MessagesListArgs {
+) : ContentState {
     /**
      * Prints the code and message, in the form Error(code=..., errorMsg=...).
      */

@@ -1,10 +1,10 @@
 package app.chat2
 
-import app.chat.ChatRepository
-import com.google.android.gms.internal.measurement.m3_2
+import app.prefs.ErrorState
+import app.prefs.SuccessState
 
 class ChatThreadLoadContinuation(
-    private val dependencies: m3_2,
+    private val dependencies: ChatThreadUseCaseImpl,
     private val chatId: String,
     private val userIds: List<String>
 ) {
@@ -14,8 +14,8 @@ class ChatThreadLoadContinuation(
      */
     suspend fun load(): RemoteResult<String> {
         return when (
-            val result = (dependencies.D as ChatRepository).createChatThread(
-                chatId = chatId,
+            val result = dependencies.threadRepository.createChatThread(
+                classId = chatId,
                 userIds = userIds
             )
         ) {
@@ -23,7 +23,7 @@ class ChatThreadLoadContinuation(
                 // Participants are stored before the success is returned, so they are saved only
                 // when a body is present.
                 result.data?.let { body ->
-                    (dependencies.D as ChatRepository).storeParticipants(body.participants)
+                    dependencies.threadRepository.storeParticipants(body.participants)
                     ChatThreadSuccess(body)
                 } ?: FailureResult(0)
             }

@@ -12,4 +12,13 @@ class ChatThreadUseCaseImpl(
      */
     val threadRepository: ChatRepository = messagesThreadRepository
     val dispatchersProvider: DispatchersProvider = dispatchersProvider
+
+    override suspend fun invoke(classId: String, chatId: String, memberIds: List<String?>): FindChatThreadResult =
+        FindChatThreadContinuation(this, classId, chatId, memberIds).find()
+
+    /**
+     * Creates the class's thread with these members.
+     */
+    suspend operator fun invoke(chatId: String, userIds: List<String>): RemoteResult<String> =
+        ChatThreadLoadContinuation(this, chatId, userIds).load()
 }

@@ -1,10 +1,11 @@
 package app.chat2
 
 import app.chat.models.Association
-import app.core.Holder
+import app.rooms.model.RoomsUser
 import chat.Participant
 import com.branelor.chat.provider.domain.models.Message
 import kotlinx.coroutines.coroutineScope
+import messaging.SendMessageUseCase
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -13,7 +14,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 class CreateMessageContinuation(
-    private val dependencies: Holder,
+    private val dependencies: SendMessageUseCase,
     private val chatId: String,
     private val text: String,
     private val userIds: List<String?>?,
@@ -27,9 +28,9 @@ class CreateMessageContinuation(
         val chatId = chatId
 
         // Throws ClassCastException if the current user info is not a RoomsUser.
-        val userProfile = (dependencies.primary.userInfoState.value as RoomsUser)
+        val userProfile = (dependencies.roomsInfoRepository.userInfoState.value as RoomsUser)
         val sender = Participant(
-            personId = userProfile.personId,
+            participantId = userProfile.personId,
             userId = userProfile.userId,
             firstName = userProfile.firstName,
             lastName = userProfile.lastName,
@@ -61,17 +62,16 @@ class CreateMessageContinuation(
         val createdAt = format.format(time)
 
         val message = Message(
-            messageId = messageId,
-            uuid = messageId,
-            chatId = chatId,
+            deliveryId = messageId,
+            id = messageId,
+            chatThreadId = chatId,
             createdAt = createdAt,
-            sender = sender,
+            createdBy = sender,
             association = association ?: Association(),
-            recipientIds = users,
-            text = text,
-            flag = 1,
+            content = text,
+            status = 1,
         )
-        // The message starts with flag 1 and is passed to the upload step; a result that is not an
+        // The message starts with status 1 and is passed to the upload step; a result that is not an
         // ActionResult fails with ClassCastException.
         return coroutineScope {
             UploadResultContinuation(

@@ -1,12 +1,10 @@
 package app.chat2;
 
-import app.util.HtmlBuilder;
-
 /**
  * A remote result that carries only an int error code. Two instances are equal exactly when their
  * codes match.
  */
-public final class FailureResult implements RemoteResult {
+public final class FailureResult implements RemoteResult<String> {
     public final int errorCode;
 
     public FailureResult(int errorCode) {
@@ -29,6 +27,6 @@ public final class FailureResult implements RemoteResult {
     }
 
     public final String toString() {
-        return HtmlBuilder.appendValue(new StringBuilder("Failure(errorCode="), this.errorCode, ")");
+        return "Failure(errorCode=" + this.errorCode + ")";
     }
 }

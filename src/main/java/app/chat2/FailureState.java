@@ -1,11 +1,9 @@
 package app.chat2;
 
-import app.util.HtmlBuilder;
-
 /**
  * A UI failure state keyed only by errorCode. Equality and hash both use that code.
  */
-public final class FailureState implements UiState {
+public final class FailureState implements FindChatThreadResult {
     public final int errorCode;
 
     public FailureState(int errorCode) {
@@ -27,6 +25,6 @@ public final class FailureState implements UiState {
     }
 
     public final String toString() {
-        return HtmlBuilder.appendValue(new StringBuilder("Failure(errorCode="), this.errorCode, ")");
+        return "Failure(errorCode=" + this.errorCode + ")";
     }
 }

@@ -1,5 +1,8 @@
 package app.chat2
 
+import app.prefs.ErrorState
+import app.prefs.SuccessState
+
 class FindChatThreadContinuation(
     private val useCase: ChatThreadUseCaseImpl,
     private val chatId: String,
@@ -10,16 +13,16 @@ class FindChatThreadContinuation(
     suspend fun find(): FindChatThreadResult {
         return when (
             val result = useCase.threadRepository.fetchChatThread(
-                chatId = chatId,
-                userIds = userIds,
-                threadId = threadId
+                classId = chatId,
+                userId = threadId,
+                participantIds = userIds
             )
         ) {
             is SuccessState -> ChatThreadSuccessResult(result.data)
             is ErrorState -> when (result.errorCode) {
                 // Error code 5 is reported as still loading rather than as a failure.
-                5 -> LoadingState
-                else -> FailureState(errorCode = result.errorCode)
+                5 -> LoadingState.instance
+                else -> FailureState(result.errorCode)
             }
             else -> throw IllegalStateException("Illegal state for FindChatThreadUseCase")
         }
