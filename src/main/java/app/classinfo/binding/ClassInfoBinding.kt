@@ -3,7 +3,7 @@ package app.classinfo.binding
 import android.view.View
 import androidx.lifecycle.LiveData
 import com.branelor.palmsc.R.id as ViewIds
-import com.launchdarkly.sdk.android.ViewBindings
+import com.launchdarkly.sdk.android.i0_2
 import app.core.common.resolveThemeColor
 
 class ClassInfoBinding private constructor(
@@ -168,10 +168,10 @@ class ClassInfoBinding private constructor(
             emptyListVisibilityValue = false
         }
         if (((dirty and 0x32L) != 0L)) {
-            ViewBindings.setVisible(this.linearContainer, flagOne)
+            i0_2.k(this.linearContainer, flagOne)
         }
         if (((dirty and 0x31L) != 0L)) {
-            ViewBindings.setVisible(this.waitListProgress, flagZero)
+            i0_2.k(this.waitListProgress, flagZero)
         }
         if (((dirty and 0x38L) != 0L)) {
             val webView = this.webView
@@ -195,7 +195,7 @@ class ClassInfoBinding private constructor(
             webView.loadData(base64, "text/html", "base64")
         }
         if (((dirty and 0x3CL) != 0L)) {
-            ViewBindings.setVisible(this.webView, emptyListVisibilityValue)
+            i0_2.k(this.webView, emptyListVisibilityValue)
         }
     }
 

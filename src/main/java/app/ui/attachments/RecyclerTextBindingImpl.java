@@ -16,7 +16,7 @@ public final class RecyclerTextBindingImpl extends RecyclerTextBinding {
 
     public RecyclerTextBindingImpl(View[] roots) {
         // Two binding slots: the recycler view at 0 and the empty text at 1.
-        this(roots, ViewDataBinding.t(roots, 2, null));
+        this(roots, ViewDataBinding.mapBindings(null, roots, 2, null, null));
     }
     private RecyclerTextBindingImpl(View[] _roots, Object[] bindings) {
         super(null, _roots[0], (RecyclerView) bindings[0], (MaterialTextView) bindings[1]);
@@ -26,18 +26,18 @@ public final class RecyclerTextBindingImpl extends RecyclerTextBinding {
         for (View root : _roots) {
             root.setTag(R.id.dataBinding, this);
         }
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -47,19 +47,19 @@ public final class RecyclerTextBindingImpl extends RecyclerTextBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this binding uses, meaning a full rebind.
             this.mDirtyFlags = 1L;
         }
-        D();
+        requestRebind();
     }
 
     /**
      * Always false, since nothing is observed.
      */
     @Override
-    public final boolean y(int i3, int i4, Object obj) {
+    protected final boolean onFieldChange(int i3, Object obj, int i4) {
         return false;
     }
 }
