@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptionsBuilder
 import app.auth.api.AuthRepository
-import app.badgecounts.BadgeRecord
+import badges.BadgeRecord
 import app.badges.SubscribeBadgesJob
 import app.classes.ClassFeatureType
 import app.core.common.showSnackbarRes
@@ -18,11 +18,13 @@ import app.prefs.Resource
 import app.prefs.SuccessState
 import app.prefs.orFalse
 import app.prefs.unboxLong
-import app.schools.School
+import domain.School
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.menu.schools.di.SchoolsMenuBottomSheetDialog
 import com.branelor.palmsc.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Callbacks for [MainActivity]; [caseIndex] selects which one this instance handles.
@@ -40,19 +42,22 @@ class MainActivityCallbacks(
         when (caseIndex) {
             0 -> {
                 val isVisible = t as Boolean
-                val binding = MainActivity.getBinding(activity)
+                val binding = activity.binding
                 if (isVisible) {
-                    binding.iconView.post(androidx.activity.b_2(13, activity))
+                    binding.iconView.post {
+                        binding.iconView.visibility = 0
+                        binding.avatarView.visibility = 0
+                    }
                 } else {
                     // 8 is View.GONE: hiding removes both icon and avatar from layout, while
                     // showing is posted so it runs after the current layout pass.
                     binding.iconView.visibility = 8
-                    (activity.dataBinding() as MainActivityBindingBase).avatarView.visibility = 8
+                    activity.binding.avatarView.visibility = 8
                 }
             }
             1 -> {
                 val message = t as Int
-                val root = MainActivity.getBinding(activity).root
+                val root = activity.binding.root
                 showSnackbarRes(root, message, true, 12)
             }
             2 -> {
@@ -62,22 +67,21 @@ class MainActivityCallbacks(
                 // Any state other than success, or a null flag, counts as logged out.
                 val loggedIn = if (state is SuccessState) state.data as Boolean? else null
                 // Without a logged-in user every section leads to the login screen.
-                MainActivity.navigateToSection(
-                    activity,
+                activity.navigateToSection(
                     (if (loggedIn.orFalse()) featureType else null) ?: ClassFeatureType.LOGIN
                 )
             }
             3 -> {
                 val schools = t as Array<School>
                 val fragmentManager = activity.supportFragmentManager
-                SchoolsMenuBottomSheetDialog().s0(
+                SchoolsMenuBottomSheetDialog().show(
                     fragmentManager,
                     SchoolsMenuBottomSheetDialog::class.simpleName
                 )
             }
             4 -> {
                 val res = t as Resource<*>?
-                val l = MainActivity.getBinding(activity).rootLayout
+                val l = activity.binding.rootLayout
                 // 0 is View.VISIBLE; the root layout stays visible unless loading or a -1 error
                 // with a signed-in user sets GONE.
                 var visibility = 0
@@ -93,8 +97,8 @@ class MainActivityCallbacks(
                             activity.intent.getStringExtra("content") ?: "",
                             activity.intent.getStringExtra("content_type") ?: ""
                         )
-                        MainActivity.navigateTo(activity, null, null, 7)
-                        MainActivity.handleRoomsMenu(activity)
+                        activity.navigateTo()
+                        activity.handleRoomsMenu()
                     } else if (activity.mainViewModel.roomsViewState.value &&
                         activity.mainViewModel.isSignedIn.value.orFalse()
                     ) {
@@ -103,9 +107,9 @@ class MainActivityCallbacks(
                             activity.intent.getStringExtra("content") ?: "",
                             activity.intent.getStringExtra("content_type") ?: ""
                         )
-                        MainActivity.navigateTo(activity, null, null, 7)
+                        activity.navigateTo()
                         activity.mainViewModel.setRoomsView(true)
-                        activity.sharedMenuViewModel.roomsMode.l(true)
+                        activity.sharedMenuViewModel.roomsMode.value = true
                         activity.mainViewModel.submitNotificationContent()
                     } else if (activity.mainViewModel.buttonsEnabledState.value.orFalse()) {
                         activity.mainViewModel.setNotificationContent(
@@ -113,13 +117,13 @@ class MainActivityCallbacks(
                             activity.intent.getStringExtra("content") ?: "",
                             activity.intent.getStringExtra("content_type") ?: ""
                         )
-                        MainActivity.navigateTo(activity, null, null, 7)
-                        MainActivity.handleRoomsMenu(activity)
+                        activity.navigateTo()
+                        activity.handleRoomsMenu()
                     }
                     // Badge subscription starts on every success, whichever branch above ran.
                     val bm = activity.badgesNotifier
                     val scope = activity.lifecycleScope
-                    scope.launch(mt.h0_2.b, block = SubscribeBadgesJob(bm))
+                    scope.launch(Dispatchers.IO, block = SubscribeBadgesJob(bm))
                 } else if (res is LoadingState) {
                     visibility = 8
                 } else {
@@ -130,7 +134,7 @@ class MainActivityCallbacks(
                     // Only error code -1 sends the user to login; other errors leave the layout
                     // visible.
                     if ((if (error is ErrorState) error.errorCode else 0) == -1) {
-                        MainActivity.navigateToSection(activity, ClassFeatureType.LOGIN)
+                        activity.navigateToSection(ClassFeatureType.LOGIN)
                         // When the user is still signed in, the layout is hidden.
                         visibility = if (activity.mainViewModel.isSignedIn.value.orFalse()) {
                             8
@@ -155,21 +159,21 @@ class MainActivityCallbacks(
                     // On error code -1 the navigation controller is called instead of opening the
                     // terms of use; other errors do nothing.
                     if ((if (error is ErrorState) error.errorCode else 0) == -1) {
-                        activity.navController.o()
+                        activity.navController.popBackStack()
                     }
                 }
             }
             6 -> {
                 val school = t as School
-                MainActivity.getBinding(activity).toggleSwitch
-                    .setOrganizationAlias(school.organization.alias)
+                activity.binding.toggleSwitch
+                    .setOrganizationAlias(school.schoolAlias)
             }
             7 -> {
                 val isRooms = t as Boolean
                 // The view model and the shared menu are both updated first so they agree before
                 // any navigation.
                 activity.mainViewModel.setRoomsView(isRooms)
-                activity.sharedMenuViewModel.roomsMode.l(isRooms)
+                activity.sharedMenuViewModel.roomsMode.value = isRooms
                 if (isRooms) {
                     if ((activity.mainViewModel.authUserState.value?.data as Boolean?).orFalse() &&
                         activity.mainViewModel.hasContent()
@@ -181,12 +185,12 @@ class MainActivityCallbacks(
                         // A pending notification action is cleared instead of navigating, so the
                         // next emission navigates.
                         if (activity.mainViewModel.notificationAction.value != null) {
-                            activity.mainViewModel.mutableNotificationAction.l(null)
+                            activity.mainViewModel.mutableNotificationAction.value = null
                         } else {
-                            MainActivity.navigateTo(activity, null, null, 7)
-                            MainActivity.handleRoomsMenu(activity)
+                            activity.navigateTo()
+                            activity.handleRoomsMenu()
                         }
-                        bv.c_2.a.o("Is Logged IN: Examplesoft Switch")
+                        Timber.d("Is Logged IN: Examplesoft Switch")
                     } else if (!(activity.mainViewModel.authUserState.value?.data as Boolean?).orFalse()) {
                         // Remembered so the rooms switch can resume after the login screen.
                         activity.pendingRoomsLogin = true
@@ -197,7 +201,7 @@ class MainActivityCallbacks(
                             null
                         }
                         launcher?.launch("android.permission.POST_NOTIFICATIONS")
-                        MainActivity.navigateToSection(activity, ClassFeatureType.LOGIN)
+                        activity.navigateToSection(ClassFeatureType.LOGIN)
                     }
                 } else {
                     // Leaving rooms clears the pending login, restores the selected school and
@@ -257,32 +261,29 @@ class MainActivityCallbacks(
             }
             9 -> {
                 val visible = t as Boolean?
-                val badgeView = MainActivity.getBinding(activity).roomsMenuBadgeView
+                val badgeView = activity.binding.badgeView
                 // Only true shows the badge; false and null both hide it.
                 badgeView.visibility = if (visible == true) 0 else 8
             }
             10 -> {
                 val badge = t as BadgeRecord
-                val binding = MainActivity.getBinding(activity)
-                binding.roomsMenuBadgeView.setBadgeCount(badge.count)
+                val binding = activity.binding
+                binding.badgeView.setBadgeCount(badge.count)
             }
             11 -> {
                 val isRooms = t as Boolean
                 if (isRooms) {
-                    activity.mainViewModel.isOpenedByWardContentLiveEvent.i(true)
+                    activity.mainViewModel.isOpenedByWardContentLiveEvent.value = true
                 } else {
-                    activity.mainViewModel.isOpenedByWardContentLiveEvent.i(false)
+                    activity.mainViewModel.isOpenedByWardContentLiveEvent.value = false
                 }
             }
             else -> {
                 val options = t as NavOptionsBuilder
                 // Pops back to the graph's start destination so the back stack does not grow with
                 // each navigation.
-                options.c = false
-                options.popUpTo(
-                    activity.navController.graph.findStartDestination().id,
-                    t1.b_2.F
-                )
+                options.launchSingleTop = false
+                options.popUpTo(activity.navController.graph.findStartDestination().id) {}
             }
         }
     }
