@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.CoroutineWorker
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.audio2.AudioPlayer
-import chat.FragmentMessagesListBinding
+import app.ui.binding.MessagesListBinding
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.chat.ui.MessagesListFragment
@@ -126,7 +126,7 @@ class SwitchRunnable(val resetFlag: Int, val target: Any) : Runnable {
             }
             15 -> {
                 val fragment = target as MessagesListFragment
-                (fragment.binding as FragmentMessagesListBinding).messagesList.g0(0)
+                (fragment.binding as MessagesListBinding).messagesList.scrollToPosition(0)
             }
             16 -> {
                 val audioPlayer = target as AudioPlayer
