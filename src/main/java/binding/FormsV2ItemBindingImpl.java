@@ -13,7 +13,7 @@ import app.progress.BindingClickListener;
 import com.branelor.palmsc.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import items.ItemViewModel;
+import model.FormV2Item;
 
 import listener.Listener;
 
@@ -47,18 +47,18 @@ public final class FormsV2ItemBindingImpl extends FormsV2ItemBindingBase impleme
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized(this) {
             flags = dirtyFlags;
             dirtyFlags = 0;
         }
-        ItemViewModel itemViewModel = item;
+        FormV2Item itemViewModel = item;
         String text = null;
         // Bits 1 and 4 refresh the title; a null item clears it.
         long mask = flags & 0x5;
         if (mask != 0 && itemViewModel != null)
-            text = itemViewModel.title;
+            text = itemViewModel.getTitle();
         // The click listener is set only on a full rebind (bit 4), since it never changes.
         if ((0x4 & flags) != 0)
             this.root.setOnClickListener(clickListener);
@@ -67,14 +67,14 @@ public final class FormsV2ItemBindingImpl extends FormsV2ItemBindingBase impleme
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4;
         }
@@ -82,9 +82,23 @@ public final class FormsV2ItemBindingImpl extends FormsV2ItemBindingBase impleme
     }
 
     @Override
-    public final boolean y(int nextValue, int param2, Object obj) {
+    public final void onClick(int sourceId) {
+        // A tap on the row opens the form of its item.
+        if (viewModel != null && item != null) {
+            viewModel.onFormSelected(item);
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int nextValue, Object obj, int param2) {
         // Rows observe nothing, so a change notice never marks them dirty.
         return false;
     }
 
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through their own setters; none is set by id.
+        return false;
+    }
 }

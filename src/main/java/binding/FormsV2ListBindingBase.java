@@ -23,11 +23,17 @@ public abstract class FormsV2ListBindingBase extends ViewDataBinding {
 
     public FormsV2ListBindingBase(View view, Toolbar toolbar, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, MaterialTextView emptyText, Object obj) {
         // The 1 gives one observable slot, used for the view model's current school.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.emptyText = emptyText;
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }
 
+
+    /** Sets the list's view model and rebinds the subtitle. */
+    public void setViewModel(FormsV2ListViewModel viewModel) {
+        this.viewModel = viewModel;
+        invalidateAll();
+    }
 }

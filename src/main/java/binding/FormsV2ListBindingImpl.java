@@ -15,7 +15,7 @@ import com.branelor.palmsc.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import schools.School;
+import domain.School;
 
 public final class FormsV2ListBindingImpl extends FormsV2ListBindingBase {
     /**
@@ -63,7 +63,7 @@ public final class FormsV2ListBindingImpl extends FormsV2ListBindingBase {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags = 0;
         // Read and clear under the lock so a change that arrives during binding sets fresh bits
         // for the next pass.
@@ -86,10 +86,10 @@ public final class FormsV2ListBindingImpl extends FormsV2ListBindingBase {
             updateLiveDataRegistration(0, currentSchool);
             School school = null;
             if (currentSchool != null) {
-                school = (School) currentSchool.d();
+                school = (School) currentSchool.getValue();
             }
             if (school != null) {
-                subtitle = school.name;
+                subtitle = school.getName();
             }
         }
         // A null view model or school clears the subtitle rather than leaving stale text.
@@ -100,7 +100,7 @@ public final class FormsV2ListBindingImpl extends FormsV2ListBindingBase {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 marks a full rebind; the new value overwrites, not ORs, earlier bits.
             dirtyFlags = 4;
@@ -109,14 +109,14 @@ public final class FormsV2ListBindingImpl extends FormsV2ListBindingBase {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean y(int nextValue, int flags, Object obj) {
+    public final boolean onFieldChange(int nextValue, Object obj, int flags) {
         // Only slot 0 is observed; other slots never mark anything dirty.
         if (nextValue != 0) {
             return false;
@@ -132,5 +132,11 @@ public final class FormsV2ListBindingImpl extends FormsV2ListBindingBase {
             dirtyFlags |= 1;
         }
         return true;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through their own setters; none is set by id.
+        return false;
     }
 }

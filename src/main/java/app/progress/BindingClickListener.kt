@@ -17,6 +17,7 @@ class BindingClickListener(
         when (kind) {
             0 -> (target as ProgressListener).onProgress(sourceId)
             4 -> (target as OptionClickListener).onOptionClick(sourceId)
+            12 -> (target as listener.Listener).onClick(sourceId)
             else -> throw IllegalStateException("No click callback for kind $kind")
         }
     }

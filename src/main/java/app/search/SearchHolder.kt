@@ -1,11 +1,11 @@
 package app.search
 
 import app.core.FormsRepository
-import forms.repository.ResponseMapper
+import xt.DiningFeedMapper
 
 class SearchHolder(
     private val repository: FormsRepository,
-    private val mapper: ResponseMapper,
+    private val mapper: DiningFeedMapper,
 ) {
     /**
      * Starts as an empty string rather than null.
@@ -13,4 +13,8 @@ class SearchHolder(
     var query: String? = ""
 
     var pagingSource: SearchPagingSource? = null
+
+    /** A new paging source for the current query; it is kept so the query can invalidate it. */
+    fun create(): SearchPagingSource =
+        SearchPagingSource(repository, mapper, query.orEmpty()).also { pagingSource = it }
 }

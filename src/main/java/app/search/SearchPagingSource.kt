@@ -3,21 +3,22 @@ package app.search
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.core.FormsRepository
-import forms.repository.ResponseMapper
+import xt.DiningFeedMapper
+import model.FormV2Item
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class SearchPagingSource(
     private val repository: FormsRepository,
-    private val mapper: ResponseMapper,
+    private val mapper: DiningFeedMapper,
     private val search: String,
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, FormV2Item>() {
 
     private fun Int.previousPageNumber(): Int? {
         return takeIf { it > 1 }?.minus(1)
     }
 
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, FormV2Item>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
             // Recovers the anchor page's own number from a neighbour key, e.g. prevKey 2 gives
@@ -26,7 +27,7 @@ class SearchPagingSource(
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FormV2Item> {
         return try {
             // A null key is the first load, so paging starts at page 1, not 0.
             val pageNumber = params.key ?: 1

@@ -25,7 +25,7 @@ class ResponseMapper private constructor(
     private val state2: Any?,
     private val pageSize: Int,
     private val pageNumber: Int
-    ) : SyncSource<Any?>() {
+    ) : SyncSource() {
 
         /**
          * state2 is the optional live feed query id.
@@ -100,7 +100,7 @@ class ResponseMapper private constructor(
                             author = liveFeedDTO.author ?: "",
                             status = liveFeedDTO.status ?: "",
                             avatar = liveFeedDTO.avatar ?: "",
-                            id = liveFeedDTO.id.unboxLong()
+                            feedId = liveFeedDTO.id.unboxLong()
 
                         )
                     }
@@ -109,9 +109,9 @@ class ResponseMapper private constructor(
                     // page size as inputs when meta is missing.
                     val pagingMeta = liveFeedResponse?.meta.toPagingMeta(liveFeeds.size, pageSize)
                     LiveFeedList(
-                        total_pages = pagingMeta.totalPages,
-                        total_count = pagingMeta.totalCount,
-                        feeds = liveFeeds)
+                        totalPages = pagingMeta.totalPages,
+                        totalCount = pagingMeta.totalCount,
+                        liveFeed = liveFeeds)
                 }
             }
         }
@@ -127,7 +127,7 @@ class ResponseMapper private constructor(
                 }
                 else -> {
                     // total_count is 1 even though the feed list is empty.
-                    LiveFeedList(total_pages = 1, total_count = 1, feeds = listOf())
+                    LiveFeedList(totalPages = 1, totalCount = 1, liveFeed = listOf())
                 }
             }
         }
@@ -138,7 +138,7 @@ class ResponseMapper private constructor(
                 source.formsApi.getForms(pageNumber, state2 as String, "icon")
             }
             else-> {
-                (source as LiveFeedServiceHolder).liveFeedApi.getLiveFeed(
+                (source as LiveFeedServiceHolder).liveFeedApi.getLiveFeeds(
                     state2 as Long?,
                     pageNumber,
                     pageSize,

@@ -8,15 +8,15 @@ import com.branelor.media.sytalix.ui.FormsV2ListFragment
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun FormsV2ListFragment.observeLoadStateFlow() {
-    adapter.loadStateFlow.collectLatest { loadState ->
-        binding.rvFormsList.visibility =
-            if (loadState.refresh is LoadState.NotLoading && adapter.itemCount.isPositive()) {
+    listAdapter.loadStateFlow.collectLatest { loadState ->
+        binding.recyclerView.visibility =
+            if (loadState.refresh is LoadState.NotLoading && listAdapter.itemCount.isPositive()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-        binding.formsNoPosts.visibility =
-            if (loadState.refresh is LoadState.NotLoading && adapter.itemCount.isZero()) {
+        binding.emptyText.visibility =
+            if (loadState.refresh is LoadState.NotLoading && listAdapter.itemCount.isZero()) {
                 View.VISIBLE
             } else {
                 View.GONE

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun FormsV2ListFragment.observeLoadStates() {
     // collectLatest drops a submit still in progress when newer paging data arrives.
-    listViewModel.forms.collectLatest { pagingData ->
-        adapter.submitData(pagingData)
+    viewModel.forms.collectLatest { pagingData ->
+        listAdapter.submitData(pagingData)
     }
 }

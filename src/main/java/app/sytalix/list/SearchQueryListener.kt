@@ -21,7 +21,7 @@ class SearchQueryListener(
     override fun onQueryTextSubmit(query: String?): Boolean {
         // the search view must already be set up when a query is submitted
         fragment.searchView
-        fragment.binding.root.hideKeyboard()
+        fragment.binding.root.hideKeyboard(fragment.searchView)
         // Returning true marks the submit as handled, so SearchView takes no default action.
         return true
     }
@@ -33,14 +33,14 @@ class SearchQueryListener(
         }
 
         newText?.let {
-            fragment.binding.formsNoPosts.text =
+            fragment.binding.emptyText.text =
                 if(it.length<3)
                     fragment.getString(R.string.search_label)
                 else
                     fragment.getString(R.string.no_forms)
 
-            fragment.binding.formsNoPosts.visibility =
-                if (fragment.adapter.itemCount.isZero() ||
+            fragment.binding.emptyText.visibility =
+                if (fragment.listAdapter.itemCount.isZero() ||
                     it.length.isPositive() && it.length < 3
                 ) {
                     View.VISIBLE
@@ -48,8 +48,8 @@ class SearchQueryListener(
                     View.GONE
                 }
 
-            fragment.binding.rvFormsList.visibility =
-                if (fragment.adapter.itemCount.isZero() || it.length < 3) {
+            fragment.binding.recyclerView.visibility =
+                if (fragment.listAdapter.itemCount.isZero() || it.length < 3) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -60,12 +60,12 @@ class SearchQueryListener(
                 // query left unchanged for 800 ms reaches the data source.
                 fragment.textChangeCountDownJob = CoroutineScope(Dispatchers.Main).launch {
                     delay(800L)
-                    fragment.listViewModel.formsDataSourceFactory.query = it
-                    fragment.listViewModel.formsDataSourceFactory.pagingSource?.invalidate()
+                    fragment.viewModel.formsDataSourceFactory.query = it
+                    fragment.viewModel.formsDataSourceFactory.pagingSource?.invalidate()
                 }
             } else if (it.length.isZero()) {
-                fragment.listViewModel.formsDataSourceFactory.query = ""
-                fragment.listViewModel.formsDataSourceFactory.pagingSource?.invalidate()
+                fragment.viewModel.formsDataSourceFactory.query = ""
+                fragment.viewModel.formsDataSourceFactory.pagingSource?.invalidate()
             }
         }
 

@@ -10,7 +10,7 @@ import com.branelor.palmsc.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import mt.EventHandler
+import kotlinx.coroutines.Job
 import app.sytalix.list.FormsV2ListAdapter
 import app.sytalix.list.SearchQueryListener
 import app.core.common.NavigationViewModel
@@ -25,7 +25,8 @@ class FormsV2ListFragment : Hilt_FormsV2ListFragment<FormsV2ListBindingBase>() {
      */
     val viewModel: FormsV2ListViewModel by viewModels({ requireParentFragment() })
 
-    var eventHandler: EventHandler? = null
+    /** The pending search of the last typed query; a newer query cancels it. */
+    var textChangeCountDownJob: Job? = null
 
     lateinit var searchView: SearchView
 
@@ -33,7 +34,7 @@ class FormsV2ListFragment : Hilt_FormsV2ListFragment<FormsV2ListBindingBase>() {
 
     override fun getLayoutId(): Int = R.layout.forms_v2_list_fragment
 
-    override fun getViewModel(): NavigationViewModel = viewModel
+    override fun getBaseViewModel(): NavigationViewModel = viewModel
 
     override fun setupViews() {
         setupSearchView()
@@ -42,10 +43,11 @@ class FormsV2ListFragment : Hilt_FormsV2ListFragment<FormsV2ListBindingBase>() {
     }
 
     override fun bindViewModel() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     private fun setupSearchView() {
+        binding.toolbar.inflateMenu(R.menu.forms_v2_menu)
         searchView =
             binding.toolbar.menu.findItem(R.id.menu_search).actionView as SearchView
         val searchManager = requireActivity().getSystemService(Context.SEARCH_SERVICE) as SearchManager

@@ -9,12 +9,14 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.repository2.CurrentSchoolUseCase
 import app.core.common.NavigationViewModel
-import app.search.FormsV2DataSourceFactory
+import app.search.SearchHolder
+import model.FormV2Item
+import app.sytalix.list.ActionFormsV2ListToFormV2DetailsFragment
 import xt.DiningFeedMapper
 
 @HiltViewModel
 class FormsV2ListViewModel @Inject constructor(
-    private val formsDataSourceFactory: FormsV2DataSourceFactory,
+    val formsDataSourceFactory: SearchHolder,
     private val mapper: DiningFeedMapper,
     currentSchoolUseCase: CurrentSchoolUseCase
 ) : NavigationViewModel() {
@@ -39,5 +41,10 @@ class FormsV2ListViewModel @Inject constructor(
             .cachedIn(viewModelScope)
 
     val forms = createForms()
+
+    /** Opens the details of the form of this row. */
+    fun onFormSelected(item: FormV2Item) {
+        navigate(ActionFormsV2ListToFormV2DetailsFragment(item.form, false))
+    }
 
 }
