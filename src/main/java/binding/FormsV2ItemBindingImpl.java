@@ -43,7 +43,7 @@ public final class FormsV2ItemBindingImpl extends FormsV2ItemBindingBase impleme
         view.setTag(R.id.dataBinding, this);
         // One listener instance is made here and reused for every rebind.
         this.clickListener = new BindingClickListener(1, 12, this);
-        n();
+        invalidateAll();
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class FormsV2ListBindingImpl extends FormsV2ListBindingBase {
         ((CoordinatorLayout)objArr[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Requests a full first bind.
-        n();
+        invalidateAll();
     }
 
     private static Object[] bindings(View root) {
@@ -79,7 +79,7 @@ public final class FormsV2ListBindingImpl extends FormsV2ListBindingBase {
         long dirty = flags & 7;
         if (dirty != 0) {
             if (viewModel != null) {
-                currentSchool = viewModel.currentSchool;
+                currentSchool = viewModel.getCurrentSchool();
             }
             // Re-registers observation of slot 0 on each pass, so a replaced LiveData is observed
             // instead of the old one.
