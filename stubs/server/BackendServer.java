@@ -48,6 +48,7 @@ public final class BackendServer extends Dispatcher {
     }
 
     final State state;
+    final Materials materials = Materials.load();
     private final MockWebServer web = new MockWebServer();
     private final Map<String, Host> hosts = new HashMap<>();
 
@@ -57,6 +58,8 @@ public final class BackendServer extends Dispatcher {
         hosts.put("rooms", new RoomsHost(this));
         hosts.put("main", new MainHost(this));
         hosts.put("idp", new IdentityProvider(this));
+        hosts.put("forms", new FormsHost(this));
+        hosts.put("files", new FilesHost(this));
     }
 
     public static BackendServer start() throws IOException {
@@ -153,12 +156,15 @@ public final class BackendServer extends Dispatcher {
         final String path;
         final Map<String, String> params = new HashMap<>();
         final Map<String, String> fields = new HashMap<>();
+        /** The request body as sent. */
+        final String body;
 
         Call(RecordedRequest request, String path) {
             this.request = request;
             this.method = request.getMethod();
             this.path = path;
-            readFields(request.getBody().readUtf8(), String.valueOf(request.getHeader("Content-Type")));
+            this.body = request.getBody().readUtf8();
+            readFields(body, String.valueOf(request.getHeader("Content-Type")));
             HttpUrl url = request.getRequestUrl();
             for (String name : url.queryParameterNames()) fields.putIfAbsent(name, url.queryParameter(name));
         }

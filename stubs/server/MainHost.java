@@ -1,6 +1,6 @@
 // Backend replacement, main API host (app: OrganizationApi and the media sections' APIs; prefix
 // /main/api/): the parent organization's schools with their sections and settings, and its languages;
-// the sections' content is answered by MediaHost.
+// the sections' content is answered by MediaHost, the documents section by DocumentsHost.
 package stubs.server;
 
 import static stubs.server.BackendServer.error;
@@ -17,16 +17,20 @@ final class MainHost implements BackendServer.Host {
 
     private final State state;
     private final MediaHost media;
+    private final DocumentsHost documents;
 
     MainHost(BackendServer server) {
         this.state = server.state;
         this.media = new MediaHost(server);
+        this.documents = new DocumentsHost(server);
     }
 
     @Override
     public MockResponse handle(Call c) {
         MockResponse content = media.handle(c);
         if (content != null) return content;
+        MockResponse docs = documents.handle(c);
+        if (docs != null) return docs;
         JsonObject org = state.seed.getAsJsonObject("organization");
         boolean schools = c.is("GET", "api/v1/p/{org}/secondary_organizations.json");
         boolean languages = !schools && c.is("GET", "api/v2/p/{org}/languages.json");

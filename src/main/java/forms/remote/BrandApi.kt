@@ -9,6 +9,6 @@ interface BrandApi {
     /**
      * The leading slash makes the path absolute, replacing any path segment in the base URL.
      */
-    @GET("/api/v1/public/brands/{brandId}")
+    @GET("api/v1/public/brands/{brandId}")
     suspend fun fetchBrand(@Path("brandId") brandId: String): Response<BrandResponseDTO>
 }

@@ -15,14 +15,14 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 interface FormsApi {
-    @GET("/api/v1/forms?scope=visible_on_school_app_menu&secondary_organization_id=[school_id]")
+    @GET("api/v1/forms?scope=visible_on_school_app_menu&secondary_organization_id=[school_id]")
     suspend fun getForms(
         @Query("page[number]") page: Int?,
         @Query("query") searchText: String?,
         @Query("include") include: String?
     ): Response<JSONAPIDocument<List<FormsResponseDTO>>>
 
-    @GET("/api/v1/forms/{formId}/elements?include=element_choices")
+    @GET("api/v1/forms/{formId}/elements?include=element_choices")
     suspend fun getFormElements(
         @Path("formId") formId: String
     ): Response<JSONAPIDocument<List<FormElementDTO>>>
@@ -33,7 +33,7 @@ interface FormsApi {
      * body.
      */
     @Multipart
-    @POST("/api/v1/forms/{formId}/responses")
+    @POST("api/v1/forms/{formId}/responses")
     suspend fun submitForm(
         @Path("formId") formId: String,
         @Header("X-otp-email") otpEmail: String,
