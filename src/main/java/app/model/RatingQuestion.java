@@ -1,8 +1,6 @@
 package app.model;
 
-import app.util.HtmlBuilder;
 
-import kt.l_2;
 
 /**
  * Rating answer stored as a string; choiceCount is kept but not checked against the answer here.
@@ -14,23 +12,24 @@ public final class RatingQuestion extends FieldItem {
     public RatingQuestion(int id, String title, String description, boolean isRequired, int choiceCount, int index) {
 
         super(id, title, description, isRequired, index);
-        HtmlBuilder.checkParameters(title, "title", description, "description", "", "answerText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
         this.choiceCount = choiceCount;
         // Starting empty means a required rating reads as missing until a value is set.
         this.answerValue = "";
 
     }
     @Override
-    public final boolean hasAnswer() {
+    public final boolean isAnswered() {
 
-        return !l_2.Z1(this.answerValue);
+        return !kotlin.text.StringsKt.isBlank(this.answerValue);
 
     }
     @Override
-    public final boolean isAnswerMissing() {
+    public final boolean getHasError() {
 
         // Optional ratings are never reported missing, whatever the answer holds.
-        if (this.isRequired) {
+        if (getRequired()) {
 
             return this.answerValue.length() == 0;
 

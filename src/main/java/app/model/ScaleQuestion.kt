@@ -15,7 +15,7 @@ class ScaleQuestion(
      * -1 with answered false means no choice yet; answered is set separately from the index.
      */
     var selectedIndex = -1
-    var answered: Boolean = false
+    override var answered: Boolean = false
 
     override val answer: Any get() = selectedIndex
     override val isAnswered get() = answered

@@ -1,8 +1,6 @@
 package app.model;
 
-import app.util.HtmlBuilder;
 
-import kt.l_2;
 
 /**
  * Free-text answer item; an empty answerText counts as unanswered.
@@ -16,7 +14,8 @@ public final class TextQuestion extends FieldItem {
 
         super(id, title, description, isRequired, index);
         // The last pair checks the initial empty answerText value, not a parameter.
-        HtmlBuilder.checkParameters(title, "title", description, "description", "", "answerText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
 
     }
     @Override
@@ -26,18 +25,18 @@ public final class TextQuestion extends FieldItem {
 
     }
     @Override
-    public final boolean hasAnswer() {
+    public final boolean isAnswered() {
 
-        return !l_2.Z1(this.answerText);
+        return !kotlin.text.StringsKt.isBlank(this.answerText);
 
     }
     /**
      * Only required questions can be missing, and only while the answer text is empty.
      */
     @Override
-    public final boolean isAnswerMissing() {
+    public final boolean getHasError() {
 
-        if (this.isRequired) {
+        if (getRequired()) {
 
             // Whitespace-only text passes this length check even when hasAnswer may report
             // otherwise.

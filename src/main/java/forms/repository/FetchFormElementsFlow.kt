@@ -22,7 +22,7 @@ class FetchFormElementsFlow(
         private val holder: FormsRepository,
         private val formId: String) {
 
-    fun asFlow(): Flow<Resource> = flow {
+    fun asFlow(): Flow<Resource<*>> = flow {
 
         // Loading is emitted before the request so collectors can show progress.
         emit(LoadingState(null))

@@ -1,6 +1,6 @@
 package forms.repository
 
-import app.injection.DispatchingProvider
+import app.core.FormsRepository
 import com.branelor.media.sytalix.provider.repository.models.EmailValidationDTO
 import com.branelor.media.sytalix.provider.repository.models.ValidateEmailData
 import com.branelor.media.sytalix.provider.repository.models.ValidateEmailFormBody
@@ -9,7 +9,7 @@ import com.branelor.media.sytalix.provider.repository.models.ValidateEmailFormBo
  * Sends the email and its token to the email validation endpoint.
  */
 class ValidateEmailRequest(
-    private val holder: DispatchingProvider,
+    private val holder: FormsRepository,
     private val email: String,
     private val token: String
 ) {
