@@ -1,6 +1,7 @@
 package app.progress
 
 import android.view.View
+import app.listeners.BindingListener
 import app.settings.callback.OptionClickListener
 
 /**
@@ -18,7 +19,9 @@ class BindingClickListener(
             0 -> (target as ProgressListener).onProgress(sourceId)
             4 -> (target as OptionClickListener).onOptionClick(sourceId)
             12 -> (target as listener.Listener).onClick(sourceId)
-            else -> throw IllegalStateException("No click callback for kind $kind")
+            13 -> (target as app.callback.OnClickListener).onClick(sourceId)
+            else -> (target as? BindingListener)?.onCallbackClick(sourceId)
+                ?: throw IllegalStateException("No click callback for kind $kind")
         }
     }
 }

@@ -57,7 +57,7 @@ class SubmitAssignmentFragmentBindingImpl private constructor(
      * 26 is the number of slots in bindings; viewIds maps the views with no binding expressions to
      * indexes 11 to 25, and every cast in this file relies on those indexes.
      */
-    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 26, null, viewIds))
+    constructor(root: View) : this(root, mapBindings(null, root, 26, null, viewIds))
 
     @JvmField
     var dirtyFlags: Long = -1
@@ -328,7 +328,7 @@ class SubmitAssignmentFragmentBindingImpl private constructor(
             TextAdapters.setText(this.titleView, assignmentTitle)
             // Content descriptions are set only when the value of Q is at least 4; below that the
             // text is still bound.
-            if (ViewDataBinding.Q >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 this.dueDateView.setContentDescription(formattedDueDate)
                 this.instructionsView.setContentDescription(instructions)
                 this.titleView.setContentDescription(assignmentTitle)
@@ -379,7 +379,7 @@ class SubmitAssignmentFragmentBindingImpl private constructor(
      * Routes a change from observed source i to its dirty bit; i2 is the field id, and only 0 is
      * accepted, so other property changes are ignored.
      */
-    override fun y(i: Int, i2: Int, obj: Any?): Boolean
+    override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean
     {
         when (i) {
             0 -> {

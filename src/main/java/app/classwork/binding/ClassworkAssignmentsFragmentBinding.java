@@ -37,7 +37,7 @@ import model.FeedItemList;
 
 import refresh.RefreshCallback;
 
-import text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Live data binding row for the classwork assignments fragment.
@@ -68,7 +68,7 @@ public final class ClassworkAssignmentsFragmentBinding extends ClassworkListBind
 
     public ClassworkAssignmentsFragmentBinding(final View root) {
         // 17 slots: indexes 0 to 16 cover the tagged views and every id in viewIdMap.
-        this(root, ViewDataBinding.mapBindings(null, root, 17, null, viewIdMap));
+        this(root, mapBindings(null, root, 17, null, viewIdMap));
     }
 
     private ClassworkAssignmentsFragmentBinding(final View root, final Object[] bindings) {
@@ -264,7 +264,7 @@ public final class ClassworkAssignmentsFragmentBinding extends ClassworkListBind
         // not on each data change.
         if ((executeBindingsWithValue & 0x40L) != 0x0L) {
             filterChip.setOnClickListener(itemClickListener);
-            i0_2.s(refreshLayout, titleClickListener);
+            refreshLayout.setOnRefreshListener(titleClickListener);
         }
         if ((executeBindingsWithValue & 0x66L) != 0x0L) {
             i0_2.k(teacherView, isListEmpty);
@@ -272,7 +272,7 @@ public final class ClassworkAssignmentsFragmentBinding extends ClassworkListBind
             i0_2.k(progressView, showProgress);
         }
         if ((executeBindingsWithValue & 0x68L) != 0x0L) {
-            TextBindings.setText(emptyView, title);
+            TextViewBindingAdapter.setText(emptyView, title);
         }
     }
 

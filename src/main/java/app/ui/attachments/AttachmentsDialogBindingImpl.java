@@ -1,5 +1,7 @@
 package app.ui.attachments;
 
+import androidx.databinding.ViewDataBindingKtx;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +17,7 @@ import com.launchdarkly.sdk.android.i0_2;
 
 import app.attachments.dialog.AttachmentsState;
 import flow.StateFlow;
-import text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 upload state, 2 hasErrorLive, 4 messageEvent, 8 saveEnabledLive, 16
@@ -34,7 +36,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
     public AttachmentsDialogBindingImpl(View root) {
         // Nine binding slots; only tv_title needs an id lookup, the other views are found through
         // their tags.
-        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIdMap));
+        this(root, mapBindings(null, root, 9, null, viewIdMap));
     }
     private AttachmentsDialogBindingImpl(View _root, Object[] bindings) {
         super(null, _root, (MaterialButton) bindings[4], (MaterialButton) bindings[5], (MaterialButton) bindings[6], (MaterialButton) bindings[7], (MaterialButton) bindings[2], (MaterialButton) bindings[3], (TextView) bindings[1]);
@@ -50,7 +52,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     /**
@@ -100,7 +102,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long j;
         boolean enableUpload;
         Boolean hasErrors;
@@ -128,7 +130,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                 }
                 // Registers the upload-state flow as observed source 0, so a later emission sets
                 // bit 1 through y().
-                com.bumptech.glide.e_2.u0(this, 0, uploadState);
+                com.bumptech.glide.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uploadState);
                 AttachmentsState uploadStateGetValue = uploadState != null ? (AttachmentsState) uploadState.getValue() : null;
                 // With no view model or state, the limit counts as not reached, so the delete
                 // button is enabled.
@@ -199,7 +201,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
                     editEnabledGet = (Boolean) inputEnabledLive.d();
                 }
                 // H turns a null Boolean into a plain value before it is negated.
-                boolean editEnable = ViewDataBinding.safeUnbox(editEnabledGet);
+                boolean editEnable = ViewDataBinding.H(editEnabledGet);
                 saveEnabled = !editEnable;
             } else {
                 saveEnabled = false;
@@ -227,15 +229,15 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
         }
         if ((j & 100) != 0) {
             // The content description is set only when Q is at least 4.
-            if (ViewDataBinding.Q >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 this.titleText.setContentDescription(titleValue);
             }
-            TextBindings.setText(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work exists while any dirty bit is still set.
             if (this.mDirtyFlags != 0) {
@@ -246,7 +248,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 64 is the full-rebind bit, and D() then schedules e().
             this.mDirtyFlags = 64L;
@@ -255,7 +257,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
     }
 
     @Override
-    public final boolean y(int i3, int i4, Object obj) {
+    protected final boolean onFieldChange(int i3, Object obj, int i4) {
         // The casts check the type of the observed object before the flag is set.
         switch (i3) {
             case 0: {

@@ -9,14 +9,15 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.calendar.CalendarViewModel
 import app.pririlor.suspendwrappers.QuestionListHolder
-import filters.FilterItem
+import domain.SectionFilter
 import kotlin.collections.emptyList
 import app.audio.ChatMapper
 import calendar.CalendarRepository
-import schools.SchoolItem
+import items.SchoolItem
 import app.repository2.CurrentSchoolUseCase
 import app.repository2.FeedRepository
 import app.repository2.SchoolSyncManager
+import app.prefs.Event
 
 /**
  * The paged athletics list comes from athleticsDataSourceFactory; date and filter changes are
@@ -33,14 +34,14 @@ class AthleticsViewModel(
     private val _events = MutableLiveData<MediaUIEvent>()
     val events: LiveData<MediaUIEvent> = _events
     private val _loading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = _loading
+    override val loading: LiveData<Boolean> = _loading
     private val _error = MutableLiveData<Event<String>>()
     val error: LiveData<Event<String>> = _error
 
-    private val _items = MutableLiveData<List<FilterItem>>()
-    val items: LiveData<List<FilterItem>> = _items
+    private val _items = MutableLiveData<List<SectionFilter>>()
+    val items: LiveData<List<SectionFilter>> = _items
 
-    val selectedFilters = MutableLiveData<List<FilterItem>>()
+    val selectedFilters = MutableLiveData<List<SectionFilter>>()
 
     /**
      * Starts as (false, false); reload sets the second value to true.
@@ -60,7 +61,7 @@ class AthleticsViewModel(
         athleticsDataSourceFactory.create()
     }.flow.cachedIn(viewModelScope)
 
-    override fun getObserverKey(): LiveData<List<FilterItem>> {
+    override fun getObserverKey(): LiveData<List<SectionFilter>> {
         return items
     }
 
@@ -96,7 +97,7 @@ class AthleticsViewModel(
         _items.postValue(filteredList ?: emptyList())
     }
 
-    val currentSection = (currentSectionUseCase as SchoolSyncManager).invoke().asLiveData()
+    val currentSection = (currentSectionUseCase as SchoolSyncManager).schoolFeed().asLiveData()
 
-    val currentSchool = currentSchoolUseCase.invoke().asLiveData()
+    val currentSchool = currentSchoolUseCase.observeSchools().asLiveData()
 }

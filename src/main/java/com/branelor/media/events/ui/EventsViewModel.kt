@@ -10,7 +10,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import calendar.CalendarRepository
 import app.calendar.CalendarViewModel
-import eventmodel.EventItem
+import app.events.EventItem
 import app.events.paging.EventsPagingSource
 import eventsource.FeatureItemBinding
 import app.audio.ChatMapper
@@ -54,7 +54,7 @@ class EventsViewModel(
      */
     val eventsPager = Pager(
         PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20),
-        pagingSourceFactory = { EventsPagingSource(eventsDataSourceFactory, this) }
+        pagingSourceFactory = { eventsDataSourceFactory.create() }
     ).flow.cachedIn(viewModelScope)
 
     override fun reload() {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.audio.ChatMapper
 import app.repository2.CurrentSchoolUseCase
 import app.repository2.FeedRepository
-import sections.SchoolItem
+import items.SchoolItem
 import staffdata.StaffDataSourceFactory
 
 class StaffViewModel @Inject constructor(
@@ -38,7 +38,7 @@ class StaffViewModel @Inject constructor(
             // this may land after the invalidate below.
             mutableSearch.emit(null)
         }
-        val sectionId = sectionItem?.sectionId
+        val sectionId = sectionItem?.id
         // The section id is written only when it changes, but the source is invalidated either
         // way, so reselecting a section still reloads.
         if (sectionId != staffDataSourceFactory.sectionId) {
