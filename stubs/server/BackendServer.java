@@ -49,6 +49,7 @@ public final class BackendServer extends Dispatcher {
     }
 
     final State state;
+    final Materials materials = Materials.load();
     private final MockWebServer web = new MockWebServer();
     private final Map<String, Host> hosts = new HashMap<>();
     private final BadgesHost badges;
@@ -59,6 +60,8 @@ public final class BackendServer extends Dispatcher {
         hosts.put("rooms", new RoomsHost(this));
         hosts.put("main", chain(new MainHost(this), new PushHost(this)));
         hosts.put("idp", new IdentityProvider(this));
+        hosts.put("forms", new FormsHost(this));
+        hosts.put("files", new FilesHost(this));
         badges = new BadgesHost(this);
         hosts.put("graphql", badges);
     }
