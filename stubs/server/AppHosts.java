@@ -38,6 +38,5 @@ public final class AppHosts {
         prefs.setString("chat_url", urls.get("chat"));
         prefs.setString("ws_chat_url", urls.get("chat_socket"));
         prefs.setString("badges_url", urls.get("graphql"));
-        prefs.setString("graphql_websockets_url", urls.get("graphql_socket"));
     }
 }
