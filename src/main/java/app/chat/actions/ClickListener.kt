@@ -11,9 +11,9 @@ import android.widget.LinearLayout
 import app.athletics.scores.AthleticScoreAdapter
 import app.athletics.scores.AthleticScoreViewHolder
 import athletics.AthleticsScoreSchedule
-import app.chat.adapters.MessageSeenReceiptCoroutine
+import app.chat.adapters.markMessageSeenReceipts
 import app.chat.adapters.MessageSeenViewHolder
-import chatadapters.MessagesThreadAdapter
+import app.chat.adapters.MessagesThreadAdapter
 import app.ui.binding.MessagesThreadBinding
 import classmodels.ClassItemUI
 import com.branelor.chat.ui.MessagesThreadFragment
@@ -63,7 +63,7 @@ class ClickListener(val id: Int, val item1: Any, val item2: Any, val item3: Any)
                 val recipientsChip = item3 as Chip
 
                 val viewModel = self.viewModel
-                val selectedRecipients = viewModel.selectedRecipients
+                val selectedRecipients = viewModel.attachmentsState
                 val recipients = ArrayList<RecipientUI>()
                 // Copies the current selection into a new list, so that assigning it back gives
                 // the observable a new instance rather than the mutated original.
@@ -81,13 +81,13 @@ class ClickListener(val id: Int, val item1: Any, val item2: Any, val item3: Any)
                 if (selectedRecipients.value.isNotEmpty()) {
                     val userIds = selectedRecipients.value.map { it.userId }
                     viewModel.viewModelScope.launch {
-                        CreateThreadCoroutine(viewModel, userIds)
+                        CreateThreadCoroutine(viewModel, userIds).invoke()
                     }
                 } else {
-                    viewModel.threadMode.value = ThreadMode.NewThread
+                    viewModel.threadType.value = ThreadMode.NewThread
                 }
 
-                (self.requireBinding() as MessagesThreadBinding).recipientsChipGroup.removeView(recipientsChip)
+                (self.binding as MessagesThreadBinding).chipGroup.removeView(recipientsChip)
 
             }
 
@@ -113,20 +113,20 @@ class ClickListener(val id: Int, val item1: Any, val item2: Any, val item3: Any)
                             val adapter = holder.adapter
                             // The seen marker shows only while the "rooms-messages-seen-receipts"
                             // flag is active.
-                            if (adapter.viewModel.flagManager.isActive("rooms-messages-seen-receipts"))
+                            if (adapter.viewModel.flagManager.getFlag("rooms-messages-seen-receipts"))
                                 vBinding.messageMarker.visibility = View.VISIBLE
                             // The info view stays hidden for status 1; inside the status 3 branch
                             // this is always true.
                             if (itemUI.status != 1)
                                 vBinding.bInfo.visibility = View.VISIBLE
-                            vBinding.h()
+                            vBinding.executePendingBindings()
                             adapter.viewModel.viewModelScope.launch {
-                                MessageSeenReceiptCoroutine(holder, adapter)
+                                holder.markMessageSeenReceipts(adapter)
                             }
                         }
                     }
                 } else {
-                    self.viewModel.onAction(ThreadContainer(itemUI))
+                    self.viewModel.onAction(OpenFailedMessageOptions(itemUI))
                 }
 
             }
