@@ -33,7 +33,7 @@ public abstract class CharCounterInputBinding extends ViewDataBinding {
     public final MaterialTextView labelView;
 
     public CharCounterInputBinding(Object obj, View view, MaterialButton submitButton, TextInputEditText textInput, ImageView iconView, TextInputLayout inputLayout, MaterialTextView counterView, MaterialTextView labelView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.submitButton = submitButton;
         this.textInput = textInput;
         this.iconView = iconView;

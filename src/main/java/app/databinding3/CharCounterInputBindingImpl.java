@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.bindings.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.injection.DispatchingProvider;
 
 import com.branelor.palmsc.R;
@@ -50,7 +50,7 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
         this.inputLayout.setTag(null);
         this.counterView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        d(16);
+        notifyPropertyChanged(16);
         requestRebind();
     }
 
@@ -71,12 +71,12 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
             this.dirtyFlags |= 1;
         }
         // 20 is passed as the field id to d. The meaning of that id is not defined here.
-        d(20);
+        notifyPropertyChanged(20);
         requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void e() {
+    public final void executeBindings() {
         long dirty;
         boolean longEnough;
         synchronized (this) {
@@ -118,24 +118,24 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
             i0_2.k(this.inputLayout, enabled);
         }
         if ((dirty & 24) != 0) {
-            TextBindings.setText(this.textInput, text);
-            TextBindings.setText(this.counterView, counterText);
+            TextViewBindingAdapter.setText(this.textInput, text);
+            TextViewBindingAdapter.setText(this.counterView, counterText);
         }
         if ((dirty & 16) != 0) {
             // Attached only on the initial pass, so rebinds do not add a second watcher.
-            TextBindings.setTextWatcher(this.textInput, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.textInput, null, null, null, this.textWatcher);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 forces every branch in e() on the first pass.
             this.dirtyFlags = 16L;
@@ -144,7 +144,12 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -35,7 +35,7 @@ import dispatch.EventDispatcher
 import documents.DocumentsRemote
 import events.EventsRemote
 import feed.FeedRemote
-import fields.TextFieldBindingImpl
+import app.databinding3.CharCounterInputBindingImpl
 import formbinding.CommentAnswerBinding
 import formbinding.CommentAnswerBindingImpl
 import formbinding.FirstPartInputBinding
@@ -199,8 +199,8 @@ class DispatchingProvider : InverseBindingListener, Provider, ComponentSupplier 
             5 -> {
                 // Stores the new text, sets dirty bit 8 under the lock, then notifies property 36
                 // before the rebind, so observers and the view refresh together.
-                val text = BindingUtils.getTextString((clazz as TextFieldBindingImpl).input)
-                val binding = clazz as TextFieldBindingImpl
+                val text = BindingUtils.getTextString((clazz as CharCounterInputBindingImpl).textInput)
+                val binding = clazz as CharCounterInputBindingImpl
                 val previousText = binding.text
                 binding.text = text
                 synchronized(binding) {

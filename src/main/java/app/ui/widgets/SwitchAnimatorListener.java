@@ -29,9 +29,9 @@ public final class SwitchAnimatorListener implements Animator.AnimatorListener {
             break;
             // Any mode other than 0 to 2 flips the state, disables the switch, then notifies with
             // the new state. The switch is not re-enabled at the end in that mode.
-            default: switchView.switchState ^= true;
+            default: switchView.switchedOn ^= true;
             switchView.setEnabled(false);
-            switchView.onStateChanged.invoke(switchView.switchState);
+            switchView.onStateChanged.invoke(switchView.switchedOn);
         }
     }
 

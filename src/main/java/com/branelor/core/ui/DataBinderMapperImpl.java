@@ -8,6 +8,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.common.LayoutFileMap;
+import app.databinding3.AddDocumentBindingImpl;
+import app.databinding3.AddLinkBindingImpl;
+import app.databinding3.ConfirmDialogBindingImpl;
+import app.databinding3.DownloadProgressBindingImpl;
+import app.databinding3.LinkUrlBindingImpl;
+import app.databinding3.TextPairBindingImpl;
+import app.databinding3.WaitProgressBindingImpl;
 import app.databinding3.WebViewFragmentBinding;
 
 import com.branelor.palmsc.R;
@@ -26,8 +33,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // Local ids start at 1, since 0 is what SparseIntArray.get returns for an absent key.
-        layoutIds = new SparseIntArray(1);
+        layoutIds = new SparseIntArray(8);
         layoutIds.put(R.layout.webview_fragment, 1);
+        layoutIds.put(R.layout.branelor_switch, 2);
+        layoutIds.put(R.layout.download_progress_button, 3);
+        layoutIds.put(R.layout.fragment_add_document_dialog, 4);
+        layoutIds.put(R.layout.fragment_insert_link_dialog, 5);
+        layoutIds.put(R.layout.fragment_insert_url_dialog, 6);
+        layoutIds.put(R.layout.instructions_dialog, 8);
+        layoutIds.put(R.layout.progress_indicator_dialog, 9);
     }
 
     @Override
@@ -53,6 +67,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException(HashUtils.concat("The tag for webview_fragment is invalid. Received: ", tag));
         }
+        switch (localizedLayoutId) {
+            case 3:
+                if ("layout/download_progress_button_0".equals(tag)) {
+                    return new DownloadProgressBindingImpl(view);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for download_progress_button is invalid. Received: ", tag));
+            case 4:
+                if ("layout/fragment_add_document_dialog_0".equals(tag)) {
+                    return new AddDocumentBindingImpl(view);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_add_document_dialog is invalid. Received: ", tag));
+            case 5:
+                if ("layout/fragment_insert_link_dialog_0".equals(tag)) {
+                    return new AddLinkBindingImpl(view);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_insert_link_dialog is invalid. Received: ", tag));
+            case 6:
+                if ("layout/fragment_insert_url_dialog_0".equals(tag)) {
+                    return new LinkUrlBindingImpl(view);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_insert_url_dialog is invalid. Received: ", tag));
+            case 8:
+                if ("layout/instructions_dialog_0".equals(tag)) {
+                    return new ConfirmDialogBindingImpl(view);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for instructions_dialog is invalid. Received: ", tag));
+            case 9:
+                if ("layout/progress_indicator_dialog_0".equals(tag)) {
+                    return new WaitProgressBindingImpl(view);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for progress_indicator_dialog is invalid. Received: ", tag));
+        }
         return null;
     }
 
@@ -62,7 +108,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (layoutIds.get(layoutId) <= 0) {
                 return null;
             }
-            if (views[0].getTag() != null) {
+            Object tag = views[0].getTag();
+            if (tag != null) {
+                // branelor_switch is a merge layout: its three roots come here together.
+                if (layoutIds.get(layoutId) == 2 && "layout/branelor_switch_0".equals(tag)) {
+                    return new TextPairBindingImpl(views);
+                }
                 return null;
             }
             throw new RuntimeException("view must have a tag");

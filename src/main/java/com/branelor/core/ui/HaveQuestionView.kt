@@ -28,7 +28,7 @@ class HaveQuestionView : MaterialCardView {
     private val binding: CharCounterInputBinding
 
     private val questionText: String
-        get() = binding.etQuestionText.text.toString()
+        get() = binding.textInput.text.toString()
 
     constructor(context: Context) : this(context, null)
 
@@ -44,7 +44,7 @@ class HaveQuestionView : MaterialCardView {
             0 -> (fragment as SubmitAssignmentFragment).viewModel.sendQuestion(text)
             else -> (fragment as ViewAssignmentFragment).viewModel.sendQuestion(text)
         }
-        binding.etQuestionText.text?.clear()
+        binding.textInput.text?.clear()
         // This flips the state rather than forcing it collapsed, so a send made while collapsed
         // expands the card.
         toggleExpanded()
@@ -56,12 +56,12 @@ class HaveQuestionView : MaterialCardView {
      */
     fun toggleExpanded() {
         if (isExpanded) {
-            binding.setExpanded(false)
+            binding.setEnabled(false)
             isExpanded = false
             binding.iconView.setBackgroundResource(R.drawable.ic_dropdown_arrow_black)
             binding.iconView.contentDescription = context.getString(R.string.expand_content)
         } else {
-            binding.setExpanded(true)
+            binding.setEnabled(true)
             isExpanded = true
             binding.iconView.setBackgroundResource(R.drawable.ic_dropdown_black_expanded)
             binding.iconView.contentDescription = context.getString(R.string.collapse_content)
@@ -75,10 +75,10 @@ class HaveQuestionView : MaterialCardView {
     fun setTeacherHint(teacherFullName: String) {
         // An empty name falls back to the generic hint.
         if (teacherFullName.isNotEmpty()) {
-            binding.etQuestionText.hint =
+            binding.textInput.hint =
                 resources.getString(R.string.send_message_hint_teacher, teacherFullName)
         } else {
-            binding.etQuestionText.hint = resources.getString(R.string.send_message_hint_generic)
+            binding.textInput.hint = resources.getString(R.string.send_message_hint_generic)
         }
     }
 
@@ -90,26 +90,26 @@ class HaveQuestionView : MaterialCardView {
         // true attaches the inflated layout directly to this card.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.have_question_view, this, true)
         // Starts collapsed, because isExpanded is initialized before this body runs.
-        binding.setExpanded(isExpanded)
+        binding.setEnabled(isExpanded)
 
         // Resets the binding's counter variable and requests a rebind
         val bindingImpl = binding as CharCounterInputBindingImpl
         // The counter starts at 0. Flag 4 is OR-ed in under the binding's lock so pending flags
         // survive.
-        bindingImpl.count = 0
+        bindingImpl.limit = 0
         synchronized(bindingImpl) {
             bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 4L
         }
-        bindingImpl.d(22)
-        bindingImpl.D()
+        bindingImpl.notifyPropertyChanged(22)
+        bindingImpl.requestRebind()
 
-        binding.M()
+        binding.executePendingBindings()
 
         // Index 0, 1 and 2 choose which action each click listener runs.
         binding.iconView.setOnClickListener(QuestionViewClickListener(this, 0))
         binding.labelView.setOnClickListener(QuestionViewClickListener(this, 1))
         binding.submitButton.setOnClickListener(QuestionViewClickListener(this, 2))
 
-        binding.etQuestionText.addTextChangedListener(SwitchingTextWatcher(5, this))
+        binding.textInput.addTextChangedListener(SwitchingTextWatcher(5, this))
     }
 }
