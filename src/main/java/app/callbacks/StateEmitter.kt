@@ -1,5 +1,6 @@
 package app.callbacks
 
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.FlowCollector
 
 public suspend fun HttpClient.StateEmitter(collector: FlowCollector<Any?>) {
@@ -11,5 +12,5 @@ public suspend fun HttpClient.StateEmitter(collector: FlowCollector<Any?>) {
 
     val flow = MappedFlow(pt.c0_2(stateFlow, StateFilter(value, null), 0), 0)
 
-    com.bumptech.glide.e_2.r(flow, collector)
+    collector.emitAll(flow)
 }

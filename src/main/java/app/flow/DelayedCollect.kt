@@ -1,7 +1,7 @@
 package app.flow
 
+import kotlinx.coroutines.flow.emitAll
 import app.data.source.AppContainer
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
 import pt.h1_2
 
@@ -20,9 +20,7 @@ class DelayedCollect(
         if (mt.z_2.u(result)) {
             // Forward the current state of the container downstream
             val stateFlow = IndexedFlow(h1_2((source.container as AppContainer).repository.state), 1)
-            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                com.bumptech.glide.e_2.r(continuation, stateFlow, collector)
-            }
+            collector.emitAll(stateFlow)
             // Return here so the accepted poll result is not emitted after the state flow.
             return
         }

@@ -9,7 +9,7 @@ import app.chat.paging.ThreadFetchRequest
 import app.viewmodel.ThreadFlowBuilder
 import ar.l0_2
 import com.branelor.chat.ui.MessagesThreadFragment
-import com.bumptech.glide.e_2
+import kotlinx.coroutines.flow.collectLatest
 import d.q0_2
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
@@ -49,6 +49,6 @@ class ThreadLoadCoroutine(
 
         val messagesThreadAdapterUpdate = MessagesThreadAdapterUpdate(fragment)
         // Each emitted PagingData is submitted to the adapter in order as it arrives.
-        e_2.j(pagingData) { messagesThreadAdapterUpdate(it) }
+        pagingData.collectLatest { messagesThreadAdapterUpdate(it) }
     }
 }

@@ -1,5 +1,6 @@
 package app.classinfo.teachers
 
+import kotlinx.coroutines.flow.collectLatest
 import com.branelor.rooms.classinfo.ui.ClassInfoViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,6 +12,6 @@ class CollectClassInfoContinuation(
      * Hands classInfoFlow to ClassInfoFlowAction; the scope argument is never used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        com.bumptech.glide.e_2.j(viewModel.classInfoFlow, ClassInfoFlowAction(viewModel, null))
+        viewModel.classInfoFlow.collectLatest(ClassInfoFlowAction(viewModel, null))
     }
 }

@@ -5,14 +5,14 @@ import app.databinding2.NotificationsBindingBase
 import app.prefs.isPositive
 import app.prefs.isZero
 import com.branelor.media.notifications.ui.NotificationsFragment
-import com.bumptech.glide.e_2
+import kotlinx.coroutines.flow.collectLatest
 import q1.a2_2
 
 class AdapterFlowCollector(private val fragment: NotificationsFragment) {
 
      suspend fun invokeSuspend() {
             // Shows the list or the empty text once the refresh is no longer loading
-            e_2.j(fragment.adapter.f) { loadStates ->
+            fragment.adapter.f.collectLatest { loadStates ->
                 with((fragment.binding as NotificationsBindingBase)) {
                     // The list is shown only when the refresh state is a2_2 and the adapter holds
                     // items.

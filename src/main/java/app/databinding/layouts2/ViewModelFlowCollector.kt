@@ -1,7 +1,7 @@
 package app.databinding.layouts2
 
 import com.branelor.media.notifications.ui.NotificationsFragment
-import com.bumptech.glide.e_2
+import kotlinx.coroutines.flow.collectLatest
 
 class ViewModelFlowCollector(private val fragment: NotificationsFragment) {
 
@@ -10,7 +10,7 @@ class ViewModelFlowCollector(private val fragment: NotificationsFragment) {
         */
        suspend fun invokeSuspend() {
             // Submits each new paging snapshot to the adapter
-            e_2.j(fragment.viewModel.notifications) {
+            fragment.viewModel.notifications.collectLatest {
                 // Each emitted value replaces the adapter's current paging data.
                 fragment.adapter.u(
                     it

@@ -1,5 +1,7 @@
 package app.home.feed
 
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import androidx.lifecycle.viewModelScope
 
 import android.animation.AnimatorSet
@@ -69,7 +71,6 @@ import com.branelor.media.settings.ui.MessagesNotificationsFragment
 import com.branelor.media.settings.ui.TimezoneListFragment
 import com.branelor.palmsc.R
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
-import com.bumptech.glide.e_2
 import com.google.android.material.textfield.TextInputLayout
 import coroutines.Launcher
 import flow.MessageFlagFlow
@@ -239,10 +240,8 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                     )
                     // Collection runs in the view model's scope, so it is not tied to the dialog's
                     // lifetime.
-                    e_2.M(
-                        e_2.Q(FlagMessageCollector(viewModel, message, null), removeFlagFlow),
-                        viewModel.viewModelScope
-                    )
+                    removeFlagFlow.onEach(FlagMessageCollector(viewModel, message, null))
+                        .launchIn(viewModel.viewModelScope)
                 }
             }
             11 -> {

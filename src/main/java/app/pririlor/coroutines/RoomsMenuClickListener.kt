@@ -1,5 +1,6 @@
 package app.pririlor.coroutines
 
+import androidx.navigation.navOptions
 import androidx.lifecycle.viewModelScope
 
 import android.view.View
@@ -32,7 +33,7 @@ class RoomsMenuClickListener(
             }
             else -> {
                 BindingUtils.findNavController(fragment)
-                    .navigate(R.id.settings_nav_graph, null, com.bumptech.glide.e_2.P(NavOptionsLambda(0, fragment)), null)
+                    .navigate(R.id.settings_nav_graph, null, navOptions(NavOptionsLambda(0, fragment)), null)
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.submit.continuations
 
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
 import com.branelor.chat.provider.domain.models.Message
 import com.branelor.submit.assignment.worker.AssignmentMessageThreadWorker
 import factory.ChatInputFactory
@@ -13,14 +16,11 @@ import sync.MessageSyncFilter
  */
 internal suspend fun AssignmentMessageThreadWorker.messageTimeout(message: Message): ChatInputFactory {
     return withTimeout(6000L) {
-        com.bumptech.glide.e_2.v(
-            IndexedFlow(
-                com.bumptech.glide.e_2.Q(
-                    { messageResend(it) },
-                    MessageSyncFilter(com.bumptech.glide.e_2.u(chatRepository.threadState), message, 1)
+        IndexedFlow(
+                MessageSyncFilter(chatRepository.threadState.filterNotNull(), message, 1).onEach(
+                    { messageResend(it) }
                 ),
                 15
-            )
-        ) as ChatInputFactory
+            ).first() as ChatInputFactory
     }
 }

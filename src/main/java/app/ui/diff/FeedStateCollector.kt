@@ -1,7 +1,7 @@
 package app.ui.diff
 
 import com.branelor.app.home.combined.ui.ValsaLinFragment
-import com.bumptech.glide.e_2
+import kotlinx.coroutines.flow.collectLatest
 
 class FeedStateCollector(
     private val fragment: ValsaLinFragment
@@ -11,7 +11,7 @@ class FeedStateCollector(
      * Each paging data value goes to the fragment's adapter.
      */
     suspend fun invokeSuspend() {
-        e_2.j(fragment.valsaLinViewModel.feedPagingData) { value ->
+        fragment.valsaLinViewModel.feedPagingData.collectLatest { value ->
             FeedSourceCollector(fragment).invokeSuspend(value)
         }
     }

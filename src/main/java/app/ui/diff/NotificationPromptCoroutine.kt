@@ -1,12 +1,12 @@
 package app.ui.diff
 
+import kotlinx.coroutines.flow.first
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.branelor.app.home.combined.ui.ValsaLinFragment
 import com.branelor.core.ui.customviews.PermissionEmbedded
 import com.branelor.palmsc.R
 import com.bumptech.glide.c_2
-import com.bumptech.glide.e_2
 
 /**
  * Reuses the embedded view to prompt for notification groups. It is launched only once
@@ -19,7 +19,7 @@ class NotificationPromptCoroutine(
 
     suspend fun invokeSuspend() {
         // The prompt is shown only while no notification group is selected
-        val showPrompt = e_2.v(c_2.t(fragment.valsaLinViewModel.notificationSettingsRepository.getNotificationGroups()))
+        val showPrompt = c_2.t(fragment.valsaLinViewModel.notificationSettingsRepository.getNotificationGroups()).first()
             .none { it.isSelected }
         if (showPrompt) {
             embedded.setTitleText(fragment.getString(R.string.personalize_notifications_title_text))

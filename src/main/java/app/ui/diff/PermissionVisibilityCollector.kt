@@ -1,7 +1,7 @@
 package app.ui.diff
 
 import com.branelor.app.home.combined.ui.ValsaLinFragment
-import com.bumptech.glide.e_2
+import kotlinx.coroutines.flow.collectLatest
 
 class PermissionVisibilityCollector(
     private val fragment: ValsaLinFragment
@@ -11,7 +11,7 @@ class PermissionVisibilityCollector(
      * Each dismissed value recomputes the prompt's visibility.
      */
     suspend fun invokeSuspend() {
-        e_2.j(fragment.valsaLinViewModel.notificationPromptDismissed) { value ->
+        fragment.valsaLinViewModel.notificationPromptDismissed.collectLatest { value ->
             EmbeddedVisibilityCoroutine(fragment).invokeSuspend(value)
         }
     }

@@ -15,7 +15,7 @@ import components.ComponentHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dispatch.DispatcherUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.attachments.dialog.GoogleDriveLinkBottomSheetDialog_GeneratedInjector;
 
@@ -109,7 +109,7 @@ public abstract class Hilt_GoogleDriveLinkBottomSheetDialog
   public final void ensureComponentManager() {
     if (componentManager == null) {
       componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      fromParentContext = DispatcherUtils.isFromParentContext(super.getContext());
+      fromParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

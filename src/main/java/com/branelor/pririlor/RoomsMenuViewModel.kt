@@ -1,12 +1,14 @@
 package com.branelor.pririlor
 
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.viewModelScope
 
 import badges.BadgesNotifier
 import app.core.common.NavigationViewModel
 import callbacks.ClassesFlowFactory
 import yd.ClassesViewModel
-import com.bumptech.glide.e_2
 import coroutines.FlowBuilders
 import flowops.TransformedFlow
 import flows.EventFlow
@@ -39,9 +41,9 @@ class RoomsMenuViewModel(
 
     var searchQuery: String = ""
 
-    val sharedPreferenceUserType = e_2.n0(
-        TransformedFlow(6, roomsInfoRepository.roomEntries, this),
+    val sharedPreferenceUserType = TransformedFlow(6, roomsInfoRepository.roomEntries, this).stateIn(
         this.viewModelScope,
+        SharingStarted.Eagerly,
         EmptyList.INSTANCE
     )
 
@@ -72,9 +74,9 @@ class RoomsMenuViewModel(
     private val _filteredRooms = FlowBuilders.mutableStateFlow(EmptyList.INSTANCE)
     val filteredRooms = ValueFlow(_filteredRooms)
 
-    val scopeFilterSharedPreferencesKey = e_2.n0(
-        e_2.k(selectedClass, searchResults, filteredRooms, ClassesFlowFactory(1, null)),
+    val scopeFilterSharedPreferencesKey = combine(selectedClass, searchResults, filteredRooms, ClassesFlowFactory(1, null)).stateIn(
         this.viewModelScope,
+        SharingStarted.Eagerly,
         0
     )
 
@@ -95,7 +97,7 @@ class RoomsMenuViewModel(
             classesRepository.classUpdates,
             badgeCounts
         )
-        e_2.n0(TransformedFlow(15, flows, RoomsBadgesCollector(this, null)), this.viewModelScope, null)
+        TransformedFlow(15, flows, RoomsBadgesCollector(this, null)).stateIn(this.viewModelScope, SharingStarted.Eagerly, null)
     }
 
     fun updateRooms(list: List<*>) {

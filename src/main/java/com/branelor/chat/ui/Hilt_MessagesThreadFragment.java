@@ -18,7 +18,7 @@ import com.branelor.core.ui.BaseFragmentVM;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import utils.DispatcherUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodels.ViewModelFactories;
 
@@ -75,7 +75,7 @@ public abstract class Hilt_MessagesThreadFragment<LayoutBinding extends ViewData
             // Built once and kept, so every later getContext returns the same wrapper around the
             // first host context.
             this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = DispatcherUtils.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import utils.DispatcherUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodels.ViewModelFactories;
 
@@ -85,7 +85,7 @@ public abstract class Hilt_RemoveMessageFlagBottomSheetDialog extends BottomShee
             // Built once and kept, so every later getContext returns the same wrapper around the
             // first host context.
             this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = DispatcherUtils.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

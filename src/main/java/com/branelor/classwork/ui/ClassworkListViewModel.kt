@@ -1,5 +1,10 @@
 package com.branelor.classwork.ui
 
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.viewModelScope
 
 import androidx.lifecycle.Transformations
@@ -12,7 +17,6 @@ import callbacks.ClassesFlowFactory
 import yd.ClassesViewModel
 import app.classwork.list.ClassworkListAction
 import com.branelor.rooms.streams.provider.domain.StreamFilter
-import com.bumptech.glide.e_2
 import coroutines.FlowBuilders
 import app.room.support.NameFormatter
 import flowmap.MappedFlow
@@ -78,14 +82,13 @@ class ClassworkListViewModel(
      * Holds "" until the combined rooms, room state and selected class flow first emits.
      */
     val publishRoomsTopBarTitle =
-        e_2.n0(
-            e_2.k(
+        combine(
                 roomsInfoRepository.rooms,
                 roomsInfoRepository.roomsState,
                 classesRepository.selectedClass,
                 ClassesFlowFactory(2, null)
-            ),
-            this.viewModelScope, ""
+            ).stateIn(
+            this.viewModelScope, SharingStarted.Eagerly, ""
         )
 
     /**
@@ -101,18 +104,17 @@ class ClassworkListViewModel(
         )
         // Retry state and assignments are read as flows and merged, so one collector sees changes
         // to either.
-        e_2.M(
-            e_2.z(
+        combine(
                 LiveDataConversions.asFlow(networkRetryState),
                 LiveDataConversions.asFlow(assignments),
                 CombineCollector(this, null, 4)
-            ),
+            ).launchIn(
             this.viewModelScope
         )
     }
 
     val selectedClassLiveData = LiveDataConversions.asLiveData(
-        MappedFlow(e_2.u(classesRepository.selectedClass), 20), null, 3
+        MappedFlow(classesRepository.selectedClass.filterNotNull(), 20), null, 3
     )
 
     fun refreshBadges() {

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import forms.RoomsFormsFragment_GeneratedInjector;
 
-import utils.DispatcherUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodel.ViewModelFactories;
 
@@ -97,7 +97,7 @@ public abstract class Hilt_RoomsFormsFragment extends Fragment implements Compon
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new FragmentContextWrapper(context, this);
-            this.contextFixDisabled = DispatcherUtils.isContextFixDisabled(super.getContext());
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

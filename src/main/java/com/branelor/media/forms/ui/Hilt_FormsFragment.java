@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.k_2;
 
 import app.forms.observers.FormsFragmentEntryPoint;
 
-import dispatch.DispatcherUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodel.ViewModelFactories;
 
@@ -95,7 +95,7 @@ public abstract class Hilt_FormsFragment<LayoutBinding extends ViewDataBinding> 
         // changes.
         if (componentManager == null) {
             componentManager = new k_2(super.s(), this);
-            contextHiltAware = DispatcherUtils.isHiltAware(super.s());
+            contextHiltAware = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import settings.AnnouncementsNotificationsMarker;
 
-import contextfix.DispatcherUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodels.ViewModelFactoryHelper;
 
@@ -94,7 +94,7 @@ public abstract class Hilt_AnnouncementsNotificationsFragment<LayoutBinding exte
         if (this.componentManager == null) {
             // Created once from the host context, then reused for the fragment's whole life.
             this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = DispatcherUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -20,7 +20,7 @@ import settings.MessagesNotificationsMarker;
 
 import auth.PermissionsManagerImpl;
 
-import contextfix.DispatcherUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodels.ViewModelFactoryHelper;
 
@@ -89,7 +89,7 @@ public abstract class Hilt_MessagesNotificationsFragment<LayoutBinding extends V
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = DispatcherUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -20,7 +20,7 @@ import auth.PermissionsManagerImpl;
 
 import app.injection.ServiceComponentImpl;
 
-import contextfix.DispatcherUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodels.ViewModelFactoryHelper;
 
@@ -85,7 +85,7 @@ public abstract class Hilt_SettingsFragment<LayoutBinding extends ViewDataBindin
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = DispatcherUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.k_2;
 
 import app.forms.details.ESignatureEmailValidationEntryPoint;
 
-import dispatch.DispatcherUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodel.ViewModelFactories;
 
@@ -93,7 +93,7 @@ public abstract class Hilt_ESignatureEmailValidationFragment<LayoutBinding exten
         // The first non-null-checked context is kept for the fragment's lifetime.
         if (componentManager == null) {
             componentManager = new k_2(super.s(), this);
-            contextHiltAware = DispatcherUtils.isHiltAware(super.s());
+            contextHiltAware = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.k_2;
 
 import app.forms.details.FormV2DetailsEntryPoint;
 
-import dispatch.DispatcherUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodel.ViewModelFactories;
 
@@ -91,7 +91,7 @@ public abstract class Hilt_FormV2DetailsFragment<LayoutBinding extends ViewDataB
         if (componentManager == null) {
             // Built once; the Hilt-aware flag is taken from the same base context.
             componentManager = new k_2(super.s(), this);
-            contextHiltAware = DispatcherUtils.isHiltAware(super.s());
+            contextHiltAware = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

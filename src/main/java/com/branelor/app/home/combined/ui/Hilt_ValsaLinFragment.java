@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import permissions.PermissionsManager;
 
-import contexts.DispatcherUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import viewmodels.HiltViewModelFactory;
 
@@ -94,7 +94,7 @@ public abstract class Hilt_ValsaLinFragment<LayoutBinding extends ViewDataBindin
         // Runs only once. Both componentContext and usesHiltContext are fixed on the first attach.
         if (this.componentContext == null) {
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.usesHiltContext = DispatcherUtils.isHiltContext(super.getContext());
+            this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
