@@ -2,6 +2,7 @@ package com.branelor.attachments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -20,15 +21,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.attachments.dialog.AttachmentViewerFragment_GeneratedInjector;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AttachmentViewerFragment that sets up its component, injects it once on attach, and
  * wraps its context and inflater.
  */
 public abstract class Hilt_AttachmentViewerFragment<LayoutBinding extends ViewDataBinding>
-    extends BaseFragmentVM<LayoutBinding> implements ComponentHolder {
-  public ViewComponentManager.FragmentContextWrapper componentManager;
+    extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentManager;
 
   public boolean fromParentContext;
 
@@ -49,7 +50,7 @@ public abstract class Hilt_AttachmentViewerFragment<LayoutBinding extends ViewDa
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = componentManager;
+    ContextWrapper wrapper = componentManager;
     boolean hasSameManagerContext =
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
     dagger.hilt.internal.Preconditions.checkState(hasSameManagerContext,
@@ -81,7 +82,7 @@ public abstract class Hilt_AttachmentViewerFragment<LayoutBinding extends ViewDa
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapper tied to this fragment, so views can reach the
     // fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -100,7 +101,7 @@ public abstract class Hilt_AttachmentViewerFragment<LayoutBinding extends ViewDa
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -109,7 +110,7 @@ public abstract class Hilt_AttachmentViewerFragment<LayoutBinding extends ViewDa
    */
   public final void ensureComponentManager() {
     if (componentManager == null) {
-      componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       fromParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -2,6 +2,7 @@ package com.branelor.attachments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -19,15 +20,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.attachments.dialog.InsertLinkBottomSheetDialog_GeneratedInjector;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for InsertLinkBottomSheetDialog that sets up its component, injects it once on attach, and
  * wraps its context and inflater.
  */
 public abstract class Hilt_InsertLinkBottomSheetDialog extends BottomSheetDialogFragment
-    implements ComponentHolder {
-  public ViewComponentManager.FragmentContextWrapper componentManager;
+    implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentManager;
 
   public boolean fromParentContext;
 
@@ -48,7 +49,7 @@ public abstract class Hilt_InsertLinkBottomSheetDialog extends BottomSheetDialog
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = componentManager;
+    ContextWrapper wrapper = componentManager;
     boolean hasSameManagerContext =
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
     dagger.hilt.internal.Preconditions.checkState(hasSameManagerContext,
@@ -80,7 +81,7 @@ public abstract class Hilt_InsertLinkBottomSheetDialog extends BottomSheetDialog
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapper tied to this dialog, so views can reach the dialog's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -99,7 +100,7 @@ public abstract class Hilt_InsertLinkBottomSheetDialog extends BottomSheetDialog
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -108,7 +109,7 @@ public abstract class Hilt_InsertLinkBottomSheetDialog extends BottomSheetDialog
    */
   public final void ensureComponentManager() {
     if (componentManager == null) {
-      componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       fromParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

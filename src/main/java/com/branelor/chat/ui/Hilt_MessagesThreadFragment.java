@@ -16,20 +16,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.branelor.core.ui.BaseFragmentVM;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for a fragment whose dependencies come from a lazily built fragment component; all
  * lifecycle hooks are final so subclasses cannot skip the wiring.
  */
-public abstract class Hilt_MessagesThreadFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentProvider {
-    public FragmentContextWrapper componentManager;
+public abstract class Hilt_MessagesThreadFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager component = null;
     public final Object componentLock = new Object();
@@ -37,7 +37,7 @@ public abstract class Hilt_MessagesThreadFragment<LayoutBinding extends ViewData
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -45,7 +45,7 @@ public abstract class Hilt_MessagesThreadFragment<LayoutBinding extends ViewData
         this.mCalled = true;
         // A second attach is allowed only to the same activity; reattaching to another activity
         // fails here, before the old wrapper is reused.
-        FragmentContextWrapper wrapper = this.componentManager;
+        ContextWrapper wrapper = this.componentManager;
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The component manager must exist before inject, since injection reads the component.
@@ -74,7 +74,7 @@ public abstract class Hilt_MessagesThreadFragment<LayoutBinding extends ViewData
         if (this.componentManager == null) {
             // Built once and kept, so every later getContext returns the same wrapper around the
             // first host context.
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -84,7 +84,7 @@ public abstract class Hilt_MessagesThreadFragment<LayoutBinding extends ViewData
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views see the fragment wrapper as their context, letting views resolve the
         // fragment's component.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -9,31 +9,31 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import forms.RoomsFormsFragment_GeneratedInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that holds the injection component and wraps the context it hands out.
  */
-public abstract class Hilt_RoomsFormsFragment extends Fragment implements ComponentHolder {
+public abstract class Hilt_RoomsFormsFragment extends Fragment implements GeneratedComponentManager<Object> {
     public boolean contextFixDisabled;
     public volatile FragmentComponentManager componentManager;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
         mCalled = true;
-        FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // A fragment may be attached again only to the same activity; a different one fails this
         // check.
         dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
@@ -69,7 +69,7 @@ public abstract class Hilt_RoomsFormsFragment extends Fragment implements Compon
         tmpLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper context tied to this fragment, so they can reach its
         // component.
-        return tmpLayoutInflater.cloneInContext(new FragmentContextWrapper(tmpLayoutInflater, this));
+        return tmpLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(tmpLayoutInflater, this));
     }
 
     @Override
@@ -89,14 +89,14 @@ public abstract class Hilt_RoomsFormsFragment extends Fragment implements Compon
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that ViewModels are created through the component.
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentContext() {
         // The wrapper is created once and kept, so later calls return the same instance.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -12,22 +12,22 @@ import androidx.lifecycle.a2_2;
 import com.branelor.core.ui.BaseFragmentVM;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import app.forms.observers.FormsFragmentEntryPoint;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection base for the forms fragment: wraps the context and inflater in a component-aware k_2
  * and guards injection to run once.
  */
-public abstract class Hilt_FormsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements ComponentHolder {
-    public k_2 componentManager;
+public abstract class Hilt_FormsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean contextHiltAware = false;
@@ -37,7 +37,7 @@ public abstract class Hilt_FormsFragment<LayoutBinding extends ViewDataBinding> 
     public final void I(Activity activity) {
         // Set before the state check so the attach flag is recorded even if the check throws.
         f0_3 = true;
-        k_2 contextManager = this.componentManager;
+        ContextWrapper contextManager = this.componentManager;
         // A retained fragment reattached to a different activity would keep a context wrapper tied
         // to the old one, so this fails fast.
         dagger.hilt.internal.Preconditions.checkState(contextManager == null || FragmentComponentManager.findActivity(contextManager) == activity, "onAttach " +
@@ -73,7 +73,7 @@ public abstract class Hilt_FormsFragment<LayoutBinding extends ViewDataBinding> 
         LayoutInflater inflater = super.P(savedInstanceState);
         // Inflated views get the component-aware context, so views inflated here see the
         // fragment's component.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class Hilt_FormsFragment<LayoutBinding extends ViewDataBinding> 
         // Creates the wrapper only once; later calls keep the first context even if super.s()
         // changes.
         if (componentManager == null) {
-            componentManager = new k_2(super.s(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.s(), this);
             contextHiltAware = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -114,6 +114,6 @@ public abstract class Hilt_FormsFragment<LayoutBinding extends ViewDataBinding> 
     public final a2_2 h() {
         // Wraps the default factory so view models created through this fragment can be built from
         // the component.
-        return ViewModelFactories.fragmentFactory(this, super.h());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.h());
     }
 }

@@ -12,22 +12,22 @@ import androidx.lifecycle.a2_2;
 import com.branelor.core.ui.BaseFragmentVM;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import app.forms.details.ESignatureEmailValidationEntryPoint;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection base for the e-signature email validation fragment, with the same once-only injection
  * and context wrapping as the other form fragments.
  */
-public abstract class Hilt_ESignatureEmailValidationFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements ComponentHolder {
-    public k_2 componentManager;
+public abstract class Hilt_ESignatureEmailValidationFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean contextHiltAware = false;
@@ -37,7 +37,7 @@ public abstract class Hilt_ESignatureEmailValidationFragment<LayoutBinding exten
     public final void I(Activity activity) {
         // The attach flag is recorded before the retained-fragment check can throw.
         f0_3 = true;
-        k_2 contextManager = this.componentManager;
+        ContextWrapper contextManager = this.componentManager;
         // Reattaching to a different activity would leave the wrapper pointing at the old one, so
         // the state check rejects it.
         dagger.hilt.internal.Preconditions.checkState(contextManager == null || FragmentComponentManager.findActivity(contextManager) == activity, "onAttach " +
@@ -71,7 +71,7 @@ public abstract class Hilt_ESignatureEmailValidationFragment<LayoutBinding exten
     public final LayoutInflater P(Bundle savedInstanceState) {
         LayoutInflater inflater = super.P(savedInstanceState);
         // Inflation uses the component-aware context instead of the plain one.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class Hilt_ESignatureEmailValidationFragment<LayoutBinding exten
     public final void inject() {
         // The first non-null-checked context is kept for the fragment's lifetime.
         if (componentManager == null) {
-            componentManager = new k_2(super.s(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.s(), this);
             contextHiltAware = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -111,6 +111,6 @@ public abstract class Hilt_ESignatureEmailValidationFragment<LayoutBinding exten
     @Override
     public final a2_2 h() {
         // View models are built through the component-aware factory that wraps the default one.
-        return ViewModelFactories.fragmentFactory(this, super.h());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.h());
     }
 }

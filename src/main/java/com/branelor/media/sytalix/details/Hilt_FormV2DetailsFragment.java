@@ -12,21 +12,21 @@ import androidx.lifecycle.a2_2;
 import com.branelor.core.ui.BaseFragmentVM;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
 
 import app.forms.details.FormV2DetailsEntryPoint;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection base for the form details fragment; injection runs at most once per instance.
  */
-public abstract class Hilt_FormV2DetailsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements ComponentHolder {
-    public k_2 componentManager;
+public abstract class Hilt_FormV2DetailsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean contextHiltAware = false;
@@ -36,7 +36,7 @@ public abstract class Hilt_FormV2DetailsFragment<LayoutBinding extends ViewDataB
     public final void I(Activity activity) {
         // Recorded first so it holds even when the following check fails.
         f0_3 = true;
-        k_2 contextManager = this.componentManager;
+        ContextWrapper contextManager = this.componentManager;
         // Fails if a retained instance is attached to a new activity, since the wrapper would
         // still hold the old one.
         dagger.hilt.internal.Preconditions.checkState(contextManager == null || FragmentComponentManager.findActivity(contextManager) == activity, "onAttach " +
@@ -70,7 +70,7 @@ public abstract class Hilt_FormV2DetailsFragment<LayoutBinding extends ViewDataB
     public final LayoutInflater P(Bundle savedInstanceState) {
         LayoutInflater inflater = super.P(savedInstanceState);
         // Inflated children see the component-aware context.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class Hilt_FormV2DetailsFragment<LayoutBinding extends ViewDataB
     public final void inject() {
         if (componentManager == null) {
             // Built once; the Hilt-aware flag is taken from the same base context.
-            componentManager = new k_2(super.s(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.s(), this);
             contextHiltAware = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -108,6 +108,6 @@ public abstract class Hilt_FormV2DetailsFragment<LayoutBinding extends ViewDataB
     @Override
     public final a2_2 h() {
         // The fragment's view models come from the component-aware factory.
-        return ViewModelFactories.fragmentFactory(this, super.h());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.h());
     }
 }

@@ -14,15 +14,15 @@ import appcomponents.AppComponent;
 import com.branelor.core.ui.BaseFragmentVM;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import permissions.PermissionsManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import interceptors.SectionsRequestInterceptor;
 
@@ -30,9 +30,9 @@ import interceptors.SectionsRequestInterceptor;
  * Base class that supplies component creation, a wrapped context and one-time field lookup for
  * ValsaLinFragment.
  */
-public abstract class Hilt_ValsaLinFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager {
+public abstract class Hilt_ValsaLinFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean injected = false;
     public boolean usesHiltContext;
     public final Object componentLock = new Object();
@@ -41,7 +41,7 @@ public abstract class Hilt_ValsaLinFragment<LayoutBinding extends ViewDataBindin
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         boolean sameActivity = true;
         // A fragment that is re-attached must come back to the activity its stored context was
         // built for. The first attach, where componentContext is null, always passes.
@@ -68,7 +68,7 @@ public abstract class Hilt_ValsaLinFragment<LayoutBinding extends ViewDataBindin
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that wraps this fragment, so views can reach the fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -87,13 +87,13 @@ public abstract class Hilt_ValsaLinFragment<LayoutBinding extends ViewDataBindin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
         // Runs only once. Both componentContext and usesHiltContext are fixed on the first attach.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
