@@ -38,7 +38,7 @@ class AnnouncementViewHolder(
                 true,
                 true,
                 false
-            ) { _, _ ->
+            ) { _ ->
                 binding.tvSeeMore.text = seeability
             }
             // Read after setExpandableText so it reflects the text just set; an empty description

@@ -74,7 +74,7 @@ class StreamsAdapter(val viewModel: StreamsViewModel) :
                         true,
                         true,
                         false
-                    ) { _, _ ->
+                    ) { _ ->
                         streamItem.binding.countText.text =
                             streamItem.itemView.context.getString(R.string.see_less)
                                 .takeIf { !streamItem.binding.descriptionText.isExpanded }
@@ -142,7 +142,7 @@ class StreamsAdapter(val viewModel: StreamsViewModel) :
                         true,
                         true,
                         false
-                    ) { _, _ ->
+                    ) { _ ->
                         streamItem.binding.countText.text =
                             streamItem.itemView.context.getString(R.string.see_less)
                                 .takeIf { !streamItem.binding.bodyText.isExpanded }

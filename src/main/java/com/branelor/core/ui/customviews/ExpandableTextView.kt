@@ -1,79 +1,55 @@
 package com.branelor.core.ui.customviews
 
 import android.content.Context
-import android.text.Html
-import android.text.TextUtils
+import android.text.util.Linkify
 import android.util.AttributeSet
-import com.google.android.material.textview.MaterialTextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.text.HtmlCompat
 
 /**
- * Text that shows its first lines and opens to the whole text: toggle() switches between the
- * two, and the listener given with the text hears of each change.
+ * A text that shows its first lines (android:maxLines, else 2) until it is expanded; [toggle]
+ * switches between the two. The line-count callback tells the callers, once the text is laid out,
+ * whether there is more to see.
  */
 class ExpandableTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : MaterialTextView(context, attrs) {
+) : AppCompatTextView(context, attrs) {
 
-    var isExpanded: Boolean = false
+    private val collapsedLines = maxLines.takeIf { it in 1 until Int.MAX_VALUE } ?: 2
+
+    var isExpanded = false
         private set
 
-    val expanded: Boolean get() = isExpanded
-
-    private var onExpandChanged: ((ExpandableTextView, Boolean) -> Unit)? = null
-
     init {
-        applyState()
+        maxLines = collapsedLines
     }
 
     /**
-     * Sets the text; html renders it as HTML, collapsible lets a tap toggle it, expanded opens it.
+     * Shows [text]: [collapse] starts it collapsed, [linkify] makes its web links tappable and
+     * [html] reads it as HTML. [onLineCount] gets the full number of lines after layout.
      */
     @JvmOverloads
     fun setExpandableText(
-        text: CharSequence?,
+        text: String?,
+        collapse: Boolean = true,
+        linkify: Boolean = true,
         html: Boolean = false,
-        collapsible: Boolean = true,
-        expanded: Boolean = false,
-        onExpandChanged: ((ExpandableTextView, Boolean) -> Unit)? = null
+        onLineCount: ((Int) -> Any?)? = null,
     ) {
-        this.onExpandChanged = onExpandChanged
-        setText(if (html && text != null) Html.fromHtml(text.toString(), Html.FROM_HTML_MODE_LEGACY).trim() else text)
-        isExpanded = expanded || !collapsible
-        applyState()
+        if (collapse) collapse()
+        setText(if (html && text != null) HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT) else text.orEmpty())
+        if (linkify) Linkify.addLinks(this, Linkify.WEB_URLS)
+        if (onLineCount != null) post { onLineCount(lineCount) }
     }
-
-    /**
-     * The same, with a callback told the number of lines once the text is laid out.
-     */
-    fun setExpandableText(
-        text: CharSequence?,
-        html: Boolean,
-        collapsible: Boolean,
-        expanded: Boolean,
-        onLineCount: (Any?) -> Any?
-    ) {
-        setExpandableText(text, html, collapsible, expanded, null as ((ExpandableTextView, Boolean) -> Unit)?)
-        post { onLineCount(layout?.lineCount ?: lineCount) }
-    }
-
-    /**
-     * Switches between folded and open.
-     */
-    fun collapse() = toggle()
 
     fun toggle() {
         isExpanded = !isExpanded
-        applyState()
-        onExpandChanged?.invoke(this, isExpanded)
+        maxLines = if (isExpanded) Int.MAX_VALUE else collapsedLines
     }
 
-    private fun applyState() {
-        maxLines = if (isExpanded) Int.MAX_VALUE else COLLAPSED_LINES
-        ellipsize = if (isExpanded) null else TextUtils.TruncateAt.END
-    }
-
-    companion object {
-        private const val COLLAPSED_LINES = 3
+    fun collapse() {
+        isExpanded = false
+        maxLines = collapsedLines
     }
 }

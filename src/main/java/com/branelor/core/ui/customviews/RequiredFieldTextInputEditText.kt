@@ -2,27 +2,37 @@ package com.branelor.core.ui.customviews
 
 import android.content.Context
 import android.util.AttributeSet
-import com.branelor.palmsc.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
 /**
- * A text field that must be filled: setError(true) marks it as required on its layout, and
- * setError(false) clears the mark.
+ * The text field of a required input: its layout's hint carries a " *", and [setError] marks the
+ * field (the message itself is shown by the screen).
  */
 class RequiredFieldTextInputEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = com.google.android.material.R.attr.editTextStyle,
-) : TextInputEditText(context, attrs, defStyleAttr) {
+) : TextInputEditText(context, attrs) {
 
-    fun setError(show: Boolean) {
-        val layout = generateSequence(parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()
-        val message = if (show) context.getString(R.string.field_required_label) else null
-        if (layout != null) {
-            layout.error = message
-        } else {
-            error = message
+    private val inputLayout: TextInputLayout?
+        get() = generateSequence(parent) { it.parent }.firstOrNull { it is TextInputLayout } as TextInputLayout?
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The layout takes over the hint while it is set up, so the marker is added after that.
+        post { refreshRequiredHint(this) }
+    }
+
+    fun setError(isError: Boolean) {
+        inputLayout?.error = if (isError) " " else null
+    }
+
+    companion object {
+        @JvmStatic
+        fun refreshRequiredHint(view: RequiredFieldTextInputEditText) {
+            val layout = view.inputLayout ?: return
+            val hint = layout.hint?.toString() ?: return
+            if (!hint.endsWith(" *")) layout.hint = "$hint *"
         }
     }
 }

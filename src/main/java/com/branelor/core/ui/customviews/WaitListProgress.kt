@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 
 /**
- * A progress wheel shown in place of a list while its first page loads.
+ * Progress shown over a list while its first page loads: an indeterminate wheel near the top.
  */
 class WaitListProgress @JvmOverloads constructor(
     context: Context,
@@ -15,6 +15,7 @@ class WaitListProgress @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     init {
-        addView(ProgressBar(context).apply { isIndeterminate = true }, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL or Gravity.TOP))
+        val margin = (32 * resources.displayMetrics.density).toInt()
+        addView(ProgressBar(context).apply { isIndeterminate = true }, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL or Gravity.TOP).apply { topMargin = margin })
     }
 }
