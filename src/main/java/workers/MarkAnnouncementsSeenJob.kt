@@ -3,7 +3,7 @@ package workers
 import androidx.work.ListenableWorker.Result
 import com.branelor.rooms.streams.ui.workers.MarkAnnouncementsAsSeenWorker
 import usecases.ErrorResult
-import result.SuccessResult
+import usecases.StreamIdsSuccess
 
 class MarkAnnouncementsSeenJob(private val worker: MarkAnnouncementsAsSeenWorker) {
     suspend operator fun invoke(): Result {
@@ -18,7 +18,7 @@ class MarkAnnouncementsSeenJob(private val worker: MarkAnnouncementsAsSeenWorker
             // Only the outcome of the fetch decides success. Nothing it returns is written to the
             // worker output.
             when (worker.streamIdsUseCase.fetchStreamIds(classId, announcementIds)) {
-                is SuccessResult -> {
+                is StreamIdsSuccess -> {
                     Result.success()
                 }
                 is ErrorResult -> {
