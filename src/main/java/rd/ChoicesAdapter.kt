@@ -49,7 +49,7 @@ class ChoicesAdapter(private val viewModel: SubmitAssessmentViewModel) :
         // Every type other than single choice falls back to the multi-choice layout; viewType is
         // ignored.
         return when (question.type) {
-            QuestionType.QUESTION_TYPE_SINGLE_CHOICE -> {
+            QuestionType.MULTIPLE_CHOICE_SINGLE -> {
                 val binding: AssessmentItemBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
                     R.layout.single_choice_simple_item,

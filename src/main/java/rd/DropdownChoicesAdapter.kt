@@ -75,7 +75,7 @@ class DropdownChoicesAdapter(
             binding.viewModel = viewModel
             // Initial checked value depends only on the question type; the observer below replaces
             // it with the answer's real selection.
-            binding.checked = question.type == QuestionType.QUESTION_TYPE_SINGLE_CHOICE
+            binding.checked = question.type == QuestionType.MULTIPLE_CHOICE_SINGLE
             holder = DropdownChoiceViewHolder(binding)
             holder.rootView.tag = holder
         } else {

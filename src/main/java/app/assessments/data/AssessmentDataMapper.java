@@ -9,11 +9,9 @@ import app.assessments.domain.SubmissionInfo;
 import app.assessments.domain.SubmissionStatus;
 import app.assessments.domain.Teacher;
 
-import app.audio.DispatchersProvider;
 
-import app.common.ExtensionsKt;
 
-import app.network.NetworkResource;
+import app.coroutines6.SyncSource;
 
 import app.prefs.CommonExtensionsKt;
 
@@ -39,7 +37,7 @@ import kotlin.coroutines.Continuation;
  * A NetworkResource for one assessment; type selects the payload: 0 for the question list, 1 for
  * results, anything else for the submission.
  */
-public final class AssessmentDataMapper extends NetworkResource {
+public final class AssessmentDataMapper extends SyncSource {
     /**
      * The field name source is misleading; this is the repository whose api performs the fetch.
      */
@@ -86,9 +84,9 @@ public final class AssessmentDataMapper extends NetworkResource {
                     if (questions != null) {
                         // Presized from the source when its size is known; collectionSizeOrDefault
                         // falls back to a default otherwise.
-                        mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(questions));
+                        mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(questions, 10));
                         for (QuestionDTO questionDto : (Iterable<QuestionDTO>) questions) {
-                            mapped.add(DispatchersProvider.toQuestion(questionDto));
+                            mapped.add(QuestionMapper.toQuestion(questionDto));
                         }
                     }
                 }
@@ -104,9 +102,9 @@ public final class AssessmentDataMapper extends NetworkResource {
                 if (dto != null) {
                     Iterable questionResults = dto.getQuestionResults();
                     if (questionResults != null) {
-                        mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(questionResults));
+                        mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(questionResults, 10));
                         for (QuestionResultDTO resultDto : (Iterable<QuestionResultDTO>) questionResults) {
-                            Question question = DispatchersProvider.toQuestion(resultDto.getQuestion());
+                            Question question = QuestionMapper.toQuestion(resultDto.getQuestion());
                             String answerText = resultDto.getAnswerText();
                             if (answerText == null) {
                                 answerText = "";
@@ -114,9 +112,9 @@ public final class AssessmentDataMapper extends NetworkResource {
                             Iterable selectedChoices = resultDto.getSelectedChoices();
                             ArrayList choices;
                             if (selectedChoices != null) {
-                                choices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedChoices));
+                                choices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedChoices, 10));
                                 for (QuestionChoiceDTO choiceDto : (Iterable<QuestionChoiceDTO>) selectedChoices) {
-                                    choices.add(DispatchersProvider.toChoice(choiceDto));
+                                    choices.add(QuestionMapper.toChoice(choiceDto));
                                 }
                             } else {
                                 choices = null;
@@ -178,7 +176,7 @@ public final class AssessmentDataMapper extends NetworkResource {
                         // mapping.
                         parsed = SubmissionStatus.valueOf(status);
                     } catch (Throwable e) {
-                        parsed = ExtensionsKt.createFailure(e);
+                        parsed = kotlin.ResultKt.createFailure(e);
                     }
                     submissionStatus = (SubmissionStatus) (parsed instanceof Result.Failure ? null : parsed);
                 } else {
@@ -190,7 +188,7 @@ public final class AssessmentDataMapper extends NetworkResource {
                 if (dto != null) {
                     Iterable answers = dto.getAnswers();
                     if (answers != null) {
-                        mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(answers));
+                        mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(answers, 10));
                         for (SubmissionAnswerDTO answerDto : (Iterable<SubmissionAnswerDTO>) answers) {
                             String answerId = answerDto.getId();
                             if (answerId == null) {
@@ -230,11 +228,11 @@ public final class AssessmentDataMapper extends NetworkResource {
     public final Object fetchSuspend(Continuation continuation) {
         switch (this.type) {
             case 0:
-                return this.source.api.fetchQuestions(this.assessmentId, continuation);
+                return this.source.api.getQuestions(this.assessmentId, continuation);
             case 1:
-                return this.source.api.fetchResults(this.assessmentId, continuation);
+                return this.source.api.getResults(this.assessmentId, continuation);
             default:
-                return this.source.api.fetchSubmission(this.assessmentId, continuation);
+                return this.source.api.getStudentSubmission(this.assessmentId, continuation);
         }
     }
 }

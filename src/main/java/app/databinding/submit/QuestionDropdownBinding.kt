@@ -67,7 +67,7 @@ class QuestionDropdownBinding private constructor(view: View, bindings: Array<ou
             val selectedCount = dropdownQuestion.choices.count { it.isSelected }
             // A single-choice question shows the picked option itself instead of a count
             val text: CharSequence = if (selectedCount > 0) {
-                if (dropdownQuestion.type == QuestionType.QUESTION_TYPE_SINGLE_CHOICE) {
+                if (dropdownQuestion.type == QuestionType.MULTIPLE_CHOICE_SINGLE) {
                     // A single-choice question with a selected choice shows that choice's text.
                     dropdownQuestion.choices.first { it.isSelected }.text
                 } else {
