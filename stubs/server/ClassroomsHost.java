@@ -5,7 +5,10 @@
 // first class. Stream pages are cut by page_token (an offset) and page_size and narrowed by
 // filter (FILTER_PUBLISHED: every post; FILTER_CREATED: classwork not turned in yet;
 // FILTER_SUBMITTED: classwork turned in) or stream_type (STREAM_TYPE_ANNOUNCEMENT: announcements;
-// STREAM_TYPE_UNSPECIFIED: classwork). Seen announcements are kept per user.
+// STREAM_TYPE_UNSPECIFIED: classwork). Seen announcements are kept per user. Assessments (app:
+// AssessmentsApi): questions, the student's submission and saved answers, answers sent as a draft
+// (submission started) or for good (turned in, choice questions graded by their correct choices),
+// and the results of a graded assessment.
 package stubs.server;
 
 import static stubs.server.BackendServer.error;
@@ -45,13 +48,29 @@ final class ClassroomsHost implements BackendServer.Host {
     /** "studentId/objectId" -> submission status of that student's classwork. */
     final Map<String, String> submissions = new HashMap<>();
 
+    private final JsonObject assessments;
+    /** "studentId/assessmentId" -> the answers the student sent, by question id. */
+    final Map<String, JsonObject> answers = new HashMap<>();
+
     ClassroomsHost(BackendServer server) {
         this.state = server.state;
-        this.classes = load().getAsJsonObject("classes");
+        JsonObject content = load();
+        this.classes = content.getAsJsonObject("classes");
+        this.assessments = content.getAsJsonObject("assessments");
+        for (Map.Entry<String, JsonElement> e : assessments.entrySet()) {
+            JsonObject graded = e.getValue().getAsJsonObject().getAsJsonObject("graded");
+            if (graded == null) continue;
+            JsonObject byQuestion = new JsonObject();
+            for (JsonElement a : graded.getAsJsonArray("answers")) byQuestion.add(str(a.getAsJsonObject(), "questionId"), a);
+            answers.put(str(graded, "student") + "/" + e.getKey(), byQuestion);
+            submissions.put(str(graded, "student") + "/" + e.getKey(), "SUBMISSION_STATUS_GRADED");
+        }
     }
 
     @Override
     public MockResponse handle(Call c) {
+        MockResponse assessment = assessment(c);
+        if (assessment != null) return assessment;
         boolean streams = c.is("GET", "v1/classes/{id}/streams");
         boolean info = !streams && c.is("GET", "v1/classes/{id}");
         boolean staff = !streams && !info && c.is("GET", "v1/classes/{id}/staff");
@@ -163,6 +182,114 @@ final class ClassroomsHost implements BackendServer.Host {
         return json(200, body);
     }
 
+    private MockResponse assessment(Call c) {
+        boolean questions = c.is("GET", "v1/assessments/{id}/questions");
+        boolean submission = !questions && c.is("GET", "v1/assessments/{id}/student_submission");
+        boolean send = !questions && !submission && c.is("POST", "v1/assessments/{id}/answers");
+        boolean results = !questions && !submission && !send && c.is("GET", "v1/assessments/{id}/student_results");
+        if (!questions && !submission && !send && !results) return null;
+        State.Session s = state.session(c.accessToken());
+        if (s == null) return error(401, "invalid_token", "Sign-in required");
+        String id = c.param("id");
+        JsonObject assessment = assessments.getAsJsonObject(id);
+        if (assessment == null) return error(404, "not_found", "Unknown assessment");
+        String student = studentOf(s.user, null);
+        String key = student + "/" + id;
+        JsonArray questionList = assessment.getAsJsonArray("questions");
+
+        if (questions) {
+            JsonObject body = new JsonObject();
+            body.add("questions", questionList);
+            return json(200, body);
+        }
+        if (send) {
+            if (!str(s.user, "id").equals(student)) return error(403, "forbidden", "Only the student answers");
+            String status = submissions.get(key);
+            if ("SUBMISSION_STATUS_TURNED_IN".equals(status) || "SUBMISSION_STATUS_GRADED".equals(status)) {
+                return error(422, "already_submitted", "The assessment was turned in");
+            }
+            JsonObject sent = JsonParser.parseString(c.body.isEmpty() ? "{}" : c.body).getAsJsonObject();
+            JsonObject byQuestion = new JsonObject();
+            JsonArray given = sent.getAsJsonArray("answers");
+            for (JsonElement a : given == null ? new JsonArray() : given) byQuestion.add(str(a.getAsJsonObject(), "questionId"), a);
+            boolean draft = sent.has("draft") && sent.get("draft").getAsBoolean();
+            if (!draft) grade(questionList, byQuestion);
+            answers.put(key, byQuestion);
+            submissions.put(key, draft ? "SUBMISSION_STATUS_STARTED" : "SUBMISSION_STATUS_TURNED_IN");
+            JsonObject body = new JsonObject();
+            body.addProperty("status", submissions.get(key));
+            return json(200, body);
+        }
+        JsonObject byQuestion = answers.getOrDefault(key, new JsonObject());
+        if (submission) {
+            JsonObject body = new JsonObject();
+            JsonObject sub = new JsonObject();
+            sub.addProperty("id", "sub-" + key);
+            sub.addProperty("status", submissions.getOrDefault(key, "SUBMISSION_STATUS_CREATED"));
+            body.add("submission", sub);
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, JsonElement> e : byQuestion.entrySet()) {
+                JsonObject a = e.getValue().getAsJsonObject().deepCopy();
+                a.addProperty("id", "ans-" + e.getKey());
+                list.add(a);
+            }
+            body.add("answers", list);
+            return json(200, body);
+        }
+        // results
+        if (!"SUBMISSION_STATUS_GRADED".equals(submissions.get(key))) return error(404, "not_found", "Not graded yet");
+        JsonArray list = new JsonArray();
+        for (JsonElement q : questionList) {
+            JsonObject question = q.getAsJsonObject();
+            JsonObject given = byQuestion.has(str(question, "id")) ? byQuestion.getAsJsonObject(str(question, "id")) : new JsonObject();
+            JsonObject result = new JsonObject();
+            result.add("question", question);
+            result.addProperty("answerText", str(given, "answerText") != null ? str(given, "answerText") : "");
+            JsonArray selected = new JsonArray();
+            JsonArray chosen = given.getAsJsonArray("choiceIds");
+            for (JsonElement choice : question.getAsJsonArray("choices")) {
+                if (chosen != null && chosen.contains(choice.getAsJsonObject().get("id"))) selected.add(choice);
+            }
+            result.add("selectedChoices", selected);
+            result.addProperty("pointsGiven", str(given, "pointsGiven") != null ? str(given, "pointsGiven") : "0");
+            result.addProperty("feedback", str(given, "feedback") != null ? str(given, "feedback") : "");
+            JsonObject reviewer = teacherDto("3001");
+            reviewer.addProperty("userId", "3001");
+            result.add("reviewedBy", reviewer);
+            result.addProperty("autoGraded", !question.getAsJsonArray("choices").isEmpty());
+            list.add(result);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("assessmentId", id);
+        body.add("questionResults", list);
+        return json(200, body);
+    }
+
+    private static String pointsOf(JsonObject byQuestion) {
+        int total = 0;
+        if (byQuestion != null) {
+            for (Map.Entry<String, JsonElement> e : byQuestion.entrySet()) total += parseInt(str(e.getValue().getAsJsonObject(), "pointsGiven"), 0);
+        }
+        return String.valueOf(total);
+    }
+
+    /** Choice answers get the question's points when they pick exactly the correct choices. */
+    private static void grade(JsonArray questions, JsonObject byQuestion) {
+        for (JsonElement q : questions) {
+            JsonObject question = q.getAsJsonObject();
+            JsonObject given = byQuestion.has(str(question, "id")) ? byQuestion.getAsJsonObject(str(question, "id")) : null;
+            if (given == null || question.getAsJsonArray("choices").isEmpty()) continue;
+            Set<String> correct = new HashSet<>();
+            for (JsonElement choice : question.getAsJsonArray("choices")) {
+                if (choice.getAsJsonObject().get("correctAnswer").getAsBoolean()) correct.add(str(choice.getAsJsonObject(), "id"));
+            }
+            Set<String> picked = new HashSet<>();
+            JsonArray chosen = given.getAsJsonArray("choiceIds");
+            if (chosen != null) for (JsonElement id : chosen) picked.add(id.getAsString());
+            given.addProperty("pointsGiven", picked.equals(correct) ? str(question, "points") : "0");
+        }
+    }
+
     // ---- answers ----
 
     private JsonObject streamDto(String classId, JsonObject p, String student) {
@@ -234,9 +361,10 @@ final class ClassroomsHost implements BackendServer.Host {
                 message.addProperty("totalPoints", str(p, "totalPoints"));
                 message.addProperty("questionCount", str(p, "questionCount"));
                 JsonObject submission = new JsonObject();
-                submission.addProperty("submittedOn", status != null ? date(0) : "");
-                submission.addProperty("gradedOn", "");
-                submission.addProperty("grade", "");
+                boolean graded = "SUBMISSION_STATUS_GRADED".equals(status);
+                submission.addProperty("submittedOn", status != null && !"SUBMISSION_STATUS_STARTED".equals(status) ? date(graded ? -5 : 0) : "");
+                submission.addProperty("gradedOn", graded ? date(-4) : "");
+                submission.addProperty("grade", graded ? pointsOf(answers.get(student + "/" + str(p, "objectId"))) : "");
                 submission.addProperty("status", status != null ? status : "SUBMISSION_STATUS_CREATED");
                 message.add("submission", submission);
             }

@@ -7,5 +7,5 @@ data class AnswerChoiceUI(
     val id: String,
     val questionId: String,
     val title: String,
-    val isSelected: Boolean
+    val selected: Boolean
 )
