@@ -15,7 +15,6 @@ import app.data.fetch.StaffDirectoryRepository
 import app.notifications.fetch.NotificationRepository
 import app.staff.remote.StaffDirectoryApi
 import app.notification.NotificationApi
-import mt.s0_2
 import no.PageParams
 import app.coroutines3.DisclaimerRepository
 import app.state3.StateHolder
@@ -39,7 +38,15 @@ import y3.PermissionsProvider
 import y6.MessagesApi
 import yd.ClassesViewModel
 import yk.AppModule
-import yu.r0_2
+import retrofit2.Retrofit
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.Preconditions
+import dagger.internal.SingleCheck
+import javax.inject.Provider
+import androidx.lifecycle.ViewModel
+import dagger.internal.LazyClassKeyMap
 import app.core.AuthRepository
 import app.core.ClassItemBinding
 
@@ -65,8 +72,9 @@ class ServiceComponent(
     @JvmField val retrofitConfig: FilesRetrofitHolder,
     @JvmField val pageMapper: AttachmentMapper,
     @JvmField val pageParams: PageParams
-) : wp.e_2,
-    yp.a_2 {
+) : HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    dagger.hilt.android.components.ViewModelComponent,
+    GeneratedComponent {
 
     /**
      * Each provider field is built with this component and a switch id; the second argument is
@@ -85,19 +93,19 @@ class ServiceComponent(
      * bindings are built.
      */
     @JvmField
-    var networkCallback: iq.a_2 = ProviderFactory.create(component, this, 4, 1)
+    var networkCallback: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 4, 1)
 
     @JvmField
-    var cacheProvider: iq.a_2 = ProviderFactory.create(component, this, 3, 1)
+    var cacheProvider: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 3, 1)
 
     @JvmField
-    var providerSlot7: iq.a_2 = ProviderFactory.create(component, this, 7, 1)
+    var providerSlot7: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 7, 1)
 
     @JvmField
-    var providerSlot6: iq.a_2 = ProviderFactory.create(component, this, 6, 1)
+    var providerSlot6: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 6, 1)
 
     @JvmField
-    var providerSlot5: iq.a_2 = ProviderFactory.create(component, this, 5, 1)
+    var providerSlot5: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 5, 1)
 
     @JvmField
     var providerSlot2: SwitchingProvider = SwitchingProvider(component, this, 2, 1)
@@ -106,65 +114,65 @@ class ServiceComponent(
     var providerSlot8: SwitchingProvider = SwitchingProvider(component, this, 8, 1)
 
     @JvmField
-    var providerSlot11: iq.a_2 = ProviderFactory.create(component, this, 11, 1)
+    var providerSlot11: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 11, 1)
 
     @JvmField
-    var providerSlot10: iq.a_2 = ProviderFactory.create(component, this, 10, 1)
+    var providerSlot10: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 10, 1)
 
     @JvmField
     var providerSlot9: SwitchingProvider = SwitchingProvider(component, this, 9, 1)
 
     @JvmField
-    var providerSlot15: iq.a_2 = ProviderFactory.create(component, this, 15, 1)
+    var providerSlot15: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 15, 1)
 
     /**
-     * Slots 13, 14, 16, 17 and 18 wrap their SwitchingProvider in zp.a_2.a, unlike the other
+     * Slots 13, 14, 16, 17 and 18 wrap their SwitchingProvider in SingleCheck, unlike the other
      * slots. Changing the wrapper changes whether get() may hand back a shared instance.
      */
     @JvmField
-    var providerSlot14: iq.a_2 = zp.a_2.a(SwitchingProvider(component, this, 14, 1))
+    var providerSlot14: Provider<Any> = SingleCheck.provider(SwitchingProvider(component, this, 14, 1))
 
     @JvmField
-    var providerSlot13: iq.a_2 = zp.a_2.a(SwitchingProvider(component, this, 13, 1))
+    var providerSlot13: Provider<Any> = SingleCheck.provider(SwitchingProvider(component, this, 13, 1))
 
     @JvmField
-    var providerSlot16: iq.a_2 = zp.a_2.a(SwitchingProvider(component, this, 16, 1))
+    var providerSlot16: Provider<Any> = SingleCheck.provider(SwitchingProvider(component, this, 16, 1))
 
     @JvmField
-    var providerSlot17: iq.a_2 = zp.a_2.a(SwitchingProvider(component, this, 17, 1))
+    var providerSlot17: Provider<Any> = SingleCheck.provider(SwitchingProvider(component, this, 17, 1))
 
     @JvmField
-    var providerSlot18: iq.a_2 = zp.a_2.a(SwitchingProvider(component, this, 18, 1))
+    var providerSlot18: Provider<Any> = SingleCheck.provider(SwitchingProvider(component, this, 18, 1))
 
     @JvmField
     var providerSlot12: SwitchingProvider = SwitchingProvider(component, this, 12, 1)
 
     @JvmField
-    var providerSlot20: iq.a_2 = ProviderFactory.create(component, this, 20, 1)
+    var providerSlot20: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 20, 1)
 
     @JvmField
     var providerSlot19: SwitchingProvider = SwitchingProvider(component, this, 19, 1)
 
     @JvmField
-    var providerSlot22: iq.a_2 = ProviderFactory.create(component, this, 22, 1)
+    var providerSlot22: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 22, 1)
 
     @JvmField
     var providerSlot21: SwitchingProvider = SwitchingProvider(component, this, 21, 1)
 
     @JvmField
-    var providerSlot26: iq.a_2 = ProviderFactory.create(component, this, 26, 1)
+    var providerSlot26: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 26, 1)
 
     @JvmField
-    var providerSlot25: iq.a_2 = ProviderFactory.create(component, this, 25, 1)
+    var providerSlot25: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 25, 1)
 
     @JvmField
-    var providerSlot24: iq.a_2 = ProviderFactory.create(component, this, 24, 1)
+    var providerSlot24: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 24, 1)
 
     @JvmField
     var providerSlot23: SwitchingProvider = SwitchingProvider(component, this, 23, 1)
 
     @JvmField
-    var providerSlot28: iq.a_2 = ProviderFactory.create(component, this, 28, 1)
+    var providerSlot28: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 28, 1)
 
     @JvmField
     var providerSlot27: SwitchingProvider = SwitchingProvider(component, this, 27, 1)
@@ -182,7 +190,7 @@ class ServiceComponent(
     var providerSlot32: SwitchingProvider = SwitchingProvider(component, this, 32, 1)
 
     @JvmField
-    var providerSlot34: iq.a_2 = ProviderFactory.create(component, this, 34, 1)
+    var providerSlot34: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 34, 1)
 
     @JvmField
     var providerSlot33: SwitchingProvider = SwitchingProvider(component, this, 33, 1)
@@ -194,31 +202,31 @@ class ServiceComponent(
     var providerSlot36: SwitchingProvider = SwitchingProvider(component, this, 36, 1)
 
     @JvmField
-    var providerSlot39: iq.a_2 = ProviderFactory.create(component, this, 39, 1)
+    var providerSlot39: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 39, 1)
 
     @JvmField
-    var providerSlot38: iq.a_2 = ProviderFactory.create(component, this, 38, 1)
+    var providerSlot38: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 38, 1)
 
     @JvmField
     var providerSlot37: SwitchingProvider = SwitchingProvider(component, this, 37, 1)
 
     @JvmField
-    var providerSlot42: iq.a_2 = ProviderFactory.create(component, this, 42, 1)
+    var providerSlot42: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 42, 1)
 
     @JvmField
-    var providerSlot41: iq.a_2 = ProviderFactory.create(component, this, 41, 1)
+    var providerSlot41: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 41, 1)
 
     @JvmField
-    var providerSlot43: iq.a_2 = ProviderFactory.create(component, this, 43, 1)
+    var providerSlot43: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 43, 1)
 
     @JvmField
     var providerSlot40: SwitchingProvider = SwitchingProvider(component, this, 40, 1)
 
     @JvmField
-    var providerSlot46: iq.a_2 = ProviderFactory.create(component, this, 46, 1)
+    var providerSlot46: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 46, 1)
 
     @JvmField
-    var providerSlot45: iq.a_2 = ProviderFactory.create(component, this, 45, 1)
+    var providerSlot45: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 45, 1)
 
     @JvmField
     var providerSlot44: SwitchingProvider = SwitchingProvider(component, this, 44, 1)
@@ -227,13 +235,13 @@ class ServiceComponent(
     var providerSlot47: SwitchingProvider = SwitchingProvider(component, this, 47, 1)
 
     @JvmField
-    var providerSlot51: iq.a_2 = ProviderFactory.create(component, this, 51, 1)
+    var providerSlot51: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 51, 1)
 
     @JvmField
-    var providerSlot50: iq.a_2 = ProviderFactory.create(component, this, 50, 1)
+    var providerSlot50: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 50, 1)
 
     @JvmField
-    var providerSlot49: iq.a_2 = ProviderFactory.create(component, this, 49, 1)
+    var providerSlot49: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 49, 1)
 
     @JvmField
     var providerSlot48: SwitchingProvider = SwitchingProvider(component, this, 48, 1)
@@ -242,7 +250,7 @@ class ServiceComponent(
     var providerSlot52: SwitchingProvider = SwitchingProvider(component, this, 52, 1)
 
     @JvmField
-    var providerSlot54: iq.a_2 = ProviderFactory.create(component, this, 54, 1)
+    var providerSlot54: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 54, 1)
 
     @JvmField
     var providerSlot53: SwitchingProvider = SwitchingProvider(component, this, 53, 1)
@@ -266,7 +274,7 @@ class ServiceComponent(
     var providerSlot60: SwitchingProvider = SwitchingProvider(component, this, 60, 1)
 
     @JvmField
-    var providerSlot62: iq.a_2 = ProviderFactory.create(component, this, 62, 1)
+    var providerSlot62: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 62, 1)
 
     @JvmField
     var providerSlot61: SwitchingProvider = SwitchingProvider(component, this, 61, 1)
@@ -284,7 +292,7 @@ class ServiceComponent(
     var providerSlot66: SwitchingProvider = SwitchingProvider(component, this, 66, 1)
 
     @JvmField
-    var providerSlot68: iq.a_2 = ProviderFactory.create(component, this, 68, 1)
+    var providerSlot68: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 68, 1)
 
     @JvmField
     var providerSlot67: SwitchingProvider = SwitchingProvider(component, this, 67, 1)
@@ -299,22 +307,22 @@ class ServiceComponent(
     var providerSlot71: SwitchingProvider = SwitchingProvider(component, this, 71, 1)
 
     @JvmField
-    var providerSlot73: iq.a_2 = ProviderFactory.create(component, this, 73, 1)
+    var providerSlot73: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 73, 1)
 
     @JvmField
     var providerSlot72: SwitchingProvider = SwitchingProvider(component, this, 72, 1)
 
     @JvmField
-    var providerSlot75: iq.a_2 = ProviderFactory.create(component, this, 75, 1)
+    var providerSlot75: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 75, 1)
 
     @JvmField
     var providerSlot74: SwitchingProvider = SwitchingProvider(component, this, 74, 1)
 
     @JvmField
-    var providerSlot78: iq.a_2 = ProviderFactory.create(component, this, 78, 1)
+    var providerSlot78: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 78, 1)
 
     @JvmField
-    var providerSlot77: iq.a_2 = ProviderFactory.create(component, this, 77, 1)
+    var providerSlot77: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 77, 1)
 
     @JvmField
     var providerSlot76: SwitchingProvider = SwitchingProvider(component, this, 76, 1)
@@ -323,10 +331,10 @@ class ServiceComponent(
     var providerSlot79: SwitchingProvider = SwitchingProvider(component, this, 79, 1)
 
     @JvmField
-    var providerSlot82: iq.a_2 = ProviderFactory.create(component, this, 82, 1)
+    var providerSlot82: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 82, 1)
 
     @JvmField
-    var providerSlot81: iq.a_2 = ProviderFactory.create(component, this, 81, 1)
+    var providerSlot81: Provider<Any> = TextHelpers.provideLazyWithArgs(component, this, 81, 1)
 
     @JvmField
     var providerSlot80: SwitchingProvider = SwitchingProvider(component, this, 80, 1)
@@ -336,6 +344,65 @@ class ServiceComponent(
 
     @JvmField
     var providerSlot84: SwitchingProvider = SwitchingProvider(component, this, 84, 1)
+
+    /**
+     * The ViewModels this component creates, by class name; each provider is the switch id of its
+     * ViewModel, in the order of the names (the activity component lists the same names).
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+        LazyClassKeyMap.of(
+            mapOf<String, Provider<*>>(
+                "com.branelor.rooms.streams.ui.announcements.AnnouncementDetailViewModel" to loginAction,
+                "com.branelor.media.settings.ui.AnnouncementsNotificationsViewModel" to logoutAction,
+                "com.branelor.media.athletics.ui.AthleticsViewModel" to providerSlot2,
+                "com.branelor.attachments.AttachmentViewViewModel" to providerSlot8,
+                "com.branelor.attachments.AttachmentsDialogViewModel" to providerSlot9,
+                "com.branelor.pbis.behavior.BehaviorViewModel" to providerSlot12,
+                "com.branelor.rooms.classinfo.ui.ClassInfoViewModel" to providerSlot19,
+                "com.branelor.classwork.ui.ClassworkListViewModel" to providerSlot21,
+                "com.branelor.app.home.combined.ui.ValsaLinViewModel" to providerSlot23,
+                "com.branelor.media.dining.ui.DiningViewModel" to providerSlot27,
+                "com.branelor.materials.documents.ui.DocumentDetailsViewModel" to providerSlot29,
+                "com.branelor.materials.documents.ui.DocumentPreviewViewModel" to providerSlot30,
+                "com.branelor.materials.documents.ui.DocumentsListViewModel" to providerSlot31,
+                "com.branelor.media.sytalix.details.ESignatureEmailValidationViewModel" to providerSlot32,
+                "com.branelor.media.events.ui.EventsViewModel" to providerSlot33,
+                "com.branelor.media.sytalix.details.FormV2DetailsViewModel" to providerSlot35,
+                "com.branelor.media.sytalix.ui.FormsV2ListViewModel" to providerSlot36,
+                "com.branelor.media.forms.ui.FormsViewModel" to providerSlot37,
+                "com.branelor.rooms.assessments.gradedview.GradedAssessmentViewModel" to providerSlot40,
+                "com.branelor.app.home.ui.HomeViewModel" to providerSlot44,
+                "com.branelor.imageeditor.ImageEditorViewModel" to providerSlot47,
+                "com.branelor.app.livefeed.ui.LiveFeedViewModel" to providerSlot48,
+                "com.branelor.auth.login.ui.LoginViewModel" to providerSlot52,
+                "com.branelor.app.main.activity.MainActivityViewModel" to providerSlot53,
+                "com.branelor.chat.ui.MessagesListViewModel" to providerSlot55,
+                "com.branelor.media.settings.ui.MessagesNotificationsViewModel" to providerSlot56,
+                "com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel" to providerSlot57,
+                "com.branelor.chat.ui.MessagesThreadDetailsViewModel" to providerSlot58,
+                "com.branelor.chat.ui.MessagesThreadMembersViewModel" to providerSlot59,
+                "com.branelor.chat.ui.MessagesThreadViewModel" to providerSlot60,
+                "com.branelor.media.news.ui.NewsViewModel" to providerSlot61,
+                "com.branelor.media.notifications.ui.NotificationsViewModel" to providerSlot63,
+                "com.branelor.media.settings.ui.NotificationsViewModel" to providerSlot64,
+                "com.branelor.media.pages.ui.PagesViewModel" to providerSlot65,
+                "com.branelor.pririlor.RoomsMenuViewModel" to providerSlot66,
+                "com.branelor.app.main.menu.schools.SchoolsMenuViewModel" to providerSlot67,
+                "com.branelor.app.main.menu.sections.SectionsMenuViewModel" to providerSlot69,
+                "com.branelor.media.settings.ui.SettingsViewModel" to providerSlot70,
+                "com.branelor.core.ui.SharedMenuViewModel" to providerSlot71,
+                "com.branelor.media.staff.ui.StaffViewModel" to providerSlot72,
+                "com.branelor.rooms.streams.ui.StreamsViewModel" to providerSlot74,
+                "com.branelor.submit.assignment.SubmissionHistoryViewModel" to providerSlot76,
+                "com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel" to providerSlot79,
+                "com.branelor.submit.assignment.SubmitAssignmentViewModel" to providerSlot80,
+                "com.branelor.auth.login.ui.TermsOfUseViewModel" to providerSlot83,
+                "com.branelor.media.settings.ui.TimezoneListViewModel" to providerSlot84,
+            ) as Map<String, Provider<ViewModel>>
+        )
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     /**
      * Builds a new DisclaimerRepository on each call. Only the MenusApi from slot 28 and the state
@@ -354,11 +421,11 @@ class ServiceComponent(
         // Shadows the constructor property so each provider lookup below reads from the same local
         // reference.
         val component = component
-        val retrofitInstance = component.providerSlot52.get() as r0_2
-        // Retrofit creates the service interface from the instance in component slot 52. s0_2.h is
+        val retrofitInstance = component.providerSlot52.get() as Retrofit
+        // Retrofit creates the service interface from the instance in component slot 52. the provision check is
         // run on the result before it is used.
-        val apiClient = retrofitInstance.b(StaffDirectoryApi::class.java)
-        s0_2.h(apiClient)
+        val apiClient = retrofitInstance.create(StaffDirectoryApi::class.java)
+        Preconditions.checkNotNullFromProvides(apiClient)
         val coroutinesUtil = CoroutinesUtil()
         // Every call returns a new repository and a new CoroutinesUtil. Callers that need shared
         // state must keep the returned instance.
@@ -371,9 +438,9 @@ class ServiceComponent(
         @JvmStatic
         fun createStorage(service: ServiceComponent): AuthRepository {
             // The application context comes from the app-level context module, not from this
-            // component's constructor fields. s0_2.h is run on it before the repository is built.
+            // component's constructor fields. The provision check is run on it before the repository is built.
             val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(service.component.applicationContextModule)
-            s0_2.h(applicationContext)
+            Preconditions.checkNotNullFromProvides(applicationContext)
             // The launcher is built with the literal 15. Other factories pass other literals, 9
             // and 6, to FilesRetrofitHolder, so the value is specific to each call site.
             val demoContentProvider = DocumentOptionsSheetLauncher(15)
@@ -392,9 +459,9 @@ class ServiceComponent(
             // component. The fetcher is built here for each call.
             val pagesSource = component.pagesDataSource()
             val feedRepository = component.providerSlot70.get() as FeedRepository
-            val retrofitInstance = component.providerSlot52.get() as r0_2
-            val feedApi: PagesApi = retrofitInstance.b(PagesApi::class.java)
-            s0_2.h(feedApi)
+            val retrofitInstance = component.providerSlot52.get() as Retrofit
+            val feedApi: PagesApi = retrofitInstance.create(PagesApi::class.java)
+            Preconditions.checkNotNullFromProvides(feedApi)
             val call = FilesRetrofitHolder(9)
             val pagesFetcher = PagesFetcher(feedApi, call)
             return PagesRepository(
@@ -424,9 +491,9 @@ class ServiceComponent(
             val component = service.component
             // The messages API uses the Retrofit instance from slot 26, not slot 52 as the other
             // APIs do. Swapping the two would send chat calls through a different client.
-            val retrofitInstance = component.providerSlot26.get() as r0_2
-            val apiClient: MessagesApi = retrofitInstance.b(MessagesApi::class.java)
-            s0_2.h(apiClient)
+            val retrofitInstance = component.providerSlot26.get() as Retrofit
+            val apiClient: MessagesApi = retrofitInstance.create(MessagesApi::class.java)
+            Preconditions.checkNotNullFromProvides(apiClient)
             val attachmentResolver = component.providerSlot32.get() as AttachmentResolver
             val baseUrlProvider = AppModule()
             val roomDatabase = component.providerSlot10.get() as ClassesViewModel
@@ -476,9 +543,9 @@ class ServiceComponent(
         fun createMediaRepository(service: ServiceComponent): DispatchingProvider {
             val component = service.component
             val feedRepository = component.providerSlot70.get() as FeedRepository
-            val retrofitInstance = component.providerSlot52.get() as r0_2
-            val notificationApi: NotificationApi = retrofitInstance.b(NotificationApi::class.java)
-            s0_2.h(notificationApi)
+            val retrofitInstance = component.providerSlot52.get() as Retrofit
+            val notificationApi: NotificationApi = retrofitInstance.create(NotificationApi::class.java)
+            Preconditions.checkNotNullFromProvides(notificationApi)
             val attachmentMapper = AttachmentMapper()
             val notificationMapper = NotificationMapper(attachmentMapper, 3)
             // The notification fetcher is wrapped twice: first the repository, then the count
