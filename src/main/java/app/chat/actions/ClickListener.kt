@@ -114,11 +114,11 @@ class ClickListener(val id: Int, val item1: Any, val item2: Any, val item3: Any)
                             // The seen marker shows only while the "rooms-messages-seen-receipts"
                             // flag is active.
                             if (adapter.viewModel.flagManager.getFlag("rooms-messages-seen-receipts"))
-                                vBinding.messageMarker.visibility = View.VISIBLE
+                                vBinding.markerIcon.visibility = View.VISIBLE
                             // The info view stays hidden for status 1; inside the status 3 branch
                             // this is always true.
                             if (itemUI.status != 1)
-                                vBinding.bInfo.visibility = View.VISIBLE
+                                vBinding.infoButton.visibility = View.VISIBLE
                             vBinding.executePendingBindings()
                             adapter.viewModel.viewModelScope.launch {
                                 holder.markMessageSeenReceipts(adapter)
