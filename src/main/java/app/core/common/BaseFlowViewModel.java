@@ -1,32 +1,35 @@
 package app.core.common;
 
 
-import pt.f1_2;
-import pt.g1_2;
-import pt.l1_2;
-import pt.t1_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
-public abstract class BaseFlowViewModel extends NavigationViewModel {
+public abstract class BaseFlowViewModel<S> extends NavigationViewModel {
     /**
      * Both flows are built lazily on first access, so subclasses can finish their own setup before
      * either exists.
      */
-    public final kotlin.Lazy stateFlowLazy = kotlin.LazyKt.lazy(new ScopedProviderLambda(this, 0));
-    public final kotlin.Lazy eventFlowLazy = kotlin.LazyKt.lazy(new ScopedProviderLambda(this, 1));
-    public final l1_2 eventChannel = kj.o_2.b(0, null, 7);
-    public final g1_2 eventFlow = new g1_2(eventChannel);
+    public final kotlin.Lazy stateFlowLazy = kotlin.LazyKt.lazy(new ScopedProviderLambda(0, this));
+    public final kotlin.Lazy eventFlowLazy = kotlin.LazyKt.lazy(new ScopedProviderLambda(1, this));
+    public final MutableSharedFlow eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final SharedFlow eventFlow = FlowKt.asSharedFlow(eventChannel);
 
     /**
      * Subclasses supply the initial load; the return type leaves the result shape to each
      * implementation.
      */
-    public abstract Object loadData();
+    public abstract S loadData();
 
-    public final f1_2 getStateFlow() {
-        return (f1_2) stateFlowLazy.getValue();
+    public final MutableStateFlow<S> getStateFlow() {
+        return (MutableStateFlow<S>) stateFlowLazy.getValue();
     }
 
-    public final t1_2 getEventFlow() {
-        return (t1_2) eventFlowLazy.getValue();
+    public final StateFlow<S> getEventFlow() {
+        return (StateFlow<S>) eventFlowLazy.getValue();
     }
 }

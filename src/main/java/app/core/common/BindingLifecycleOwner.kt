@@ -15,20 +15,20 @@ abstract class BindingLifecycleOwner(binding: ViewDataBinding) : LifecycleOwner 
 
     init {
         binding.setLifecycleOwner(this)
-        lifecycleRegistry.g(Lifecycle.State.INITIALIZED)
-        lifecycleRegistry.g(Lifecycle.State.CREATED)
+        lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
         root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 if (isAttached) return
                 isAttached = true
-                lifecycleRegistry.g(Lifecycle.State.STARTED)
-                lifecycleRegistry.g(Lifecycle.State.RESUMED)
+                lifecycleRegistry.currentState = Lifecycle.State.STARTED
+                lifecycleRegistry.currentState = Lifecycle.State.RESUMED
             }
 
             override fun onViewDetachedFromWindow(v: View) {
-                lifecycleRegistry.g(Lifecycle.State.STARTED)
-                lifecycleRegistry.g(Lifecycle.State.CREATED)
-                lifecycleRegistry.g(Lifecycle.State.DESTROYED)
+                lifecycleRegistry.currentState = Lifecycle.State.STARTED
+                lifecycleRegistry.currentState = Lifecycle.State.CREATED
+                lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
                 v.removeOnAttachStateChangeListener(this)
             }
         })

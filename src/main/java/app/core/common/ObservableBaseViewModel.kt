@@ -1,19 +1,19 @@
 package app.core.common
 
-import androidx.databinding.h_2
-import androidx.databinding.l_2
-import androidx.databinding.q_2
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
+import androidx.databinding.Observable.OnPropertyChangedCallback
 
-abstract class ObservableBaseViewModel : NavigationViewModel(), h_2 {
+abstract class ObservableBaseViewModel : NavigationViewModel(), Observable {
 
-    private val registry by lazy { l_2() }
+    private val registry by lazy { PropertyChangeRegistry() }
 
-    final override fun b(callback: q_2) {
-        registry.f(callback)
+    final override fun addOnPropertyChangedCallback(callback: OnPropertyChangedCallback) {
+        registry.add(callback)
     }
 
-    final override fun c(callback: q_2) {
-        registry.a(callback)
+    final override fun removeOnPropertyChangedCallback(callback: OnPropertyChangedCallback) {
+        registry.remove(callback)
     }
 
 }

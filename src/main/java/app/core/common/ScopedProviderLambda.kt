@@ -1,14 +1,14 @@
 package app.core.common
 
-import mt.z_2
-import pt.h1_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class ScopedProviderLambda(
     private val index: Int,
-    private val owner: BaseFlowViewModel
+    private val owner: BaseFlowViewModel<*>
 ) : Function0<Any?> {
     override fun invoke(): Any? = when (index) {
-        0 -> z_2.a(owner.loadData())
-        else -> h1_2(owner.getStateFlow())
+        0 -> MutableStateFlow(owner.loadData())
+        else -> owner.getStateFlow().asStateFlow()
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import base.OnSendMessageClickListener
 import base.QuestionViewClickListener
-import app.chat.actions.ErrorCallback
+import chatinput.SendMessageListener
 import com.branelor.palmsc.R
 import com.branelor.submit.assignment.SubmitAssignmentFragment
 import com.branelor.submit.assignment.ViewAssignmentFragment
@@ -35,9 +35,9 @@ class HaveQuestionView : MaterialCardView {
     fun sendQuestion() {
         val listener = onSendMessageOnClickListener
         val text = questionText
-        // The listener must be an ErrorCallback. Kind 0 sends through SubmitAssignmentFragment,
+        // The listener must be a SendMessageListener. Kind 0 sends through SubmitAssignmentFragment,
         // and any other kind sends through ViewAssignmentFragment.
-        val callback = listener as ErrorCallback
+        val callback = listener as SendMessageListener
         val fragment = callback.fragment
         // The callback kind tells which assignment screen owns this view
         when (callback.kind) {

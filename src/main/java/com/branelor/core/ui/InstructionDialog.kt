@@ -8,14 +8,12 @@ import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import base.InstructionDialogClickListener
 import com.branelor.palmsc.R
 import app.databinding3.ConfirmDialogBinding
-import functions.Function0
-import support.DefaultCallbacks
-import textcompat.HtmlCompatApi24
 
 /**
  * Set the properties before the view is created. They are read only in L, so later changes don't
@@ -29,10 +27,10 @@ class InstructionDialog : DialogFragment() {
     var title: String? = null
     var message: String? = null
     /**
-     * Defaults come from DefaultCallbacks, so the callbacks are never null.
+     * Both default to doing nothing, so the callbacks are never null.
      */
-    var onCancelClick: Function0 = DefaultCallbacks.cancelNoOp
-    var onActionClick: Function0 = DefaultCallbacks.actionNoOp
+    var onCancelClick: () -> Unit = {}
+    var onActionClick: () -> Unit = {}
     /**
      * The cancel button is shown by default with this text. Setting it to null hides the button.
      * The action button is hidden unless actionButtonText is set.
@@ -40,7 +38,7 @@ class InstructionDialog : DialogFragment() {
     var cancelButtonText: Int? = R.string.got_it
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ViewDataBinding.m(inflater, R.layout.instructions_dialog, group, false, null) as ConfirmDialogBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.instructions_dialog, group, false)
 
         binding.titleView.text = title ?: ""
         // A null or empty title hides the title view entirely.
@@ -62,11 +60,11 @@ class InstructionDialog : DialogFragment() {
             binding.actionButton.visibility = View.GONE
         }
 
-        // A null message gives empty text. On API 24 and above the HtmlCompatApi24 path is used,
+        // A null message gives empty text. On API 24 and above the flags form of fromHtml is used,
         // and older versions use the single-argument Html.fromHtml.
         binding.messageView.text = message?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                HtmlCompatApi24.fromHtml(it, 63)
+                Html.fromHtml(it, 63)
             } else {
                 Html.fromHtml(it)
             }
@@ -85,5 +83,16 @@ class InstructionDialog : DialogFragment() {
         // visible.
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         return dialog
+    }
+
+    companion object {
+        /** Shows the dialog with [title] and the HTML text [htmlContent]; [onClose] runs when its button closes it. */
+        fun show(fragmentManager: FragmentManager, title: String?, htmlContent: String?, onClose: () -> Unit) {
+            InstructionDialog().apply {
+                this.title = title
+                message = htmlContent
+                onCancelClick = onClose
+            }.show(fragmentManager, InstructionDialog::class.simpleName)
+        }
     }
 }
