@@ -36,7 +36,7 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
     }
 
     public CharCounterInputBindingImpl(View view) {
-        this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap));
+        this(view, mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private CharCounterInputBindingImpl(View view, Object[] bindings) {
@@ -144,7 +144,7 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -104,7 +104,7 @@ public final class SubmitQuestionBindingImpl extends SubmitQuestionBinding {
     }
 
     @Override
-    public boolean y(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -135,7 +135,7 @@ public final class SubmitQuestionBindingImpl extends SubmitQuestionBinding {
     }
 
     public SubmitQuestionBindingImpl(View view) {
-        this(view, ViewDataBinding.mapBindings(null, view, 5, includes, null));
+        this(view, mapBindings(null, view, 5, includes, null));
     }
 
     // Receives the views mapped once by r so they can be handed to the super constructor.

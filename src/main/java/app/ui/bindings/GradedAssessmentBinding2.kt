@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.progress.BindingClickListener
 import com.branelor.palmsc.R
 import com.google.android.material.appbar.MaterialToolbar
-import com.launchdarkly.sdk.android.ViewBindings
-import listeners.BindingListener
+import com.launchdarkly.sdk.android.i0_2
+import app.listeners.BindingListener
 
 class GradedAssessmentBindingImpl private constructor(view: View, bindings: Array<out Any?>) :
     GradedAssessmentBinding(null, view, bindings[6] as RecyclerView, bindings[1] as MaterialToolbar),
@@ -26,7 +26,7 @@ class GradedAssessmentBindingImpl private constructor(view: View, bindings: Arra
     val contentLayout: ConstraintLayout
     val navigationClickListener: BindingClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewsWithIds))
+    constructor(view: View) : this(view, mapBindings(null, view, 8, null, viewsWithIds))
 
     init {
         (bindings[0] as LinearLayoutCompat).tag = null
@@ -63,7 +63,7 @@ class GradedAssessmentBindingImpl private constructor(view: View, bindings: Arra
             title = assessment.title
         }
         if (viewModelChanged != 0L) {
-            ViewBindings.setVisible(contentLayout, contentVisible)
+            i0_2.k(contentLayout, contentVisible)
         }
         if (assessmentChanged != 0L) {
             // Throws if no assessment is set when bit 4 or 8 is dirty, including the initial full
@@ -125,7 +125,7 @@ class GradedAssessmentBindingImpl private constructor(view: View, bindings: Arra
         requestRebind()
     }
 
-    override fun y(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         var changed = false
         // Only local field 0, the contentVisible LiveData, is observed; field id 0 marks the live
         // data value dirty.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import com.branelor.palmsc.R
 import com.google.android.material.chip.Chip
 import com.google.android.material.textview.MaterialTextView
-import com.launchdarkly.sdk.android.ViewBindings
+import com.launchdarkly.sdk.android.i0_2
 import models.ItemDueDetails
 import textadapters.bindText
 
@@ -36,7 +36,7 @@ class QuestionResultBindingImpl private constructor(view: View, bindings: Array<
     val explanationText: MaterialTextView
     val pointsText: MaterialTextView
 
-    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 11, null, null))
+    constructor(view: View) : this(view, mapBindings(null, view, 11, null, null))
 
     init {
         chipView.tag = null
@@ -95,13 +95,13 @@ class QuestionResultBindingImpl private constructor(view: View, bindings: Array<
         if (resultChanged != 0L) {
             BindingAdapters.bindDueChip(chipView, dueDetails)
             // The icon's visibility follows the explanation, not the author fields.
-            ViewBindings.setVisible(iconView, hasExplanation)
-            ViewBindings.setAvatar(iconView, authorRole, authorName, null, null, null)
+            i0_2.k(iconView, hasExplanation)
+            i0_2.n(iconView, authorRole, authorName, null, null, null)
             BindingAdapters.bindDueBackground(rootLayout, dueDetails)
-            ViewBindings.setVisible(explanationText, hasExplanation)
+            i0_2.k(explanationText, hasExplanation)
             bindText(explanationText, explanation)
             BindingAdapters.bindPoints(pointsText, result)
-            ViewBindings.setVisible(titleView, hasAnswers)
+            i0_2.k(titleView, hasAnswers)
 
             // Throws if assessmentState is null during a rebind, since result is force-unwrapped
             // here and the branch runs on the initial full rebind.
@@ -126,14 +126,14 @@ class QuestionResultBindingImpl private constructor(view: View, bindings: Array<
             // the text without span styling.
             titleView.contentDescription = correctAnswer.toString()
 
-            ViewBindings.setVisible(subtitleView, hasExplanation)
+            i0_2.k(subtitleView, hasExplanation)
             bindText(subtitleView, authorName)
-            ViewBindings.setVisible(dueView, hasDueText)
+            i0_2.k(dueView, hasDueText)
             bindText(dueView, dueText)
             bindText(statusView, status)
 
             BindingAdapters.bindAnswerVisibility(authorView, hasAnswers)
-            ViewBindings.setVisible(dateView, hasAnswers)
+            i0_2.k(dateView, hasAnswers)
             val yourAnswer = SpannableString(
                 dateView.context.getString(
                     R.string.your_answer_template,
@@ -151,8 +151,8 @@ class QuestionResultBindingImpl private constructor(view: View, bindings: Array<
             // Runs after the answer text is set, so bindDate may further change dateView.
             BindingAdapters.bindDate(dateView, result.dueDetails)
 
-            // These content descriptions are assigned only when ViewDataBinding.Q is at least 4.
-            if (ViewDataBinding.Q >= 4) {
+            // These content descriptions are assigned only when android.os.Build.VERSION.SDK_INT is at least 4.
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 iconView.contentDescription = authorName
                 explanationText.contentDescription = explanation
                 subtitleView.contentDescription = authorName
@@ -181,7 +181,7 @@ class QuestionResultBindingImpl private constructor(view: View, bindings: Array<
     /**
      * This binding observes no fields, so no change notification marks it dirty.
      */
-    override fun y(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 }

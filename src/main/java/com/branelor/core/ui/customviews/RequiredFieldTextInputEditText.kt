@@ -2,20 +2,22 @@ package com.branelor.core.ui.customviews
 
 import android.content.Context
 import android.util.AttributeSet
+import com.branelor.palmsc.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
 /**
- * The text field of a required input: its layout's hint carries a " *", and [setError] marks the
- * field (the message itself is shown by the screen).
+ * A text field that must be filled: its layout's hint carries a " *", setError(true) marks it as
+ * required on its layout, and setError(false) clears the mark.
  */
 class RequiredFieldTextInputEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : TextInputEditText(context, attrs) {
+    defStyleAttr: Int = com.google.android.material.R.attr.editTextStyle,
+) : TextInputEditText(context, attrs, defStyleAttr) {
 
     private val inputLayout: TextInputLayout?
-        get() = generateSequence(parent) { it.parent }.firstOrNull { it is TextInputLayout } as TextInputLayout?
+        get() = generateSequence(parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -23,8 +25,14 @@ class RequiredFieldTextInputEditText @JvmOverloads constructor(
         post { refreshRequiredHint(this) }
     }
 
-    fun setError(isError: Boolean) {
-        inputLayout?.error = if (isError) " " else null
+    fun setError(show: Boolean) {
+        val layout = inputLayout
+        val message = if (show) context.getString(R.string.field_required_label) else null
+        if (layout != null) {
+            layout.error = message
+        } else {
+            error = message
+        }
     }
 
     companion object {

@@ -12,22 +12,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import settings.AnnouncementsNotificationsMarker;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import app.settings.SettingsRouter;
+
+
+
 
 /**
  * Hilt base for AnnouncementsNotificationsFragment; the subclass must be that fragment or the cast
  * in onAttach throws.
  */
-public abstract class Hilt_AnnouncementsNotificationsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_AnnouncementsNotificationsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
     public ContextWrapper componentManager;
     public boolean disableGetContext;
     public volatile FragmentComponentManager generatedComponentManager;
@@ -36,9 +35,7 @@ public abstract class Hilt_AnnouncementsNotificationsFragment<LayoutBinding exte
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // This deprecated overload skips super, so it marks mCalled itself to pass the fragment
-        // lifecycle check.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentManager;
         // A retained fragment reattached to a new activity would keep a wrapper around the old
         // one, so that case fails here.
@@ -48,7 +45,7 @@ public abstract class Hilt_AnnouncementsNotificationsFragment<LayoutBinding exte
         // the first.
         if (!this.injected) {
             this.injected = true;
-            ((AnnouncementsNotificationsMarker) generatedComponent()).getClass();
+            ((SettingsRouter) generatedComponent()).getClass();
             AnnouncementsNotificationsFragment fragment = (AnnouncementsNotificationsFragment) this;
         }
     }
@@ -59,7 +56,7 @@ public abstract class Hilt_AnnouncementsNotificationsFragment<LayoutBinding exte
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ((AnnouncementsNotificationsMarker) generatedComponent()).getClass();
+            ((SettingsRouter) generatedComponent()).getClass();
             AnnouncementsNotificationsFragment fragment = (AnnouncementsNotificationsFragment) this;
         }
     }
@@ -72,8 +69,8 @@ public abstract class Hilt_AnnouncementsNotificationsFragment<LayoutBinding exte
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // component.ComponentProvider
-    public final Object generatedComponent() {
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
         // The volatile field allows the unlocked fast path; the second check stops two threads
         // building separate managers.
         if (this.generatedComponentManager == null) {
@@ -83,7 +80,12 @@ public abstract class Hilt_AnnouncementsNotificationsFragment<LayoutBinding exte
                 }
             }
         }
-        return this.generatedComponentManager.generatedComponent();
+        return this.generatedComponentManager;
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment

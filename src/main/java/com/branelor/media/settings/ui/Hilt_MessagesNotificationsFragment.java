@@ -12,26 +12,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import app.injection.ServiceComponentImpl;
-
-import settings.MessagesNotificationsMarker;
-
-import auth.PermissionsManagerImpl;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+
+import app.settings.SettingsEvents;
+
+
+
+
 
 /**
  * Hilt base for MessagesNotificationsFragment; only that class may extend it, since injection
  * casts this to it.
  */
-public abstract class Hilt_MessagesNotificationsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_MessagesNotificationsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
     public ContextWrapper componentManager;
     public boolean disableGetContext;
     public volatile FragmentComponentManager generatedComponentManager;
@@ -40,9 +37,7 @@ public abstract class Hilt_MessagesNotificationsFragment<LayoutBinding extends V
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // This overload does not call super, so it sets mCalled itself to satisfy the lifecycle
-        // check.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentManager;
         // Throws if reattached to a different activity, since the cached wrapper keeps the first
         // one.
@@ -68,8 +63,8 @@ public abstract class Hilt_MessagesNotificationsFragment<LayoutBinding extends V
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // component.ComponentProvider
-    public final Object generatedComponent() {
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field so the manager is created at most once across
         // threads.
         if (this.generatedComponentManager == null) {
@@ -79,7 +74,12 @@ public abstract class Hilt_MessagesNotificationsFragment<LayoutBinding extends V
                 }
             }
         }
-        return this.generatedComponentManager.generatedComponent();
+        return this.generatedComponentManager;
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -109,11 +109,9 @@ public abstract class Hilt_MessagesNotificationsFragment<LayoutBinding extends V
         // Guards against the two onAttach overloads both injecting in the same attach.
         if (!this.injected) {
             this.injected = true;
-            MessagesNotificationsMarker messagesNotificationsMarker = (MessagesNotificationsMarker) generatedComponent();
-            MessagesNotificationsFragment messagesNotificationsFragment = (MessagesNotificationsFragment) this;
-            // The component must be a ServiceComponentImpl or this cast throws; the provider is
-            // read through the activity-retained part.
-            PermissionsManagerImpl permissionsManager = (PermissionsManagerImpl) ((ServiceComponentImpl) messagesNotificationsMarker).activityRetainedImpl.permissionsManagerProvider.get();
+            SettingsEvents settingsEvents = (SettingsEvents) generatedComponent();
+            // Nothing is injected into the fields; the view model comes from the factory below.
+            settingsEvents.getClass();
         }
     }
 }

@@ -12,25 +12,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import settings.NotificationsSettingsMarker;
-
-import auth.PermissionsManagerImpl;
-
-import app.injection.ServiceComponentImpl;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import app.settings.SettingsInjector;
+
+
+
+
+
 
 /**
  * Hilt base for NotificationsSettingsFragment that sets its preferences field during attach.
  */
-public abstract class Hilt_NotificationsSettingsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_NotificationsSettingsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
     public ContextWrapper componentManager;
     public boolean disableGetContext;
     public volatile FragmentComponentManager generatedComponentManager;
@@ -39,9 +36,7 @@ public abstract class Hilt_NotificationsSettingsFragment<LayoutBinding extends V
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // The Activity overload bypasses super, so mCalled is set here to keep the lifecycle check
-        // from failing.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentManager;
         // Fails fast if reattached to another activity, because the cached wrapper would be stale.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -65,8 +60,8 @@ public abstract class Hilt_NotificationsSettingsFragment<LayoutBinding extends V
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // component.ComponentProvider
-    public final Object generatedComponent() {
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
         // Volatile plus a recheck under the lock gives exactly one manager even with concurrent
         // callers.
         if (this.generatedComponentManager == null) {
@@ -76,7 +71,12 @@ public abstract class Hilt_NotificationsSettingsFragment<LayoutBinding extends V
                 }
             }
         }
-        return this.generatedComponentManager.generatedComponent();
+        return this.generatedComponentManager;
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -106,8 +106,8 @@ public abstract class Hilt_NotificationsSettingsFragment<LayoutBinding extends V
         // Only the first attach injects; a repeat would reassign preferences from the provider.
         if (!this.injected) {
             this.injected = true;
-            NotificationsSettingsMarker notificationsSettingsMarker = (NotificationsSettingsMarker) generatedComponent();
-            ((NotificationsSettingsFragment) this).preferences = (PermissionsManagerImpl) ((ServiceComponentImpl) notificationsSettingsMarker).activityRetainedImpl.permissionsManagerProvider.get();
+            SettingsInjector settingsInjector = (SettingsInjector) generatedComponent();
+            settingsInjector.injectNotificationsSettingsFragment((NotificationsSettingsFragment) this);
         }
     }
 }

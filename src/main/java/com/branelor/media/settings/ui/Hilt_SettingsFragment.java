@@ -12,26 +12,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.settings.NotificationStateMarker;
 
-import auth.PermissionsManagerImpl;
 
-import app.injection.ServiceComponentImpl;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for SettingsFragment; injection sets its versionName field from the singleton
  * component.
  */
-public abstract class Hilt_SettingsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_SettingsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
     public ContextWrapper componentManager;
     public boolean disableGetContext;
     public volatile FragmentComponentManager generatedComponentManager;
@@ -40,8 +37,7 @@ public abstract class Hilt_SettingsFragment<LayoutBinding extends ViewDataBindin
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // This overload does not call super, so it sets mCalled to pass the lifecycle check.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentManager;
         // A reattach to a different activity throws, because the cached wrapper still references
         // the first activity.
@@ -65,8 +61,8 @@ public abstract class Hilt_SettingsFragment<LayoutBinding extends ViewDataBindin
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // component.ComponentProvider
-    public final Object generatedComponent() {
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field; at most one manager is created per fragment.
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
@@ -75,7 +71,12 @@ public abstract class Hilt_SettingsFragment<LayoutBinding extends ViewDataBindin
                 }
             }
         }
-        return this.generatedComponentManager.generatedComponent();
+        return this.generatedComponentManager;
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -107,11 +108,8 @@ public abstract class Hilt_SettingsFragment<LayoutBinding extends ViewDataBindin
             this.injected = true;
             NotificationStateMarker notificationStateMarker = (NotificationStateMarker) generatedComponent();
             SettingsFragment settingsFragment = (SettingsFragment) this;
-            // The component must be a ServiceComponentImpl; versionName comes from its singleton
-            // part, permissions from its activity-retained part.
-            ServiceComponentImpl serviceComponentImpl = (ServiceComponentImpl) notificationStateMarker;
-            PermissionsManagerImpl permissionsManager = (PermissionsManagerImpl) serviceComponentImpl.activityRetainedImpl.permissionsManagerProvider.get();
-            settingsFragment.versionName = (String) serviceComponentImpl.singletonImpl.versionNameProvider.get();
+            // The component sets versionName from its singleton part.
+            notificationStateMarker.injectSettingsFragment(settingsFragment);
         }
     }
 }

@@ -12,26 +12,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.branelor.core.ui.BaseFragmentVM;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.settings.NotificationSettingsMarker;
 
-import auth.PermissionsManagerImpl;
 
-import app.injection.ServiceComponentImpl;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for TimezoneListFragment; only that fragment may extend it, as the cast during
  * injection requires.
  */
-public abstract class Hilt_TimezoneListFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_TimezoneListFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
     public ContextWrapper componentManager;
     public boolean disableGetContext;
     public volatile FragmentComponentManager generatedComponentManager;
@@ -40,8 +37,7 @@ public abstract class Hilt_TimezoneListFragment<LayoutBinding extends ViewDataBi
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // Without super in this overload, mCalled is set here so the lifecycle check passes.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentManager;
         // Reattaching to a different activity throws, since the cached wrapper is bound to the
         // first activity.
@@ -66,8 +62,8 @@ public abstract class Hilt_TimezoneListFragment<LayoutBinding extends ViewDataBi
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // component.ComponentProvider
-    public final Object generatedComponent() {
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
         // The volatile field makes the lock-free first check valid; the recheck stops a second
         // manager being built.
         if (this.generatedComponentManager == null) {
@@ -77,7 +73,12 @@ public abstract class Hilt_TimezoneListFragment<LayoutBinding extends ViewDataBi
                 }
             }
         }
-        return this.generatedComponentManager.generatedComponent();
+        return this.generatedComponentManager;
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -107,9 +108,8 @@ public abstract class Hilt_TimezoneListFragment<LayoutBinding extends ViewDataBi
         if (!this.injected) {
             this.injected = true;
             NotificationSettingsMarker notificationSettingsMarker = (NotificationSettingsMarker) generatedComponent();
-            TimezoneListFragment timezoneListFragment = (TimezoneListFragment) this;
-            // Throws ClassCastException unless the component is a ServiceComponentImpl.
-            PermissionsManagerImpl permissionsManager = (PermissionsManagerImpl) ((ServiceComponentImpl) notificationSettingsMarker).activityRetainedImpl.permissionsManagerProvider.get();
+            // Nothing is injected into the fields; the view model comes from the factory below.
+            notificationSettingsMarker.getClass();
         }
     }
 }
