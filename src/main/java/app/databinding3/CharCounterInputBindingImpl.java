@@ -59,7 +59,7 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        d(16);
+        notifyPropertyChanged(16);
         requestRebind();
     }
 
@@ -71,7 +71,7 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
             this.dirtyFlags |= 1;
         }
         // 20 is passed as the field id to d. The meaning of that id is not defined here.
-        d(20);
+        notifyPropertyChanged(20);
         requestRebind();
     }
 
@@ -123,7 +123,7 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
         }
         if ((dirty & 16) != 0) {
             // Attached only on the initial pass, so rebinds do not add a second watcher.
-            TextViewBindingAdapter.setTextWatcher(this.textInput, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.textInput, null, null, null, this.textWatcher);
         }
     }
 
@@ -145,6 +145,11 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

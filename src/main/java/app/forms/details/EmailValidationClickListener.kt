@@ -27,7 +27,7 @@ internal class EmailValidationClickListener(
           fragment.email = binding.answerEdit.text.toString()
           fragment.viewModel.sendVerificationEmail(fragment.email, fragment.navArgs.formUniqueId)
         } else if (binding.rootLayout.isVisible) {
-          fragment.viewModel.sendVerificationOTP(fragment.email, binding.otpView.text)
+          fragment.viewModel.sendVerificationOTP(fragment.email, binding.otpView.otpText)
         }
       }
       // Resends the verification email to the stored address.
