@@ -38,7 +38,7 @@ public abstract class AnswerInputBinding extends ViewDataBinding {
      * The subclass supplies views already cast from its bindings array.
      */
     public AnswerInputBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, TextInputLayout inputLayout, TextInputEditText inputEdit, AppCompatTextView titleView, View divider, TextView requiredLabel, TextView counterView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.inputLayout = inputLayout;
         this.inputEdit = inputEdit;

@@ -86,7 +86,7 @@ public final class AnswerInputBindingImpl extends AnswerInputBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -113,8 +113,8 @@ public final class AnswerInputBindingImpl extends AnswerInputBinding {
                 stateLabel = state.label;
                 // read state.text
                 stateText = state.text;
-                // read state.required
-                stateRequired = state.required;
+                // read state.getRequired()
+                stateRequired = state.getRequired();
                 // read state.choiceCount
                 stateChoiceCount = state.choiceCount;
                 // read state.answerValue
@@ -153,5 +153,11 @@ public final class AnswerInputBindingImpl extends AnswerInputBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             TextViewAdapters.setTextWatcher(this.inputEdit, this.clickListener);
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through their own setters; none is set by id.
+        return false;
     }
 }

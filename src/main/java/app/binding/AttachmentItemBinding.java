@@ -29,7 +29,7 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
                                     ImageView attachmentIcon, TextView attachmentNameText,
                                     TextView attachmentSizeText) {
 
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.deleteButton = deleteButton;
         this.attachmentLayout = attachmentLayout;
         this.attachmentIcon = attachmentIcon;

@@ -42,11 +42,11 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
         this.attachmentNameText.setTag(null);
         this.attachmentSizeText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the all-pending bit, and mask 3 in e() picks it up on the first pass.
             this.dirtyFlags = 2L;
@@ -55,7 +55,7 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -65,12 +65,12 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -86,5 +86,11 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
             }
             AttachmentDefaults.loadImage(this.attachmentIcon, null);
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through their own setters; none is set by id.
+        return false;
     }
 }

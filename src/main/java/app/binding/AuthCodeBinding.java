@@ -44,7 +44,7 @@ public abstract class AuthCodeBinding extends ViewDataBinding {
      * or buttons compiles but binds the wrong view.
      */
     public AuthCodeBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, AppCompatImageButton backButton, Button cancelButton, MaterialButton submitButton, ConstraintLayout emailValidationLayout, ConstraintLayout authCodeLayout, TextInputEditText answerEdit, ImageView iconView, OtpView otpView, MaterialButton resendButton, ConstraintLayout cardLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.backButton = backButton;
         this.cancelButton = cancelButton;

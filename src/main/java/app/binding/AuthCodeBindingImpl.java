@@ -103,7 +103,7 @@ public final class AuthCodeBindingImpl extends AuthCodeBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -135,5 +135,11 @@ public final class AuthCodeBindingImpl extends AuthCodeBinding {
             // Disabled by default because emailValid starts false when the check is skipped.
             this.resendButton.setEnabled(emailValid);
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through their own setters; none is set by id.
+        return false;
     }
 }

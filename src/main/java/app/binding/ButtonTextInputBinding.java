@@ -40,7 +40,7 @@ public abstract class ButtonTextInputBinding extends ViewDataBinding
      * exactly this order.
      */
     public ButtonTextInputBinding(final Object o, final View view, final MaterialButton button, final ConstraintLayout layout, final TextView declarationText, final TextInputLayout inputLayout, final TextInputEditText input, final AppCompatTextView counter, final View divider, final TextView title, final TextView subtitle) {
-        super(0, view, o);
+        super(o, view, 0);
         this.button = button;
         this.layout = layout;
         this.declarationText = declarationText;

@@ -25,7 +25,7 @@ public abstract class CheckBoxBinding extends ViewDataBinding
     }
     
     public CheckBoxBinding(final Object o, final View view, final MaterialCheckBox checkBox) {
-        super(0, view, o);
+        super(o, view, 0);
         this.checkBox = checkBox;
     }
 }

@@ -26,7 +26,7 @@ public abstract class CheckBoxListBinding extends ViewDataBinding
      * have been taken from the view tree.
      */
     public CheckBoxListBinding(final Object o, final View view, final MaterialCheckBox checkBox) {
-        super(0, view, o);
+        super(o, view, 0);
         this.checkBox = checkBox;
     }
 }

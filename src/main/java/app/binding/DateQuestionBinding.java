@@ -40,7 +40,7 @@ public abstract class DateQuestionBinding extends ViewDataBinding {
             TextInputEditText timeResponse, TextView descriptionText,
             TextView titleText) {
         // The 0 matches LOCAL_FIELD_COUNT, because this binding registers no observables.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.contentLayout = contentLayout;
         this.dateInputLayout = dateInputLayout;
         this.dateResponse = dateResponse;

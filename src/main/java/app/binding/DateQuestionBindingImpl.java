@@ -57,11 +57,11 @@ public final class DateQuestionBindingImpl extends EmailInputBinding {
         this.labelOne.setTag(null);
         this.labelTwo.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the "all pending" bit. Since 4 & 5 is nonzero, the first e() pass binds the
             // text and also attaches the listener.
@@ -71,7 +71,7 @@ public final class DateQuestionBindingImpl extends EmailInputBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -81,12 +81,12 @@ public final class DateQuestionBindingImpl extends EmailInputBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -102,7 +102,7 @@ public final class DateQuestionBindingImpl extends EmailInputBinding {
         long dirtyFlagValues = dirtyFlags & 5;
         if (dirtyFlagValues != 0) {
             if (dateQuestion != null) {
-                isRequired = dateQuestion.required;
+                isRequired = dateQuestion.getRequired();
                 labelTwo = dateQuestion.title;
                 inputEdittext = dateQuestion.dateText;
                 labelOne = dateQuestion.description;
@@ -122,5 +122,11 @@ public final class DateQuestionBindingImpl extends EmailInputBinding {
         if ((dirtyFlags & 4) != 0) {
             ResultKt.bindListener(this.inputEdit, this.dateClickCallback);
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through their own setters; none is set by id.
+        return false;
     }
 }

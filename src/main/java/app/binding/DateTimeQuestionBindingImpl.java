@@ -63,11 +63,11 @@ public final class DateTimeQuestionBindingImpl extends DateQuestionBinding {
         this.descriptionText.setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
@@ -75,7 +75,7 @@ public final class DateTimeQuestionBindingImpl extends DateQuestionBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -85,12 +85,12 @@ public final class DateTimeQuestionBindingImpl extends DateQuestionBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -106,7 +106,7 @@ public final class DateTimeQuestionBindingImpl extends DateQuestionBinding {
         long dirtyFlagValues = dirtyFlags & 5;
         if (dirtyFlagValues != 0) {
             if (dateQuestion != null) {
-                isRequired = dateQuestion.required;
+                isRequired = dateQuestion.getRequired();
                 inputEdittext = dateQuestion.timeText;
                 labelTwo = dateQuestion.description;
                 labelOne = dateQuestion.title;
@@ -124,5 +124,11 @@ public final class DateTimeQuestionBindingImpl extends DateQuestionBinding {
             // question.
             ResultKt.bindListener(this.timeResponse, this.timeClickCallback);
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through their own setters; none is set by id.
+        return false;
     }
 }

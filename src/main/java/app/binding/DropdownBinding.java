@@ -39,7 +39,7 @@ public abstract class DropdownBinding extends ViewDataBinding
      * would put views into the wrong fields.
      */
     public DropdownBinding(final Object o, final View view, final LinearLayout container, final AutoCompleteTextView dropdown, final TextInputLayout inputLayout, final RecyclerView list, final AppCompatTextView counter, final View divider, final TextView primaryText, final TextView secondaryText) {
-        super(0, view, o);
+        super(o, view, 0);
         this.container = container;
         this.dropdown = dropdown;
         this.inputLayout = inputLayout;

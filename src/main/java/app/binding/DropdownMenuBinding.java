@@ -106,4 +106,10 @@ public final class DropdownMenuBinding extends DropdownBinding
     public final boolean y(final int localFieldId, final int fieldId, final Object object) {
         return false;
     }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through their own setters; none is set by id.
+        return false;
+    }
 }

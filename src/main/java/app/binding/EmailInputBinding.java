@@ -37,7 +37,7 @@ public abstract class EmailInputBinding extends ViewDataBinding {
      * Views come before the binding component, which is passed last.
      */
     public EmailInputBinding(View _root, View divider, TextView labelOne, TextView labelTwo, AppCompatTextView titleView, ConstraintLayout rootLayout, TextInputEditText inputEdit, TextInputLayout inputLayout, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.inputLayout = inputLayout;
         this.inputEdit = inputEdit;

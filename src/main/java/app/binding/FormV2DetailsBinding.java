@@ -51,7 +51,7 @@ public abstract class FormV2DetailsBinding extends ViewDataBinding {
             MaterialButton submitButton, TextView tvQuestionCount1) {
         // The value 4 is the number of observed local fields. It must match the ids 0 to 3 that
         // FormV2DetailsBindingImpl.y handles.
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.backButton = backButton;
         this.brandIcon = brandIcon;
         this.questionsCountText = questionsCountText;

@@ -77,7 +77,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
         // ClickCallback target. The listener is attached to the submit button only during the full
         // rebind.
         this.clickCallback = new BindingClickListener(1, 11, this);
-        n();
+        invalidateAll();
     }
 
     /**
@@ -116,7 +116,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 64 means "all pending". Every mask in e() includes 64, so the first pass binds
             // all views and attaches the click listener.
@@ -126,7 +126,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -137,7 +137,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
 
     // Local field ids: 0 confirmed, 1 approval, 2 closeDate, 3 description.
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returning true tells the base class that a rebind is needed. Unknown local ids return
         // false.
         if (localFieldId == 0) {
@@ -162,7 +162,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -322,5 +322,11 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
         if ((dirtyFlags & 64) != 0) {
             this.submitButton.setOnClickListener(this.clickCallback);
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through their own setters; none is set by id.
+        return false;
     }
 }

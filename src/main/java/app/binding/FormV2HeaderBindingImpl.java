@@ -41,11 +41,11 @@ public final class FormV2HeaderBindingImpl extends LabelPairBinding {
         this.firstLabel.setTag(null);
         this.secondLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks "everything pending" for this layout, and it also covers the state bit 1
             // that e() tests with mask 3.
@@ -55,7 +55,7 @@ public final class FormV2HeaderBindingImpl extends LabelPairBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any dirty bit is still set; e() clears the bits under the
             // same lock.
@@ -67,12 +67,12 @@ public final class FormV2HeaderBindingImpl extends LabelPairBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Takes the flags and clears them under the lock, so a change that arrives during
@@ -99,5 +99,11 @@ public final class FormV2HeaderBindingImpl extends LabelPairBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, text1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, text2);
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through their own setters; none is set by id.
+        return false;
     }
 }

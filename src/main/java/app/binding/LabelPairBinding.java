@@ -22,7 +22,7 @@ public abstract class LabelPairBinding extends ViewDataBinding {
      * Views arrive already cast by the subclass.
      */
     public LabelPairBinding(Object _bindingComponent, View _root, TextView firstLabel, TextView secondLabel) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
     }

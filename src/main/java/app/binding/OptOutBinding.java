@@ -20,7 +20,7 @@ public abstract class OptOutBinding extends ViewDataBinding {
      * Both buttons come from the subclass's view lookup, already cast.
      */
     public OptOutBinding(Object _bindingComponent, View _root, AppCompatImageButton closeButton, MaterialButton submitButton) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.closeButton = closeButton;
         this.submitButton = submitButton;
     }

@@ -22,7 +22,7 @@ public abstract class RadioButtonBinding extends ViewDataBinding
      * The button is taken from the view tree before this constructor runs.
      */
     public RadioButtonBinding(final Object o, final View view, final MaterialRadioButton button) {
-        super(0, view, o);
+        super(o, view, 0);
         this.button = button;
     }
 }

@@ -22,7 +22,7 @@ public abstract class RadioButtonRowBinding extends ViewDataBinding
      * The button must be the view that the subclass finds in the tree.
      */
     public RadioButtonRowBinding(final Object o, final View view, final MaterialRadioButton button) {
-        super(0, view, o);
+        super(o, view, 0);
         this.button = button;
     }
 }

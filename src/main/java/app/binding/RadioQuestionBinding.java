@@ -34,7 +34,7 @@ public abstract class RadioQuestionBinding extends ViewDataBinding {
      * Views are passed already cast by the subclass; super receives 0 as its first argument.
      */
     public RadioQuestionBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, AppCompatTextView titleText, RadioGroup radioGroup, View divider, TextView requiredLabel, TextView sectionLabel) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.radioGroup = radioGroup;

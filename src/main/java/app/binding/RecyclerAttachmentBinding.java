@@ -108,4 +108,10 @@ public final class RecyclerAttachmentBinding extends RecyclerFormBinding
     public final boolean y(final int localFieldId, final int fieldId, final Object object) {
         return false;
     }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through their own setters; none is set by id.
+        return false;
+    }
 }

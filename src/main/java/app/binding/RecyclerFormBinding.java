@@ -38,7 +38,7 @@ public abstract class RecyclerFormBinding extends ViewDataBinding
      * exact sequence.
      */
     public RecyclerFormBinding(final Object o, final View view, final MaterialButton button, final TextView title, final ConstraintLayout layout, final AppCompatTextView counter, final View divider, final RecyclerView list, final TextView primaryText, final TextView secondaryText) {
-        super(0, view, o);
+        super(o, view, 0);
         this.button = button;
         this.title = title;
         this.layout = layout;

@@ -34,7 +34,7 @@ public abstract class RecyclerRowBinding extends ViewDataBinding
      * this sequence.
      */
     public RecyclerRowBinding(final Object o, final View view, final ConstraintLayout layout, final RecyclerView list, final AppCompatTextView title, final View divider, final TextView primaryText, final TextView secondaryText) {
-        super(0, view, o);
+        super(o, view, 0);
         this.layout = layout;
         this.list = list;
         this.title = title;

@@ -36,7 +36,7 @@ public abstract class TextQuestionBinding extends ViewDataBinding {
                                   TextInputLayout textInputLayout, Object bindingComponent) {
 
         // The 0 matches LOCAL_FIELD_COUNT, because no observables are registered.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.contentLayout = contentLayout;
         this.textInputLayout = textInputLayout;
         this.textInput = textInput;

@@ -39,7 +39,7 @@ public abstract class TimeInputBinding extends ViewDataBinding {
      * must follow it.
      */
     public TimeInputBinding(View _root, View divider, TextView requiredLabel, TextView responseLabel, AppCompatTextView titleView, ConstraintLayout rootLayout, TextInputEditText inputEdit, TextInputLayout inputLayout, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.titleView = titleView;
         this.divider = divider;

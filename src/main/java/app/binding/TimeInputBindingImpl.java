@@ -83,7 +83,7 @@ public final class TimeInputBindingImpl extends TimeInputBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -106,13 +106,19 @@ public final class TimeInputBindingImpl extends TimeInputBinding {
                 stateLabel = state.label;
                 // read state.text
                 stateText = state.text;
-                // read state.required
-                stateRequired = state.required;
+                // read state.getRequired()
+                stateRequired = state.getRequired();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewAdapters.setText(this.requiredLabel, stateText);
             InputBindingAdapters.setRequiredLabel(this.responseLabel, stateRequired, stateLabel);
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through their own setters; none is set by id.
+        return false;
     }
 }

@@ -147,4 +147,10 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through their own setters; none is set by id.
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public ConfirmDialogBinding(Object obj, View view, MaterialButton actionButton, MaterialButton cancelButton, BlurLayout blurLayout, TextView messageView, TextView titleView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.actionButton = actionButton;
         this.cancelButton = cancelButton;
         this.blurLayout = blurLayout;

@@ -16,7 +16,7 @@ public abstract class TextPairBinding extends ViewDataBinding {
     public final View divider;
 
     public TextPairBinding(Object obj, View view, AppCompatTextView primaryText, AppCompatTextView secondaryText, View divider) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.divider = divider;

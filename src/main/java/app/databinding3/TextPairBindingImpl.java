@@ -26,25 +26,25 @@ public final class TextPairBindingImpl extends TextPairBinding {
         for (View view : views) {
             view.setTag(R.id.dataBinding, this);
         }
-        n();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // No expressions are bound, so a single bit is enough to mark a pending initial pass.
             this.dirtyFlags = 1L;
@@ -53,8 +53,14 @@ public final class TextPairBindingImpl extends TextPairBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no field change ever schedules a rebind.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through their own setters; none is set by id.
         return false;
     }
 }

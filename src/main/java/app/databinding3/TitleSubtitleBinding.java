@@ -21,7 +21,7 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
     public String text;
 
     public TitleSubtitleBinding(Object obj, View view, TextView titleView, TextView subtitleView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }

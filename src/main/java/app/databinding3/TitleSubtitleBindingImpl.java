@@ -26,7 +26,7 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
         this.subtitleView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void e() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -67,14 +67,14 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 marks the first full pass, covering both the title and the subtitle masks.
             this.dirtyFlags = 4L;
@@ -83,7 +83,13 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through their own setters; none is set by id.
         return false;
     }
 }

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ViewBindingBase extends ViewDataBinding {
     public ViewBindingBase(Object obj, View view) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 
     public ViewBindingBase(Object obj, View view, int i) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 }
