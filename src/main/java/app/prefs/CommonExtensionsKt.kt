@@ -82,6 +82,7 @@ fun <T> List<T>?.isNullOrEmptyList(): Boolean = if (isNotEmptyList()) true else 
  * Null or blank input becomes "0".
  */
 fun String?.orZero(): String = takeUnless { it.isNullOrBlank() } ?: 0.toString()
+fun Int?.orZero(): Int = this ?: 0
 fun Boolean?.orFalse(): Boolean = this ?: false
 fun Boolean?.orTrue(): Boolean = this ?: true
 

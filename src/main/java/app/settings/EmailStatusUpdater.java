@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Combines two boolean flows and shows an on or off email label for each of the two rows.
  */
-public final class EmailStatusUpdater extends SuspendLambda implements Function3 {
+public final class EmailStatusUpdater extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean firstEnabled;
     public boolean secondEnabled;
     public final NotificationsSettingsFragment fragment;
@@ -38,8 +38,8 @@ public final class EmailStatusUpdater extends SuspendLambda implements Function3
         NotificationsSettingsFragment settingsFragment = this.fragment;
         // The first flag drives only the first row's label and the second only the second's;
         // swapping the inputs swaps the rows.
-        NotificationsSettingsFragment.getBinding(settingsFragment).firstEmailStatusText.setText(z2 ? settingsFragment.getString(R.string.email_on) : settingsFragment.getString(R.string.email_off));
-        NotificationsSettingsFragment.getBinding(settingsFragment).secondEmailStatusText.setText(z3 ? settingsFragment.getString(R.string.email_on) : settingsFragment.getString(R.string.email_off));
+        settingsFragment.getBinding().messagesStatus.setText(z2 ? settingsFragment.getString(R.string.email_on) : settingsFragment.getString(R.string.email_off));
+        settingsFragment.getBinding().announcementsStatus.setText(z3 ? settingsFragment.getString(R.string.email_on) : settingsFragment.getString(R.string.email_off));
         return Unit.INSTANCE;
     }
 

@@ -8,12 +8,12 @@ import app.prefs.unboxInt
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
 import com.branelor.palmsc.R
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
-import entities.GroupItem
+import groups.NotificationGroup
 
 class HandleSaveResult(
     private val fragment: NotificationsSettingsFragment,
-    private val groups: List<GroupItem>,
-    private val selectedGroups: List<GroupItem>,
+    private val groups: List<NotificationGroup>,
+    private val selectedGroups: List<NotificationGroup>,
     private val dialog: SelectionBottomSheetDialog,
 ) {
     suspend operator fun invoke() {

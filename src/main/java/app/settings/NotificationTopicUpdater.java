@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Collector that copies each emitted string into the view model's search query.
  */
-public final class NotificationTopicUpdater extends SuspendLambda implements Function2 {
+public final class NotificationTopicUpdater extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     public Object value;
     public final NotificationsViewModel viewModel;
 
@@ -41,12 +41,12 @@ public final class NotificationTopicUpdater extends SuspendLambda implements Fun
         String str = (String) this.value;
         // Every emission overwrites the query, so the last string wins; a null or empty string is
         // stored as is.
-        this.viewModel.searchQuery.setValue(str);
+        this.viewModel.getSearchQuery().setValue(str);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Continuation<? super Unit> obj2) {
         // Each emission runs on a fresh instance.
         return ((NotificationTopicUpdater) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -20,7 +20,7 @@ class NotificationsClickListener(
             0 -> fragment.findNavController().navigateUp()
             1 -> {
                 when {
-                    // The two dialog actions differ only in the PermissionDialogAction kind they
+                    // The two dialog actions differ only in the OpenNotificationSettings kind they
                     // pass on, 0 for kind 2 and 1 for kind 3.
                     !NotificationManagerCompat.from(fragment.requireContext()).areNotificationsEnabled -> fragment.permissionsManager.requestPermission(
                         fragment,
@@ -34,8 +34,8 @@ class NotificationsClickListener(
             }
             else -> {
                 val model = fragment.notificationsViewModel
-                // The current search query is carried by the navigation event.
-                model.sendEvent(NavigateToTimezoneList(model.searchQueryState.value))
+                // The current time zone is carried by the navigation, so the list can mark it.
+                fragment.findNavController().navigate(ActionToTimezoneList(model.timezoneName.value))
             }
         }
     }

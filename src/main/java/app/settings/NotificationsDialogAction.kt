@@ -18,7 +18,7 @@ class NotificationsDialogAction(
 ) : (Any?) -> Unit {
 
     /**
-     * Both branches show an identical dialog and differ only in the PermissionDialogAction kind: 0
+     * Both branches show an identical dialog and differ only in the OpenNotificationSettings kind: 0
      * for kind 2, 1 otherwise.
      */
     private fun showPermissionDialog(permission: String) {
@@ -31,7 +31,7 @@ class NotificationsDialogAction(
                     ContextCompat.getDrawable(fragment.requireContext(), R.drawable.notifications_big_dialog_img),
                     fragment.getString(R.string.allow_notifications_text),
                     fragment.getString(R.string.not_now),
-                    PermissionDialogAction(fragment, permission, 0)
+                    OpenNotificationSettings(fragment, permission, 0)
                 )
             }
             else -> {
@@ -42,7 +42,7 @@ class NotificationsDialogAction(
                     ContextCompat.getDrawable(fragment.requireContext(), R.drawable.notifications_big_dialog_img),
                     fragment.getString(R.string.allow_notifications_text),
                     fragment.getString(R.string.not_now),
-                    PermissionDialogAction(fragment, permission, 1)
+                    OpenNotificationSettings(fragment, permission, 1)
                 )
             }
         }
@@ -56,7 +56,7 @@ class NotificationsDialogAction(
                     // The instruction dialog appears only while "configure_settings_seen" is false
                     // or absent; its trailing callback then shows the notifications prompt. When
                     // the flag is set, nothing happens.
-                    !fragment.notificationsViewModel.preferences.sharedPreferences.getBoolean("configure_settings_seen", false) -> InstructionDialog.show(
+                    !fragment.notificationsViewModel.preferences.prefs.getBoolean("configure_settings_seen", false) -> InstructionDialog.show(
                         fragment.parentFragmentManager,
                         fragment.getString(R.string.configure_settings),
                         fragment.getString(R.string.customize_settings_message)

@@ -1,12 +1,15 @@
 package app.settings
 
 import com.branelor.media.settings.ui.NotificationsViewModel
-import com.bumptech.glide.e_2
 
 /**
- * Email flags are recomputed from each new user value.
+ * Email flags are recomputed from each new user value; the user's choices are kept as the
+ * account's notification services.
  */
 suspend fun NotificationsViewModel.collectNotificationsFlow() {
     // Runs the block for each value of the user state flow
-    e_2.j(authRepository.userState) { checkEmailSettings(it) }
+    roomsInfoRepository.userInfoState.collect {
+        authRepository.notificationServices.value = it.notificationPreferences
+        checkEmailSettings(it.notificationPreferences)
+    }
 }

@@ -14,20 +14,20 @@ class OpenNotificationSettings(
         val sdkInt = Build.VERSION.SDK_INT
         // On API 33 and up the permission launcher is used instead of the settings screen.
         if (sdkInt >= 33) {
-            fragment.notificationPermissionLauncher.a(channel)
+            fragment.notificationPermissionLauncher.launch(channel)
         } else {
             val intent = Intent()
             // API 26 and up reads the package from the documented extra; older versions read the
             // plain "app_package" and "app_uid" extras.
             if (sdkInt >= 26) {
                 intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
-                intent.putExtra("android.provider.extra.APP_PACKAGE", fragment.b0().packageName)
+                intent.putExtra("android.provider.extra.APP_PACKAGE", fragment.requireContext().packageName)
             } else {
                 intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
-                intent.putExtra("app_package", fragment.b0().packageName)
-                intent.putExtra("app_uid", fragment.b0().applicationInfo.uid)
+                intent.putExtra("app_package", fragment.requireContext().packageName)
+                intent.putExtra("app_uid", fragment.requireContext().applicationInfo.uid)
             }
-            fragment.notificationSettingsLauncher.a(intent)
+            fragment.notificationSettingsLauncher.launch(intent)
         }
     }
 }

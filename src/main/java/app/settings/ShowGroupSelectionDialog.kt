@@ -3,7 +3,7 @@ package app.settings
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
 import com.branelor.palmsc.R
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
-import entities.GroupItem
+import groups.NotificationGroup
 import listeners.DismissListener
 
 class ShowGroupSelectionDialog(private val fragment: NotificationsSettingsFragment) {
@@ -13,9 +13,9 @@ class ShowGroupSelectionDialog(private val fragment: NotificationsSettingsFragme
 
         val dialog = SelectionBottomSheetDialog.showMultiSelectionDialog(
             fragmentManager = fragment.parentFragmentManager,
-            title = fragment.x().getString(R.string.groups),
+            title = fragment.requireContext().getString(R.string.groups),
             items = fragment.notificationsViewModel.resolveGroupsForSchools(groups).toTypedArray(),
-            preSelectedItems = groups.filter(GroupItem::isSelected).toTypedArray(),
+            preSelectedItems = groups.filter(NotificationGroup::selected).toTypedArray(),
         )
         // The listener gets the dialog so the result can be saved from it on dismiss.
         dialog.dismissListener = DismissListener(

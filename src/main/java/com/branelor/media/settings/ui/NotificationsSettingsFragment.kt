@@ -1,22 +1,28 @@
 package com.branelor.media.settings.ui
 
-import android.Manifest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
-import app.permissions.PermissionsManagerImpl
+import app.core.common.NavigationViewModel
+import app.files.PermissionsManagerImpl
+import app.settings.EmailStatusUpdater
+import app.settings.NotificationsClickListener
+import app.settings.NotificationsDialogAction
+import app.settings.NotificationsResultHandler
+import app.settings.OpenNotificationSettings
+import app.settings.ShowGroupSelectionDialog
 import app.settings2.NotificationsBindingBase
 import com.branelor.palmsc.R
 import javax.inject.Inject
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment<NotificationsBindingBase>() {
 
-    override val layoutId: Int get() = R.layout.notifications_settings_fragment
-    override val viewModel: NotificationsViewModel
-        get() = getNotificationsViewModel()
+    override fun getLayoutId(): Int = R.layout.notifications_settings_fragment
+
+    override fun getBaseViewModel(): NavigationViewModel = getNotificationsViewModel()
 
     val notificationsViewModelLazy = viewModels<NotificationsViewModel>()
 
@@ -24,124 +30,65 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment<Notific
         return notificationsViewModelLazy.value
     }
 
+    val notificationsViewModel: NotificationsViewModel
+        get() = getNotificationsViewModel()
+
     @Inject
-    lateinit var preferences: PermissionsManagerImpl
+    lateinit var permissionsManager: PermissionsManagerImpl
 
     /**
-     * Requests notification permission; preferences are synced only when it is granted.
+     * Requests notification permission; a grant shows the group count and opens the groups.
      */
-    private val notificationPermissionLauncher = registerForActivityResult(
+    val notificationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
-    ) { isGranted: Boolean ->
-        if (isGranted) {
-            viewModel.syncNotificationPreferences()
-        }
-    }
+    ) { isGranted: Boolean -> NotificationsResultHandler(this, 0).onActivityResult(isGranted) }
 
     /**
      * Runs on return from the system settings screen, whatever its result code, so the status is
      * read again.
      */
-    private val activityResultLauncher = registerForActivityResult(
+    val notificationSettingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) {
-        // Check if permission was granted when returning from settings
-        val currentStatus = preferences.getCurrentNotificationPermissionStatus()
-        if (currentStatus == NotificationPermissionStatus.ENABLED) {
-            viewModel.syncNotificationPreferences()
-        }
-    }
+    ) { result -> NotificationsResultHandler(this, 1).onActivityResult(result) }
 
-    override fun setupListeners() {
+    override fun setupViews() {
         binding.setViewModel(getNotificationsViewModel())
-        // A refreshing load triggers a sync; NavigateToHome closes the whole activity, not just
-        // this screen.
-        viewModel.schoolsState.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                is SchoolGroupsState.LoadingSchools -> {
-                    if (state.isRefreshing) {
-                        viewModel.syncNotificationPreferences()
-                    }
-                }
+        binding.toolbar.setNavigationOnClickListener(NotificationsClickListener(this, 0))
+        // The push groups row asks for the notification permission first when it is missing.
+        binding.roomsCard.setOnClickListener(NotificationsClickListener(this, 1))
+        binding.timezoneCard.setOnClickListener(NotificationsClickListener(this, 2))
 
-                SchoolGroupsState.NavigateToHome -> {
-                    requireActivity().finish()
-                }
-
-                else -> Unit
-            }
-        }
-        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
-        // Entering LoadingGroups asks for notification permission, and a grant leads to a
-        // preference sync.
-        viewModel.groupsState.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                SchoolGroupsState.LoadingGroups -> {
-                    syncNotificationSettings()
-                }
-
-                else -> Unit
-            }
-        }
-
-        binding.roomsCard.setOnClickListener {
-            findNavController().navigate(
-                NotificationsSettingsFragmentDirections.actionNotificationsFragmentToMessagesNotificationsFragment()
-            )
-        }
-
-        binding.timezoneCard.setOnClickListener {
-            findNavController().navigate(R.id.action_notificationsFragment_to_timezoneFragment)
+        // The group count follows the groups this device is subscribed to.
+        notificationsViewModel.authorizedPushNotificationsGroups.observe(viewLifecycleOwner) {
+            NotificationsDialogAction(this, 1)(it)
         }
 
         // Tied to the fragment's lifecycle rather than the view's, so collection goes on until the
         // fragment is destroyed.
         lifecycleScope.launch {
-            viewModel.schoolsEvent.collectLatest { event ->
-                when (event) {
-                    is SchoolsEvent.ResumedFromInternalSettings -> {
-                        // Reloads settings after a return from internal settings and rebuilds the
-                        // groups state from them.
-                        val settings = getAppNotificationSettings()
-                        viewModel.notificationPreferences.value = settings
-
-                        settings.groups.apply {
-                            viewModel.updateGroupsState(this)
-                        }
-                    }
-
-                    SchoolsEvent.TogglingNotifications -> {
-                        // Launched in a new coroutine so launching the permission request does not
-                        // block event collection.
-                        lifecycleScope.launch {
-                            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
-                        }
-                    }
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            // Rebinds every view on each new preferences value so the layout shows the latest
-            // settings.
-            viewModel.notificationPreferences.collectLatest {
-                binding.invalidateAll()
-            }
+            combine(notificationsViewModel.isSaving, notificationsViewModel.isRefreshing) { chat, announcements ->
+                EmailStatusUpdater(this@NotificationsSettingsFragment, null).invoke(chat, announcements, null)
+            }.collect()
         }
     }
 
     override fun bindViewModel() {
         // Sets the binding's current view model back on itself; the real assignment happens in
-        // setupListeners.
-        binding.setViewModel(binding.viewModel)
+        // setupViews.
+        binding.setViewModel(binding.mViewModel)
     }
 
     /**
-     * Requests the permission even when it was granted before; the callback then syncs if granted.
+     * Opens the push-notification groups to pick from; the choice is saved when the dialog closes.
      */
     fun syncNotificationSettings() {
         lifecycleScope.launch {
-            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+            ShowGroupSelectionDialog(this@NotificationsSettingsFragment)()
         }
+    }
+
+    /** Asks for the notification permission, or opens the app's notification settings. */
+    fun showNotificationsPrompt() {
+        OpenNotificationSettings(this, "android.permission.POST_NOTIFICATIONS", 0)()
     }
 }

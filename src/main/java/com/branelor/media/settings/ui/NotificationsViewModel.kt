@@ -1,26 +1,30 @@
 package com.branelor.media.settings.ui
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.j_2
 import app.auth.api.AuthRepository
 import com.branelor.palmsc.R
-import com.bumptech.glide.c_2
 import app.prefs.ErrorState
 import app.prefs.SecurePrefs
 import app.prefs.SuccessState
-import common.orZero
+import app.prefs.orFalse
+import app.prefs.orZero
 import app.core.common.NavigationViewModel
+import app.rooms.wards.WardsRepository
+import app.settings.collectNotificationsFlow
 import groups.NotificationGroup
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import mappers.DocumentOptionsSheetLauncher
 import app.notifications3.Failure
+import app.notifications3.GetNotificationGroupsUseCase
 import notifications.FailureType
-import notifications.GroupSubscriptionUseCase
-import app.notifications3.PurchaseRegistrar
+import app.notifications3.NotificationLookup
+import app.notifications3.CreateNotificationDeviceUseCase
 import result.Success
 import app.repository2.SchoolDataUseCase
 import subscriptions.GetSubscriptionsUseCase
@@ -30,22 +34,21 @@ import subscriptions.GetSubscriptionsUseCase
  * unsubscribe calls against the subscription use case.
  */
 class NotificationsViewModel(
-    // Used for mapping Notification Groups.
-    private val mapper: DocumentOptionsSheetLauncher,
-    private val sharedPreferencesManager: SecurePrefs,
-    private val authRepository: AuthRepository,
+    val preferences: SecurePrefs,
+    val authRepository: AuthRepository,
+    val roomsInfoRepository: WardsRepository,
     private val schoolsUseCase: SchoolDataUseCase,
     private val getSubscriptionsUseCase: GetSubscriptionsUseCase,
-    private val getNotificationGroupsUseCase: j_2,
-    private val groupSubscriptionUseCase: GroupSubscriptionUseCase,
-    private val createNotificationDeviceUseCase: PurchaseRegistrar
+    private val getNotificationGroupsUseCase: GetNotificationGroupsUseCase,
+    val groupSubscriptionUseCase: NotificationLookup,
+    private val createNotificationDeviceUseCase: CreateNotificationDeviceUseCase
 ) : NavigationViewModel() {
 
     init {
-        c_2.t(schoolsUseCase.observeSchool()).asLiveData()
+        schoolsUseCase.observeSchool().distinctUntilChanged().asLiveData()
     }
 
-    val sessionFlow = authRepository.sessionFlow
+    val sessionFlow = authRepository.loginState
 
     private val messageLiveData = MutableLiveData<Any?>()
     val message = messageLiveData
@@ -54,13 +57,27 @@ class NotificationsViewModel(
      * Each emission from the groups source triggers a fresh load, so the emitted value itself is
      * ignored and the list is refetched and regrouped by school.
      */
-    val notificationGroups = c_2.t(getNotificationGroupsUseCase.a()).map {
+    val notificationGroups = getNotificationGroupsUseCase.getNotificationGroupsFlow().distinctUntilChanged().map {
         resolveGroupsForSchools(loadNotificationGroups())
     }.asLiveData()
 
-    val hasSchools = c_2.t(schoolsUseCase.observeSchool()).map {
-        it.isNotEmpty()
-    }.asLiveData()
+    val hasSchools = liveData {
+        emit((schoolsUseCase.fetchSchool() as? Success)?.result.orEmpty().isNotEmpty())
+    }
+
+    /** The rooms card shows while the client subscribes to rooms. */
+    val showRoomsCard: LiveData<Boolean> = liveData {
+        emit((getSubscriptionsUseCase() as? Success)?.result?.roomsSubscription?.isEnabled.orFalse())
+    }
+
+    /** The account's time zone, as the rooms user info gives it. */
+    val timezoneName = MutableStateFlow("")
+
+    /** The names of the groups this device receives pushes from. */
+    val authorizedPushNotificationsGroups: LiveData<List<String>> =
+        getNotificationGroupsUseCase.getNotificationGroupsFlow().map { groups ->
+            groups.filter { it.isChecked }.map { it.name.orEmpty() }
+        }.asLiveData()
 
     private val _searchQuery = MutableStateFlow("")
     val searchQuery = _searchQuery
@@ -73,7 +90,13 @@ class NotificationsViewModel(
 
     init {
         viewModelScope.launch {
-            authRepository.sessionFlow.collect {}
+            authRepository.loginState.collect {}
+        }
+        viewModelScope.launch {
+            roomsInfoRepository.userInfoState.collect { timezoneName.value = it.timeZone }
+        }
+        viewModelScope.launch {
+            collectNotificationsFlow()
         }
         viewModelScope.launch {
             loadNotificationGroups()
@@ -93,7 +116,7 @@ class NotificationsViewModel(
         val schoolsToNotificationGroups = mutableListOf<NotificationGroup>()
         val schoolsResponse = schoolsUseCase.fetchSchool()
         if (schoolsResponse is Success) {
-            schoolsResponse.data.forEach { school ->
+            schoolsResponse.result.orEmpty().forEach { school ->
                 val schoolNotifications = notificationGroups.filter {
                     it.schoolId == school.id
                 }
@@ -109,11 +132,9 @@ class NotificationsViewModel(
     }
 
     suspend fun loadNotificationGroups(): List<NotificationGroup> {
-        val result = getNotificationGroupsUseCase.g()
+        val result = getNotificationGroupsUseCase.getNotificationGroups()
         return if (result is Success) {
-            result.data.map {
-                mapper.map(it)
-            }
+            result.result.orEmpty()
         } else {
             listOf()
         }
@@ -137,9 +158,9 @@ class NotificationsViewModel(
         toSubscribe.forEach { group ->
             if (operationError) return@forEach
 
-            val result = groupSubscriptionUseCase.updateSubscription(
-                notificationGroupId = group.id,
-                unsubscribing = false,
+            val result = groupSubscriptionUseCase.findNotificationStatus(
+                groupId = group.id,
+                isGroupMode = true,
             )
             if (result is Failure && result.type == FailureType.NOT_FOUND) {
                 operationError = true
@@ -149,9 +170,9 @@ class NotificationsViewModel(
         toUnsubscribe.forEach { group ->
             if (operationError) return@forEach
 
-            val result = groupSubscriptionUseCase.updateSubscription(
-                notificationGroupId = group.id,
-                unsubscribing = true,
+            val result = groupSubscriptionUseCase.findNotificationStatus(
+                groupId = group.id,
+                isGroupMode = false,
             )
             if (result is Failure && result.type == FailureType.NOT_FOUND) {
                 operationError = true
@@ -162,15 +183,15 @@ class NotificationsViewModel(
         // are not retried, yet the result can still be success.
         if (operationError) {
             // If a group was not found, register the device again and retry the unsubscriptions
-            if (createNotificationDeviceUseCase.createDevice() !is Success) {
+            if (createNotificationDeviceUseCase.registerDevice() !is Success) {
                 return ErrorState(R.string.something_went_wrong_try_again)
             }
             // Any failure here, of any type, aborts with an error even if earlier unsubscriptions
             // went through.
             toUnsubscribe.forEach { group ->
-                if (groupSubscriptionUseCase.updateSubscription(
-                        notificationGroupId = group.id,
-                        unsubscribing = true
+                if (groupSubscriptionUseCase.findNotificationStatus(
+                        groupId = group.id,
+                        isGroupMode = false
                     ) is Failure
                 ) {
                     return ErrorState(R.string.something_went_wrong_try_again)
