@@ -1,7 +1,7 @@
 package app.fcm.sync
 
-import app.auth.state.Authenticated
-import app.result.ApiSuccess
+import app.prefs.SuccessState
+import result.Success
 import com.branelor.app.application.fcm.BlackHatFirebaseMessagingService
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,18 +18,19 @@ internal class SubscriptionSyncJob(
         val response = service.getSubscriptionsUseCase.invoke()
         // Any non-success response skips both steps, so a failed fetch never registers the token
         // or touches group subscriptions.
-        if (response !is ApiSuccess) return
-        val subscriptions = response.data
-        if (subscriptions.notifications.enabled) {
+        if (response !is Success) return
+        val subscriptions = response.result ?: return
+        // Rooms pushes go to the signed-in account; the media pushes come through the groups.
+        if (subscriptions.roomsSubscription.isEnabled) {
             val authRepository = service.authRepository
             // The token is registered only while signed in, since it is bound to the current
             // account id.
-            if (authRepository.authState.value is Authenticated) {
-                authRepository.registerPushToken(authRepository.accountId.value, token)
+            if ((authRepository.loginState.value as? SuccessState)?.data == true) {
+                authRepository.registerPushToken(authRepository.userId, token)
             }
         }
-        if (subscriptions.groups.enabled) {
-            service.createDeviceAndResubscribeToGroupsUseCase.invoke()
+        if (subscriptions.mediaSubscription.isEnabled) {
+            service.firstOrgPushSubscriber.subscribeToFirstOrgGroups()
         }
     }
 }

@@ -18,18 +18,15 @@ import com.branelor.palmsc.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
+import subscriptions.GetSubscriptionsUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import notifications.NotificationChannelHelper
 import app.notifications3.FirstOrgPushSubscriber
 import java.util.UUID
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BlackHatFirebaseMessagingService : FirebaseMessagingService() {
-
-    @Inject
-    lateinit var channelHelper: NotificationChannelHelper
+class BlackHatFirebaseMessagingService : Hilt_BlackHatFirebaseMessagingService() {
 
     @Inject
     lateinit var applicationScope: CoroutineScope
@@ -39,6 +36,9 @@ class BlackHatFirebaseMessagingService : FirebaseMessagingService() {
 
     @Inject
     lateinit var firstOrgPushSubscriber: FirstOrgPushSubscriber
+
+    @Inject
+    lateinit var getSubscriptionsUseCase: GetSubscriptionsUseCase
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Only messages with a non-empty data map are shown. A message that carries only a
@@ -108,6 +108,6 @@ class BlackHatFirebaseMessagingService : FirebaseMessagingService() {
      * Job so the override returns Unit.
      */
     override fun onNewToken(newFCMToken: String) = applicationScope.launch {
-        SubscriptionSyncJob(this@BlackHatFirebaseMessagingService, newFCMToken).run()
+        SubscriptionSyncJob(this@BlackHatFirebaseMessagingService, newFCMToken).invoke(this)
     }.let {}
 }
