@@ -1,10 +1,10 @@
 package app.settings
 
-import c8.SchoolItem
+import items.SchoolItem
 import com.branelor.media.settings.ui.SettingsViewModel
 
 suspend fun SettingsViewModel.syncChannels(items: List<SchoolItem>) {
-    val list = languagesState.value ?: emptyList()
+    val list = organizationsState.value ?: emptyList()
     val obj = schoolsState.value ?: emptyList()
     val selectedSchools = obj.filter { s ->
         items.any { o -> o.id == s.id }

@@ -11,11 +11,11 @@ class LanguageSelectionUpdater(
         when (event) {
             is UpdateLanguageEvent -> {
                 val language = event.language
-                val newLocale = LocaleListCompat.forLanguageTags(language.tag)
+                val newLocale = LocaleListCompat.forLanguageTags(language.code)
                 // Setting application locales can recreate activities; the title then shows the
                 // chosen language's display name.
                 AppCompatDelegate.setApplicationLocales(newLocale)
-                fragment.binding.titleText.text = language.displayName
+                fragment.binding.titleText.text = language.name
             }
         }
     }

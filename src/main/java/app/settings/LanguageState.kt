@@ -1,6 +1,6 @@
 package app.settings
 
-import entities.Language
+import domain.Language
 
 /**
  * currentLanguage and languages are null until loaded; toString prints "State" as the name.

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.language.Language
+import domain.Language
 
 import com.branelor.media.settings.ui.SettingsViewModel
 

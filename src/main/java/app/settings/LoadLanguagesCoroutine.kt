@@ -2,8 +2,7 @@ package app.settings
 
 import android.content.Context
 
-import app.core.Holder
-import app.language.Language
+import domain.Language
 
 import com.branelor.media.settings.ui.LanguagesDTO
 import com.google.gson.Gson
@@ -14,7 +13,7 @@ import java.nio.charset.StandardCharsets
 /**
  * Returns null if the asset cannot be read; parse errors from Gson are not caught here.
  */
-suspend fun loadLanguages(context: Context, repository: Holder): List<Language>? {
+suspend fun loadLanguages(context: Context): List<Language>? {
     return try {
         context.assets.open("languages.json")
             .let { inputStream ->
@@ -31,12 +30,10 @@ suspend fun loadLanguages(context: Context, repository: Holder): List<Language>?
                 Gson().fromJson(it, LanguagesDTO::class.java)
             }
             .let {
-                repository.languageMapper.run {
-                    // Each entry keeps only its language name and code.
-                    it.languages.map { language ->
-                        Language(name = language.language, code = language.code)
-                    }.toList()
-                }
+                // Each entry keeps only its language name and code.
+                it.languages.map { language ->
+                    Language(name = language.language, code = language.code)
+                }.toList()
             }
     } catch (e: IOException) {
         // Read failures are only logged, and the caller receives null.

@@ -1,28 +1,22 @@
 package app.settings
 
-import android.content.Context
-import app.audio.DispatchersProvider
-import app.prefs.languageTag
-import d.AppLocales
+import androidx.appcompat.app.AppCompatDelegate
 import java.util.Locale
 import kotlinx.coroutines.withContext
 import com.branelor.media.settings.ui.SettingsViewModel
-import app.settings.SettingsUiState
 
 /**
  * Emits a new settings state that keeps the loading flag from the previous state and replaces the
  * language list and the selected language.
  */
 suspend fun syncLocales(viewModel: SettingsViewModel) {
-    val current = AppLocales.getApplicationLocales()
-    val holder = viewModel.holder
-    val context = holder.primary as Context
-    val dispatchers = holder.tertiary as DispatchersProvider
-    val io = dispatchers.io()
+    val current = AppCompatDelegate.getApplicationLocales()
+    val context = viewModel.context
+    val io = kotlinx.coroutines.Dispatchers.IO
     // Loading languages runs on the IO dispatcher; a null result leaves both the selection and the
     // list null.
     val languages = withContext(io) {
-        LoadLanguagesCoroutine(context, holder)
+        loadLanguages(context)
     }
 
     // Match against the first app locale's tag, or the device default when there is none
@@ -30,9 +24,9 @@ suspend fun syncLocales(viewModel: SettingsViewModel) {
         // Comparison lowercases both sides with the root locale, so tag casing never prevents a
         // match.
         it.name.lowercase(Locale.ROOT) ==
-            (current.get(0)?.languageTag ?: Locale.getDefault().languageTag).lowercase(Locale.ROOT)
+            (current.get(0)?.toLanguageTag() ?: Locale.getDefault().toLanguageTag()).lowercase(Locale.ROOT)
     }
     val oldSettings = viewModel.eventFlow.value
-    val settings = SettingsUiState(oldSettings.isLoading, currentLanguage, languages)
+    val settings = LanguageState(oldSettings.isLoading, currentLanguage, languages)
     viewModel.stateFlow.emit(settings)
 }

@@ -1,23 +1,23 @@
 package app.settings
 
-import androidx.lifecycle.Transformations
-import app.ui.sort.SortComparator
+import androidx.lifecycle.map
+import app.sections.domain.SchoolSortComparator
 import com.branelor.media.settings.ui.SettingsViewModel
-import entities.GroupItem
+import groups.NotificationGroup
 
 class MapGroups(private val model: SettingsViewModel, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         // Kind 0 maps a school id to its name; any other kind groups a list of GroupItem by
         // school.
         when (kind) {
-            0 -> return Transformations.map(model.schoolsState, FindSchoolName(model, (input as Number).toLong()))
+            0 -> return model.schoolsState.map(FindSchoolName(model, (input as Number).toLong()))
             else -> {
-                val groups = input as List<GroupItem>
-                val result = mutableListOf<GroupItem>()
+                val groups = input as List<NotificationGroup>
+                val result = mutableListOf<NotificationGroup>()
                 // With no loaded schools the result is an empty list.
-                model.schoolsState.d()?.sortedWith(SortComparator(11))
+                model.schoolsState.value?.sortedWith(SchoolSortComparator())
                     ?.forEach { school ->
-                        val schoolGroups = ArrayList<GroupItem>()
+                        val schoolGroups = ArrayList<NotificationGroup>()
                         groups.forEach { group ->
                             if (group.schoolId == school.id) {
                                 schoolGroups.add(group)
@@ -27,7 +27,7 @@ class MapGroups(private val model: SettingsViewModel, private val kind: Int) : (
                         // school's groups; schools with no groups get no header.
                         if (!schoolGroups.isEmpty()) {
                             result.add(
-                                GroupItem(
+                                NotificationGroup(
                                     name = school.name,
                                     schoolId = school.id,
                                 ),

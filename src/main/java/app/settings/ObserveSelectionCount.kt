@@ -9,7 +9,7 @@ class ObserveSelectionCount(private val model: SettingsViewModel) {
         // Emits true only when exactly one school is returned; on failure nothing is emitted.
         when (val result = model.schoolsUseCase.fetchSchool()) {
             is Success -> {
-                val isSingle = result.result.size == 1
+                val isSingle = result.result?.size == 1
                 emit.emit(isSingle)
             }
 

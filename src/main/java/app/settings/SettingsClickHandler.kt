@@ -1,12 +1,14 @@
 package app.settings
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.branelor.core.ui.InstructionDialog
 import com.branelor.media.settings.ui.SettingsFragment
 import com.branelor.palmsc.R
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
-import selection.Language
-import selection.SchoolItem
+import domain.Language
+import items.SchoolItem
 
 class SettingsClickHandler(
     private val settingsFragment: SettingsFragment,
@@ -64,7 +66,7 @@ class SettingsClickHandler(
                     schoolCount
                 )
             }
-            else -> settingsFragment.viewModel.updateSchools(selected)
+            else -> settingsFragment.viewModel.viewModelScope.launch { settingsFragment.viewModel.syncChannels(selected) }
         }
     }
 
@@ -84,7 +86,7 @@ class SettingsClickHandler(
                 settingsFragment.binding.cardLanguage.isClickable  = !hasOrganizations
                 settingsFragment.binding.cardNotifications.isClickable = !hasOrganizations
                 val hasViewedConfigureSettings =
-                    settingsFragment.viewModel.sharedPreferencesManager.sharedPreferences.getBoolean(
+                    settingsFragment.viewModel.sharedPreferencesManager.prefs.getBoolean(
                         "configure_settings_seen",
                         false
                     )

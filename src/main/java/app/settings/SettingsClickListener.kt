@@ -7,11 +7,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 
-import app.audio.ChatMapper
-import app.classes.ClassesRepository
+import com.branelor.core.ui.webview.WebViewFragment
+import yd.ClassesViewModel
+import androidx.navigation.fragment.findNavController
 import app.rooms.model.RoomsUser
 import app.rooms.model.Ward
-import app.util.BindingUtils
 
 import com.branelor.media.settings.ui.SettingsFragment
 import com.branelor.palmsc.R
@@ -28,7 +28,7 @@ class SettingsClickListener(
     override fun onClick(view: View) {
         when (index) {
             0 -> {
-                BindingUtils.findNavController(fragment).navigateUp()
+                fragment.findNavController().navigateUp()
             }
 
             1 -> {
@@ -37,7 +37,7 @@ class SettingsClickListener(
                 // previous account stays visible.
                 viewModel.authRepository.logout(viewModel.viewModelScope)
                 viewModel.classesRepository.run {
-                    classState.value = ClassesRepository.EMPTY_STATE
+                    classState.value = ClassesViewModel.EMPTY_STATE
                     classesFlow.value = emptyList()
                     roomsRequestInterceptor.run {
                         // Clearing the client and ward ids keeps later rooms requests from
@@ -54,10 +54,10 @@ class SettingsClickListener(
                 }
             }
 
-            2 -> BindingUtils.findNavController(fragment)
+            2 -> fragment.findNavController()
                 .navigate(
                     R.id.webview_fragment_nav_graph,
-                    ChatMapper.toWebArguments(
+                    WebViewFragment.createUrlBundle(
                         "https://support.learning-portal.example/kb/".run {
 
                             fragment.viewModel.let {
@@ -76,9 +76,9 @@ class SettingsClickListener(
                 )
 
             3 -> {
-                BindingUtils.findNavController(fragment).navigate(
+                fragment.findNavController().navigate(
                     R.id.webview_fragment_nav_graph,
-                    ChatMapper.toWebArguments(
+                    WebViewFragment.createUrlBundle(
                         fragment.getString(R.string.terms_of_use_url),
                         fragment.getString(R.string.settings_terms_of_use)
                     ),
@@ -88,10 +88,10 @@ class SettingsClickListener(
             }
 
             else -> {
-                BindingUtils.findNavController(fragment)
+                fragment.findNavController()
                     .navigate(
                         R.id.webview_fragment_nav_graph,
-                        ChatMapper.toWebArguments(
+                        WebViewFragment.createUrlBundle(
                             fragment.getString(R.string.privacy_policy_url),
                             fragment.getString(R.string.privacy_policy_title)
                         ),

@@ -1,6 +1,6 @@
 package app.settings
 
-import entities.Language
+import domain.Language
 
 /**
  * Carries the language picked by the user into SubmitLanguageUpdate.

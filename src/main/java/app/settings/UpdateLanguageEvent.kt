@@ -1,6 +1,6 @@
 package app.settings
 
-import entities.Language
+import domain.Language
 
 /**
  * toString prints "UpdateLanguage", not the class name, so logs read the same as the plain

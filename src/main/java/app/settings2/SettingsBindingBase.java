@@ -71,7 +71,7 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
         MaterialTextView footerText,
         TextView versionText) {
         // Three observable slots are reserved for the subclass's tracked sources.
-        super(3, root, component);
+        super(component, root, 3);
         this.cardAccount = cardAccount;
         this.cardNotifications = cardNotifications;
         this.cardLanguage = cardLanguage;

@@ -1,42 +1,68 @@
 package com.branelor.media.settings.ui
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.Transformations
-import androidx.recyclerview.widget.j_2
 import app.auth.api.AuthRepository
 import yd.ClassesViewModel
-import com.bumptech.glide.c_2
-import app.audio.ChatMapper
 import app.audio.DispatchersProvider
 import items.SchoolItem
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.core.Holder
-import mapping.DocumentOptionsSheetLauncher
-import app.injection.DispatchingProvider
 import app.prefs.SecurePrefs
-import app.core.common.BaseFlowViewModel
+import app.core.common.NavigationViewModel
+import app.notifications3.GetNotificationDeviceUseCase
+import app.notifications3.GetNotificationGroupsUseCase
 import app.rooms.wards.WardsRepository
-import schools.School
-import settings.SetLanguageAction
-import settings.SettingsUiState
+import app.settings.LanguageState
+import app.settings.MapGroups
+import app.settings.SetLanguageAction
+import app.settings.SubmitLanguageUpdate
+import app.settings.UpdateLanguage
+import app.settings.UpdateLanguageEvent
+import app.settings.syncLocales
+import app.settings.updateLanguage
+import domain.School
+import groups.NotificationGroup
+import result.Success
 import subscriptions.GetSubscriptionsUseCase
 import app.repository2.CurrentSchoolUseCase
 import app.repository2.DefaultSchoolIdUseCase
 import app.repository2.SchoolDataUseCase
 import app.repository2.SetLanguageUseCase
 
+/**
+ * The settings home: the signed-in account and its ward, the app language, the schools and their
+ * notification groups, and signing out (see SettingsClickListener).
+ */
 @dagger.hilt.android.lifecycle.HiltViewModel
-class SettingsViewModel @javax.inject.Inject constructor(private val authAppRepository: AuthRepository, private val roomsInfoRepository: WardsRepository, private val classesRepository: ClassesViewModel, private val mapper: DocumentOptionsSheetLauncher, private val schoolMapper: ChatMapper, private val sharedPreferencesManager: SecurePrefs, private val dispatchers: DispatchersProvider, private val fetchSupportedLanguagesUseCase: Holder, currentSchoolUseCase: CurrentSchoolUseCase, getNotificationGroupsUseCase: j_2, getNotificationDeviceUseCase: DispatchingProvider, private val getSubscriptionsUseCase: GetSubscriptionsUseCase, private val getLanguagesUseCase: SchoolDataUseCase, private val schoolsUseCase: SchoolDataUseCase, private val defaultSchoolIdUseCase: DefaultSchoolIdUseCase, private val preferredLanguageUseCase: SetLanguageUseCase) : BaseFlowViewModel<SettingsUiState, SetLanguageAction>() {
+class SettingsViewModel @javax.inject.Inject constructor(val authRepository: AuthRepository, val roomsInfoRepository: WardsRepository, val classesRepository: ClassesViewModel, val sharedPreferencesManager: SecurePrefs, private val dispatchers: DispatchersProvider, val context: Context, currentSchoolUseCase: CurrentSchoolUseCase, getNotificationGroupsUseCase: GetNotificationGroupsUseCase, getNotificationDeviceUseCase: GetNotificationDeviceUseCase, val getSubscriptionsUseCase: GetSubscriptionsUseCase, val schoolsUseCase: SchoolDataUseCase, val defaultSchoolIdUseCase: DefaultSchoolIdUseCase, val preferredLanguageUseCase: SetLanguageUseCase) : NavigationViewModel() {
+
+    /**
+     * The app language and the languages to pick from; null languages until they are read.
+     */
+    val stateFlow = MutableStateFlow(LanguageState(true, null, null))
+    val eventFlow = stateFlow
+    val languagesState = stateFlow.asLiveData()
+
+    /** A picked language, to be applied by the screen. */
+    val eventEmitter = MutableSharedFlow<UpdateLanguageEvent>()
 
     /**
      * Observed school list, also read synchronously by defaultSchool and toSchoolItems; null until
      * the first emission arrives.
      */
-    val schoolsState = c_2.t(schoolsUseCase.observeSchool()).asLiveData()
+    val schoolsState: LiveData<List<School>> = androidx.lifecycle.liveData {
+        emit((schoolsUseCase.fetchSchool() as? Success)?.result.orEmpty())
+    }
+
+    /** The schools the user follows. */
+    val organizationsState: LiveData<List<School>> = schoolsState
 
     private val loadingState = kotlinx.coroutines.flow.MutableStateFlow(false)
     /**
@@ -50,39 +76,37 @@ class SettingsViewModel @javax.inject.Inject constructor(private val authAppRepo
     /**
      * True only for two or more schools; an empty or single-school list gives false.
      */
-    val hasMultipleSchools = c_2.t(schoolsUseCase.observeSchool()).map { schools -> schools.size > 1 }.asLiveData()
+    val hasMultipleSchools = schoolsState.map { schools -> schools.size > 1 }
 
     /**
-     * Resolves the default id against the current schoolsState value; if schools have not loaded
-     * yet, or no id matches, this yields null.
+     * Resolves the default id against the current schools; if schools have not loaded yet, or no
+     * id matches, this yields null.
      */
-    val defaultSchool = Transformations.c(defaultSchoolIdUseCase.observeDefaultSchool().asLiveData()) { schoolId -> schoolsState.value?.firstOrNull { it.id == schoolId } }
+    val defaultSchoolId: LiveData<SchoolItem?> = schoolsState.map { schools ->
+        schools.firstOrNull { it.id == defaultSchoolIdUseCase.fetchDefaultSchoolId() }?.let { SchoolItem(it.name, it.id) }
+    }
 
     /**
-     * Each new mapped group list switches to a fresh subscriptions LiveData for those groups.
+     * The stored groups, with a header entry per school.
      */
-    val notificationGroups = Transformations.map(c_2.t(getNotificationGroupsUseCase.a()).map { groups -> mapper.mapGroups(groups) }.asLiveData()) { groups -> getSubscriptionsUseCase(groups).asLiveData() }
+    val notificationGroups = getNotificationGroupsUseCase.getNotificationGroupsFlow().map { groups ->
+        MapGroups(this, 1)(groups.map { NotificationGroup(it.name.orEmpty(), it.orgId, it.id, it.isChecked) })
+    }.asLiveData()
 
     /**
      * True once a notification device exists, false while none is registered.
      */
-    val deviceState = c_2.t(getNotificationDeviceUseCase.invoke()).map { device -> device != null }.asLiveData()
+    val deviceState = getNotificationDeviceUseCase.invoke().distinctUntilChanged().map { device -> device != null }.asLiveData()
 
-    /**
-     * Fetched once per collection; the list is not refreshed afterwards.
-     */
-    val supportedLanguages = flow { emit(fetchSupportedLanguagesUseCase()) }.asLiveData()
+    val currentSchoolState = currentSchoolUseCase.observeSchools().map { school -> school?.name }.asLiveData()
 
-    val currentSchoolState = currentSchoolUseCase().map { school -> school?.name }.asLiveData()
-
-    init {
-        viewModelScope.launch { initialLoadCoroutine() }
+    /** The name of the account's selected ward (a guardian's student), or the account's own. */
+    val studentName = roomsInfoRepository.selectedWardState.map { ward ->
+        "${ward.firstName} ${ward.lastName}".trim().ifEmpty { roomsInfoRepository.userInfoState.value.fullName }
     }
 
-    override fun loadData(): SettingsUiState? {
-        // Locale sync runs on the IO dispatcher while the initial state is returned at once.
-        viewModelScope.launch(dispatchers.io) { localeSyncCoroutine() }
-        return SettingsUiState(true, null, null)
+    init {
+        viewModelScope.launch(dispatchers.io) { syncLocales(this@SettingsViewModel) }
     }
 
     /**
@@ -90,12 +114,16 @@ class SettingsViewModel @javax.inject.Inject constructor(private val authAppRepo
      * yet.
      */
     fun toSchoolItems(schools: LiveData<List<School>>): Array<SchoolItem> {
-        return (schools.value?.map { schoolMapper.toSchoolItem(it.name, it.id) } ?: emptyList()).toTypedArray()
+        return (schools.value?.map { SchoolItem(it.name, it.id) } ?: emptyList()).toTypedArray()
     }
 
-    override fun onAction(action: SetLanguageAction) {
+    fun onAction(action: SetLanguageAction) {
         // Both updates start concurrently with no ordering between them.
-        viewModelScope.launch { languageUpdateCoroutine(action.language) }
-        viewModelScope.launch { submitLanguageUpdate(action) }
+        viewModelScope.launch { updateLanguage(this@SettingsViewModel, action.language) }
+        viewModelScope.launch { SubmitLanguageUpdate(this@SettingsViewModel, UpdateLanguage(action.language))() }
+    }
+
+    fun setDefaultSchool(schoolId: Long) {
+        viewModelScope.launch { defaultSchoolIdUseCase.saveDefaultSchoolId(schoolId) }
     }
 }
