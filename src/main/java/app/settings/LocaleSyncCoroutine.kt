@@ -19,12 +19,13 @@ suspend fun syncLocales(viewModel: SettingsViewModel) {
         loadLanguages(context)
     }
 
-    // Match against the first app locale's tag, or the device default when there is none
+    // Match the language code against the first app locale's, or the device default's when there
+    // is none
     val currentLanguage = languages?.firstOrNull {
         // Comparison lowercases both sides with the root locale, so tag casing never prevents a
         // match.
-        it.name.lowercase(Locale.ROOT) ==
-            (current.get(0)?.toLanguageTag() ?: Locale.getDefault().toLanguageTag()).lowercase(Locale.ROOT)
+        it.code.lowercase(Locale.ROOT) ==
+            (current.get(0)?.language ?: Locale.getDefault().language).lowercase(Locale.ROOT)
     }
     val oldSettings = viewModel.eventFlow.value
     val settings = LanguageState(oldSettings.isLoading, currentLanguage, languages)
