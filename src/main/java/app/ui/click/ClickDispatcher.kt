@@ -1,6 +1,7 @@
 package app.ui.click
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import android.app.Dialog
 import android.transition.ChangeBounds
@@ -18,7 +19,7 @@ import attachment.AttachmentUI
 import bottomsheet.SheetDialog
 import callbacks.CallbackDispatcher
 import app.audio.AudioAttachmentViewHolder
-import chatattachments.AudioStatus
+import app.audio.AttachmentGravity
 import app.audio.ChatMapper
 import chatattachments.FileAttachmentViewHolder
 import app.audio.HideAttachmentRunnable
@@ -28,9 +29,9 @@ import app.audio.MessageAttachmentsAdapter
 import app.audio.ViewHideTask
 import app.chat.models.MessageType
 import chatthread.AttachmentViewHolder
-import app.chat.adapters.MessageDetailsCoroutine
+import app.chat.adapters.hideMessageDetails
 import app.chat.adapters.MessageViewHolder
-import chatthread.MessagesThreadAdapter
+import app.chat.adapters.MessagesThreadAdapter
 import classworkbinding.ClassworkItemBinding
 import app.assignment.ui.AssignmentStatus
 import classworkmodels.ClassworkItem
@@ -144,7 +145,7 @@ class ClickDispatcher(
                 // The item is looked up by the holder's current position when the click happens,
                 // not captured at bind time. A recycled or moved row therefore acts on the message
                 // now shown there, and a missing item ends the click with no change.
-                val message = adapter.getItem(holder.e()) as MessageUI? ?: return
+                val message = adapter.peek(holder.bindingAdapterPosition) ?: return
                 val binding = holder.binding
                 // A message whose timestamp is already visible, or whose status is 2, is left
                 // unchanged. A repeated tap does not restart the transition or launch the details
@@ -158,13 +159,12 @@ class ClickDispatcher(
                 binding.timestamp.isVisible = true
                 val isMessageBroadcast = message.messageType == MessageType.MESSAGE_TYPE_BROADCAST
                 binding.broadcastDivider.isVisible = isMessageBroadcast
-                val btnOptions = binding.bOptions
+                val btnOptions = binding.optionsButton
                 btnOptions.isVisible = true
-                binding.h()
-                CoroutineLauncher.launch(
-                    holder.adapter.viewModel.viewModelScope, null, 0,
-                    MessageDetailsCoroutine(holder, null), 3
-                )
+                binding.executePendingBindings()
+                holder.adapter.viewModel.viewModelScope.launch {
+                    holder.hideMessageDetails()
+                }
             }
             6 -> {
                 val attachment = host as AttachmentUI
@@ -175,13 +175,13 @@ class ClickDispatcher(
             7 -> {
                 val adapter = host as MessageAttachmentsAdapter
                 val holder = payload as AudioAttachmentViewHolder
-                val position = holder.f()
+                val position = holder.bindingAdapterPosition
                 if ((adapter.getItem(position) as AttachmentUI?) == null) return
 
                 val binding = holder.binding
                 // The options button is revealed only when the adapter's gravity is not END. The
                 // timestamp below is revealed for every gravity.
-                if (adapter.gravity != AudioStatus.END) {
+                if (adapter.gravity != AttachmentGravity.END) {
                     val btnOptions = binding.bOptions
                     if (!btnOptions.isVisible) {
                         TransitionManager.beginDelayedTransition(binding.root as ViewGroup, ChangeBounds())
@@ -199,18 +199,18 @@ class ClickDispatcher(
                     TransitionManager.beginDelayedTransition(binding.root as ViewGroup, ChangeBounds())
                     val ts = binding.timestamp
                     ts.isVisible = true
-                    binding.h()
+                    binding.executePendingBindings()
                     ts.postDelayed(HideViewRunnable(holder, 0), 3000L)
                 }
             }
             8 -> {
                 val adapter = host as MessageAttachmentsAdapter
                 val holder = payload as FileAttachmentViewHolder
-                val position = holder.f()
+                val position = holder.bindingAdapterPosition
                 if ((adapter.getItem(position) as AttachmentUI?) == null) return
                 // The name says the opposite of the test: the value is true when gravity is not
                 // END. It only gates the options button, the same way as in the audio branch.
-                val isGravityEnd = adapter.gravity != AudioStatus.END
+                val isGravityEnd = adapter.gravity != AttachmentGravity.END
                 val binding = holder.binding
                 if (isGravityEnd) {
                     val btnOptions = binding.bOptions
@@ -225,14 +225,14 @@ class ClickDispatcher(
                     TransitionManager.beginDelayedTransition(binding.root as ViewGroup, ChangeBounds())
                     val ts = binding.timestamp
                     ts.isVisible = true
-                    binding.h()
+                    binding.executePendingBindings()
                     ts.postDelayed(HideAttachmentRunnable(holder, 0), 3000L)
                 }
             }
             9 -> {
                 val adapter = host as MessageAttachmentsAdapter
                 val holder = payload as ImageAttachmentViewHolder
-                val position = holder.f()
+                val position = holder.bindingAdapterPosition
                 if ((adapter.getItem(position) as AttachmentUI?) == null) return
                 val binding = holder.binding
                 val isBtnOptionsVisible = binding.bOptions.isVisible
@@ -251,7 +251,7 @@ class ClickDispatcher(
                     TransitionManager.beginDelayedTransition(binding.root as ViewGroup, ChangeBounds())
                     val timestamp = binding.timestamp
                     timestamp.isVisible = true
-                    binding.h()
+                    binding.executePendingBindings()
                     timestamp.postDelayed(ViewHideTask(holder, 1), 3000L)
                 }
             }
