@@ -21,14 +21,14 @@ import callbacks.CallbackDispatcher
 import app.audio.AudioAttachmentViewHolder
 import app.audio.AttachmentGravity
 import app.audio.ChatMapper
-import chatattachments.FileAttachmentViewHolder
+import app.audio.AttachmentViewHolder as FileAttachmentViewHolder
 import app.audio.HideAttachmentRunnable
 import app.audio.HideViewRunnable
 import app.audio.ImageAttachmentViewHolder
 import app.audio.MessageAttachmentsAdapter
 import app.audio.ViewHideTask
 import app.chat.models.MessageType
-import chatthread.AttachmentViewHolder
+import app.chat.adapters.AttachmentViewHolder
 import app.chat.adapters.hideMessageDetails
 import app.chat.adapters.MessageViewHolder
 import app.chat.adapters.MessagesThreadAdapter
