@@ -176,21 +176,21 @@ class ClickDispatcher(
                 val adapter = host as MessageAttachmentsAdapter
                 val holder = payload as AudioAttachmentViewHolder
                 val position = holder.bindingAdapterPosition
-                if ((adapter.getItem(position) as AttachmentUI?) == null) return
+                if (adapter.currentList.getOrNull(position) == null) return
 
                 val binding = holder.binding
                 // The options button is revealed only when the adapter's gravity is not END. The
                 // timestamp below is revealed for every gravity.
                 if (adapter.gravity != AttachmentGravity.END) {
-                    val btnOptions = binding.bOptions
+                    val btnOptions = binding.optionsButton
                     if (!btnOptions.isVisible) {
                         TransitionManager.beginDelayedTransition(binding.root as ViewGroup, ChangeBounds())
-                        val btnOptionsFull = binding.bOptions
+                        val btnOptionsFull = binding.optionsButton
                         btnOptionsFull.isVisible = true
                         // Each revealed view gets its own hide task 3000 ms later. The second
                         // argument picks which view that task hides: 1 for the options button and
                         // 0 for the timestamp in this branch.
-                        btnOptionsFull.postDelayed(HideViewRunnable(holder, 1), 3000L)
+                        btnOptionsFull.postDelayed(HideViewRunnable(1, holder), 3000L)
                     }
                 }
                 // This check is separate from the options check above, so one tap can reveal both
@@ -200,56 +200,56 @@ class ClickDispatcher(
                     val ts = binding.timestamp
                     ts.isVisible = true
                     binding.executePendingBindings()
-                    ts.postDelayed(HideViewRunnable(holder, 0), 3000L)
+                    ts.postDelayed(HideViewRunnable(0, holder), 3000L)
                 }
             }
             8 -> {
                 val adapter = host as MessageAttachmentsAdapter
                 val holder = payload as FileAttachmentViewHolder
                 val position = holder.bindingAdapterPosition
-                if ((adapter.getItem(position) as AttachmentUI?) == null) return
+                if (adapter.currentList.getOrNull(position) == null) return
                 // The name says the opposite of the test: the value is true when gravity is not
                 // END. It only gates the options button, the same way as in the audio branch.
                 val isGravityEnd = adapter.gravity != AttachmentGravity.END
                 val binding = holder.binding
                 if (isGravityEnd) {
-                    val btnOptions = binding.bOptions
+                    val btnOptions = binding.optionsButton
                     if (!btnOptions.isVisible) {
                         TransitionManager.beginDelayedTransition(binding.root as ViewGroup, ChangeBounds())
-                        val btnOptionsFull = binding.bOptions
+                        val btnOptionsFull = binding.optionsButton
                         btnOptionsFull.isVisible = true
-                        btnOptionsFull.postDelayed(HideAttachmentRunnable(holder, 1), 3000L)
+                        btnOptionsFull.postDelayed(HideAttachmentRunnable(1, holder), 3000L)
                     }
                 }
-                if (!binding.timestamp.isVisible) {
+                if (!binding.timeAgo.isVisible) {
                     TransitionManager.beginDelayedTransition(binding.root as ViewGroup, ChangeBounds())
-                    val ts = binding.timestamp
+                    val ts = binding.timeAgo
                     ts.isVisible = true
                     binding.executePendingBindings()
-                    ts.postDelayed(HideAttachmentRunnable(holder, 0), 3000L)
+                    ts.postDelayed(HideAttachmentRunnable(0, holder), 3000L)
                 }
             }
             9 -> {
                 val adapter = host as MessageAttachmentsAdapter
                 val holder = payload as ImageAttachmentViewHolder
                 val position = holder.bindingAdapterPosition
-                if ((adapter.getItem(position) as AttachmentUI?) == null) return
+                if (adapter.currentList.getOrNull(position) == null) return
                 val binding = holder.binding
-                val isBtnOptionsVisible = binding.bOptions.isVisible
-                val bOptionsSent = binding.bOptionsSent
+                val isBtnOptionsVisible = binding.optionsButton.isVisible
+                val bOptionsSent = binding.optionsSentButton
                 // The sent and received option buttons are shown together whenever either one is
                 // hidden. Only one hide task is posted for both, on bOptions, with index 0; the
                 // timestamp uses index 1 here, the reverse of the audio and file branches.
                 if (!isBtnOptionsVisible || !bOptionsSent.isVisible) {
                     TransitionManager.beginDelayedTransition(binding.root as ViewGroup, ChangeBounds())
-                    binding.bOptions.isVisible = true
+                    binding.optionsButton.isVisible = true
                     bOptionsSent.isVisible = true
-                    binding.bOptions.postDelayed(ViewHideTask(holder, 0), 3000L)
+                    binding.optionsButton.postDelayed(ViewHideTask(holder, 0), 3000L)
                 }
 
-                if (!binding.timestamp.isVisible) {
+                if (!binding.timeAgo.isVisible) {
                     TransitionManager.beginDelayedTransition(binding.root as ViewGroup, ChangeBounds())
-                    val timestamp = binding.timestamp
+                    val timestamp = binding.timeAgo
                     timestamp.isVisible = true
                     binding.executePendingBindings()
                     timestamp.postDelayed(ViewHideTask(holder, 1), 3000L)
