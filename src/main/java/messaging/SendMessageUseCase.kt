@@ -4,6 +4,7 @@ import app.chat.ChatRepository
 import app.chat.models.Association
 import app.chat2.ActionResult
 import app.chat2.CreateMessageContinuation
+import com.branelor.chat.provider.domain.models.MessageAttachment
 import app.rooms.wards.WardsRepository
 
 /**
@@ -19,6 +20,7 @@ class SendMessageUseCase(
         text: String,
         userIds: List<String?>? = null,
         association: Association? = null,
-        isNew: Boolean = false
-    ): ActionResult = CreateMessageContinuation(this, chatId, text, userIds, association, isNew).create()
+        isNew: Boolean = false,
+        attachments: List<MessageAttachment> = emptyList()
+    ): ActionResult = CreateMessageContinuation(this, chatId, text, userIds, association, isNew, attachments).create()
 }

@@ -3,14 +3,14 @@ package app.audio
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.MessageItemBinding
+import app.ui.binding.MessageItemBinding3
 import app.ui.click.ClickDispatcher
 import attachment.AttachmentUI
 import com.branelor.palmsc.R
 
 class AttachmentViewHolder(
     private val adapter: MessageAttachmentsAdapter,
-    val binding: MessageItemBinding
+    val binding: MessageItemBinding3
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         const val DEFAULT_FLAG = 0
@@ -21,16 +21,16 @@ class AttachmentViewHolder(
      */
     fun bind(attachment: AttachmentUI) = with(binding) {
         setAttachment(attachment)
-        timestamp.visibility = View.GONE
+        timeAgo.visibility = View.GONE
         nameText.text = attachment.fileName
         optionsButton.setOnClickListener(AttachmentClickListener(adapter, attachment, 1))
         // END-gravity messages get the purple card and no options button.
-        if (adapter.gravity == MessagesListArgs.END) {
+        if (adapter.gravity == AttachmentGravity.END) {
             card.setCardBackgroundColor(ContextCompat.getColor(root.context, R.color.purple20))
             optionsButton.visibility = View.GONE
         }
         container.setOnClickListener(ClickDispatcher(8, adapter, this@AttachmentViewHolder))
-        ivFlaggedIcon.visibility = if (adapter.message.isFlagged() && adapter.message.flagDetails.isFlagVisible(adapter.viewModel.roomInfo.flagSettings)) View.VISIBLE else View.GONE
+        flaggedIcon.visibility = if (adapter.message.isFlagged && adapter.message.flagDetails.isFlagVisible(adapter.viewModel.roomInfo.userId)) View.VISIBLE else View.GONE
 
     }
 }

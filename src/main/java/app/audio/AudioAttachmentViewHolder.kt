@@ -24,14 +24,14 @@ class AudioAttachmentViewHolder(
         timestamp.visibility = View.GONE
         optionsButton.setOnClickListener(AttachmentClickListener(adapter, attachment, 0))
         // END-gravity messages get the purple card and no options button.
-        if (adapter.gravity == MessagesListArgs.END) {
+        if (adapter.gravity == AttachmentGravity.END) {
             cardView.setCardBackgroundColor(ContextCompat.getColor(root.context, R.color.purple20))
             optionsButton.visibility = View.GONE
         }
         container.setOnClickListener(ClickDispatcher(7, adapter, this@AudioAttachmentViewHolder))
         // The flag icon needs both a flagged message and flag settings that allow it to be shown.
-        ivFlaggedIcon.visibility = if (adapter.message.isFlagged() && adapter.message.flagDetails.isFlagVisible(adapter.viewModel.roomInfo.flagSettings)) View.VISIBLE else View.GONE
-        audioSeekBar.setOnSeekBarChangeListener(ProgressListener(adapter, this@AudioAttachmentViewHolder))
+        flaggedIcon.visibility = if (adapter.message.isFlagged && adapter.message.flagDetails.isFlagVisible(adapter.viewModel.roomInfo.userId)) View.VISIBLE else View.GONE
+        seekBar.setOnSeekBarChangeListener(ProgressListener(adapter, this@AudioAttachmentViewHolder))
         playButton.setOnCheckedChangeListener(AudioToggleListener(attachment, adapter, this@AudioAttachmentViewHolder))
     }
 }

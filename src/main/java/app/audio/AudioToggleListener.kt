@@ -22,9 +22,9 @@ class AudioToggleListener(
             // stop playback started from a different attachment
             (adapter.currentPlayback.toggle as ToggleButton?)?.isChecked = false
         }
-        val isAudioPlaying = isChecked && adapter.playerAdapter.isPlaying
-        val playingOnDifferentInstance = isChecked && !adapter.playerAdapter.isPlaying
-        val pausingOnSameInstance = !isChecked && adapter.playerAdapter.isPlaying
+        val isAudioPlaying = isChecked && adapter.playerAdapter.isPlaying()
+        val playingOnDifferentInstance = isChecked && !adapter.playerAdapter.isPlaying()
+        val pausingOnSameInstance = !isChecked && adapter.playerAdapter.isPlaying()
         // Checked while another attachment plays starts this one; checked on the same one pauses;
         // unchecked while playing pauses.
         val action = when {
@@ -39,6 +39,7 @@ class AudioToggleListener(
             AudioAction.PAUSE_AUDIO -> {
                 adapter.playerAdapter.pause()
             }
+            AudioAction.INITIAL_AUDIO -> Unit
             // The seek bar binding and source are set before play so progress updates reach this
             // row's views.
             AudioAction.PLAY_AUDIO -> {
@@ -46,9 +47,9 @@ class AudioToggleListener(
                     val binding = binding
                     val root = itemView
                     val progressBarBinder = ProgressBinder(
-                        binding.audioSeekBar,
+                        binding.seekBar,
                         adapter.viewModel.playbackProgress,
-                        { progress -> binding.updateTime(progress) }
+                        { binding.playButton.isChecked = false }
                     )
                     adapter.playerAdapter.seekBarBinding = progressBarBinder
                     adapter.playerAdapter.setSource(Uri.parse(attachment.url))

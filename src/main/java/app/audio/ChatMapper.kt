@@ -1,6 +1,8 @@
 package app.audio
 
+import app.chat.model.ParticipantUI
 import app.chat.models.Association
+import app.chat.models.Chat
 import app.chat.models.ChatThread
 import app.chat.models.ChatThreadMessagesList
 import app.chat.models.MessageType
@@ -249,7 +251,7 @@ class ChatMapper {
         isFlagged = dto.isFlagged ?: false
     )
 
-    private fun toFlagDetails(dto: FlagDetailsDTO?): FlagDetails = FlagDetails(
+    fun toFlagDetails(dto: FlagDetailsDTO?): FlagDetails = FlagDetails(
         reportedBy = Reporter(
             id = dto?.reportedBy?.id.orEmpty(),
             firstName = dto?.reportedBy?.firstName.orEmpty(),
@@ -268,6 +270,36 @@ class ChatMapper {
         title = dto?.title.orEmpty(),
         type = ResourceType.values().firstOrNull { it.name == dto?.type } ?: ResourceType.RESOURCE_TYPE_UNSPECIFIED
     )
+
+    /**
+     * The thread as the messages list opens it: its participants by user id.
+     */
+    fun toChat(chatThread: ChatThread): Chat = Chat(
+        id = chatThread.id,
+        termId = chatThread.termId,
+        classId = chatThread.classId,
+        channel = chatThread.channel,
+        title = chatThread.title,
+        attachmentCount = chatThread.attachmentCount,
+        lastMessageSent = chatThread.lastMessageSent.content,
+        participants = chatThread.participants.map { it.userId },
+        lastMessageSentAt = chatThread.lastMessageSent.createdAt,
+        unreadMessages = chatThread.unreadMessages,
+        unreadMessagesCount = chatThread.unreadMessagesCount,
+        totalParticipants = chatThread.totalParticipants,
+        flaggedMessageCount = chatThread.flaggedMessageCount,
+        isFlagged = chatThread.flaggedMessageCount > 0,
+        wards = chatThread.participants.map { it.wards }.filter { it.isNotEmpty() },
+        sentBy = chatThread.lastMessageSent.createdBy.let { "${it.firstName} ${it.lastName}".trim() },
+        threadType = chatThread.threadType,
+        lastMessageReadAt = chatThread.lastMessageReadAt
+    )
+
+    /**
+     * A thread participant known only by its user id.
+     */
+    fun getThreadParticipantUI(userId: String): ParticipantUI =
+        ParticipantUI(userId, "", "", "", 0, 0L)
 
     companion object {
         private val gson = Gson()

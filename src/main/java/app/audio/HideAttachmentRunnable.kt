@@ -10,7 +10,7 @@ class HideAttachmentRunnable(
         // Kind 0 removes the timestamp from layout; any other kind only makes the options button
         // invisible.
         when (kind) {
-            0 -> holder.binding.timestamp.visibility = View.GONE
+            0 -> holder.binding.timeAgo.visibility = View.GONE
             else -> holder.binding.optionsButton.visibility = View.INVISIBLE
         }
     }

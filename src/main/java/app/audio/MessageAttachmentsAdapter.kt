@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.audio2.AudioPlayer
-import app.core.AudioStatus
+import chatattachments.AudioStatus
+import attachment.FileType
+import androidx.recyclerview.widget.ListAdapter
 import app.ui.binding.AudioPlayerBinding
 import app.ui.binding.MessageItemBinding3
 import app.ui.binding.OptionsMessageBinding
@@ -19,7 +21,6 @@ import attachment.ui.MessageActionListener
 import com.branelor.chat.ui.MessagesThreadViewModel
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.palmsc.R
-import paging.AssignmentListAdapter
 
 /**
  * Lists one message's attachments. Each row reads message flags and alignment from this adapter,
@@ -28,11 +29,11 @@ import paging.AssignmentListAdapter
 class MessageAttachmentsAdapter(
     val viewModel: MessagesThreadViewModel,
     val message: MessageUI,
-    val gravity: MessagesListArgs,
+    val gravity: AttachmentGravity,
     val listener: MessageActionListener,
     val playerAdapter: AudioPlayer,
-    val audioStatus: AudioStatus
-) : AssignmentListAdapter<AttachmentUI, RecyclerView.ViewHolder>(DIFF_CALLBACK ) {
+    val currentPlayback: AudioStatus
+) : ListAdapter<AttachmentUI, RecyclerView.ViewHolder>(DIFF_CALLBACK ) {
 
     companion object {
 
@@ -40,9 +41,9 @@ class MessageAttachmentsAdapter(
          * Placeholder height for the image, converted from 122 dp to pixels once, when the
          * companion object is first used.
          */
-        val PLACEHOLDER_HEIGHT = 122.dpToPx()
+        val PLACEHOLDER_HEIGHT = dpToPx(122)
 
-        val DIFF_CALLBACK = ItemDiffCallback(15)
+        val DIFF_CALLBACK = ItemDiffCallback<AttachmentUI>(15)
 
     }
 
@@ -65,15 +66,11 @@ class MessageAttachmentsAdapter(
         // The layout resource id doubles as the view type, so onCreateViewHolder can switch on the
         // same ids. Unknown categories fall back to the document layout.
         return when (getItem(position).category) {
-            AttachmentUI.DOCUMENT -> {
-                R.layout.message_document_attachment_list_item
-            }
-
-            AttachmentUI.IMAGE -> {
+            FileType.IMAGE -> {
                 R.layout.message_image_attachment_list_item
             }
 
-            AttachmentUI.RECORDED_AUDIO -> {
+            FileType.AUDIO -> {
                 R.layout.message_audio_attachment_list_item
             }
             else -> R.layout.message_document_attachment_list_item
@@ -113,15 +110,15 @@ class MessageAttachmentsAdapter(
                 attachment!!
                 // Only END-gravity lists realign the row. Rows are recycled and nothing resets
                 // alignment, so the alignment a holder gets here can carry over to later items.
-                if (holder.adapter.gravity == MessagesListArgs.END) {
+                if (holder.adapter.gravity == AttachmentGravity.END) {
                     val block: (BlockScope) -> Unit = { scope -> scope.alignEnd(holder) }
                     block(BlockScope())
                 }
                 // The flag icon needs both conditions: the message is flagged and the flag details
                 // say it is visible for the current room info.
-                holder.binding.ivFlaggedIcon.visibility =
+                holder.binding.flaggedIcon.visibility =
                     if (holder.adapter.message.isFlagged &&
-                        holder.adapter.message.flagDetails.isFlagVisible(holder.adapter.viewModel.roomInfo.info)
+                        holder.adapter.message.flagDetails.isFlagVisible(holder.adapter.viewModel.roomInfo.userId)
                     ) {
                         View.VISIBLE
                     } else {
@@ -129,13 +126,13 @@ class MessageAttachmentsAdapter(
                     }
                 // Both the timestamp and the sent-options button start hidden on every bind, so a
                 // recycled holder never shows state left by a previous item.
-                holder.binding.timestamp.visibility = View.GONE
+                holder.binding.timeAgo.visibility = View.GONE
                 // Gives the image a 0 to PLACEHOLDER_HEIGHT layout box before the binding has
                 // loaded any content.
                 holder.binding.avatarImage.layout(0, 0, 0, PLACEHOLDER_HEIGHT)
                 // Set before the click listeners so the data-bound views show this attachment.
-                holder.binding.attachment = attachment
-                holder.binding.bOptionsSent.visibility = View.GONE
+                holder.binding.setAttachment(attachment)
+                holder.binding.optionsSentButton.visibility = View.GONE
                 // The click listeners are recreated on every bind so they capture the current
                 // attachment, not one from an earlier bind of the recycled holder.
                 holder.binding.avatarImage.setOnClickListener(
@@ -154,7 +151,7 @@ class MessageAttachmentsAdapter(
                         2
                     )
                 )
-                holder.binding.bOptionsSent.setOnClickListener(
+                holder.binding.optionsSentButton.setOnClickListener(
                     AttachmentClickListener(
                         holder.adapter,
                         attachment,

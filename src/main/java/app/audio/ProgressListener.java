@@ -29,8 +29,8 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
             // Only user drags are stored, so progress updates from playback never move the pending
             // seek target.
             this.progress = progress;
-            if (binding.viewBinding.toggleSwitch.isChecked()) {
-                mediaPlayer = owner.playerAdapter;
+            if (binding.getBinding().playButton.isChecked()) {
+                mediaPlayer = owner.getPlayerAdapter();
             } else {
                 mediaPlayer = null;
             }
@@ -43,23 +43,23 @@ public final class ProgressListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         // The seeking flag lets other code tell a user drag apart from normal playback updates.
-        owner.viewModel.isSeeking.i(true);
+        owner.getViewModel().getPlaybackProgress().setValue(true);
     }
 
     // Seek to the chosen position and resume playback if the switch is on
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        owner.viewModel.isSeeking.i(false);
-        AudioPlayer audioPlayer = owner.playerAdapter;
+        owner.getViewModel().getPlaybackProgress().setValue(false);
+        AudioPlayer audioPlayer = owner.getPlayerAdapter();
         // With no prepared MediaPlayer the seek is skipped, but play is still attempted below.
-        MediaPlayer mediaPlayer = audioPlayer.mediaPlayer;
+        MediaPlayer mediaPlayer = audioPlayer.getMediaPlayer();
         if (mediaPlayer != null) {
             // progress keeps its old value when the touch ended without a drag, so this can seek
             // back to an earlier position.
             mediaPlayer.seekTo(progress);
         }
         AudioPlayer mediaPlayer2 = null;
-        if (binding.viewBinding.toggleSwitch.isChecked()) {
+        if (binding.getBinding().playButton.isChecked()) {
             mediaPlayer2 = audioPlayer;
         }
         if (mediaPlayer2 != null) {

@@ -3,13 +3,13 @@ package app.audio
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.AppUtils
-import app.core.common.unboxInt
+import app.core.common.dpToPx
+import app.prefs.unboxInt
 
 class SpacingItemDecoration : RecyclerView.ItemDecoration() {
     companion object {
         @JvmField
-        val VERTICAL_SPACING = AppUtils.dpToPx(6)
+        val VERTICAL_SPACING = dpToPx(6)
     }
 
     /**

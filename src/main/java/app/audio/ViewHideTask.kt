@@ -12,11 +12,11 @@ class ViewHideTask(val holder: ImageAttachmentViewHolder, val type: Int) : Runna
         when (type) {
             0 -> {
                 holder.binding.optionsButton.visibility = View.INVISIBLE
-                holder.binding.bOptionsSent.visibility = View.INVISIBLE
+                holder.binding.optionsSentButton.visibility = View.INVISIBLE
             }
 
             else -> {
-                holder.binding.timestamp.visibility = View.GONE
+                holder.binding.timeAgo.visibility = View.GONE
             }
         }
     }

@@ -3,8 +3,8 @@ package app.audio2
 import android.content.Context
 import android.media.MediaPlayer
 import android.net.Uri
-import prefs.orFalse
-import prefs.unboxInt
+import app.prefs.orFalse
+import app.prefs.unboxInt
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -15,7 +15,7 @@ class AudioPlayer(val context: Context) {
     var progressTask: Runnable? = null
     var seekBarBinding: ProgressBinder? = null
 
-    fun isPlaying() = mediaPlayer?.isPlaying.orFalse
+    fun isPlaying() = mediaPlayer?.isPlaying.orFalse()
 
     /**
      * Always discards any previous player and builds a new one, so setSource must come before
@@ -44,7 +44,7 @@ class AudioPlayer(val context: Context) {
         // gives for null.
         val durationInt = mediaPlayer?.duration?.takeIf { it > 0 }
         seekBarBinding?.apply {
-            seekBar.max = durationInt.unboxInt
+            seekBar.max = durationInt.unboxInt()
             setProgress(0)
         }
     }
@@ -68,6 +68,24 @@ class AudioPlayer(val context: Context) {
                 progressExecutor?.scheduleAtFixedRate(it, 0L, 100L, TimeUnit.MILLISECONDS)
             }
         }
+    }
+
+    /**
+     * Length of the set source, in milliseconds.
+     */
+    val duration: Int get() = mediaPlayer?.duration ?: 0
+
+    fun seekTo(position: Int) {
+        mediaPlayer?.seekTo(position)
+    }
+
+    /**
+     * Stops playing and goes back to the start.
+     */
+    fun stopPlay() {
+        pause()
+        mediaPlayer?.seekTo(0)
+        seekBarBinding?.setProgress(0)
     }
 
     fun pause() {

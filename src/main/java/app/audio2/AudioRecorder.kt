@@ -1,6 +1,10 @@
 package app.audio2
 
+import android.annotation.SuppressLint
 import android.media.AudioRecord
+import android.media.MediaRecorder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.audio.DispatchersProvider
 import java.io.File
 import java.io.FileOutputStream
@@ -12,6 +16,23 @@ class AudioRecorder(val filePath: String, val dispatcher: DispatchersProvider) {
     var isRecording = false
     lateinit var audioRecorder: AudioRecord
     val config = AudioConfig()
+
+    /**
+     * Bytes of sound recorded since recording started.
+     */
+    var recordedBytes = 0L
+
+    /**
+     * Starts the microphone and writes what it hears to the file until recording is stopped.
+     */
+    @SuppressLint("MissingPermission")
+    fun startRecording() {
+        val bufferSize = AudioRecord.getMinBufferSize(config.sampleRate, config.channelConfig, config.audioFormat)
+        audioRecorder = AudioRecord(MediaRecorder.AudioSource.MIC, config.sampleRate, config.channelConfig, config.audioFormat, bufferSize)
+        audioRecorder.startRecording()
+        isRecording = true
+        CoroutineScope(dispatcher.io).launch { RecordLoopCoroutine(this@AudioRecorder).run() }
+    }
 
     suspend fun recordToFile() {
         val bufferSize = AudioRecord.getMinBufferSize(

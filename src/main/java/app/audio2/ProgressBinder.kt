@@ -4,7 +4,7 @@ import android.os.Build
 import android.widget.SeekBar
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import prefs.orFalse
+import app.prefs.orFalse
 
 class ProgressBinder(
     val seekBar: SeekBar,
@@ -17,7 +17,7 @@ class ProgressBinder(
      * Updates are dropped while the user is dragging, so polling does not fight the thumb.
      */
     fun setProgress(progress: Int) {
-        if (!userSeeking.d().orFalse) {
+        if (!userSeeking.value.orFalse()) {
             // The animated setProgress overload exists only from API level N.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 seekBar.setProgress(progress, true)

@@ -6,6 +6,7 @@ import app.chat.api.ChatApi
 import app.chat.dao.ChatDatabaseHolder
 import app.chat.dao.ChatMessagesDao
 import app.chat.dao.ParticipantsDao
+import app.chat.dao.deleteMessage
 import app.chat.dao.deleteRemoteKeys
 import app.chat.dao.getRemoteKeyById
 import app.chat.dao.getThread
@@ -17,6 +18,9 @@ import app.chat.dao.writeChatThread
 import app.chat.dao.writeItems
 import app.chat.dao.writeParticipant
 import app.chat.dao.writeParticipants
+import app.chat.models.Chat
+import app.chat.models.TranslatedMessageContent
+import app.chat.models.Translation
 import app.chat.models.ChatThread
 import app.chat.models.ChatThreadMessagesList
 import app.entity.ParticipantChatThreadCrossRef
@@ -51,6 +55,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -88,7 +93,7 @@ class ChatRepository @Inject constructor(
     /**
      * Read once at construction, so a later change to userInfoState is not seen here.
      */
-    private val accountId = roomsInfoRepository.userInfoState.value.userId
+    val accountId = roomsInfoRepository.userInfoState.value.userId
 
     val gson = Gson()
     private val readCountMutable = MutableStateFlow(0)
@@ -107,6 +112,119 @@ class ChatRepository @Inject constructor(
             is ErrorState -> ErrorState(null, result.message, result.errorCode)
             else -> ErrorState(null)
         }
+
+    /**
+     * Stores one page of the class's threads; gives the next page's token, empty on the last page.
+     */
+    suspend fun fetchChatThreads(classId: String, pageToken: String?): Resource<String> =
+        when (val result = com.bumptech.glide.d_2.V { api.getChatThreads(classId, pageToken) }) {
+            is SuccessState -> {
+                result.data?.chatThreads.orEmpty().forEach { saveChatThread(mapper.toChatThread(accountId, it)) }
+                SuccessState(result.data?.nextPageToken.orEmpty())
+            }
+            is ErrorState -> ErrorState(null, result.message, result.errorCode)
+            else -> ErrorState(null)
+        }
+
+    /**
+     * Fetches the thread, stores it and gives it as the messages list opens it.
+     */
+    suspend fun loadChat(threadId: String): Resource<Chat> =
+        when (val result = com.bumptech.glide.d_2.V { api.getChatThread(threadId) }) {
+            is SuccessState -> {
+                val chatThread = mapper.toChatThread(accountId, result.data)
+                saveChatThread(chatThread)
+                SuccessState(mapper.toChat(chatThread))
+            }
+            is ErrorState -> ErrorState(null, result.message, result.errorCode)
+            else -> ErrorState(null)
+        }
+
+    /**
+     * Refreshes the stored thread, read counts included.
+     */
+    suspend fun getThread(threadId: String) {
+        loadChat(threadId)
+    }
+
+    /**
+     * Emits when the threads' read state changed, so lists showing unread counts reload.
+     */
+    val unreadCountFlow: Flow<Int> get() = readCount
+
+    /**
+     * Closes every thread's socket, whatever number of users it had.
+     */
+    fun unsubscribeWebSockets() {
+        subscriptions.keys.toList().forEach { chatThreadId ->
+            subscriptions[chatThreadId]?.counter = 1
+            unsubscribeFromThread(chatThreadId)
+        }
+    }
+
+    /**
+     * The class's participants a new thread can be started with.
+     */
+    suspend fun getRecipients(classId: String): Resource<List<Participant>> =
+        when (val result = com.bumptech.glide.d_2.V { api.getRecipients(classId) }) {
+            is SuccessState -> {
+                // Teachers, students, and each student's guardians with that student as ward.
+                val students = result.data?.students.orEmpty()
+                val guardians = students.flatMap { it.guardians.orEmpty() }.distinctBy { it.userId }
+                SuccessState(
+                    (result.data?.teachers.orEmpty() + students).map { mapper.toParticipant(it) } +
+                        guardians.map { mapper.toParticipant(it, students) }
+                )
+            }
+            is ErrorState -> ErrorState(null, result.message, result.errorCode)
+            else -> ErrorState(null)
+        }
+
+    /**
+     * Reports the message; once the server took the report the thread is fetched again, so the
+     * stored message carries its flag.
+     */
+    suspend fun flagMessage(chatThreadId: String, messageId: String, reasonType: String, reason: String): Resource<Unit> =
+        when (val result = com.bumptech.glide.d_2.V {
+            com.branelor.chat.provider.repository.remote.models.FlagMessageApiDTO(messageId, reasonType, accountId, reason)
+                .let { api.flagMessage(chatThreadId, it) }
+        }) {
+            is SuccessState -> {
+                messagesThreadDao.updateMessageFlag(messageId, true)
+                refreshChatThread(chatThreadId)
+                SuccessState(Unit)
+            }
+            is ErrorState -> ErrorState(null, result.message, result.errorCode)
+            else -> ErrorState(null)
+        }
+
+    /**
+     * Withdraws the user's report of the message.
+     */
+    suspend fun removeMessageFlag(message: Message): Resource<Unit> =
+        when (val result = com.bumptech.glide.d_2.V { api.removeMessageFlag(message.flagDetails.messageFlagId) }) {
+            is SuccessState -> {
+                updateMessageFlag(message.copy(isFlagged = false))
+                insertMessage(message.copy(isFlagged = false, flagDetails = com.branelor.chat.provider.domain.models.FlagDetails()))
+                SuccessState(Unit)
+            }
+            is ErrorState -> ErrorState(null, result.message, result.errorCode)
+            else -> ErrorState(null)
+        }
+
+    /**
+     * Drops the stored translation, so the message shows its original text again.
+     */
+    suspend fun showOriginalText(message: Message) {
+        insertMessage(message.copy(translation = Translation("", "")))
+    }
+
+    /**
+     * Removes a message that could not be sent.
+     */
+    suspend fun deleteMessage(message: Message) {
+        messagesThreadDao.deleteMessage(message.deliveryId)
+    }
 
     suspend fun deleteRemoteKeys(id: String) { return remoteKeysDao.deleteRemoteKeys(id) }
 

@@ -4,6 +4,7 @@ import app.chat.models.Association
 import app.rooms.model.RoomsUser
 import chat.Participant
 import com.branelor.chat.provider.domain.models.Message
+import com.branelor.chat.provider.domain.models.MessageAttachment
 import kotlinx.coroutines.coroutineScope
 import messaging.SendMessageUseCase
 import java.text.DateFormat
@@ -19,7 +20,8 @@ class CreateMessageContinuation(
     private val text: String,
     private val userIds: List<String?>?,
     private val association: Association?,
-    private val isNew: Boolean
+    private val isNew: Boolean,
+    private val attachments: List<MessageAttachment> = emptyList()
 ) {
 
     suspend fun create(): ActionResult {
@@ -68,6 +70,7 @@ class CreateMessageContinuation(
             createdAt = createdAt,
             createdBy = sender,
             association = association ?: Association(),
+            messageAttachments = attachments,
             content = text,
             status = 1,
         )

@@ -45,6 +45,12 @@ class FeatureFlags(application: Application)  {
         }
     }
 
+    /**
+     * A number stored with putValue; null while none is stored.
+     */
+    fun getIntFlag(flagName: String): Int? =
+        if (prefs.contains(flagName)) prefs.getInt(flagName, 0) else null
+
     fun setBoolean(flagName: String, value: Boolean) {
         // apply() writes asynchronously, so a read right after sees the in-memory value only.
         prefs.edit().putBoolean(flagName, value).apply()

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.core.common.dpToPx
-import extensions.unboxInt
+import app.prefs.unboxInt
 
 class AttachmentSpacingDecoration : RecyclerView.ItemDecoration() {
     companion object {

@@ -1,6 +1,6 @@
 package attachment.ui
 
-import adapters.AssignmentListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -10,8 +10,8 @@ import attachment.AttachmentUI
 import com.branelor.palmsc.R
 
 class DocumentAttachmentAdapter(
-    val listener: AttachmentActionListener
-) : AssignmentListAdapter<DocumentViewHolder>(DIFF_CALLBACK, 1) {
+    val listener: MessageActionListener
+) : ListAdapter<Any, DocumentViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         /**

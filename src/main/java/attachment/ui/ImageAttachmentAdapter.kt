@@ -1,6 +1,6 @@
 package attachment.ui
 
-import adapters.AssignmentListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -11,8 +11,8 @@ import attachment.AttachmentUI
 import com.branelor.palmsc.R
 
 class ImageAttachmentAdapter(
-    val listener: AttachmentActionListener
-) : AssignmentListAdapter<ImageViewHolder>(DIFF_CALLBACK, 1) {
+    val listener: MessageActionListener
+) : ListAdapter<Any, ImageViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         /**

@@ -3,12 +3,13 @@ package chat.sync
 import androidx.work.ListenableWorker.Result
 import com.branelor.chat.provider.domain.models.Message
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 
 // Waits for the repository to report the given message again and turns it into a worker result.
 internal suspend fun MessageThreadSyncJob.waitForMessageStatus(message: Message) =
-    com.bumptech.glide.e_2.u(worker.messageThreadRepository.threadState)
+    worker.messageThreadRepository.threadState.filterNotNull()
         .filter { it.deliveryId == message.deliveryId }
         .map { Result.success() }
         .firstOrNull()

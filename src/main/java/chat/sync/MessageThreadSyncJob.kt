@@ -26,7 +26,7 @@ internal class MessageThreadSyncJob(val worker: MessageThreadWorker) {
             withTimeout(10_000L) { waitForMessageStatus(message) }
         } catch (e: Exception) {
             // Status 2 is stored for the message on any exception, including the timeout above.
-            val message = message.copy(deliveryStatus = 2)
+            val message = message.copy(status = 2)
             worker.messageThreadRepository.run {
                 onMessageStatusChanged(message)
                 insertMessage(message)

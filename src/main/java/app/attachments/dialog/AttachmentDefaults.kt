@@ -7,8 +7,9 @@ import attachment.AttachmentUI
 
 import app.core.common.dpToPx
 import app.core.common.isDriveLink
-import app.image.ImageRequestOptions
-import app.image.ImageTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import app.prefs.orFalse
 
 import com.branelor.palmsc.R
@@ -25,25 +26,25 @@ object AttachmentDefaults {
                 AttachmentType.WORD -> view.setImageResource(R.drawable.ic_doc)
                 AttachmentType.PPT -> view.setImageResource(R.drawable.ic_ppt)
                 AttachmentType.XLS -> view.setImageResource(R.drawable.ic_xls)
-                AttachmentType.Link -> {
+                AttachmentType.LINK -> {
                     // A null result from isDriveLink counts as false, giving the generic link
                     // icon.
-                    if (url.isDriveLink().orFalse()) {
+                    if (url.isDriveLink()) {
                         view.setImageResource(R.drawable.ic_google_drive_color)
                     } else {
                         view.setImageResource(R.drawable.ic_link_attachments)
                     }
                 }
-                AttachmentType.Image -> {
+                AttachmentType.IMAGE -> {
                     // Images load from url instead of using a fixed drawable; the size argument is
                     // 4 dp converted to pixels.
-                    com.bumptech.glide.b_2.e(view.context).q(url).r()
-                        .F(ImageRequestOptions(), ImageTransformation(4.dpToPx()))
-                        .h(R.drawable.ic_image)
-                        .L(view)
+                    Glide.with(view.context).load(url).centerCrop()
+                        .apply(RequestOptions().transform(RoundedCorners(dpToPx(4))))
+                        .placeholder(R.drawable.ic_image)
+                        .into(view)
                 }
                 // An attachment with no type leaves the view unchanged.
-                null -> Unit
+                AttachmentType.UNDEFINED -> Unit
                 else -> view.setImageResource(R.drawable.ic_generic_file)
             }
         }

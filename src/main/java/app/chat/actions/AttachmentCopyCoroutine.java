@@ -7,7 +7,8 @@ import com.branelor.chat.ui.MessagesThreadFragment;
 
 import java.io.InputStream;
 
-import app.coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,12 +18,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Opens the picked Uri and starts the upload on the main dispatcher inside the given scope.
  */
-public final class AttachmentCopyCoroutine extends SuspendLambda implements Function2 {
+public final class AttachmentCopyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final MessagesThreadFragment fragment;
 	public final Uri uri;
 	public Object scope;
@@ -50,19 +50,19 @@ public final class AttachmentCopyCoroutine extends SuspendLambda implements Func
 			MessagesThreadFragment fragment = this.fragment;
 			// b0() is called before the stream opens; the stream passes to the upload coroutine,
 			// which must close it.
-			ContentResolver resolver = fragment.b0().getContentResolver();
+			ContentResolver resolver = fragment.requireContext().getContentResolver();
 			Uri uri = this.uri;
 			// openInputStream can return null or throw FileNotFoundException; a throw leaves
 			// through sneakyThrow.
 			InputStream stream = resolver.openInputStream(uri);
-			fragment.getViewModel().dispatchers.getClass();
+			fragment.getViewModel().getDispatchers().getClass();
 			// The default dispatcher is looked up but not used; the launch below uses the main
 			// dispatcher.
 			CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
 
 			// The upload gets the same fragment and Uri, so it is bound to the fragment's lifetime
 			// through the scope.
-			CoroutineBuilders.launch(scope, MainDispatcherLoader.dispatcher, 0, new MessagesThreadFileUploadCoroutine(fragment, stream, uri, null), 2);
+			BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (launched, continuation) -> new MessagesThreadFileUploadCoroutine(fragment, stream, uri).invoke(continuation));
 
 			return Unit.INSTANCE;
 		} catch (Throwable throwable) {

@@ -3,7 +3,6 @@ package app.chat.actions
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.branelor.chat.ui.MessagesListFragment
-import com.bumptech.glide.e_2
 
 /**
  * Collects the adapter flow while the fragment is at least STARTED
@@ -14,7 +13,8 @@ internal class CollectMessagesOnStart(private val fragment: MessagesListFragment
         // Collection restarts on each return to STARTED and is cancelled below it, so the adapter
         // flow is re-collected after every restart.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            e_2.j(fragment.adapter.flow, MessagesListVisibilityCoroutine(fragment))
+            val visibility = MessagesListVisibilityCoroutine(fragment)
+            fragment.adapter.loadStateFlow.collect { visibility(it) }
         }
     }
 }

@@ -7,7 +7,7 @@ import com.branelor.palmsc.R
 import app.chat2.ChatThreadSuccessResult
 import app.chat2.FailureState
 import app.chat2.LoadingState
-import app.classes.ClassItemUI
+import wd.ClassItemUI
 import app.prefs.UiState
 
 /**
@@ -25,8 +25,8 @@ class CreateThreadCoroutine(
         val data = AppCompatDelegate.getApplicationLocales()
         val findResult = model.findChatThreadUseCase.run {
             invoke(
-                classId = (model.classRepository.classState.value.data as ClassItemUI).threadId,
-                chatId = model.roomInfo.chatId,
+                classId = (model.classRepository.classState.value.data as ClassItemUI).id,
+                chatId = model.roomInfo.userId,
                 memberIds = memberIds,
             )
         }
@@ -58,7 +58,7 @@ class CreateThreadCoroutine(
                 model.isOffline.emit(true)
                 model.openThread(ThreadUI(
                     id = "",
-                    memberList = emptyList(),
+                    participants = emptyList(),
                 ))
             }
         }

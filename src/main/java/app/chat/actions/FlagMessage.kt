@@ -5,4 +5,4 @@ import com.branelor.chat.ui.models.MessageUI
 /**
  * Wraps the message to be flagged; equality compares the wrapped message.
  */
-data class FlagMessage(val message: MessageUI) : com.bumptech.glide.c_2()
+data class FlagMessage(val message: MessageUI) : MessagesThreadActions()

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Handles the outcome of flagging a message and updates the thread state for that message.
  */
-public final class FlagMessageCollector extends SuspendLambda implements Function2 {
+public final class FlagMessageCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final MessagesThreadViewModel viewModel;
 	public final MessageUI message;
 	public Object event;
@@ -50,10 +50,10 @@ public final class FlagMessageCollector extends SuspendLambda implements Functio
 
 			// The success state carries the message id, so observers know which message was
 			// flagged.
-			viewModel.messagesLive.i(new MessageIdState(message.getId()));
+			viewModel.getMessagesLive().postValue(new MessageIdState(message.getId()));
 			// k sets the value synchronously while i posts it; both branches end by clearing the
 			// typing flag.
-			viewModel.isTyping.k(Boolean.FALSE);
+			viewModel.isTyping().setValue(Boolean.FALSE);
 		}
 
 		if (event instanceof ErrorState) {
@@ -62,8 +62,8 @@ public final class FlagMessageCollector extends SuspendLambda implements Functio
 
 			MessagesThreadViewModel viewModel = this.viewModel;
 			// An error publishes the shared state instance and does not say which message failed.
-			viewModel.messagesLive.i(MessageStateA.instanceA);
-			viewModel.isTyping.k(Boolean.FALSE);
+			viewModel.getMessagesLive().postValue(MessageStateA.instanceA);
+			viewModel.isTyping().setValue(Boolean.FALSE);
 		}
 
 		return Unit.INSTANCE;

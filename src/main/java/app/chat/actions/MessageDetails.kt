@@ -4,7 +4,7 @@ import com.branelor.chat.ui.models.MessageUI
 
 //---------- Action Container Classes ---------- //
 
-data class MessageDetails(val message: MessageUI): com.bumptech.glide.c_2() {
+data class MessageDetails(val message: MessageUI): MessagesThreadActions() {
     /**
      * Equality rests on the message alone; instances of subclasses never equal this class.
      */

@@ -10,7 +10,10 @@ import com.branelor.chat.ui.models.RecipientUI
 import com.branelor.chat.ui.models.ThreadUI
 import com.branelor.palmsc.R
 import app.chat.model.ParticipantUI
+import app.chat.models.Association
 import app.chat.models.ChatThread
+import app.chat.models.ResourceType
+import com.branelor.chat.ui.models.AssociationUI
 import app.chat.models.Translation
 import attachment.AttachmentUI
 import chat.Participant
@@ -55,7 +58,7 @@ fun MessageUI.toMessage(): Message =
         id = this.id,
         chatThreadId = this.chatThreadId,
         createdAt = this.createdAt,
-        sender = Participant(
+        createdBy = Participant(
             participantId = this.createdBy.id,
             userId = this.createdBy.userId,
             firstName = this.createdBy.firstName,
@@ -100,10 +103,18 @@ fun MessageUI.toMessage(): Message =
             resolvedAt = this.flagDetails.resolvedAt,
             resolutionType = this.flagDetails.resolutionType.name
         ),
-        translations = Translation(
-            contentTranslation = this.contentTranslation,
-            translationLanguage = this.translationLanguage
-        )
+        translation = Translation(
+            content = this.contentTranslated,
+            language = this.translationLanguage
+        ),
+        association = when (val association = this.associationUI) {
+            is AssociationUI.AssignmentUI -> Association(association.id, association.title, ResourceType.RESOURCE_TYPE_ASSIGNMENT)
+            is AssociationUI.PbisNoteUI -> Association(association.id, association.note, ResourceType.RESOURCE_TYPE_PBIS)
+            null -> Association()
+        },
+        messageType = this.messageType,
+        visibility = this.visibility,
+        markAsRead = this.markAsRead
     )
 
 /**
@@ -155,7 +166,7 @@ fun ChatThread.toThreadUI(): ThreadUI =
                 id = participant.participantId,
                 firstName = participant.firstName,
                 lastName = participant.lastName,
-                avatarUrl = participant.avatarUrl,
+                avatar = participant.avatarUrl,
                 role = participantTypeToStringRes(participant.participantType),
                 lastMessageReadAt = participant.lastMessageReadAt
             )

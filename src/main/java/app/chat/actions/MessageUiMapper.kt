@@ -22,13 +22,13 @@ class MessageUiMapper(private val model: MessagesThreadViewModel) {
             deliveryId = message.deliveryId,
             id = message.id,
             content = message.content,
-            contentTranslated = message.translation.text,
+            contentTranslated = message.translation.content,
             chatThreadId = message.chatThreadId,
             status = message.status,
             createdAt = message.createdAt,
-            sender = toRecipientUI(message.createdBy),
+            createdBy = message.createdBy.toRecipientUI(),
             // Association type ordinal 1 is an assignment, 2 a PBIS note
-            association = message.association.run {
+            associationUI = message.association.run {
                 // Association type is matched by ordinal, so reordering its enum constants changes
                 // the mapping; any other ordinal gives no association.
                 when (type.ordinal) {
@@ -40,16 +40,16 @@ class MessageUiMapper(private val model: MessagesThreadViewModel) {
                     2 ->
                         AssociationUI.PbisNoteUI(
                             id = id,
-                            title = title,
+                            note = title,
                         )
                     else -> null
                 }
             },
             messageAttachments = message.messageAttachments.map { attachment ->
-                toAttachmentUIFromMessage(attachment, message.createdAt)
+                attachment.toAttachmentUI(message.createdAt)
             },
             isFlagged = message.isFlagged,
-            isTranslated = message.translation.text.isNotEmpty(),
+            isTranslated = message.translation.content.isNotEmpty(),
             flagDetails = FlagDetailsUI(
                 messageFlagId = message.flagDetails.messageFlagId,
                 resolutionType = enumOrDefault(

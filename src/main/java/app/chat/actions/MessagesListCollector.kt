@@ -12,6 +12,6 @@ suspend fun MessagesListCollector(
 
     // The loader runs each time the fragment reaches STARTED and is cancelled when it drops below,
     // so collection stops while the fragment is in the background.
-    f.repeatOnLifecycle(Lifecycle.State.STARTED, MessagesListLoader(f, manager, null))
+    f.repeatOnLifecycle(Lifecycle.State.STARTED) { MessagesListPagingCoroutine(f, manager).invoke() }
 
 }

@@ -1,13 +1,13 @@
 package app.chat.actions
 
 import android.os.Bundle
-import androidx.activity.b_2
+import androidx.activity.SwitchRunnable
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.MessagesListBinding
 import com.branelor.chat.ui.MessagesListFragment
-import com.branelor.chat.ui.models.ThreadUI
+import app.chat.model.ChatUI
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +18,7 @@ class MessagesListLoadCoroutine(
     private val fragment: MessagesListFragment,
     private val layoutManager: LinearLayoutManager,
 ) {
-    suspend operator fun invoke(loadState: PagingData<ThreadUI>) {
+    suspend operator fun invoke(loadState: PagingData<ChatUI>) {
         fragment.adapter.submitData(loadState)
         val args = fragment.arguments
         if (args != null) {
@@ -48,7 +48,7 @@ class MessagesListLoadCoroutine(
             if (lastVisiblePosition <= 3) {
                 val recyclerView = (fragment.binding as MessagesListBinding).messagesList
                 // Posted so it runs after the adapter has laid out the submitted data.
-                recyclerView.post(b_2(15, fragment))
+                recyclerView.post(SwitchRunnable(15, fragment))
             }
         }
     }

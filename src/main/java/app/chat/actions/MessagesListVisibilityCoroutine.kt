@@ -23,14 +23,14 @@ class MessagesListVisibilityCoroutine(
         // The placeholders show only after a finished refresh with zero items, so they do not
         // flash during the first load.
         val noMessages = currentState.refresh is LoadState.NotLoading &&
-            fragment.adapter.itemCount.isZero
+            fragment.adapter.itemCount.isZero()
 
-        binding.tvNoMessages.visibility = if (noMessages) View.VISIBLE else View.GONE
-        binding.tvCreateMessage.visibility = if (noMessages) View.VISIBLE else View.GONE
+        binding.noMessagesText.visibility = if (noMessages) View.VISIBLE else View.GONE
+        binding.createMessageText.visibility = if (noMessages) View.VISIBLE else View.GONE
 
         // Progress follows only the refresh state; append and prepend loads do not show it.
         val progressVisible = currentState.refresh is LoadState.Loading
-        binding.wlpProgressList.visibility =
+        binding.progress.visibility =
             if (progressVisible) View.VISIBLE else View.GONE
     }
 }

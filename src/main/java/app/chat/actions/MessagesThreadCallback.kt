@@ -14,7 +14,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.workDataOf
 
-import app.attachment.types.AttachmentType
+import attachment.AttachmentType
 import attachment.AttachmentUI
 import app.prefs.isNotBlank
 import app.prefs.isPositive
@@ -37,6 +37,7 @@ import java.io.File
 
 import kotlin.jvm.internal.Lambda
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -161,7 +162,7 @@ class MessagesThreadCallback(
                         fragment.viewLifecycleOwner.lifecycleScope.launch {
                             // Loading runs in the view lifecycle scope so it is cancelled when the
                             // view is destroyed, not only the fragment.
-                            ThreadLoadCoroutine(fragment)
+                            ThreadLoadCoroutine(fragment).invoke()
                         }
                         fragment.binding.run {
                             // A blank title falls back to threadName(), so an untitled thread
@@ -170,15 +171,15 @@ class MessagesThreadCallback(
                                 .takeIf { it.isNotBlank() }
                             titleText.text = title
                                 ?: (fragment.viewModel.selectedThread.value as ThreadUI?)?.threadName()
-                            rvMessages.visibility = View.VISIBLE
-                            searchViewContacts.visibility = View.GONE
-                            rvRecipient.visibility = View.GONE
-                            containerForm.visibility = View.VISIBLE
-                            translationAtribution.visibility =
+                            messagesList.visibility = View.VISIBLE
+                            searchView.visibility = View.GONE
+                            threadList.visibility = View.GONE
+                            senderBox.visibility = View.VISIBLE
+                            emptyText.visibility =
                                 if (fragment.flagManager.getFlag("rooms-messages-translations"))
                                     View.VISIBLE
                                 else View.GONE
-                            ivGoogleAttribution.visibility =
+                            imageView.visibility =
                                 if (fragment.flagManager.getFlag("rooms-messages-translations"))
                                     View.VISIBLE
                                 else View.GONE
@@ -189,7 +190,9 @@ class MessagesThreadCallback(
                                 toolbar.inflateMenu(R.menu.messages_attachments_menu)
                                 toolbar.menu.findItem(R.id.attachments_menu).setOnMenuItemClickListener {
                                     fragment.findNavController().navigate(
-                                        MessagesThreadFragmentDirections.actionMessagesFragmentToAttachmentsFragment()
+                                        MessagesThreadFragmentDirections.actionMessagesFragmentToAttachmentsFragment(
+                                            fragment.viewModel.selectedThread.value?.id.orEmpty()
+                                        )
                                     )
                                     true
                                 }
@@ -199,17 +202,17 @@ class MessagesThreadCallback(
 
                     ThreadMode.RECIPIENTS -> {
                         fragment.binding.apply {
-                            searchViewContacts.visibility = View.VISIBLE
-                            rvRecipient.visibility = View.VISIBLE
-                            rvMessages.visibility = View.GONE
-                            containerForm.visibility = View.VISIBLE
+                            searchView.visibility = View.VISIBLE
+                            threadList.visibility = View.VISIBLE
+                            messagesList.visibility = View.GONE
+                            senderBox.visibility = View.VISIBLE
                         }
                     }
 
                     else -> {
                         fragment.binding.apply {
-                            searchViewContacts.visibility = View.GONE
-                            rvMessages.visibility = View.GONE
+                            searchView.visibility = View.GONE
+                            messagesList.visibility = View.GONE
                             // Clearing the menu lets the next MESSAGES switch inflate it again
                             // through the check above.
                             toolbar.menu.clear()
@@ -225,9 +228,9 @@ class MessagesThreadCallback(
                     fragment.childFragmentManager,
                     messageUI.isTranslated,
                     fragment.viewModel.flagManager.getFlag("flagged_messages"),
-                    fragment.viewModel.userInfo.id,
+                    fragment.viewModel.roomInfo.userId,
                     messageUI,
-                    messageUI.createdBy.id == fragment.viewModel.userInfo.chatUserId,
+                    messageUI.createdBy.userId == fragment.viewModel.roomInfo.userId,
                     { option -> fragment.onMessageOptionSelected(messageUI, option) }
                 )
             }
@@ -242,7 +245,7 @@ class MessagesThreadCallback(
                     val mapper = viewModel.attachmentMapper
                     when (type) {
                         AttachmentType.IMAGE -> {
-                            val imageUi = mapper.toAttachmentUI(response)
+                            val imageUi = mapper.mapAttachment(response)
                             val newList = mutableListOf<AttachmentUI>()
                             newList.addAll(viewModel.selectedImages.value ?: emptyList())
                             // At most 10 images are kept; an 11th is dropped and a message is
@@ -252,7 +255,7 @@ class MessagesThreadCallback(
                                     newList.add(imageUi)
                             } else {
                                 viewModel.viewModelScope.launch {
-                                    ShowMaxImagesCoroutine(viewModel)
+                                    viewModel.showMaxImages()
                                 }
                             }
                             // A new list is always assigned, even when unchanged, so observers
@@ -260,7 +263,7 @@ class MessagesThreadCallback(
                             viewModel.selectedImages.value = newList
                         }
 
-                        else -> viewModel.addAttachment(mapper.toAttachmentUI(response))
+                        else -> viewModel.addAttachment(mapper.mapAttachment(response))
                     }
                 }
             }
@@ -313,7 +316,7 @@ class MessagesThreadCallback(
                             addChip(recipient)
                     }
                     // Show the hint only while no recipient is selected
-                    fragment.binding.recipientsHint.text =
+                    fragment.binding.titleText.text =
                         if (list.isEmpty())
                             // Chips are only added here, never removed, so removal relies on the
                             // close icon dispatching an action.
@@ -323,19 +326,19 @@ class MessagesThreadCallback(
 
             4 -> {
                 // Set selected images
-                fragment.binding.containerForm.setImages(list as List<AttachmentUI>)
+                fragment.binding.senderBox.setImages(list as List<AttachmentUI>)
             }
 
             5 -> {
                 // Set selected documents
-                fragment.binding.containerForm.setDocuments(list as List<AttachmentUI>)
+                fragment.binding.senderBox.setDocuments(list as List<AttachmentUI>)
             }
 
             else -> {
                 // Guardians and students may only pick staff; other user kinds see the list
                 // unfiltered. Those two branches throw on a null list.
                 val modifiedList: List<RecipientUI>? =
-                    when (fragment.viewModel.userInfo.kind) {
+                    when (fragment.viewModel.roomInfo.entityType) {
                         "guardian" -> {
                             (list!! as List<RecipientUI>).filter { user ->
                                 // Keep only staff members
@@ -389,7 +392,7 @@ class MessagesThreadCallback(
             chip.isClickable = false
             chip.isCheckable = false
             setOnCloseIconClickListener {
-                fragment.viewModel.dispatch(
+                fragment.viewModel.onAction(
                     MessagesThreadActions.RecipientMessagesClickRemove(
                         recipient = recipient
                     )
@@ -414,7 +417,7 @@ class MessagesThreadCallback(
                     // An unsupported type only shows a snackbar; the size check and copy below
                     // still run.
                     val isSupported = AttachmentType.values().any { type ->
-                        type.matchesExtension(extension)
+                        extension.orEmpty().lowercase() in type.extensions
                     }
 
                     if (!isSupported) {
@@ -429,7 +432,7 @@ class MessagesThreadCallback(
                         fragment.requireContext().contentResolver.openAssetFileDescriptor(fileUri, "r")
                     // A missing descriptor counts as length 0 and passes; the limit is 200,000,000
                     // bytes, about 200 MB.
-                    val isSizeAllowed = descriptor?.length.orZero() <= 200000000L
+                    val isSizeAllowed = (descriptor?.length ?: 0L) <= 200000000L
                     // The descriptor is opened only to read its length and is closed before
                     // copying starts.
                     descriptor?.close()
@@ -437,9 +440,11 @@ class MessagesThreadCallback(
                     if (isSizeAllowed) {
                         // Copying runs on the io dispatcher so the file work stays off the main
                         // thread.
-                        fragment.lifecycleScope.launch(fragment.viewModel.dispatchers.io) {
-                            AttachmentCopyCoroutine(fragment, fileUri)
-                        }
+                        @Suppress("UNCHECKED_CAST")
+                        fragment.lifecycleScope.launch(
+                            fragment.viewModel.dispatchers.io,
+                            block = AttachmentCopyCoroutine(fragment, fileUri, null) as suspend CoroutineScope.() -> Unit
+                        )
                     } else {
                         val root = fragment.binding.root
                         root.showSnackbarRes(

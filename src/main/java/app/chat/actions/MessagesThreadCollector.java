@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument suspend lambda that pushes a Resource outcome for one thread into the view model's
  * live state.
  */
-public final class MessagesThreadCollector extends SuspendLambda implements Function2 {
+public final class MessagesThreadCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final MessagesThreadViewModel model;
     public final String threadId;
@@ -41,10 +41,7 @@ public final class MessagesThreadCollector extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MessagesThreadCollector collector = (MessagesThreadCollector) b((Resource) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        collector.i(unit);
-        return unit;
+        return ((MessagesThreadCollector) create((Resource) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -59,14 +56,14 @@ public final class MessagesThreadCollector extends SuspendLambda implements Func
             state.getData();
             // Posts a state carrying the thread id, so observers can tell which thread the send
             // completed for.
-            model.errorLive.i(new MessageIdState(threadId));
-            model.isTyping.k(Boolean.FALSE);
+            model.getErrorLive().postValue(new MessageIdState(threadId));
+            model.isTyping().setValue(Boolean.FALSE);
         }
         if (state instanceof ErrorState) {
             state.getData();
             ErrorState errorState = (ErrorState) state;
-            model.errorLive.i(MessageFailedState.INSTANCE);
-            model.isTyping.k(Boolean.FALSE);
+            model.getErrorLive().postValue(MessageStates.failed);
+            model.isTyping().setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ class MessagesThreadFileUploadCoroutine(
     suspend operator fun invoke() {
         MessagesThreadFragment.INITIAL_STATE
         val viewModel = fragment.viewModel
-        val picturesDir = getPicturesDirectoryPath(fragment)
+        val picturesDir = fragment.getPicturesDirectoryPath()
         // The display name comes from the content resolver; if the query returns null it falls
         // back to the last path segment, then to an empty name.
         val fileName = fragment.requireContext().contentResolver.query(
@@ -38,17 +38,16 @@ class MessagesThreadFileUploadCoroutine(
         )
         // The descriptor is opened only to read its length and closed right away; the upload reads
         // the separate stream.
-        val size = unboxLong(openFileDescriptor?.length)
+        val size = openFileDescriptor?.length.unboxLong()
         openFileDescriptor?.close()
         // Launched in the view model scope so the upload continues after this coroutine ends.
         viewModel.viewModelScope.launch {
-            UploadAttachmentCoroutine(
-                viewModel,
+            viewModel.uploadAttachment(
                 fileName,
                 size,
                 stream,
-                picturesDir
-            ).invoke()
+                "$picturesDir/$fileName"
+            )
         }
     }
 }

@@ -25,11 +25,11 @@ internal class RecordAudioClickListener(
                 fragment.viewModel.setRecordingState(null)
             }
             else -> {
-                val audioFile = fragment.viewModel.getRecordedFile().value
+                val audioFile = fragment.viewModel.getRecordedFile().value as java.io.File?
                 // Confirming with no recorded file reports the same outcome as cancelling; the
                 // dialog closes either way.
                 if (audioFile != null) {
-                    fragment.recordedFile.invoke(audioFile)
+                    fragment.audioFileCallback.invoke(audioFile)
                 } else {
                     fragment.noFileRecorded.invoke()
                 }

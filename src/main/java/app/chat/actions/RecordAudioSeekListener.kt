@@ -68,14 +68,14 @@ class RecordAudioSeekListener(
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
-        fragment.viewModel.recordingState.value = true
+        fragment.viewModel.progress.value = true
     }
 
     /**
      * The seek happens on release, then playback resumes only while the toggle is still checked.
      */
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
-        fragment.viewModel.recordingState.value = false
+        fragment.viewModel.progress.value = false
         fragment.playerAdapter.mediaPlayer?.seekTo(progress)
         if (fragment.binding.recordToggle.isChecked) fragment.playerAdapter.play()
     }

@@ -2,8 +2,6 @@ package app.chat.actions
 
 import com.branelor.chat.ui.MessagesThreadViewModel
 import com.branelor.chat.provider.domain.models.MessageAttachment
-import app.chat.events.MessageSentEvent
-import app.chat.models.MessageType
 import app.chat2.EmptyState
 import app.chat2.ThreadErrorResult
 import attachment.AttachmentUI
@@ -11,25 +9,16 @@ import attachment.AttachmentUI
 /**
  * Sends the composed message and then resets the composer state whatever the result.
  */
-private suspend fun MessagesThreadViewModel.sendMessageLambda(
+internal suspend fun MessagesThreadViewModel.sendMessageLambda(
     newThreadId: String
 ) {
-    // Tracking runs before the send, so a failed send is still counted; an absent thread gives an
-    // empty senderId.
-    dispatchingProvider.trackSentMessage(
-        event = MessageSentEvent(
-            orgId = classRepository.classStateRef.value.value.id,
-            senderId = selectedThread.value?.id ?: "",
-            messageType = MessageType.MESSAGE_TYPE_DEFAULT.name,
-        )
-    )
-    // The selected thread id goes to newThreadId and the argument goes to threadId.
+    // The selected thread id is the thread to send to and the argument the text.
     val result = sendMessageUseCase.invoke(
-        newThreadId = selectedThread.value?.id ?: "",
-        threadId = newThreadId,
+        chatId = selectedThread.value?.id ?: "",
+        text = newThreadId,
         attachments = mutableListOf<AttachmentUI>().apply {
             // Scrolled attachments come before pending ones; null sources add nothing.
-            addAll(scrollLiveSource.value ?: listOf())
+            addAll(selectedImages.value ?: listOf())
             addAll(pendingAttachmentsLiveSource.value ?: listOf())
         }.map { attatchmentUI ->
             MessageAttachment(
@@ -41,7 +30,7 @@ private suspend fun MessagesThreadViewModel.sendMessageLambda(
                 isFlagged = attatchmentUI.flagged
             )
         },
-        sendAnnotated = true
+        isNew = true
     )
     when (result) {
         is ThreadErrorResult -> {
@@ -49,7 +38,7 @@ private suspend fun MessagesThreadViewModel.sendMessageLambda(
             loadThread()
         }
 
-        EmptyState -> {
+        EmptyState.instance -> {
             // An empty result switches the screen to existing-thread mode.
             threadType.value = ThreadMode.ExistingThread
         }
@@ -57,7 +46,7 @@ private suspend fun MessagesThreadViewModel.sendMessageLambda(
         else -> Unit
     }
     // Clearing runs after every outcome, so attachments are dropped even when sending fails.
-    scrollLive.value = listOf()
+    selectedImages.value = listOf()
     pendingAttachmentsLive.value = listOf()
     threadIdLive.value = null
 }

@@ -1,6 +1,5 @@
 package app.chat.actions
 
-import app.analytics.SentMessageParams
 import app.chat2.ChatThreadSuccess
 import com.branelor.chat.ui.MessagesThreadViewModel
 import com.branelor.chat.ui.models.RecipientUI
@@ -11,21 +10,15 @@ suspend fun MessagesThreadViewModel.sendThread(text: String) {
     val recipientUserIds = mutableListOf<String>()
     // The thread is created with the user ids of the selected recipients, in collection order.
     for (r in recipients) recipientUserIds.add(r.userId)
-    val currentClassId = classRepository.selectedClass.value.data.id
+    val currentClassId = classRepository.classState.value.data.id
     when (val result = createChatThreadUseCase(currentClassId, recipientUserIds)) {
         is ChatThreadSuccess -> {
             // Marks that the thread may have members and clears the connection-down flag before
             // opening it.
-            _mayhaveMembers.value = true
-            _connectionDown.emit(false)
-            val threadUi = mapper.toThreadUI(result.data)
+            membersLive.value = true
+            isOffline.emit(false)
+            val threadUi = result.data.toThreadUI()
 
-            analyticsTracker.sentChatThread(
-                SentMessageParams(
-                    classId = classRepository.selectedClass.value.data.id,
-                    numOfParticipants = attachmentsState.value.size.toString()
-                )
-            )
             // The thread is opened and the message sent first, then the text is sent after a 500
             // ms pause.
             openThread(threadUi)

@@ -6,5 +6,5 @@ import com.branelor.palmsc.R
 
 suspend fun MessagesThreadViewModel.showMaxImages() {
     // Emits a one-off UI state carrying the max-images string resource for the screen to show.
-    _uiState.emit(UiState(R.string.chat_max_images))
+    uiState.emit(UiState(R.string.chat_max_images))
 }

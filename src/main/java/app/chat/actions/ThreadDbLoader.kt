@@ -1,9 +1,10 @@
 package app.chat.actions
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import app.chat.entities.ChatThreadEntity
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import app.chat.dao.updateChaThread
+import app.thread.ChatThreadEntity
 import com.branelor.chat.ui.MessagesListViewModel
 
 /**
@@ -17,8 +18,8 @@ class ThreadDbLoader(
      * Does the blocking query on the calling thread; ThreadLoader calls it on Dispatchers.IO.
      */
     suspend operator fun invoke() {
-        val chatDao = viewModel.repository.database
-        val roomDatabase = chatDao.__db
+        val chatDao = viewModel.repository.messagesThreadDao
+        val roomDatabase = chatDao.database
         val stmtChat =
             RoomSQLiteQuery.acquire("select * from chats where chatThreadId = ?", 1)
 
@@ -28,7 +29,7 @@ class ThreadDbLoader(
         // Room forbids this direct query while a suspending transaction is open on this thread.
         roomDatabase.assertNotSuspendingTransaction()
         // The last argument is false, so the query is not cancellable.
-        val cursorChat = DBUtil.query(roomDatabase, stmtChat, false)
+        val cursorChat = query(roomDatabase, stmtChat, false, null)
 
 
 
@@ -36,39 +37,39 @@ class ThreadDbLoader(
         try {
             // Each column lookup throws if the schema lacks that column name.
             val _cursorIndexOfChatThreadId =
-                CursorUtil.getColumnIndexOrThrow(cursorChat, "chatThreadId")
+                getColumnIndexOrThrow(cursorChat, "chatThreadId")
             val _cursorIndexOfTermId =
-                CursorUtil.getColumnIndexOrThrow(cursorChat, "term_id")
+                getColumnIndexOrThrow(cursorChat, "term_id")
             val _cursorIndexOfClassId =
-                CursorUtil.getColumnIndexOrThrow(cursorChat, "class_id")
+                getColumnIndexOrThrow(cursorChat, "class_id")
             val _cursorIndexOfChannel =
-                CursorUtil.getColumnIndexOrThrow(cursorChat, "channel")
+                getColumnIndexOrThrow(cursorChat, "channel")
             val _cursorIndexOfTitle =
-                CursorUtil.getColumnIndexOrThrow(cursorChat, "title")
+                getColumnIndexOrThrow(cursorChat, "title")
             val _cursorIndexOfAttachmentCount =
-                CursorUtil.getColumnIndexOrThrow(cursorChat, "attachment_count")
+                getColumnIndexOrThrow(cursorChat, "attachment_count")
             val _cursorIndexOfLastMessageContent =
-                CursorUtil.getColumnIndexOrThrow(cursorChat, "last_message_content")
+                getColumnIndexOrThrow(cursorChat, "last_message_content")
             val _cursorIndexOfLastMessageSendAt =
-                CursorUtil.getColumnIndexOrThrow(cursorChat, "last_message_send_at")
+                getColumnIndexOrThrow(cursorChat, "last_message_send_at")
             val _cursorIndexOfUnreadMessages =
-                CursorUtil.getColumnIndexOrThrow(cursorChat, "unread_messages")
+                getColumnIndexOrThrow(cursorChat, "unread_messages")
             val _cursorIndexOfUnreadMessagesCount =
-                CursorUtil.getColumnIndexOrThrow(cursorChat, "unread_messages_count")
+                getColumnIndexOrThrow(cursorChat, "unread_messages_count")
             val _cursorIndexOfTotalParticipants =
-                CursorUtil.getColumnIndexOrThrow(cursorChat, "total_participants")
+                getColumnIndexOrThrow(cursorChat, "total_participants")
             val _cursorIndexOfFlaggedMessage =
-                CursorUtil.getColumnIndexOrThrow(cursorChat, "flagged_message")
+                getColumnIndexOrThrow(cursorChat, "flagged_message")
             val _cursorIndexOfFlagged =
-                CursorUtil.getColumnIndexOrThrow(cursorChat, "flagged")
+                getColumnIndexOrThrow(cursorChat, "flagged")
             val _cursorIndexOfWards =
-                CursorUtil.getColumnIndexOrThrow(cursorChat, "wards")
+                getColumnIndexOrThrow(cursorChat, "wards")
             val _cursorIndexOfSentBy =
-                CursorUtil.getColumnIndexOrThrow(cursorChat, "sent_by")
+                getColumnIndexOrThrow(cursorChat, "sent_by")
             val _cursorIndexOfThreadType =
-                CursorUtil.getColumnIndexOrThrow(cursorChat, "thread_type")
+                getColumnIndexOrThrow(cursorChat, "thread_type")
             val _cursorIndexOfLastMessageReadAt =
-                CursorUtil.getColumnIndexOrThrow(cursorChat, "last_message_read_at")
+                getColumnIndexOrThrow(cursorChat, "last_message_read_at")
 
             val result2: ChatThreadEntity?
             if (cursorChat.moveToFirst()) {
@@ -133,7 +134,7 @@ class ThreadDbLoader(
                 )
                 // Wards are stored as one string and turned back into a list by the DAO's
                 // converter.
-                _tmpWards = chatDao.__chatConverters.fromString(_tmp_2)
+                _tmpWards = chatDao.listParser.parseStringList(_tmp_2)
                 val _tmpSentBy: String?
                 _tmpSentBy =
                     if (cursorChat.isNull(_cursorIndexOfSentBy)) null else cursorChat.getString(

@@ -3,14 +3,16 @@ package app.chat.actions
 import androidx.lifecycle.viewModelScope
 
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import app.callbacks.ThreadCallback
+import androidx.paging.cachedIn
+import androidx.paging.map
+import app.chat.dao.getMessagesPage
 import app.chat.paging.ThreadFetchRequest
-import app.viewmodel.ThreadFlowBuilder
-import ar.l0_2
 import com.branelor.chat.ui.MessagesThreadFragment
-import com.bumptech.glide.e_2
-import d.q0_2
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 
@@ -25,30 +27,29 @@ class ThreadLoadCoroutine(
         // The first application locale sets the translation language; with none set, the device
         // default language is used.
         val locales = AppCompatDelegate.getApplicationLocales()
-        val pagingData = l0_2.l(
-            ThreadFlowBuilder(
-                5,
-                q0_2(
-                    PagingConfig(20),
-                    ThreadFetchRequest(
-                        messagesRepository = model.messagesRepository,
-                        flagManager = model.flagManager,
-                        threadId = model.selectedThread.value?.id.orEmpty(),
-                        lastReadAt = model.selectedThread.value?.lastMessageReadAt ?: 0L,
-                        languageCode = (
-                            locales[0]?.language
-                                ?: Locale.getDefault().language
-                            ),
+        val threadId = model.selectedThread.value?.id.orEmpty()
+        // Pages of 20 messages read from the chat database, which ThreadFetchRequest fills from
+        // the server; cached in the view model scope.
+        @OptIn(ExperimentalPagingApi::class)
+        val pagingData = Pager(
+            PagingConfig(20),
+            null,
+            ThreadFetchRequest(
+                messagesRepository = model.messagesRepository,
+                flagManager = model.flagManager,
+                threadId = threadId,
+                lastReadAt = model.selectedThread.value?.lastMessageReadAt ?: 0L,
+                languageCode = (
+                    locales[0]?.language
+                        ?: Locale.getDefault().language
                     ),
-                    ThreadCallback(22, model),
-                ).D as Flow<*>,
-                model,
-            ),
-            model.viewModelScope,
-        )
-
+            )
+        ) { model.messagesRepository.messagesThreadDao.getMessagesPage(threadId) }
+            .flow
+            .map { page -> page.map { MessageUiMapper(model).invoke(it) } }
+            .cachedIn(model.viewModelScope)
         val messagesThreadAdapterUpdate = MessagesThreadAdapterUpdate(fragment)
         // Each emitted PagingData is submitted to the adapter in order as it arrives.
-        e_2.j(pagingData) { messagesThreadAdapterUpdate(it) }
+        pagingData.collectLatest { messagesThreadAdapterUpdate(it) }
     }
 }

@@ -3,7 +3,8 @@ package app.chat.actions
 import androidx.lifecycle.viewModelScope
 import app.chat.models.Chat
 import app.chat.model.ParticipantUI
-import app.prefs.DataResult
+import app.prefs.Event
+import app.prefs.SuccessState
 import com.branelor.chat.ui.MessagesListViewModel
 import com.branelor.chat.ui.models.ThreadUI
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,7 @@ class ThreadLoader(
     suspend operator fun invoke() {
         val result = viewModel.repository.loadChat(threadId)
 
-        if (result is DataResult.Success) {
+        if (result is SuccessState) {
             val chat = result.data as Chat
             // Clearing the local unread state runs on a separate IO coroutine, so it may finish
             // after the title event below.
@@ -42,7 +43,7 @@ class ThreadLoader(
                     lastMessageReadAt = lastMessageReadAt,
                     title = title
                 )
-                viewModel.onTitleLoadingEvent(BaseBinding(thread))
+                viewModel.onTitleLoadingEvent(Event(thread))
             }
         }
     }

@@ -14,4 +14,25 @@ public final class ThreadStateViewModel extends androidx.lifecycle.ViewModel {
 	public final MutableLiveData firstState = this.mutableFirst;
 	public final MutableLiveData mutableThird = new MutableLiveData();
 	public final MutableLiveData thirdState = this.mutableThird;
+
+	/**
+	 * True while the reader drags the seek bar.
+	 */
+	public final MutableLiveData getProgress() {
+		return this.mutableThird;
+	}
+
+	/**
+	 * The file recorded so far; null before anything was recorded.
+	 */
+	public final MutableLiveData getRecordedFile() {
+		return this.mutableFirst;
+	}
+
+	/**
+	 * Replaces the recorded file; null starts over.
+	 */
+	public final void setRecordingState(Object file) {
+		this.mutableFirst.setValue(file);
+	}
 }

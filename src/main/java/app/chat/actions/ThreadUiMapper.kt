@@ -51,15 +51,15 @@ class ThreadUiMapper(
 
         return domainChat.run {
             ChatUI(
-                id = id,
+                threadId = id,
                 title = title,
                 attachmentCount = attachmentCount,
-                lastMessageSendAt = lastMessageSentAt,
-                unreadMessage = unreadMessages,
-                unreadMessageCount = unreadMessagesCount,
-                participants = participants,
-                lastMessageSent = lastMessageSent,
-                totalParticipant = totalParticipants,
+                timeAgo = lastMessageSentAt,
+                unreadMessages = unreadMessages,
+                unreadMessagesCount = unreadMessagesCount,
+                participants = ArrayList(participants),
+                lastMessage = lastMessageSent,
+                totalParticipants = totalParticipants,
                 flaggedMessageCount = flaggedMessageCount,
                 isFlagged = isFlagged,
                 wards = wards,

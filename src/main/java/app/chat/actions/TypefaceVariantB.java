@@ -3,6 +3,6 @@ package app.chat.actions;
 /**
  * Single shared instance; construct no other.
  */
-public final class TypefaceVariantB extends com.bumptech.glide.c_2 {
+public final class TypefaceVariantB extends MessagesThreadActions {
 	public static final TypefaceVariantB instance = new TypefaceVariantB();
 }

@@ -13,14 +13,15 @@ suspend fun MessagesThreadViewModel.uploadAttachment(
 ) {
     // Requests an upload slot under "chat_threads"; the MIME type comes from the file name, so a
     // missing extension changes what is sent.
+    _threadAttachmentsSync.setFileName(mediaId, mediaFileName)
     attachmentsRepository.upload(
         "chat_threads",
         CreateAttachmentRequestDTO(mediaFileName, resolveMimeType(mediaFileName))
-    ).collect(object : AppCollector<Flow<UploadAttachmentResponseState>> {
+    ).collect(object : kotlinx.coroutines.flow.FlowCollector<Flow<UploadAttachmentResponseState>> {
         override suspend fun emit(value: Flow<UploadAttachmentResponseState>) {
             // Each emitted value is itself a flow, so every inner upload state is collected in
             // turn.
-            value.collect(object : AppCollector<UploadAttachmentResponseState> {
+            value.collect(object : kotlinx.coroutines.flow.FlowCollector<UploadAttachmentResponseState> {
                 override suspend fun emit(value: UploadAttachmentResponseState) {
                     when (value) {
                         is UploadAttachmentResponseState.fail -> {

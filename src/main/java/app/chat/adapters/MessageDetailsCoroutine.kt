@@ -8,5 +8,5 @@ suspend fun MessageViewHolder.hideMessageDetails() {
     delay(3000)
     binding.timestamp.visibility = View.GONE
     binding.broadcastDivider.visibility = View.GONE
-    binding.bOptions.visibility = View.GONE
+    binding.optionsButton.visibility = View.GONE
 }

@@ -8,7 +8,7 @@ suspend fun MessageSeenViewHolder.markMessageSeenReceipts(adapter: MessagesThrea
     binding.timestamp.visibility = View.GONE
     // The seen marker is hidden only when the seen-receipts feature is enabled; timestamp and info
     // always are.
-    if (adapter.viewModel.messages.isEnabled("rooms-messages-seen-receipts"))
-        binding.messageMarker.visibility = View.GONE
-    binding.bInfo.visibility = View.GONE
+    if (adapter.viewModel.flagManager.getFlag("rooms-messages-seen-receipts"))
+        binding.markerIcon.visibility = View.GONE
+    binding.infoButton.visibility = View.GONE
 }

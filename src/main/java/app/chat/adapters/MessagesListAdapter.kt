@@ -13,11 +13,11 @@ import app.ui.binding.MessagesListItemBinding
 import app.ui.diff.ItemDiffCallback
 import com.branelor.chat.ui.MessagesListViewModel
 import com.branelor.palmsc.R
-import recycler.MessagesThreadAdapter
+import androidx.paging.PagingDataAdapter
 
 class MessagesListAdapter(
     val viewModel: MessagesListViewModel
-) : MessagesThreadAdapter<ChatUI>(DIFF_CALLBACK) {
+) : PagingDataAdapter<ChatUI, LifecycleViewHolder>(DIFF_CALLBACK) {
 
     /**
      * The view type is the layout id returned by getItemViewType, so it picks the holder class
@@ -66,20 +66,20 @@ class MessagesListAdapter(
             // getItemViewType for this position.
             if (holder is MessageViewHolder2) {
                 val binding = holder.binding
-                binding.chatUI = it
+                binding.item = it
 
                 // The wards suffix is added only for guardians when the participant count is above
                 // zero, otherwise only the role label is shown.
-                val role = if (it.totalParticipants.isPositive() && it.role == R.string.guardian_participant) {
-                    "${holder.getParticipantLabel(it.role)} ${holder.itemView.resources.getString(R.string.wards_of)} ${getModifiedWards(
+                val role = if (it.totalParticipants.isPositive() && it.senderRole == R.string.guardian_participant) {
+                    "${holder.getParticipantLabel(it.senderRole)} ${holder.itemView.resources.getString(R.string.wards_of)} ${getModifiedWards(
                         ward = it.wards
                     )}"
                 } else {
-                    holder.getParticipantLabel(it.role)
+                    holder.getParticipantLabel(it.senderRole)
                 }
-                binding.participantsText.text = role
+                binding.subtitleView.text = role
 
-                binding.lastMessageText.apply {
+                binding.timestampView.apply {
                     // Same rule as the group row: an empty last message is shown as an attachment
                     // notice from the sender.
                     text = "${it.sentBy} ${binding.root.context.getString(R.string.sent_an_attachment)}"
@@ -87,12 +87,12 @@ class MessagesListAdapter(
                     typeface = if (it.unreadMessages) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
                 }
 
-                binding.unreadBadge.apply {
+                binding.badge.apply {
                     visibility = if (it.unreadMessages) View.VISIBLE else View.GONE
                 }
 
-                binding.titleText.text = it.title
-                binding.timeAgoText.text = it.timeAgo
+                binding.titleView.text = it.title
+                binding.timeAgo.text = it.timeAgo
             } else if (holder is GroupMessageViewHolder) {
                 holder.bind(it)
             }
@@ -117,7 +117,7 @@ class MessagesListAdapter(
     }
 
     companion object {
-        private val DIFF_CALLBACK = ItemDiffCallback(14)
+        private val DIFF_CALLBACK = ItemDiffCallback<ChatUI>(14)
     }
 
 }

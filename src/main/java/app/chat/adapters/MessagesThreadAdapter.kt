@@ -15,25 +15,28 @@ import app.audio2.AudioPlayer
 import app.chat.actions.ClickListener
 import app.chat.actions.MessagesThreadCallback
 import app.chat.models.MessageType
-import app.core.AudioHolder
+import chatattachments.AudioStatus
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.paging.PagingDataAdapter
+import com.launchdarkly.sdk.android.ViewBindings
 import app.core.common.resolveThemeColor
 import app.prefs.orFalse
 import app.ui.binding.FabTextBinding
 import app.ui.binding.FlaggedMessageBinding
 import app.ui.binding.MessageDetailBinding
 import app.ui.binding.MessageItemBinding2
-import app.ui.binding.UnreadSeparatorListItemBinding
+import app.ui.binding.BaseBinding
+import androidx.databinding.DataBindingUtil
 import app.ui.diff.ItemDiffCallback
 import attachment.ui.MessageActionListener
-import c0.c_2
 import com.branelor.chat.ui.MessagesThreadViewModel
 import com.branelor.chat.ui.models.AssociationUI
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.palmsc.R
-import com.launchdarkly.sdk.android.i0_2
-import common.AssessmentBindingAdapter
-import q1.i5_2
-import x.m_2
+import app.core.common.formatDateDisplay
+import app.core.common.formatDateTime
+import app.core.common.resolveThemeColor
 
 /**
  * Adapter for a message thread. It picks one of five row layouts per item, based on whether the
@@ -44,15 +47,15 @@ class MessagesThreadAdapter (
     val listener: MessageActionListener,
     val onMessageOptionsClicked: MessagesThreadCallback,
     val playerAdapter: AudioPlayer,
-    val audioHolder: AudioHolder,
-) : i5_2<MessageUI, RecyclerView.ViewHolder>(diffCallback) {
+    val audioHolder: AudioStatus,
+) : PagingDataAdapter<MessageUI, RecyclerView.ViewHolder>(diffCallback) {
 
     companion object {
         /**
          * This lives in the companion object because it is passed to the superclass constructor,
          * before any instance member exists.
          */
-        val diffCallback = ItemDiffCallback(11)
+        val diffCallback = ItemDiffCallback<MessageUI>(11)
 
         private const val VIEW_TYPE_MESSAGE_RECEIVED = 0
         private const val VIEW_TYPE_MESSAGE_SENT = 1
@@ -78,11 +81,11 @@ class MessagesThreadAdapter (
 
     /**
      * The separator check comes first, so separators never become sent or received rows. A message
-     * is received when its creator's userId differs from the room's userId. When r(position)
+     * is received when its creator's userId differs from the room's userId. When getItem(position)
      * returns null, the row falls through to VIEW_TYPE_MESSAGE_SENT.
      */
     override fun getItemViewType(position: Int): Int {
-        val message = r(position)
+        val message = getItem(position)
 
         if (message != null) {
             if (message.messageType == MessageType.MESSAGE_TYPE_SEPARATOR) {
@@ -104,44 +107,24 @@ class MessagesThreadAdapter (
      * Each view type maps to exactly one holder class. onBindViewHolder tells the branches apart
      * by that class, so the two methods must change together.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_TYPE_MESSAGE_RECEIVED -> MessageViewHolder(
                 this,
-                MessageItemBinding2.inflate(
-                    LayoutInflater.from(parent.context),
-                    parent,
-                    false
-                )
+                DataBindingUtil.inflate<MessageItemBinding2>(LayoutInflater.from(parent.context), R.layout.received_message_list_item, parent, false)
             )
             VIEW_TYPE_MESSAGE_SENT -> MessageSeenViewHolder(
                 this,
-                MessageDetailBinding.inflate(
-                    LayoutInflater.from(parent.context),
-                    parent,
-                    false
-                )
+                DataBindingUtil.inflate<MessageDetailBinding>(LayoutInflater.from(parent.context), R.layout.sent_message_list_item, parent, false)
             )
             VIEW_TYPE_MESSAGE_RECEIVED_HIDDEN -> DividerViewHolder(
-                FlaggedMessageBinding.inflate(
-                    LayoutInflater.from(parent.context),
-                    parent,
-                    false
-                )
+                DataBindingUtil.inflate<FlaggedMessageBinding>(LayoutInflater.from(parent.context), R.layout.received_message_flagged_hidden_item, parent, false)
             )
             VIEW_TYPE_MESSAGE_SENT_HIDDEN -> SimpleViewHolder(
-                FabTextBinding.inflate(
-                    LayoutInflater.from(parent.context),
-                    parent,
-                    false
-                )
+                DataBindingUtil.inflate<FabTextBinding>(LayoutInflater.from(parent.context), R.layout.sent_message_flagged_hidden_item, parent, false)
             )
             VIEW_TYPE_MESSAGE_SEPARATOR -> PlaceholderViewHolder(
-                UnreadSeparatorListItemBinding.inflate(
-                    LayoutInflater.from(parent.context),
-                    parent,
-                    false
-                )
+                DataBindingUtil.inflate<BaseBinding>(LayoutInflater.from(parent.context), R.layout.unread_separator_list_item, parent, false)
             )
             else -> throw IllegalStateException()
         }
@@ -154,17 +137,18 @@ class MessagesThreadAdapter (
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is MessageViewHolder) {
-            val message = r(position)
+            val message = getItem(position)
             if (message != null) {
                 val context = holder.binding.root.context
 
-                val iconPlaceHolder = holder.binding.ivAvatar
+                val iconPlaceHolder = holder.binding.avatarView
                 iconPlaceHolder.contentDescription = message.createdBy.fullName
 
-                i0_2.o(
+                ViewBindings.setAvatar(
                     iconPlaceHolder,
                     message.createdBy.avatarUrl,
                     message.createdBy.fullName,
+                    null,
                     message.createdBy.placeHolderBackgroundColor,
                     message.createdBy.placeHolderFontColor
                 )
@@ -175,13 +159,13 @@ class MessagesThreadAdapter (
                 // The attribution appears only for translated messages, and only while the
                 // "rooms-messages-translations" flag reports disabled.
                 holder.binding.googleAttribution.visibility =
-                    if (message.isTranslated && !viewModel.flagManager.isEnabled("rooms-messages-translations")) View.VISIBLE else View.GONE
-                holder.binding.rvAttachments.visibility =
+                    if (message.isTranslated && !viewModel.flagManager.getFlag("rooms-messages-translations")) View.VISIBLE else View.GONE
+                holder.binding.attachmentsList.visibility =
                     if (message.messageAttachments.isNotEmpty()) View.VISIBLE else View.GONE
                 // Translated messages show the translation. Both sources are trimmed, so leading
                 // and trailing whitespace never reaches the bubble.
                 val messageContent =
-                    if (message.isTranslated) message.contentTranslation.trim() else message.content.trim()
+                    if (message.isTranslated) message.contentTranslated.trim() else message.content.trim()
                 holder.binding.bodyText.text = messageContent
                 holder.binding.bodyText.contentDescription = holder.binding.bodyText.text
                 holder.binding.broadcastIndicator.visibility =
@@ -201,8 +185,8 @@ class MessagesThreadAdapter (
 
                 // The avatar is updated only when a following item exists. For the final item, the
                 // avatar keeps whatever visibility the recycled view already had.
-                val position = holder.f() + 1
-                if (position < t().f()) {
+                val position = holder.bindingAdapterPosition + 1
+                if (position < itemCount) {
                     val isGroupChat = viewModel.selectedThread.value?.isGroupChat.orFalse()
 
                     // In a group chat, the avatar is drawn only on the last message in a run from
@@ -212,7 +196,7 @@ class MessagesThreadAdapter (
                     val isLowestSender = if (!isGroupChat) {
                         View.GONE
                     } else {
-                        val lowerMessage = r(holder.f() + 1)
+                        val lowerMessage = getItem(holder.bindingAdapterPosition + 1)
                         if (lowerMessage?.createdBy?.id == message.createdBy.id) {
                             View.INVISIBLE
                         } else {
@@ -235,7 +219,7 @@ class MessagesThreadAdapter (
                         playerAdapter,
                         audioHolder
                     )
-                    holder.binding.rvAttachments.apply {
+                    holder.binding.attachmentsList.apply {
                         addItemDecoration(attachmentsAdapter)
                         adapter = nestedAdapter
                     }
@@ -262,7 +246,7 @@ class MessagesThreadAdapter (
                     MessageType.MESSAGE_TYPE_BROADCAST -> {
                         holder.binding.cardView.run {
                             setCardBackgroundColor(context.getColor(R.color.primaryWhite))
-                            background = AssessmentBindingAdapter.loadDrawable(context, R.drawable.card_broadcast)
+                            background = AppCompatResources.getDrawable(context, R.drawable.card_broadcast)
                         }
                     }
                     else -> {
@@ -272,7 +256,7 @@ class MessagesThreadAdapter (
                         if (message.associationUI is AssociationUI.PbisNoteUI) {
                             holder.binding.cardView.run {
                                 setCardBackgroundColor(context.getColor(R.color.primaryWhite))
-                                background = AssessmentBindingAdapter.loadDrawable(context, R.drawable.card_broadcast)
+                                background = AppCompatResources.getDrawable(context, R.drawable.card_broadcast)
                             }
 
                         }
@@ -291,9 +275,9 @@ class MessagesThreadAdapter (
                 // The flag icon needs both the message to be flagged and the flag details to allow
                 // it for this user.
                 if (message.isFlagged && message.flagDetails.isFlagVisible(viewModel.roomInfo.userId)) {
-                    holder.binding.ivFlaggedIcon.visibility = View.VISIBLE
+                    holder.binding.flaggedIcon.visibility = View.VISIBLE
                 } else {
-                    holder.binding.ivFlaggedIcon.visibility = View.GONE
+                    holder.binding.flaggedIcon.visibility = View.GONE
                 }
 
                 // The format string receives the resolution time first and then the date.
@@ -302,8 +286,8 @@ class MessagesThreadAdapter (
                     val messageFormat = context.getString(R.string.flagged_message_visible_resolved_at)
                     val resolvedAtString = messageFormat
                         .format(
-                            AssessmentBindingAdapter.formatTime(message.flagDetails.resolvedAt),
-                            AssessmentBindingAdapter.formatDate(message.flagDetails.resolvedAt)
+                            message.flagDetails.resolvedAt.formatDateDisplay(),
+                            message.flagDetails.resolvedAt.formatDateTime(false, true)
                         )
                     holder.binding.reportedResolvedText.text = resolvedAtString
                 } else {
@@ -311,12 +295,12 @@ class MessagesThreadAdapter (
                 }
             }
         } else if (holder is MessageSeenViewHolder) {
-            val message = r(position)
+            val message = getItem(position)
             if (message != null) {
                 holder.binding.bodyText.text = message.content.trim()
                 // Seen and sent checkmarks apply only while "rooms-messages-seen-receipts" is
                 // enabled. When the flag is off, the marker icon is left untouched.
-                if (holder.adapter.viewModel.flagManager.isEnabled("rooms-messages-seen-receipts")) {
+                if (holder.adapter.viewModel.flagManager.getFlag("rooms-messages-seen-receipts")) {
                     if (message.markAsRead) {
                         holder.binding.markerIcon.setBackgroundResource(R.drawable.ic_seen_checkmark)
                     } else {
@@ -325,9 +309,9 @@ class MessagesThreadAdapter (
                     // Only the row whose f() is 0 shows the marker, so a single receipt appears in
                     // the thread.
                     holder.binding.markerIcon.visibility =
-                        if (holder.f() == 0) View.VISIBLE else View.GONE
+                        if (holder.bindingAdapterPosition == 0) View.VISIBLE else View.GONE
                 }
-                holder.binding.ivMessageFailed.run {
+                holder.binding.failedIcon.run {
                     val status = message.status
                     // The transition is started before the visibility change so that the parent
                     // animates the bounds shift when the failed icon appears or disappears.
@@ -339,7 +323,7 @@ class MessagesThreadAdapter (
                     visibility = if (status == 2) View.VISIBLE else View.GONE
                 }
                 holder.binding.timestamp.run {
-                    visibility = if (holder.f() == 0) View.VISIBLE else View.GONE
+                    visibility = if (holder.bindingAdapterPosition == 0) View.VISIBLE else View.GONE
                     contentDescription = message.createdAt
                     text = message.createdAt
                 }
@@ -367,9 +351,9 @@ class MessagesThreadAdapter (
                     if (status == 1 || status == 2) {
                         visibility = View.VISIBLE
                         val color = if (status == 2) {
-                            resolveThemeColor(context, R.attr.colorError)
+                            context.resolveThemeColor(R.attr.colorError)
                         } else {
-                            resolveThemeColor(context, R.attr.colorOnSurface)
+                            context.resolveThemeColor(R.attr.colorOnSurface)
                         }
                         setTextColor(color)
                         text = context.getString(
@@ -378,7 +362,7 @@ class MessagesThreadAdapter (
 
                         val statusIcon: Drawable?
                         if (status == 2) {
-                            statusIcon = c_2.b(context, R.drawable.ic_warning_16)
+                            statusIcon = AppCompatResources.getDrawable(context, R.drawable.ic_warning_16)
                         } else {
                             // The icon is cleared explicitly so that a recycled row that last
                             // showed a failure does not keep the warning icon.
@@ -399,7 +383,7 @@ class MessagesThreadAdapter (
                         onMessageOptionsClicked.invoke(message)
                     }
                 }
-                holder.binding.rvAttachments.run {
+                holder.binding.attachmentsList.run {
                     visibility = if (message.messageAttachments.isNotEmpty()) View.VISIBLE else View.GONE
                 }
                 holder.binding.card.run {
@@ -415,7 +399,7 @@ class MessagesThreadAdapter (
                     // background they already had.
                     if (message.messageType == MessageType.MESSAGE_TYPE_BROADCAST) {
                         setCardBackgroundColor(context.getColor(R.color.primaryWhite))
-                        background = AssessmentBindingAdapter.loadDrawable(context, R.drawable.card_broadcast)
+                        background = AppCompatResources.getDrawable(context, R.drawable.card_broadcast)
                     }
                 }
                 holder.binding.pbisCard.run {
@@ -439,7 +423,7 @@ class MessagesThreadAdapter (
                         holder.adapter.playerAdapter,
                         holder.adapter.audioHolder
                     )
-                    holder.binding.rvAttachments.run {
+                    holder.binding.attachmentsList.run {
                         addItemDecoration(attachmentsAdapter)
                         adapter = nestedAdapter
                     }
@@ -449,52 +433,52 @@ class MessagesThreadAdapter (
                 // The constraint relink runs only for failed messages (status 2). For any other
                 // status, the apply block returns immediately and the container's layout is not
                 // touched.
-                val constraintSet = m_2().apply {
+                val constraintSet = ConstraintSet().apply {
                     if (message.status != 2) return@apply
 
                     // The container's current constraints are loaded first, so that only the links
                     // set below are changed when they are applied back.
-                    f(holder.binding.container)
+                    clone(holder.binding.container)
 
                     // With no text, the bubble is not the anchor. The failed icon is pinned to the
                     // attachment list, which sits 14 units to the icon's start, and the status
                     // text goes below the attachments.
                     if (message.content.isEmpty()) {
-                        h(holder.binding.ivMessageFailed.id, BOTTOM, holder.binding.rvAttachments.id, BOTTOM, 0)
-                        h(holder.binding.ivMessageFailed.id, END, PARENT_ID, END, 0)
-                        h(holder.binding.ivMessageFailed.id, TOP, holder.binding.rvAttachments.id, TOP, 0)
+                        connect(holder.binding.failedIcon.id, BOTTOM, holder.binding.attachmentsList.id, BOTTOM, 0)
+                        connect(holder.binding.failedIcon.id, END, PARENT_ID, END, 0)
+                        connect(holder.binding.failedIcon.id, TOP, holder.binding.attachmentsList.id, TOP, 0)
 
-                        h(holder.binding.rvAttachments.id, END, holder.binding.ivMessageFailed.id, START, 14)
+                        connect(holder.binding.attachmentsList.id, END, holder.binding.failedIcon.id, START, 14)
 
-                        h(holder.binding.statusText.id, END, holder.binding.rvAttachments.id, START, 0)
-                        h(holder.binding.statusText.id, TOP, holder.binding.rvAttachments.id, BOTTOM, 0)
+                        connect(holder.binding.statusText.id, END, holder.binding.attachmentsList.id, START, 0)
+                        connect(holder.binding.statusText.id, TOP, holder.binding.attachmentsList.id, BOTTOM, 0)
 
                     } else {
                         // With text, the failed icon is centred vertically on the bubble and
                         // pinned to the parent's end. The status text is aligned under the
                         // bubble's start edge.
-                        h(holder.binding.ivMessageFailed.id, BOTTOM, holder.binding.card.id, BOTTOM, 0)
-                        h(holder.binding.ivMessageFailed.id, END, PARENT_ID, END, 0)
-                        h(holder.binding.ivMessageFailed.id, TOP, holder.binding.card.id, TOP, 0)
+                        connect(holder.binding.failedIcon.id, BOTTOM, holder.binding.card.id, BOTTOM, 0)
+                        connect(holder.binding.failedIcon.id, END, PARENT_ID, END, 0)
+                        connect(holder.binding.failedIcon.id, TOP, holder.binding.card.id, TOP, 0)
 
-                        h(holder.binding.statusText.id, START, holder.binding.card.id, START, 0)
-                        h(holder.binding.statusText.id, TOP, holder.binding.card.id, BOTTOM, 0)
+                        connect(holder.binding.statusText.id, START, holder.binding.card.id, START, 0)
+                        connect(holder.binding.statusText.id, TOP, holder.binding.card.id, BOTTOM, 0)
                     }
 
                     // The edited constraints take effect only once they are applied to the
                     // container.
-                    b(holder.binding.container)
+                    applyTo(holder.binding.container)
                 }
 
                 // The info button is always hidden here, but its listener is still set.
-                holder.binding.bInfo.visibility = View.GONE
-                holder.binding.bInfo.setOnClickListener {
+                holder.binding.infoButton.visibility = View.GONE
+                holder.binding.infoButton.setOnClickListener {
                     onMessageOptionsClicked.invoke(message)
                 }
             }
         }
         else if (holder is DividerViewHolder) {
-            val message = r(position)
+            val message = getItem(position)
             if (message != null) {
                 // The accessibility description inserts the sender's full name into the
                 // flagged-message string.
@@ -506,17 +490,17 @@ class MessagesThreadAdapter (
                 // then the date of resolvedAt.
                 if (message.flagDetails.isOpen && message.flagDetails.isUnresolved) {
                     val messageFormat = holder.binding.root.context.getString(R.string.flagged_message_hidden_by_content_moderator_at)
-                    val resolvedAtString = messageFormat.format(AssessmentBindingAdapter.formatTime(message.flagDetails.resolvedAt), AssessmentBindingAdapter.formatDate(message.flagDetails.resolvedAt))
+                    val resolvedAtString = messageFormat.format(message.flagDetails.resolvedAt.formatDateDisplay(), message.flagDetails.resolvedAt.formatDateTime(false, true))
                     holder.binding.statusText.text = resolvedAtString
 
                 } else {
                     val messageFormat = holder.binding.root.context.getString(R.string.flagged_message_hidden_resolved_at)
-                    val resolvedAtString = messageFormat.format(AssessmentBindingAdapter.formatTime(message.flagDetails.resolvedAt), AssessmentBindingAdapter.formatDate(message.flagDetails.resolvedAt))
+                    val resolvedAtString = messageFormat.format(message.flagDetails.resolvedAt.formatDateDisplay(), message.flagDetails.resolvedAt.formatDateTime(false, true))
                     holder.binding.statusText.text = resolvedAtString
                 }
             }
         } else if (holder is SimpleViewHolder) {
-            val message = r(position)
+            val message = getItem(position)
             if (message != null) {
                 holder.binding.fab.contentDescription =
                     holder.binding.root.context.getString(R.string.flagged_string).format(message.createdBy.fullName)
@@ -525,12 +509,12 @@ class MessagesThreadAdapter (
                 // to bodyText in this layout.
                 if (message.flagDetails.isOpen && message.flagDetails.isUnresolved) {
                     val messageFormat = holder.binding.root.context.getString(R.string.flagged_message_hidden_by_content_moderator_at)
-                    val resolvedAtString = messageFormat.format(AssessmentBindingAdapter.formatTime(message.flagDetails.resolvedAt), AssessmentBindingAdapter.formatDate(message.flagDetails.resolvedAt))
+                    val resolvedAtString = messageFormat.format(message.flagDetails.resolvedAt.formatDateDisplay(), message.flagDetails.resolvedAt.formatDateTime(false, true))
                     holder.binding.bodyText.text = resolvedAtString
 
                 } else {
                     val messageFormat = holder.binding.root.context.getString(R.string.flagged_message_hidden_resolved_at)
-                    val resolvedAtString = messageFormat.format(AssessmentBindingAdapter.formatTime(message.flagDetails.resolvedAt), AssessmentBindingAdapter.formatDate(message.flagDetails.resolvedAt))
+                    val resolvedAtString = messageFormat.format(message.flagDetails.resolvedAt.formatDateDisplay(), message.flagDetails.resolvedAt.formatDateTime(false, true))
                     holder.binding.bodyText.text = resolvedAtString
                 }
             }

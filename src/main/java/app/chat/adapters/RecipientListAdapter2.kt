@@ -8,14 +8,14 @@ import app.ui.diff.ItemDiffCallback
 import com.branelor.chat.ui.MessagesThreadViewModel
 import com.branelor.chat.ui.models.RecipientUI
 import com.branelor.palmsc.R
-import recycler.AssignmentListAdapter
+import androidx.recyclerview.widget.ListAdapter
 
 class RecipientListAdapter2(
     val viewModel: MessagesThreadViewModel
-) : AssignmentListAdapter<RecipientUI, RecipientViewHolder2>(DIFF_CALLBACK, 1) {
+) : ListAdapter<RecipientUI, RecipientViewHolder2>(DIFF_CALLBACK) {
 
     companion object {
-        private val DIFF_CALLBACK = ItemDiffCallback(12)
+        private val DIFF_CALLBACK = ItemDiffCallback<RecipientUI>(12)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecipientViewHolder2 {

@@ -239,3 +239,20 @@ suspend fun ChatDatabaseHolder.deleteRemoteKeys(threadId: String) {
         }
     }
 }
+
+/**
+ * Deletes one message by its local message_id (the delivery id).
+ */
+suspend fun ChatMessagesDao.deleteMessage(messageId: String) {
+    CoroutinesRoom.execute(database, true) {
+        val statement = database.compileStatement("DELETE FROM MessageEntity WHERE message_id = ?")
+        statement.bindString(1, messageId)
+        database.beginTransaction()
+        try {
+            statement.executeUpdateDelete()
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+}

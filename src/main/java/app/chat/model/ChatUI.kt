@@ -3,7 +3,7 @@ package app.chat.model
 import com.branelor.palmsc.R
 
 data class ChatUI(
-    val id: String,
+    val threadId: String,
     val title: String,
     val attachmentCount: String,
     val timeAgo: String,
@@ -44,4 +44,12 @@ data class ChatUI(
     val titleHead =
         title.split(",").lastOrNull() ?: ""
     val lastParticipantAvatar = participants.lastOrNull()?.avatar ?: ""
+
+    /**
+     * The row shows two avatars: the sender's, and the first participant's or the count of the
+     * others when there are more than three.
+     */
+    val participantsCount get() = totalParticipants
+    val firstParticipantName = participants.firstOrNull()?.getFullName() ?: ""
+    val firstParticipantAvatar = participants.firstOrNull()?.avatar ?: ""
 }

@@ -19,7 +19,7 @@ public abstract class AttachmentBinding extends androidx.databinding.ViewDataBin
 
     public AttachmentBinding(Object dataBindingComponent, View view,
                              View view2, ImageView imageView) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         deleteButton = view2;
         attachmentIcon = imageView;
     }

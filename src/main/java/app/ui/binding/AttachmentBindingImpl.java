@@ -23,7 +23,7 @@ public final class AttachmentBindingImpl extends AttachmentBinding {
     public long dirtyFlags;
 
     public AttachmentBindingImpl(View view) {
-        this(view, androidx.databinding.ViewDataBinding.r(view, 3, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, viewIds));
     }
 
     private AttachmentBindingImpl(View view, Object[] bindings) {
@@ -34,11 +34,11 @@ public final class AttachmentBindingImpl extends AttachmentBinding {
         this.attachmentIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         AttachmentUI attachmentUI;
         long flags;
         String fileName;
@@ -57,8 +57,8 @@ public final class AttachmentBindingImpl extends AttachmentBinding {
         if ((flags & 0x3L) != 0L) {
 
             if (attachmentUI != null) {
-                string = attachmentUI.url;
-                fileName = attachmentUI.fileName;
+                string = attachmentUI.getUrl();
+                fileName = attachmentUI.getFileName();
             } else {
                 // When the attachment is null, both the URL and the file name are passed as null.
                 fileName = null;
@@ -69,7 +69,7 @@ public final class AttachmentBindingImpl extends AttachmentBinding {
 
         if ((flags & 0x3L) != 0L) {
             // The content description is set only when Q is at least 4.
-            if (androidx.databinding.ViewDataBinding.Q >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.attachmentIcon.setContentDescription(fileName);
             }
             com.launchdarkly.sdk.android.i0_2.q(this.attachmentIcon, string);
@@ -77,14 +77,14 @@ public final class AttachmentBindingImpl extends AttachmentBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
@@ -92,7 +92,12 @@ public final class AttachmentBindingImpl extends AttachmentBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

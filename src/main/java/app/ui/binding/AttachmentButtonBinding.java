@@ -33,7 +33,7 @@ public abstract class AttachmentButtonBinding extends ViewDataBinding {
     public AttachmentButtonBinding(Object bindingComponent, View root,
             MaterialButton button, ConstraintLayout layout, ImageView icon,
             TextView titleText, TextView subtitleText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
         this.layout = layout;
         this.icon = icon;

@@ -35,7 +35,7 @@ public abstract class AttachmentDownloadBinding extends ViewDataBinding {
             DownloadButtonProgress progress, ImageView icon, TextView nameText,
             ImageView thumbnail, ConstraintLayout rootLayout) {
         // Zero tracked observables because attachment is only read during binding.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.progress = progress;
         this.icon = icon;
         this.nameText = nameText;

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.attachments.dialog.AttachmentDefaults;
 import attachment.AttachmentUI;
-import bindings.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one attachment row: icon, file name text and file size text. The delete button is held by
@@ -28,21 +28,17 @@ public final class AttachmentItemBindingImpl extends AttachmentButtonBinding {
     }
 
     public AttachmentItemBindingImpl(View view) {
-        // The array length 5 must stay above the highest index read below, which is 4. The delete
-        // button is the only view placed through VIEW_INDICES.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, VIEW_INDICES);
-        MaterialButton bDelete = (MaterialButton) bindings[4];
-        ConstraintLayout root = (ConstraintLayout) bindings[0];
-        ImageView icon = (ImageView) bindings[1];
-        TextView title = (TextView) bindings[2];
-        TextView subtitle = (TextView) bindings[3];
-        super(null, view, bDelete, root, icon, title, subtitle);
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, VIEW_INDICES));
+    }
+
+    private AttachmentItemBindingImpl(View view, Object[] bindings) {
+        super(null, view, (com.google.android.material.button.MaterialButton) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
         mDirtyFlags = -1L;
 
-        attachmentItemLayout.setTag(null);
-        b_attachment_item_icon.setTag(null);
-        tvFileName.setTag(null);
-        tvFileSize.setTag(null);
+        layout.setTag(null);
+        icon.setTag(null);
+        titleText.setTag(null);
+        subtitleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
 
         invalidateAll();
@@ -69,7 +65,7 @@ public final class AttachmentItemBindingImpl extends AttachmentButtonBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -91,22 +87,27 @@ public final class AttachmentItemBindingImpl extends AttachmentButtonBinding {
         // A null attachment still reaches the views. Both texts and their content descriptions
         // become null, and bindIcon receives null.
         if (dirtyFlagsDerived != 0 && item != null) {
-            stringValFileSise = item.fileSize;
-            stringValFileName = item.fileName;
+            stringValFileSise = item.getFileSize();
+            stringValFileName = item.getFileName();
         } else {
             stringValFileSise = null;
             stringValFileName = null;
         }
         if (dirtyFlagsDerived != 0) {
-            if (ViewDataBinding.Q >= 4) {
-                b_attachment_item_icon.setContentDescription(stringValFileName);
-                tvFileName.setContentDescription(stringValFileName);
-                tvFileSize.setContentDescription(stringValFileSise);
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
+                icon.setContentDescription(stringValFileName);
+                titleText.setContentDescription(stringValFileName);
+                subtitleText.setContentDescription(stringValFileSise);
             }
 
-            AttachmentDefaults.bindIcon(b_attachment_item_icon, item);
-            TextBindings.setText(tvFileName, stringValFileName);
-            TextBindings.setText(tvFileSize, stringValFileSise);
+            AttachmentDefaults.bindIcon(icon, item);
+            TextViewBindingAdapter.setText(titleText, stringValFileName);
+            TextViewBindingAdapter.setText(subtitleText, stringValFileSise);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

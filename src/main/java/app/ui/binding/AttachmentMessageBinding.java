@@ -37,9 +37,10 @@ public final class AttachmentMessageBinding extends MessageDetailBinding {
     }
 
     public AttachmentMessageBinding(View view) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 12, null, sViewsWithIds);
-        // Argument order follows the base constructor, not the slot numbers; the container is slot
-        // 0, the root.
+        this(view, ViewDataBinding.mapBindings(null, view, 12, null, sViewsWithIds));
+    }
+
+    private AttachmentMessageBinding(View view, Object[] mapBindings) {
         super(null, view, (AppCompatTextView) mapBindings[6], (MaterialButton) mapBindings[11], (AppCompatTextView) mapBindings[5], (CardView) mapBindings[4], (ImageView) mapBindings[7], (ConstraintLayout) mapBindings[0], (ImageView) mapBindings[10], (AppCompatTextView) mapBindings[3], (CardView) mapBindings[2], (RecyclerView) mapBindings[1], (TimeAgo) mapBindings[9], (AppCompatTextView) mapBindings[8]);
         this.container.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -71,7 +72,12 @@ public final class AttachmentMessageBinding extends MessageDetailBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

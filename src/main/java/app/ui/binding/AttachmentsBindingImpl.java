@@ -25,11 +25,10 @@ public final class AttachmentsBindingImpl extends AttachmentsBinding {
     }
 
     public AttachmentsBindingImpl(View view) {
-        // The array length 4 must exceed the highest index used, which is 3.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, VIEW_INDICES);
-        AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
-        RecyclerView rvAttachments = (RecyclerView) bindings[3];
-        MaterialToolbar bAttachmentsToolbar = (MaterialToolbar) bindings[2];
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, VIEW_INDICES));
+    }
+
+    private AttachmentsBindingImpl(View view, Object[] bindings) {
         super(null, view, rvAttachments, bAttachmentsToolbar);
         this.mDirtyFlags = -1L;
         ((CoordinatorLayout) bindings[0]).setTag(null);

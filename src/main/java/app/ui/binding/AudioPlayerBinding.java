@@ -47,7 +47,7 @@ public abstract class AudioPlayerBinding extends androidx.databinding.ViewDataBi
                               ToggleButton toggleButton, SeekBar seekBar, MaterialButton materialButton,
                               CardView cardView, ConstraintLayout rootLayout,
                               LinearLayout container, ImageView flaggedIcon, TimeAgo timestamp) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         playButton = toggleButton;
         this.seekBar = seekBar;
         optionsButton = materialButton;
@@ -56,5 +56,13 @@ public abstract class AudioPlayerBinding extends androidx.databinding.ViewDataBi
         this.container = container;
         this.flaggedIcon = flaggedIcon;
         this.timestamp = timestamp;
+    }
+
+    /**
+     * Shows the attachment; the whole row is bound again.
+     */
+    public void setAttachment(AttachmentUI attachment) {
+        this.attachment = attachment;
+        invalidateAll();
     }
 }

@@ -35,7 +35,7 @@ public final class AudioPlayerBindingImpl extends AudioPlayerBinding {
     public long dirtyFlags;
 
     public AudioPlayerBindingImpl(View view) {
-        this(view, androidx.databinding.ViewDataBinding.r(view, 9, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 9, null, viewIds));
     }
 
     private AudioPlayerBindingImpl(View view, Object[] bindings) {
@@ -53,11 +53,11 @@ public final class AudioPlayerBindingImpl extends AudioPlayerBinding {
         this.rootLayout.setTag(null);
         this.timestamp.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         AttachmentUI attachmentUI;
         long flags;
         String time;
@@ -73,7 +73,7 @@ public final class AudioPlayerBindingImpl extends AudioPlayerBinding {
         // the 0x3 bits are clear.
         if ((flags & 0x3L) != 0L) {
             if (attachmentUI != null) {
-                createdAt = attachmentUI.createdAt;
+                createdAt = attachmentUI.getCreatedAt();
             }
 
             time = createdAt;
@@ -84,7 +84,7 @@ public final class AudioPlayerBindingImpl extends AudioPlayerBinding {
         if ((flags & 0x3L) != 0L) {
             // On the same Q check as the other bindings, the time string is also used as the
             // content description.
-            if (androidx.databinding.ViewDataBinding.Q >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.timestamp.setContentDescription(time);
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timestamp, time);
@@ -92,14 +92,14 @@ public final class AudioPlayerBindingImpl extends AudioPlayerBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
@@ -107,7 +107,12 @@ public final class AudioPlayerBindingImpl extends AudioPlayerBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

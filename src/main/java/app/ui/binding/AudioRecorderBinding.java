@@ -47,7 +47,7 @@ public abstract class AudioRecorderBinding extends androidx.databinding.ViewData
                                 MaterialButton materialButton, MaterialButton materialButton2) {
         // The superclass is built with 2 as its first argument, while the other bindings here pass
         // 0 or 1.
-        super(2, view, dataBindingComponent);
+        super(dataBindingComponent, view, 2);
         recordToggle = toggleButton;
         playToggle = toggleButton2;
         elapsedTimer = chronometer;

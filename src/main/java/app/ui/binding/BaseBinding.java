@@ -13,6 +13,6 @@ public abstract class BaseBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
 
     public BaseBinding(Object bindingComponent, View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 }

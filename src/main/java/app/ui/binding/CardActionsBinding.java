@@ -19,7 +19,7 @@ public abstract class CardActionsBinding extends ViewDataBinding {
     }
 
     public CardActionsBinding(Object obj, View view, MaterialCardView deleteCard, MaterialCardView resendCard) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.deleteCard = deleteCard;
         this.resendCard = resendCard;
     }

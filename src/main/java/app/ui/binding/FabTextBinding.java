@@ -20,7 +20,7 @@ public abstract class FabTextBinding extends ViewDataBinding {
     }
 
     public FabTextBinding(Object obj, View view, AppCompatTextView bodyText, FloatingActionButton fab) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.bodyText = bodyText;
         this.fab = fab;
     }

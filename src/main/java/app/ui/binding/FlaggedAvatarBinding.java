@@ -23,8 +23,10 @@ public final class FlaggedAvatarBinding extends FabTextBinding {
     }
 
     public FlaggedAvatarBinding(View view) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds);
-        // The base takes the body text first, so slot 2 comes before slot 1.
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
+    }
+
+    private FlaggedAvatarBinding(View view, Object[] mapBindings) {
         super(null, view, (AppCompatTextView) mapBindings[2], (FloatingActionButton) mapBindings[1]);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -56,7 +58,12 @@ public final class FlaggedAvatarBinding extends FabTextBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -18,7 +18,7 @@ public abstract class FlaggedMessageBinding extends androidx.databinding.ViewDat
 
     public FlaggedMessageBinding(Object dataBindingComponent, View view,
                                  AppCompatTextView appCompatTextView, FloatingActionButton floatingActionButton) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         statusText = appCompatTextView;
         flagFab = floatingActionButton;
     }

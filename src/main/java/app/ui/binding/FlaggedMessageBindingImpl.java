@@ -24,7 +24,7 @@ public final class FlaggedMessageBindingImpl extends FlaggedMessageBinding {
 
     public FlaggedMessageBindingImpl(View view) {
         // The size 3 covers slots 0 to 2.
-        this(view, androidx.databinding.ViewDataBinding.r(view, 3, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, viewIds));
     }
 
     private FlaggedMessageBindingImpl(View view, Object[] bindings) {
@@ -34,25 +34,25 @@ public final class FlaggedMessageBindingImpl extends FlaggedMessageBinding {
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Marks the one invalidate bit that this layout uses.
             this.dirtyFlags = 0x1L;
@@ -61,7 +61,12 @@ public final class FlaggedMessageBindingImpl extends FlaggedMessageBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

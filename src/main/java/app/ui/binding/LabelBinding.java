@@ -40,25 +40,25 @@ public final class LabelBinding extends BaseBinding {
         // Registers this binding on the root so the view can later be mapped back to it.
         root.setTag(R.id.dataBinding, this);
         // Marks everything dirty and schedules the first bind.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -66,10 +66,15 @@ public final class LabelBinding extends BaseBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object observable) {
+    protected final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

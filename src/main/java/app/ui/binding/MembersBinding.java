@@ -16,7 +16,7 @@ public abstract class MembersBinding extends ViewDataBinding {
     public final MaterialToolbar toolbar;
 
     public MembersBinding(Object component, View root, RecyclerView attachmentsList, MaterialToolbar toolbar) {
-        super(0, root, component);
+        super(component, root, 0);
         this.attachmentsList = attachmentsList;
         this.toolbar = toolbar;
     }

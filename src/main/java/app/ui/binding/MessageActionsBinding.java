@@ -26,11 +26,10 @@ public final class MessageActionsBinding extends ReportMessageBinding2 {
     }
 
     public MessageActionsBinding(View view) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds);
-        // The tv_title view is mapped but not kept.
-        TextView titleView = (TextView) mapBindings[1];
-        // Slot 6 (btn_remove_flag) fills the base titleText field; the real tv_title at slot 1 is
-        // dropped.
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
+    }
+
+    private MessageActionsBinding(View view, Object[] mapBindings) {
         super(null, view, (TextView) mapBindings[6], (TextView) mapBindings[4], (TextView) mapBindings[5], (TextView) mapBindings[2], (TextView) mapBindings[3]);
         ((LinearLayout) mapBindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -61,7 +60,12 @@ public final class MessageActionsBinding extends ReportMessageBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

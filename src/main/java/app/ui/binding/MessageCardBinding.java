@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import attachment.AttachmentUI;
 import app.attachments.dialog.AttachmentDefaults;
-import util.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an AttachmentUI to the message card: the file name goes to the avatar and name text, the
@@ -33,7 +33,10 @@ public final class MessageCardBinding extends MessageItemBinding3 {
     }
 
     public MessageCardBinding(View view) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
+    }
+
+    private MessageCardBinding(View view, Object[] mapBindings) {
         super(null, view, (MaterialButton) mapBindings[7], (CardView) mapBindings[4], (ConstraintLayout) mapBindings[5], (ImageView) mapBindings[1], (ImageView) mapBindings[6], (TimeAgo) mapBindings[3], (TextView) mapBindings[2]);
         this.avatarImage.setTag(null);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
@@ -60,7 +63,7 @@ public final class MessageCardBinding extends MessageItemBinding3 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so change callbacks never mark anything dirty.
         return false;
     }
@@ -80,20 +83,25 @@ public final class MessageCardBinding extends MessageItemBinding3 {
         if ((dirtyFlags & 3) == 0 || attachmentUI == null) {
             fileName = null;
         } else {
-            createdAt = attachmentUI.createdAt;
-            fileName = attachmentUI.fileName;
+            createdAt = attachmentUI.getCreatedAt();
+            fileName = attachmentUI.getFileName();
         }
         if ((dirtyFlags & 3) != 0) {
             // This compares against 4, so on any current device it always holds.
-            if (SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.avatarImage.setContentDescription(fileName);
                 this.timeAgo.setContentDescription(createdAt);
                 this.nameText.setContentDescription(fileName);
             }
             // Receives the view model even when it is null.
-            AttachmentDefaults.bindImage(this.avatarImage, attachmentUI);
-            TextBindings.setText(this.timeAgo, createdAt);
-            TextBindings.setText(this.nameText, fileName);
+            AttachmentDefaults.bindIcon(this.avatarImage, attachmentUI);
+            TextViewBindingAdapter.setText(this.timeAgo, createdAt);
+            TextViewBindingAdapter.setText(this.nameText, fileName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

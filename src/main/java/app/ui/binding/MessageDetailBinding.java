@@ -40,7 +40,7 @@ public abstract class MessageDetailBinding extends ViewDataBinding {
      * slot supplies each one.
      */
     public MessageDetailBinding(Object obj, View view, AppCompatTextView assignmentLabel, MaterialButton infoButton, AppCompatTextView bodyText, CardView card, ImageView failedIcon, ConstraintLayout container, ImageView markerIcon, AppCompatTextView notesText, CardView pbisCard, RecyclerView attachmentsList, TimeAgo timestamp, AppCompatTextView statusText) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.assignmentLabel = assignmentLabel;
         this.infoButton = infoButton;
         this.bodyText = bodyText;

@@ -40,7 +40,7 @@ public abstract class MessageItemBinding extends ViewDataBinding {
     public MessageItemBinding(Object bindingComponent, View root, ImageView avatarIcon,
             ImageView statusIcon, ImageView pinIcon, TextView nameText,
             TextView dateText, TimeAgo timeAgo, BadgeView badge) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.avatarIcon = avatarIcon;
         this.statusIcon = statusIcon;
         this.pinIcon = pinIcon;

@@ -59,7 +59,7 @@ public abstract class MessageItemBinding2 extends androidx.databinding.ViewDataB
                                AppCompatTextView appCompatTextView2, CardView cardView2,
                                RecyclerView recyclerView, TimeAgo timeAgo,
                                MaterialTextView materialTextView, TextView textView2) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         optionsButton = materialButton;
         bodyText = appCompatTextView;
         broadcastDivider = view2;

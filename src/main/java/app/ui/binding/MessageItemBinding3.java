@@ -40,7 +40,7 @@ public abstract class MessageItemBinding3 extends ViewDataBinding {
      * The 0 passed up means no observable fields are tracked at this level.
      */
     public MessageItemBinding3(Object obj, View view, MaterialButton optionsButton, CardView card, ConstraintLayout container, ImageView avatarImage, ImageView flaggedIcon, TimeAgo timeAgo, TextView nameText) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.optionsButton = optionsButton;
         this.card = card;
         this.container = container;
@@ -48,5 +48,13 @@ public abstract class MessageItemBinding3 extends ViewDataBinding {
         this.flaggedIcon = flaggedIcon;
         this.timeAgo = timeAgo;
         this.nameText = nameText;
+    }
+
+    /**
+     * Shows the attachment; the whole row is bound again.
+     */
+    public void setAttachment(AttachmentUI attachment) {
+        this.mViewModel = attachment;
+        invalidateAll();
     }
 }

@@ -41,7 +41,7 @@ public final class MessageItemBindingImpl extends MessageItemBinding2 {
     public long dirtyFlags;
 
     public MessageItemBindingImpl(View view) {
-        this(view, androidx.databinding.ViewDataBinding.r(view, 16, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 16, null, viewIds));
     }
 
     private MessageItemBindingImpl(View view, Object[] bindings) {
@@ -66,25 +66,25 @@ public final class MessageItemBindingImpl extends MessageItemBinding2 {
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
@@ -92,7 +92,12 @@ public final class MessageItemBindingImpl extends MessageItemBinding2 {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

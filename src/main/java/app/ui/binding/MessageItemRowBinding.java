@@ -18,9 +18,9 @@ import com.branelor.chat.ui.MessagesListViewModel;
 import com.branelor.core.ui.customviews.BadgeView;
 import com.branelor.core.ui.customviews.TimeAgo;
 import com.branelor.palmsc.R;
-import com.launchdarkly.sdk.android.i0_2;
+import com.launchdarkly.sdk.android.ViewBindings;
 
-import util.ViewExtensions;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Chat row binding; the row click is routed through onOptionClick to select the thread.
@@ -60,7 +60,7 @@ public final class MessageItemRowBinding extends MessageItemBinding implements O
         // Created once here and attached on the first full bind, so click handling does not depend
         // on item changes.
         clickHandler = new BindingClickListener(1, 4, this);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class MessageItemRowBinding extends MessageItemBinding implements O
             dirtyFlags |= 0x2L;
         }
         // Notifies observers of binding property 46 after the view model changes.
-        d(46);
+        notifyPropertyChanged(46);
         requestRebind();
     }
 
@@ -87,7 +87,7 @@ public final class MessageItemRowBinding extends MessageItemBinding implements O
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -114,14 +114,14 @@ public final class MessageItemRowBinding extends MessageItemBinding implements O
             if ((dirtyFlags & 5) != 0) {
                 int itemUnreadMessagesCount;
                 if (item != null) {
-                    itemTimeAgo = item.timeAgo;
-                    itemSenderAvatar = item.senderAvatar;
-                    itemLastMessage = item.lastMessage;
-                    itemUnreadMessagesCount = item.unreadMessagesCount;
-                    itemParticipantNames = item.participantNames;
-                    itemParticipantsCount = item.participantsCount;
-                    itemSenderName = item.senderName;
-                    itemTitle = item.title;
+                    itemTimeAgo = item.getTimeAgo();
+                    itemSenderAvatar = item.getSenderAvatar();
+                    itemLastMessage = item.getLastMessage();
+                    itemUnreadMessagesCount = item.getUnreadMessagesCount();
+                    itemParticipantNames = item.getParticipantNames();
+                    itemParticipantsCount = item.getParticipantsCount();
+                    itemSenderName = item.getSenderName();
+                    itemTitle = item.getTitle();
                     eggplantColor = R.color.purpleEggplant;
                     tanColor = R.color.tan10;
                 } else {
@@ -166,7 +166,7 @@ public final class MessageItemRowBinding extends MessageItemBinding implements O
                 itemSenderAvatar = null;
             }
             // A null item counts as zero flagged messages.
-            hasFlaggedMessages = (item != null ? item.flaggedMessageCount : 0) > 0;
+            hasFlaggedMessages = (item != null ? item.getFlaggedMessageCount() : 0) > 0;
             if ((dirtyFlags & 7) != 0) {
                 if (hasFlaggedMessages) {
                     // 0x100 means flagged messages exist, and it is the only case that queries the
@@ -193,7 +193,7 @@ public final class MessageItemRowBinding extends MessageItemBinding implements O
 
         String itemFirstParticipantName;
         if ((dirtyFlags & 0x20L) != 0 && item != null) {
-            itemFirstParticipantName = item.firstParticipantName;
+            itemFirstParticipantName = item.getFirstParticipantName();
         } else {
             itemFirstParticipantName = null;
         }
@@ -210,10 +210,10 @@ public final class MessageItemRowBinding extends MessageItemBinding implements O
             totalParticipantsText = null;
         }
 
-        String itemFirstParticipantAvatar = (dirtyFlags & 0x8L) != 0 && item != null ? item.firstParticipantAvatar : null;
+        String itemFirstParticipantAvatar = (dirtyFlags & 0x8L) != 0 && item != null ? item.getFirstParticipantAvatar() : null;
         // A null view model, or a row with no flagged messages, leaves the flagged icon hidden.
         boolean flaggedMessagesEnabled = (dirtyFlags & 0x100L) != 0 && viewModel != null
-                ? viewModel.flagManager.isEnabled("flagged_messages") : false;
+                ? viewModel.getFlagManager().getFlag("flagged_messages") : false;
 
         long itemFlags = dirtyFlags & 5;
         String pinIconAvatar;
@@ -233,7 +233,7 @@ public final class MessageItemRowBinding extends MessageItemBinding implements O
         }
 
         if (itemFlags != 0) {
-            if (ViewDataBinding.Q >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.avatarIcon.setContentDescription(itemSenderName);
                 this.pinIcon.setContentDescription(itemParticipantNames);
                 this.nameText.setContentDescription(itemTitle);
@@ -243,12 +243,12 @@ public final class MessageItemRowBinding extends MessageItemBinding implements O
             }
             // Both avatars use the same tan and eggplant colors; these are zero when the item is
             // null.
-            i0_2.n(this.avatarIcon, itemSenderAvatar, itemSenderName, Boolean.TRUE, tanColor, eggplantColor);
-            i0_2.n(this.pinIcon, pinIconAvatar, pinIconName, Boolean.TRUE, tanColor, eggplantColor);
-            ViewExtensions.bindText(this.dateText, itemLastMessage);
+            ViewBindings.setAvatar(this.avatarIcon, itemSenderAvatar, itemSenderName, Boolean.TRUE, tanColor, eggplantColor);
+            ViewBindings.setAvatar(this.pinIcon, pinIconAvatar, pinIconName, Boolean.TRUE, tanColor, eggplantColor);
+            TextViewBindingAdapter.setText(this.dateText, itemLastMessage);
         }
         if (flaggedFlags != 0) {
-            i0_2.k(this.statusIcon, flaggedIconVisible);
+            ViewBindings.setVisible(this.statusIcon, flaggedIconVisible);
         }
         // Only the full invalidation at construction attaches the click listener.
         if ((dirtyFlags & 4) != 0) {
@@ -257,14 +257,14 @@ public final class MessageItemRowBinding extends MessageItemBinding implements O
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
@@ -272,10 +272,15 @@ public final class MessageItemRowBinding extends MessageItemBinding implements O
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object observable) {
+    protected final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

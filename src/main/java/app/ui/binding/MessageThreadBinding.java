@@ -29,7 +29,7 @@ public abstract class MessageThreadBinding extends androidx.databinding.ViewData
     public MessageThreadBinding(Object dataBindingComponent, View view,
                                 ImageView imageView, ImageView imageView2,
                                 TextView textView, TextView textView2) {
-        super(1, view, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         primaryImage = imageView;
         secondaryImage = imageView2;
         primaryText = textView;

@@ -35,7 +35,7 @@ public abstract class MessagesListBinding extends ViewDataBinding {
             MaterialTextView createMessageText, MaterialTextView noMessagesText,
             MaterialTextView titleText, WaitListProgress progress) {
         // The 1 must match local field id 0 that the subclass registers for the classes LiveData.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.createButton = createButton;
         this.messagesList = messagesList;
         this.createMessageText = createMessageText;

@@ -36,7 +36,7 @@ public abstract class MessagesListItemBinding extends ViewDataBinding {
                                    TextView subtitleView, TextView timestampView, TimeAgo timeAgo, BadgeView badge) {
         // Zero is passed up here. The implementation registers no observed slots, and its y always
         // returns false.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -15,7 +15,7 @@ import com.branelor.chat.ui.MessagesListViewModel;
 import com.branelor.core.ui.customviews.BadgeView;
 import com.branelor.core.ui.customviews.TimeAgo;
 import com.branelor.palmsc.R;
-import com.launchdarkly.sdk.android.i0_2;
+import com.launchdarkly.sdk.android.ViewBindings;
 
 /**
  * Binds one chat row: avatar, texts, and a click handler that passes the row's chat to the view
@@ -35,16 +35,13 @@ public final class MessagesListItemBindingImpl extends MessagesListItemBinding i
     public MessagesListItemBindingImpl(View view) {
         // The array length 7 must exceed the highest index read, which is 6. Only the unread badge
         // and the profile text are placed through VIEW_INDICES.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, VIEW_INDICES);
-        ImageView iconView = (ImageView) bindings[1];
-        TextView titleView = (TextView) bindings[4];
-        TextView profile  = (TextView) bindings[6];
-        TextView subtitleView = (TextView) bindings[3];
-        TimeAgo timeAgo  = (TimeAgo) bindings[2];
-        BadgeView unreadMessages = (BadgeView) bindings[5];
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, VIEW_INDICES));
+    }
+
+    private MessagesListItemBindingImpl(View view, Object[] bindings) {
         // Arguments are positional. The base stores bindings[6] as subtitleView and bindings[3] as
         // timestampView, so timestampView below refers to index 3.
-        super(null, view, iconView, titleView, profile, subtitleView, timeAgo, unreadMessages);
+        super(null, view, (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[3], (TimeAgo) bindings[2], (BadgeView) bindings[5]);
         mDirtyFlags = -1L;
 
         this.iconView.setTag(null);
@@ -81,7 +78,7 @@ public final class MessagesListItemBindingImpl extends MessagesListItemBinding i
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -107,10 +104,10 @@ public final class MessagesListItemBindingImpl extends MessagesListItemBinding i
         // With a null item every value stays null or 0, and the avatar call still runs with those
         // values.
         if (dirtyFlagsDerived != 0 && item != null) {
-            timeAgo = item.timeAgo;
-            title = item.title;
-            avatarUrl = item.senderAvatar;
-            stringVal = item.lastMessage;
+            timeAgo = item.getTimeAgo();
+            title = item.getTitle();
+            avatarUrl = item.getSenderAvatar();
+            stringVal = item.getLastMessage();
             tan10ColorRes = R.color.tan10;
             purpleEggplantColorRes = R.color.purpleEggplant;
         } else {
@@ -122,14 +119,14 @@ public final class MessagesListItemBindingImpl extends MessagesListItemBinding i
             title = null;
         }
         if (dirtyFlagsDerived != 0) {
-            if (ViewDataBinding.Q >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.iconView.setContentDescription(title);
                 this.titleView.setContentDescription(stringVal);
                 this.timestampView.setContentDescription(title);
                 this.timeAgo.setContentDescription(timeAgo);
             }
 
-            i0_2.n(this.iconView, avatarUrl, title, null, tan10ColorRes, purpleEggplantColorRes);
+            ViewBindings.setAvatar(this.iconView, avatarUrl, title, null, tan10ColorRes, purpleEggplantColorRes);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             root.setOnClickListener(mRootClickListener);
@@ -137,7 +134,7 @@ public final class MessagesListItemBindingImpl extends MessagesListItemBinding i
     }
 
     @Override
-    public final void onItemClick(int sourceId) {
+    public final void onOptionClick(int sourceId) {
         // The source id is ignored. The current item, possibly null, is handed over; without a
         // view model nothing happens.
         ChatUI chat = item;
@@ -149,5 +146,10 @@ public final class MessagesListItemBindingImpl extends MessagesListItemBinding i
         if (temp) {
             messagesListViewModel.onThreadSelected(chat);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

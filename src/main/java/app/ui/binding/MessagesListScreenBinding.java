@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.UiState;
 
-import classes.ClassItemUI;
+import wd.ClassItemUI;
 
 import com.branelor.chat.ui.MessagesListViewModel;
 import com.branelor.core.ui.customviews.WaitListProgress;
@@ -55,11 +55,11 @@ public final class MessagesListScreenBinding extends MessagesListBinding {
         final AppBarLayout toolbar = (AppBarLayout) bindings[2];
         final MaterialTextView title = (MaterialTextView) bindings[3];
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Flags are copied and reset under the lock so that a change arriving during binding sets
         // new bits for the next pass rather than being lost.
         long dirtyFlags = 0;
@@ -79,7 +79,7 @@ public final class MessagesListScreenBinding extends MessagesListBinding {
 
             if (viewModel != null) {
                 // read viewModel.classes
-                classes = viewModel.classes;
+                classes = viewModel.getClasses();
             }
             // Registers the LiveData under local field 0, or unregisters it when null, so its
             // changes come back through y().
@@ -88,34 +88,34 @@ public final class MessagesListScreenBinding extends MessagesListBinding {
             if (classes != null) {
                 // Each step tolerates null, so a missing view model, UI state or class item leaves
                 // the name null.
-                classesUiState = (UiState) classes.d();
+                classesUiState = (UiState) classes.getValue();
             }
 
             if (classesUiState != null) {
-                classesClassItem = (ClassItemUI) classesUiState.classItem;
+                classesClassItem = (ClassItemUI) classesUiState.getData();
             }
 
             if (classesClassItem != null) {
-                classesClassItemName = classesClassItem.name;
+                classesClassItemName = classesClassItem.getName();
             }
         }
         if ((dirtyFlags & 7) != 0) {
             // Content descriptions are set only when the SDK level check allows it.
-            if (ViewDataBinding.Q >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.noMessagesText.setContentDescription(classesClassItemName);
             }
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is the full invalidation bit, and it forces every bound expression to run.
             dirtyFlags = 4;
@@ -124,7 +124,7 @@ public final class MessagesListScreenBinding extends MessagesListBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object observable) {
+    protected final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeClasses((LiveData) observable, fieldId);
@@ -143,6 +143,11 @@ public final class MessagesListScreenBinding extends MessagesListBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

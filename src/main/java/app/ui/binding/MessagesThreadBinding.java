@@ -58,7 +58,7 @@ public abstract class MessagesThreadBinding extends ViewDataBinding {
             TextView emptyText) {
         // The 2 is the number of observable fields this binding tracks, passed to ViewDataBinding;
         // it must match the local field ids the subclass uses.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.chipGroup = chipGroup;
         this.senderBox = senderBox;
         this.headerText = headerText;

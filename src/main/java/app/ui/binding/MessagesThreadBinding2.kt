@@ -52,11 +52,11 @@ class MessagesThreadBinding2 private constructor(view: View, bindings: Array<Any
         bindings[11] as Barrier?
         bindings[7] as AppCompatTextView?
         bindings[10] as Barrier?
-        chatHeaderTextView.setTag(null)
+        headerText.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(
             null
         )
-        recipientsLayout.setTag(null)
+        rootLayout.setTag(null)
         toolbar.setTag(null)
         view.setTag(R.id.dataBinding, this)
         // Click callback wired to the toolbar navigation button in executeBindings.
@@ -65,7 +65,7 @@ class MessagesThreadBinding2 private constructor(view: View, bindings: Array<Any
     }
 
     override fun setUnreadCount(unreadCount: Int?) {
-        this.mUnreadCount = unreadCount
+        this.unreadCount = unreadCount
         synchronized(this) {
             // Bit 8 marks the unread count; both counts feed the header text appearance.
             mDirtyFlags = mDirtyFlags or 8L
@@ -75,7 +75,7 @@ class MessagesThreadBinding2 private constructor(view: View, bindings: Array<Any
     }
 
     override fun setFlaggedCount(flaggedCount: Int?) {
-        this.mFlaggedCount = flaggedCount
+        this.flaggedCount = flaggedCount
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
@@ -94,7 +94,7 @@ class MessagesThreadBinding2 private constructor(view: View, bindings: Array<Any
     }
 
     override fun onOptionClick(flag: Int) {
-        val viewModel = mViewModel
+        val viewModel = viewModel
         if (viewModel != null) {
             // Navigation is only signalled when a view model is bound; a fresh object is posted
             // each time so every click counts as a new value.
@@ -108,9 +108,9 @@ class MessagesThreadBinding2 private constructor(view: View, bindings: Array<Any
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val flaggedCount = mFlaggedCount
-        val unreadCount = mUnreadCount
-        val messagesThreadViewModel = mViewModel
+        val flaggedCount = flaggedCount
+        val unreadCount = unreadCount
+        val messagesThreadViewModel = viewModel
         var textAppearance = 0
         var isSelf: Boolean? = null
         var threadUI: ThreadUI? = null
@@ -121,7 +121,7 @@ class MessagesThreadBinding2 private constructor(view: View, bindings: Array<Any
             val threadFlags = dirtyFlags and 0x3DL
             if (threadFlags != 0L) {
                 val ld = messagesThreadViewModel?.threadState
-                com.bumptech.glide.e_2.u0(this, 0, ld)
+                updateLiveDataRegistration(0, ld)
                 threadUI = ld?.value as ThreadUI?
                 isGroupChat = threadUI?.isGroupChat ?: false
                 if (threadFlags != 0L) {
@@ -151,15 +151,15 @@ class MessagesThreadBinding2 private constructor(view: View, bindings: Array<Any
             textAppearance = ViewDataBinding.safeUnbox(if (isGroupChat) unreadCount else flaggedCount)
         }
         if ((dirtyFlags and 0x31L) != 0L) {
-            chatHeaderTextView.threadUI = threadUI
+            headerText.threadUI = threadUI
         }
         // setTextAppearance taking only an id needs API 23, so older devices keep the layout's
         // appearance.
         if (appearanceFlags != 0L && ViewDataBinding.getBuildSdkInt() >= 23) {
-            chatHeaderTextView.setTextAppearance(textAppearance)
+            headerText.setTextAppearance(textAppearance)
         }
         if ((dirtyFlags and 0x32L) != 0L) {
-            com.launchdarkly.sdk.android.i0_2.k(recipientsLayout, isSelf)
+            com.launchdarkly.sdk.android.ViewBindings.setVisible(rootLayout, isSelf)
         }
         if ((dirtyFlags and 0x20L) != 0L) {
             toolbar.setNavigationOnClickListener(mCallback)
@@ -180,10 +180,12 @@ class MessagesThreadBinding2 private constructor(view: View, bindings: Array<Any
         requestRebind()
     }
 
-    override fun y(
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
         // Local field 0 is the thread state and 1 the show-recipients data; only field id 0 of
         // either marks the binding dirty.

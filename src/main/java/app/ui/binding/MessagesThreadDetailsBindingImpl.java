@@ -53,24 +53,10 @@ public final class MessagesThreadDetailsBindingImpl extends MessagesThreadDetail
     }
 
     public MessagesThreadDetailsBindingImpl(View view) {
-        // The array length 15 must exceed the highest index used, which is 14. Indices 10 to 14
-        // are assigned through VIEW_INDICES.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 15, null, VIEW_INDICES);
-        AppBarLayout appBarLayout = (AppBarLayout) bindings[10];
-        CardView messageContainer = (CardView) bindings[11];
-        ImageView leftIcon = (ImageView) bindings[5];
-        ImageView rightIcon = (ImageView) bindings[8];
-        RecyclerView attachmentsList = (RecyclerView) bindings[6];
-        RecyclerView repliesList = (RecyclerView) bindings[9];
-        CardView cardAttachments = (CardView) bindings[4];
-        CardView cardMessage = (CardView) bindings[7];
-        TimeAgo timeAgo = (TimeAgo) bindings[3];
-        MaterialToolbar toolbar = (MaterialToolbar) bindings[1];
-        AppCompatTextView tvMessage = (AppCompatTextView) bindings[12];
-        TextView tvMessageLabel = (TextView) bindings[13];
-        TextView tvMessageSentLabel = (TextView) bindings[14];
-        // Arguments are positional. The base's cardMessage is bindings[7]; bindings[11], the view
-        // with id cardMessage, is only read locally.
+        this(view, ViewDataBinding.mapBindings(null, view, 15, null, VIEW_INDICES));
+    }
+
+    private MessagesThreadDetailsBindingImpl(View view, Object[] bindings) {
         super(null, view, leftIcon, rightIcon, attachmentsList, repliesList, cardAttachments, cardMessage, timeAgo,
                 toolbar, tvMessage);
         mDirtyFlags = -1L;

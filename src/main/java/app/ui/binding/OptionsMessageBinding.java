@@ -32,12 +32,20 @@ public abstract class OptionsMessageBinding extends ViewDataBinding {
     }
 
     public OptionsMessageBinding(Object obj, View view, MaterialButton optionsButton, MaterialButton optionsSentButton, ConstraintLayout container, ImageView avatarImage, ImageView flaggedIcon, TimeAgo timeAgo) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.optionsButton = optionsButton;
         this.optionsSentButton = optionsSentButton;
         this.container = container;
         this.avatarImage = avatarImage;
         this.flaggedIcon = flaggedIcon;
         this.timeAgo = timeAgo;
+    }
+
+    /**
+     * Shows the attachment; the whole row is bound again.
+     */
+    public void setAttachment(AttachmentUI attachment) {
+        this.mViewModel = attachment;
+        invalidateAll();
     }
 }

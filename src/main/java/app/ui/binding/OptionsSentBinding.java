@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.launchdarkly.sdk.android.i0_2;
 
 import attachment.AttachmentUI;
-import util.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an AttachmentUI to the sent-message row: the image is loaded from its url, and the time
@@ -30,8 +30,10 @@ public final class OptionsSentBinding extends OptionsMessageBinding {
     }
 
     public OptionsSentBinding(View view) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds);
-        // The root view (slot 0) is also the container.
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
+    }
+
+    private OptionsSentBinding(View view, Object[] mapBindings) {
         super(null, view, (MaterialButton) mapBindings[4], (MaterialButton) mapBindings[5], (ConstraintLayout) mapBindings[0], (ImageView) mapBindings[1], (ImageView) mapBindings[3], (TimeAgo) mapBindings[2]);
         this.container.setTag(null);
         this.avatarImage.setTag(null);
@@ -57,7 +59,7 @@ public final class OptionsSentBinding extends OptionsMessageBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -78,18 +80,23 @@ public final class OptionsSentBinding extends OptionsMessageBinding {
             url = null;
             createdAt = null;
         } else {
-            fileName = attachmentUI.fileName;
-            createdAt = attachmentUI.createdAt;
-            url = attachmentUI.url;
+            fileName = attachmentUI.getFileName();
+            createdAt = attachmentUI.getCreatedAt();
+            url = attachmentUI.getUrl();
         }
         if ((dirtyFlags & 5) != 0) {
             // The threshold is 4, so this is true on any device the app supports.
-            if (SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.avatarImage.setContentDescription(fileName);
                 this.timeAgo.setContentDescription(createdAt);
             }
             i0_2.q(this.avatarImage, url);
-            TextBindings.setText(this.timeAgo, createdAt);
+            TextViewBindingAdapter.setText(this.timeAgo, createdAt);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ public abstract class RecipientBinding extends androidx.databinding.ViewDataBind
 
     public RecipientBinding(Object dataBindingComponent, View view,
                             ImageView imageView, TextView textView, TextView textView2) {
-        super(0, view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         avatarView = imageView;
         roleText = textView;
         nameText = textView2;

@@ -10,11 +10,12 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
-import chatactions.RecipientIdsTask
+import app.chat.actions.CreateThreadCoroutine
+import com.launchdarkly.sdk.android.ViewBindings
+import kotlinx.coroutines.launch
 import chatactions.SetDefaultSchoolAction
 import com.branelor.chat.ui.models.RecipientUI
 import com.branelor.palmsc.R
-import launching.CoroutineLauncher
 import app.progress.BindingClickListener
 import app.settings.callback.OptionClickListener
 
@@ -45,12 +46,12 @@ class RecipientItemBinding private constructor(view: View, bindings: Array<Any?>
     init {
         // The barrier is only bound by id but is still type-checked.
         bindings[4] as Barrier?
-        avatarImage.setTag(null)
-        selectedImage.setTag(null)
+        primaryImage.setTag(null)
+        secondaryImage.setTag(null)
         // Index 0 is the root layout, which receives the click callback.
         rootLayout = bindings[0] as ConstraintLayout
         rootLayout.setTag(null)
-        nameText.setTag(null)
+        secondaryText.setTag(null)
         view.setTag(R.id.dataBinding, this)
         mCallback = BindingClickListener(1, 4, this)
         invalidateAll()
@@ -71,10 +72,10 @@ class RecipientItemBinding private constructor(view: View, bindings: Array<Any?>
         requestRebind()
     }
 
-    override fun y(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
         when (localFieldId) {
             0 -> if (fieldId == 0) {
@@ -87,7 +88,7 @@ class RecipientItemBinding private constructor(view: View, bindings: Array<Any?>
 
     override fun onOptionClick(flag: Int) {
         val model = recipient
-        val viewModel = mViewModel
+        val viewModel = viewModel
         if (viewModel != null) {
             // Assumes a recipient is bound whenever a view model is; a null recipient throws here.
             val selctedUser = model!!
@@ -113,13 +114,9 @@ class RecipientItemBinding private constructor(view: View, bindings: Array<Any?>
 
                 // The id list is taken after the assignment, so it includes the newly added
                 // recipient.
-                CoroutineLauncher.launchDefault(
-                    viewModel.viewModelScope,
-                    null,
-                    0,
-                    RecipientIdsTask(viewModel, userIds, null),
-                    3
-                )
+                viewModel.viewModelScope.launch {
+                    CreateThreadCoroutine(viewModel, userIds).invoke()
+                }
             }
         }
     }
@@ -168,12 +165,12 @@ class RecipientItemBinding private constructor(view: View, bindings: Array<Any?>
 
         if ((dirtyFlags and 0xAL) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                avatarImage.contentDescription = firstName
-                nameText.contentDescription = fullName
+                primaryImage.contentDescription = firstName
+                secondaryText.contentDescription = fullName
             }
 
-            com.launchdarkly.sdk.android.i0_2.n(
-                avatarImage,
+            ViewBindings.setAvatar(
+                primaryImage,
                 imageUrl,
                 fullName,
                 null,
@@ -181,21 +178,23 @@ class RecipientItemBinding private constructor(view: View, bindings: Array<Any?>
                 fontColor,
             )
             androidx.databinding.adapters.TextViewBindingAdapter.setText(
-                nameText,
+                secondaryText,
                 fullName,
             )
         }
         if (selectedFlags != 0L) {
             // Avatar and tick are always opposite: a selected recipient shows the tick, others the
             // avatar.
-            com.launchdarkly.sdk.android.i0_2.k(avatarImage, !isSelectedValue)
-            com.launchdarkly.sdk.android.i0_2.k(selectedImage, isSelectedValue)
+            ViewBindings.setVisible(primaryImage, !isSelectedValue)
+            ViewBindings.setVisible(secondaryImage, isSelectedValue)
         }
         // The click listener is set only on a full invalidation.
         if ((dirtyFlags and 0x8L) != 0L) {
             rootLayout.setOnClickListener(mCallback)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     companion object {
         @JvmField

@@ -22,7 +22,7 @@ import com.launchdarkly.sdk.android.i0_2;
 import java.io.File;
 
 import app.chat.actions.ThreadStateViewModel;
-import util.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the recorder dialog to a ThreadStateViewModel, with two observed states: a Boolean
@@ -43,10 +43,10 @@ public final class RecorderDialogBinding extends AudioRecorderBinding {
     }
 
     public RecorderDialogBinding(View view) {
-        // Slots 11 and 12 come from the id table; the rest are tagged views in the layout, 13
-        // slots in all.
-        Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds);
-        TextView titleView = (TextView) mapBindings[11];
+        this(view, ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds));
+    }
+
+    private RecorderDialogBinding(View view, Object[] mapBindings) {
         super(null, view, (ToggleButton) mapBindings[2], (ToggleButton) mapBindings[1], (Chronometer) mapBindings[6], (SeekBar) mapBindings[7], (TextView) mapBindings[3], (Space) mapBindings[9], (AppCompatImageButton) mapBindings[12], (MaterialButton) mapBindings[8], (MaterialButton) mapBindings[10]);
         this.recordToggle.setTag(null);
         this.playToggle.setTag(null);
@@ -86,7 +86,7 @@ public final class RecorderDialogBinding extends AudioRecorderBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             LiveData secondState = (LiveData) object;
             return onSecondStateChanged(fieldId);
@@ -133,7 +133,7 @@ public final class RecorderDialogBinding extends AudioRecorderBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ThreadStateViewModel threadStateViewModel = this.recorder;
+        ThreadStateViewModel threadStateViewModel = this.viewModel;
         // 15 is the union of all four bits; with none set, nothing is read and nothing is rebound.
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
@@ -141,7 +141,7 @@ public final class RecorderDialogBinding extends AudioRecorderBinding {
                 // Re-registers the listener on whatever state object is current, so replacing the
                 // view model moves the observation to the new state.
                 updateLiveDataRegistration(0, secondState);
-                isRecording = secondState != null ? (Boolean) secondState.d() : null;
+                isRecording = secondState != null ? (Boolean) secondState.getValue() : null;
                 // A null state or a null value unboxes to false, so the "record" message is shown.
                 boolean recording = safeUnbox(isRecording);
                 if ((dirtyFlags & 13) != 0) {
@@ -157,7 +157,7 @@ public final class RecorderDialogBinding extends AudioRecorderBinding {
             if ((dirtyFlags & 14) != 0) {
                 LiveData firstState = threadStateViewModel != null ? threadStateViewModel.firstState : null;
                 updateLiveDataRegistration(1, firstState);
-                File file = firstState != null ? (File) firstState.d() : null;
+                File file = firstState != null ? (File) firstState.getValue() : null;
                 // The two flags are always opposites. A null view model, state or value counts as
                 // no file.
                 fileMissing = file == null;
@@ -181,7 +181,12 @@ public final class RecorderDialogBinding extends AudioRecorderBinding {
         if ((dirtyFlags & 13) != 0) {
             // Passes the nullable Boolean itself, not the unboxed value.
             i0_2.k(this.elapsedTimer, isRecording);
-            TextBindings.setText(this.mboundView5, message);
+            TextViewBindingAdapter.setText(this.mboundView5, message);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -14,7 +14,7 @@ public abstract class RemoveFlagBinding extends ViewDataBinding {
     public final MaterialButton removeFlagButton;
 
     public RemoveFlagBinding(Object bindingComponent, View view, MaterialButton removeFlagButton) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.removeFlagButton = removeFlagButton;
     }
 

@@ -24,13 +24,11 @@ public final class RemoveFlagBindingImpl extends RemoveFlagBinding {
     }
 
     public RemoveFlagBindingImpl(View view) {
-        // The array length 4 must exceed the highest index used, which is 3. All three child views
-        // are placed through VIEW_INDICES.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, VIEW_INDICES);
-        MaterialButton removeFlagButton = (MaterialButton) bindings[3];
-        TextView removeMessageBody = (TextView) bindings[2];
-        TextView title = (TextView) bindings[1];
-        super(null, view, removeFlagButton);
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, VIEW_INDICES));
+    }
+
+    private RemoveFlagBindingImpl(View view, Object[] bindings) {
+        super(null, view, (com.google.android.material.button.MaterialButton) bindings[3]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -57,7 +55,7 @@ public final class RemoveFlagBindingImpl extends RemoveFlagBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -66,5 +64,10 @@ public final class RemoveFlagBindingImpl extends RemoveFlagBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -33,7 +33,7 @@ public abstract class ReportMessageBinding extends androidx.databinding.ViewData
 								TextView textView, MaterialTextView materialTextView) {
 		// The superclass must be set up before the view fields are assigned, because Java requires
 		// super() to run first.
-		super(0, view, dataBindingComponent);
+		super(dataBindingComponent, view, 0);
 		submitButton = materialButton;
 		messageInput = requiredFieldTextInputEditText;
 		eventTypeGroup = radioGroup;

@@ -24,7 +24,7 @@ public abstract class ReportMessageBinding2 extends ViewDataBinding {
      * The first view is stored as titleText, whatever view the subclass passes in.
      */
     public ReportMessageBinding2(Object obj, View view, TextView titleText, TextView reportButton, TextView reportDisabledButton, TextView translateButton, TextView detailsText) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleText = titleText;
         this.reportButton = reportButton;
         this.reportDisabledButton = reportDisabledButton;

@@ -24,11 +24,10 @@ public final class ResendDeleteBinding extends CardActionsBinding {
     }
 
     public ResendDeleteBinding(View view) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds);
-        // The title view is mapped for the layout but not kept in a field.
-        TextView titleView = (TextView) mapBindings[1];
-        // The base takes delete before resend, so slot 3 (cv_delete) comes first even though
-        // cv_resend is slot 2.
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
+    }
+
+    private ResendDeleteBinding(View view, Object[] mapBindings) {
         super(null, view, (MaterialCardView) mapBindings[3], (MaterialCardView) mapBindings[2]);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -59,7 +58,12 @@ public final class ResendDeleteBinding extends CardActionsBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -29,7 +29,7 @@ public abstract class ThreadDetailsBinding extends ViewDataBinding {
     }
 
     public ThreadDetailsBinding(Object obj, View view, ImageView avatarImage, ImageView flagIcon, TextView senderName, TextView timeText) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.avatarImage = avatarImage;
         this.flagIcon = flagIcon;
         this.senderName = senderName;

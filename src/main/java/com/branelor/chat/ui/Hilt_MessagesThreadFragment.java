@@ -1,113 +1,114 @@
 package com.branelor.chat.ui;
 
-import injectors.MessagesThreadMarker;
-import app.injection.ServiceComponentImpl;
-import app.prefs.FeatureFlags;
-
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModelProvider;
-
 
 import com.branelor.core.ui.BaseFragmentVM;
 
+import app.injection.ServiceComponentImpl;
+import app.prefs.FeatureFlags;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import utils.DispatcherUtils;
-
-import viewmodels.ViewModelFactories;
-
-import components.GeneratedComponentProvider;
+import app.chat.actions.ThreadMarkerC;
 
 /**
- * Base for a fragment whose dependencies come from a lazily built fragment component; all
- * lifecycle hooks are final so subclasses cannot skip the wiring.
+ * Base for MessagesThreadFragment that sets up its component, injects it once on attach, and wraps its context
+ * and inflater.
  */
-public abstract class Hilt_MessagesThreadFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentProvider {
-    public FragmentContextWrapper componentManager;
-    public boolean disableGetContextFix;
-    public volatile FragmentComponentManager component = null;
-    public final Object componentLock = new Object();
-    public boolean injected = false;
+public abstract class Hilt_MessagesThreadFragment<LayoutBinding extends ViewDataBinding>
+    extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
+  public ContextWrapper componentContext;
 
-    @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+  public boolean disableGetContextFix;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    dagger.hilt.internal.Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  /**
+   * Both onAttach overloads can run for one attach, so the flag keeps injection to one call.
+   */
+  public final void inject() {
+    if (!injected) {
+      injected = true;
+      ThreadMarkerC injector = (ThreadMarkerC) generatedComponent();
+      // The flag manager comes from the application component the fragment component holds.
+      ((MessagesThreadFragment) this).flagManager = (FeatureFlags) ((ServiceComponentImpl) injector).singletonImpl.getFeatureFlagsProvider().get();
     }
+  }
 
-    @Override
-    public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        // A second attach is allowed only to the same activity; reattaching to another activity
-        // fails here, before the old wrapper is reused.
-        FragmentContextWrapper wrapper = this.componentManager;
-        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponentManager();
-        // The component manager must exist before inject, since injection reads the component.
-        inject();
-    }
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
 
-    @Override
-    public final Context getContext() {
-        // With the fix on, a detached fragment reports no context instead of handing out a stale
-        // wrapper.
-        if (super.getContext() == null && !this.disableGetContextFix) {
-            return null;
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
         }
-        ensureComponentManager();
-        return this.componentManager;
+      }
     }
+    return componentManager;
+  }
 
-    @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
-        ensureComponentManager();
-        inject();
-    }
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
 
-    public final void ensureComponentManager() {
-        if (this.componentManager == null) {
-            // Built once and kept, so every later getContext returns the same wrapper around the
-            // first host context.
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = DispatcherUtils.shouldDisableGetContextFix(super.getContext());
-        }
-    }
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
 
-    @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Inflated views see the fragment wrapper as their context, letting views resolve the
-        // fragment's component.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
+  }
 
-    @Override
-    public final Object generatedComponent() {
-        // Double-checked locking: the volatile field plus the lock ensure only one component
-        // manager is ever created.
-        if (this.component == null) {
-            synchronized (this.componentLock) {
-                if (this.component == null) {
-                    this.component = new FragmentComponentManager(this);
-                }
-            }
-        }
-        return this.component.generatedComponent();
+  @Override
+  public final Context getContext() {
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
     }
-
-    public final void inject() {
-        // Runs at most once per instance; the flag is set before the lookup so a repeat attach
-        // does not inject again.
-        if (!this.injected) {
-            this.injected = true;
-            MessagesThreadMarker marker = (MessagesThreadMarker) generatedComponent();
-            ((MessagesThreadFragment) this).mediaPlayerSource = (FeatureFlags) ((ServiceComponentImpl) marker).appComponent.featureFlagsProvider.get();
-        }
-    }
+    initializeComponentContext();
+    return componentContext;
+  }
 }

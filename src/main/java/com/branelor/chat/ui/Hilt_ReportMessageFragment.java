@@ -1,114 +1,111 @@
 package com.branelor.chat.ui;
 
-import injectors.ReportMessageMarker;
-
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModelProvider;
-
 
 import com.branelor.core.ui.BaseFragmentVM;
+import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import utils.DispatcherUtils;
-
-import viewmodels.ViewModelFactories;
-
-import components.GeneratedComponentProvider;
+import app.chat.actions.ThreadMarkerB;
 
 /**
- * Base for a fragment whose dependencies come from a lazily built fragment component; all
- * lifecycle hooks are final so subclasses cannot skip the wiring.
+ * Base for ReportMessageFragment that sets up its component, injects it once on attach, and wraps its context
+ * and inflater.
  */
-public abstract class Hilt_ReportMessageFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentProvider {
-    public FragmentContextWrapper componentManager;
-    public boolean disableGetContextFix;
-    public volatile FragmentComponentManager component = null;
-    public final Object componentLock = new Object();
-    public boolean injected = false;
+public abstract class Hilt_ReportMessageFragment<LayoutBinding extends ViewDataBinding>
+    extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
+  public ContextWrapper componentContext;
 
-    @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the default factory so view models can receive injected dependencies.
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+  public boolean disableGetContextFix;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    dagger.hilt.internal.Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  /**
+   * Both onAttach overloads can run for one attach, so the flag keeps injection to one call.
+   */
+  public final void inject() {
+    if (!injected) {
+      injected = true;
+      ThreadMarkerB injector = (ThreadMarkerB) generatedComponent();
+      // Nothing is injected into the fields; the view models come from the factory below.
+      injector.getClass();
     }
+  }
 
-    @Override
-    public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        FragmentContextWrapper wrapper = this.componentManager;
-        // A second attach is allowed only to the same activity; reattaching to another activity
-        // fails here, before the old wrapper is reused.
-        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponentManager();
-        // The injected flag makes the injection step run at most once, even when both onAttach
-        // overloads fire for one attach.
-        if (!this.injected) {
-            this.injected = true;
-            ReportMessageMarker marker = (ReportMessageMarker) generatedComponent();
-            ReportMessageFragment fragment = (ReportMessageFragment) this;
-            // Nothing is injected here; the component is only checked for null.
-            marker.getClass();
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
         }
+      }
     }
+    return componentManager;
+  }
 
-    @Override
-    public final Context getContext() {
-        // With the fix on, a detached fragment reports no context instead of handing out a stale
-        // wrapper.
-        if (super.getContext() == null && !this.disableGetContextFix) {
-            return null;
-        }
-        ensureComponentManager();
-        return this.componentManager;
-    }
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
 
-    @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
-        ensureComponentManager();
-        if (!this.injected) {
-            this.injected = true;
-            ReportMessageMarker marker = (ReportMessageMarker) generatedComponent();
-            ReportMessageFragment fragment = (ReportMessageFragment) this;
-            marker.getClass();
-        }
-    }
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
 
-    public final void ensureComponentManager() {
-        if (this.componentManager == null) {
-            // Built once and kept, so every later getContext returns the same wrapper around the
-            // first host context.
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = DispatcherUtils.shouldDisableGetContextFix(super.getContext());
-        }
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
+  }
 
-    @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Inflated views see the fragment wrapper as their context, letting views resolve the
-        // fragment's component.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+  @Override
+  public final Context getContext() {
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
     }
-
-    @Override
-    public final Object generatedComponent() {
-        // Double-checked locking: the volatile field plus the lock ensure only one component
-        // manager is ever created.
-        if (this.component == null) {
-            synchronized (this.componentLock) {
-                if (this.component == null) {
-                    this.component = new FragmentComponentManager(this);
-                }
-            }
-        }
-        return this.component.generatedComponent();
-    }
+    initializeComponentContext();
+    return componentContext;
+  }
 }

@@ -8,7 +8,9 @@ import android.view.ViewGroup
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import databinding.MessageFailedBottomSheetDialogBinding
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.CardActionsBinding
+import com.branelor.palmsc.R
 
 /**
  * Each button runs its callback only if one is set, then always dismisses.
@@ -21,14 +23,14 @@ class MessageFailedBottomSheetDialog : BottomSheetDialogFragment() {
     var resendCallback: (() -> Unit)? = null
     var deleteCallback: (() -> Unit)? = null
 
-    private lateinit var binding: MessageFailedBottomSheetDialogBinding
+    private lateinit var binding: CardActionsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = MessageFailedBottomSheetDialogBinding.inflate(layoutInflater, view as ViewGroup?, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.message_failed_bottom_sheet_dialog, container, false)
         return binding.root
     }
 

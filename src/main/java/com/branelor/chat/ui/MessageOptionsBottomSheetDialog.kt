@@ -5,12 +5,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.palmsc.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import databinding.MessageOptionsBottomSheetDialogBinding
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.ReportMessageBinding2
 
 class MessageOptionsBottomSheetDialog : BottomSheetDialogFragment() {
 
@@ -24,7 +26,7 @@ class MessageOptionsBottomSheetDialog : BottomSheetDialogFragment() {
      * Held only between view creation and N, which clears it so the view is not kept after
      * teardown.
      */
-    private var binding: MessageOptionsBottomSheetDialogBinding? = null
+    private var binding: ReportMessageBinding2? = null
     var isTranslated = false
     var canReportMessage = false
     /**
@@ -39,8 +41,8 @@ class MessageOptionsBottomSheetDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = MessageOptionsBottomSheetDialogBinding.inflate(layoutInflater, container, false)
-        binding!!.btnReportMessage.visibility = if (canReportMessage) View.VISIBLE else View.VISIBLE
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.message_options_bottom_sheet_dialog, container, false)
+        binding!!.reportButton.visibility = if (canReportMessage) View.VISIBLE else View.VISIBLE
         return binding!!.root
     }
 
@@ -57,11 +59,11 @@ class MessageOptionsBottomSheetDialog : BottomSheetDialogFragment() {
         if (isTranslating) {
             binding!!.detailsText.visibility = View.VISIBLE
             binding!!.translateButton.visibility = View.GONE
-            binding!!.btnReportMessage.visibility = View.GONE
-            binding!!.btnReportMessageDisabled.visibility = View.GONE
-            binding!!.btnRemoveFlag.visibility = View.GONE
+            binding!!.reportButton.visibility = View.GONE
+            binding!!.reportDisabledButton.visibility = View.GONE
+            binding!!.titleText.visibility = View.GONE
             binding!!.detailsText.setOnClickListener {
-                optionsCallback?.let { it(MessageOptions.Translate(message)) }
+                optionsCallback?.let { it(MessageOptions.Details(message)) }
             }
 
         } else {
@@ -79,20 +81,20 @@ class MessageOptionsBottomSheetDialog : BottomSheetDialogFragment() {
                 }
             // When reporting is off, all three report buttons are hidden.
             if (canReportMessage) {
-                binding!!.btnReportMessage.apply {
+                binding!!.reportButton.apply {
                     // Reporting is offered only for an unflagged message whose flag details are
                     // unresolved.
                     visibility = if (!message.isFlagged && message.flagDetails.isUnresolved) View.VISIBLE else View.GONE
                 }
                 // The disabled report button shows when someone else flagged it or the flag is
                 // resolved; tapping it sends None.
-                binding!!.btnReportMessageDisabled.apply {
+                binding!!.reportDisabledButton.apply {
                     visibility = if (
                         (message.isFlagged && !message.flagDetails.isFlaggedByMe(currentUserId)) || message.flagDetails.isResolved
                     ) View.VISIBLE else View.GONE
                 }
                 // Only the user who flagged the message may remove an unresolved flag.
-                binding!!.btnRemoveFlag.apply {
+                binding!!.titleText.apply {
                     visibility = if (
                         message.isFlagged && message.flagDetails.isFlaggedByMe(currentUserId) && message.flagDetails.isUnresolved
                     )
@@ -100,24 +102,47 @@ class MessageOptionsBottomSheetDialog : BottomSheetDialogFragment() {
                     else
                         View.GONE
                 }
-                binding!!.btnReportMessage.setOnClickListener {
+                binding!!.reportButton.setOnClickListener {
                     optionsCallback?.let { it(MessageOptions.FlagMessage(message)) }
                 }
-                binding!!.btnReportMessageDisabled.setOnClickListener {
+                binding!!.reportDisabledButton.setOnClickListener {
                     optionsCallback?.let { it(MessageOptions.None) }
                 }
-                binding!!.btnRemoveFlag.setOnClickListener {
+                binding!!.titleText.setOnClickListener {
                     optionsCallback?.let { it(MessageOptions.UnFlagMessage(message)) }
                 }
             } else {
-                binding!!.btnReportMessage.visibility = View.GONE
-                binding!!.btnReportMessageDisabled.visibility = View.GONE
-                binding!!.btnRemoveFlag.visibility = View.GONE
+                binding!!.reportButton.visibility = View.GONE
+                binding!!.reportDisabledButton.visibility = View.GONE
+                binding!!.titleText.visibility = View.GONE
             }
         }
     }
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        /**
+         * Shows the options of a message; the user's own messages offer their details instead of
+         * translating and reporting.
+         */
+        fun show(
+            fragmentManager: FragmentManager,
+            isTranslated: Boolean,
+            canReportMessage: Boolean,
+            currentUserId: String,
+            message: MessageUI,
+            isOwnMessage: Boolean,
+            optionsCallback: (MessageOptions) -> Unit
+        ) {
+            MessageOptionsBottomSheetDialog().also {
+                it.isTranslated = isTranslated
+                it.canReportMessage = canReportMessage
+                it.currentUserId = currentUserId
+                it.message = message
+                it.isTranslating = isOwnMessage
+                it.optionsCallback = optionsCallback
+            }.show(fragmentManager, MessageOptionsBottomSheetDialog::class.java.simpleName)
+        }
     }
 }

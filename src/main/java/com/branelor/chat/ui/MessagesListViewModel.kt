@@ -1,39 +1,32 @@
 package com.branelor.chat.ui
 
-import analytics.SentMessageParams
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavDirections
+import app.audio.ChatMapper
 import app.core.common.NavigationViewModel
-import app.chat.ChatRepositoryImpl
+import app.chat.ChatRepository
 import app.chat.model.ChatUI
 import app.chat.actions.MessagesToThreadAction
 import yd.ClassesViewModel
-import classinfo.ClassItemUI
 import com.branelor.chat.ui.models.ThreadUI
+import app.prefs.Event
 import app.prefs.FeatureFlags
-import app.prefs.SuccessState
-import app.prefs.UiState
-import di.AppModule
-import app.injection.DispatchingProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.rooms.wards.WardsRepository
+import timber.log.Timber
 
 class MessagesListViewModel(
-    val repository: ChatRepositoryImpl,
-    val mapper: AppModule,
+    val repository: ChatRepository,
+    val chatMapper: ChatMapper,
     val classesRepository: ClassesViewModel,
     val flagManager: FeatureFlags,
-    analytics: DispatchingProvider,
     roomsInfoRepository: WardsRepository
-) : NavigationViewModel<NavDirections>() {
+) : NavigationViewModel() {
 
     fun onThreadSelected(item: ChatUI) {
         val threadId = item.threadId
@@ -50,18 +43,29 @@ class MessagesListViewModel(
             item.wards.joinToString(),
             item.threadType,
             item.lastMessageReadAt,
-            item.subject
+            item.title
         )
         navigate(MessagesToThreadAction(selectedThread))
     }
 
     /**
-     * The cast assumes every non-null selectedClass value is UiState.Success; any other state
-     * throws ClassCastException.
+     * A thread loaded from the screen's arguments opens like a selected one.
      */
-    val classes = classesRepository.selectedClass.filterNotNull()
-        .map { (it as SuccessState<ClassItemUI>).data }
-        .asLiveData()
+    fun onTitleLoadingEvent(event: Event<ThreadUI>) {
+        event.getContentIfNotHandled()?.let { navigate(MessagesToThreadAction(it)) }
+    }
+
+    /**
+     * A failed page load is logged; the list keeps what it shows.
+     */
+    fun mapErrorToAction(error: Throwable) {
+        Timber.e(error)
+    }
+
+    /**
+     * The selected class's state, for the screen's empty-state text.
+     */
+    val classes = classesRepository.classState.asLiveData()
 
     /**
      * The concatenated string only serves as a change signal; observers react to any new value,
@@ -69,9 +73,9 @@ class MessagesListViewModel(
      */
     val threads: StateFlow<String> =
         combine(
-            roomsInfoRepository.roomsInfo,
-            roomsInfoRepository.portal,
-            classesRepository.selectedClass
+            roomsInfoRepository.userInfoState,
+            roomsInfoRepository.selectedWardState,
+            classesRepository.classState
         ) { roomsInfo, portal, selectedClass ->
             // Changes whenever one of the combined sources changes
             "$roomsInfo$portal$selectedClass"
@@ -90,21 +94,4 @@ class MessagesListViewModel(
         // screen.
         repository.unsubscribeWebSockets()
     }
-
-    init {
-        // Runs at construction, so selectedClass must already hold a Success value; null or
-        // another state throws.
-        val selectedClass = (classesRepository.selectedClass.value as SuccessState<ClassItemUI>).data
-
-        // LOG EVENTS
-        val viewMessagesParams = SentMessageParams(selectedClass.id)
-        analytics.tracker.trackEvent(
-            "ViewMessagesSection",
-            mapOf(
-                "ClassId" to viewMessagesParams.classId,
-                "ProductSection" to viewMessagesParams.productSection
-            )
-        )
-    }
-
 }

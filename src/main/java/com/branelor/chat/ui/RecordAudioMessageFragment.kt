@@ -30,13 +30,13 @@ import java.io.FileInputStream
 import java.io.RandomAccessFile
 
 class RecordAudioMessageFragment : BottomSheetDialogFragment() {
-    private val viewModel: ThreadStateViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+    val viewModel: ThreadStateViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
 
     companion object {
         const val INITIAL_STATE: Int = 0
     }
 
-    private lateinit var binding: AudioRecorderBinding
+    lateinit var binding: AudioRecorderBinding
 
     /**
      * Recording is driven through this holder; when null, the record toggle does nothing beyond
@@ -44,7 +44,7 @@ class RecordAudioMessageFragment : BottomSheetDialogFragment() {
      */
     var audioRecorderHolder: AudioRecorder? = null
     var audioPath: String = ""
-    private lateinit var playerAdapter: AudioPlayer
+    lateinit var playerAdapter: AudioPlayer
 
     lateinit var noFileRecorded: () -> Unit
     lateinit var audioFileCallback: (File) -> Unit
@@ -71,6 +71,9 @@ class RecordAudioMessageFragment : BottomSheetDialogFragment() {
                 permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
             }
         }
+        // The recording goes to a file of the app's cache.
+        audioPath = File(requireContext().cacheDir, "audio_message.wav").path
+        audioRecorderHolder = AudioRecorder(audioPath, app.audio.DispatchersProvider())
         binding = DataBindingUtil.inflate(
             inflater, R.layout.record_audio_message_fragment, null,
             false
@@ -111,7 +114,7 @@ class RecordAudioMessageFragment : BottomSheetDialogFragment() {
                 binding.sendButton.isEnabled = true
             }
         }
-        binding.audioSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser)
                     // Only user drags seek; progress set by ProgressBinder during playback must
@@ -131,21 +134,21 @@ class RecordAudioMessageFragment : BottomSheetDialogFragment() {
 
         })
         playerAdapter = AudioPlayer(requireContext()).apply {
-            listener = ProgressBinder(
-                binding.audioSeekBar,
-                viewModel.progress
+            seekBarBinding = ProgressBinder(
+                binding.seekBar,
+                viewModel.progress as androidx.lifecycle.MutableLiveData<Boolean>
             ) {
                 binding.playToggle.isChecked = false
             }
         }
-        viewModel.firstState.observe(viewLifecycleOwner, Observer {
+        viewModel.firstState.observe(viewLifecycleOwner, Observer<Any?> {
             if (it != null) {
-                with(binding.audioSeekBar) {
+                with(binding.seekBar) {
                     // The player reports milliseconds and the seek bar works in whole seconds,
                     // e.g. 12,500 ms gives max 12.
                     max = playerAdapter.duration / 1000
                 }
-                binding.audioSeekBar.isGone = false
+                binding.seekBar.isGone = false
                 binding.playToggle.isEnabled = true
                 binding.sendButton.isEnabled = true
             }
@@ -218,10 +221,10 @@ class RecordAudioMessageFragment : BottomSheetDialogFragment() {
                     'I'.code.toByte(),
                     'F'.code.toByte(),
                     'F'.code.toByte(),
-                    (totalFileSize and 0xff).toByte(),
-                    ((totalFileSize shr 8) and 0xff).toByte(),
-                    ((totalFileSize shr 16) and 0xff).toByte(),
-                    ((totalFileSize shr 24) and 0xff).toByte(),
+                    (totalFileSize and 0xffL).toByte(),
+                    ((totalFileSize shr 8) and 0xffL).toByte(),
+                    ((totalFileSize shr 16) and 0xffL).toByte(),
+                    ((totalFileSize shr 24) and 0xffL).toByte(),
                     'W'.code.toByte(),
                     'A'.code.toByte(),
                     'V'.code.toByte(),
@@ -266,10 +269,10 @@ class RecordAudioMessageFragment : BottomSheetDialogFragment() {
                     'a'.code.toByte(),
                     't'.code.toByte(),
                     'a'.code.toByte(),
-                    (totalRawSize and 0xff).toByte(),
-                    ((totalRawSize shr 8) and 0xff).toByte(),
-                    ((totalRawSize shr 16) and 0xff).toByte(),
-                    ((totalRawSize shr 24) and 0xff).toByte()
+                    (totalRawSize and 0xffL).toByte(),
+                    ((totalRawSize shr 8) and 0xffL).toByte(),
+                    ((totalRawSize shr 16) and 0xffL).toByte(),
+                    ((totalRawSize shr 24) and 0xffL).toByte()
                 )
                 // Overwrites only the leading 44 bytes in place, leaving the recorded samples
                 // after them untouched.

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import chatbinding.RemoveMessageFlagBinding
+import app.ui.binding.RemoveFlagBinding
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.palmsc.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class RemoveMessageFlagBottomSheetDialog :
     Hilt_RemoveMessageFlagBottomSheetDialog() {
 
-    private lateinit var binding: RemoveMessageFlagBinding
+    private lateinit var binding: RemoveFlagBinding
     /**
      * Must be assigned by the caller before the view is created; it is lateinit and used in
      * onViewCreated.
@@ -33,7 +33,7 @@ class RemoveMessageFlagBottomSheetDialog :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return DataBindingUtil.inflate<RemoveMessageFlagBinding>(
+        return DataBindingUtil.inflate<RemoveFlagBinding>(
             layoutInflater,
             R.layout.fragment_remove_message_flag_bottom_sheet_dialog,
             container,
@@ -49,7 +49,7 @@ class RemoveMessageFlagBottomSheetDialog :
 
         dialog?.setCanceledOnTouchOutside(true)
         binding.apply {
-            deleteButton.setOnClickListener {
+            removeFlagButton.setOnClickListener {
                 // message must be set before the button is pressed, or the !! throws.
                 viewModel.removeFlagFromMessage(message!!)
             }

@@ -29,4 +29,10 @@ data class MessageUI(
     val markAsRead: Boolean = false,
     val visibility: String = "",
     val translationLanguage: String = ""
-) : Parcelable
+) : Parcelable {
+
+    /**
+     * A message a moderator hid shows only its hidden notice.
+     */
+    val isVisible: Boolean get() = visibility != "MESSAGE_VISIBILITY_HIDDEN"
+}

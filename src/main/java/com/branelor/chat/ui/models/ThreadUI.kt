@@ -15,4 +15,15 @@ data class ThreadUI(
     val threadType: String = "",
     val lastMessageReadAt: Long = 0L,
     val title: String = ""
-) : Parcelable
+) : Parcelable {
+
+    /**
+     * More than two people take part, the user included.
+     */
+    val isGroupChat: Boolean get() = participants.size > 2
+
+    /**
+     * The participants' names, for a thread without a title.
+     */
+    fun threadName(): String = participants.joinToString { it.getFullName() }
+}

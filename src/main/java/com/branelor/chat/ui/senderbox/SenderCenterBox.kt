@@ -53,11 +53,24 @@ class SenderCenterBox @JvmOverloads constructor(
         documentsRecycler = view.findViewById(R.id.rvDocumentsAttachments)
 
         val addAttachmentButton = view.findViewById<ImageButton>(R.id.btnaddAttachment)
-        imagesRecycler.h(AttachmentSpacingDecoration())
+        imagesRecycler.addItemDecoration(AttachmentSpacingDecoration())
         imagesRecycler.adapter = imagesAdapter
         documentsRecycler.adapter = documentsAdapter
         addAttachmentButton.setOnClickListener {
             listener?.onAddAttachmentClick()
+        }
+        // The send icon hands the text over and empties the box; the microphone icon records an
+        // audio message.
+        textField.endIconMode = TextInputLayout.END_ICON_CUSTOM
+        textField.setEndIconDrawable(R.drawable.ic_send)
+        textField.setEndIconContentDescription(R.string.send)
+        textField.setEndIconOnClickListener {
+            listener?.onSendMessage(messageEditText.text?.toString().orEmpty())
+            messageEditText.setText("")
+        }
+        textField.setStartIconDrawable(R.drawable.ic_mic)
+        textField.setStartIconOnClickListener {
+            listener?.onRecordAudioClick()
         }
         // Built last because it needs the text field and both recyclers already looked up;
         // relayout requests from it go to onAttachmentsChanged.
@@ -108,7 +121,7 @@ class SenderCenterBox @JvmOverloads constructor(
     fun setImages(images: List<AttachmentUI>) {
         imagesAdapter.submitList(images)
         imagesRecycler.visibility = if (images.isNotEmpty()) View.VISIBLE else View.GONE
-        imagesRecycler.j0(imagesAdapter.getItemCount())
+        imagesRecycler.scrollToPosition(imagesAdapter.itemCount - 1)
         onAttachmentsChanged()
     }
 
@@ -119,7 +132,7 @@ class SenderCenterBox @JvmOverloads constructor(
     fun setDocuments(documents: List<AttachmentUI>) {
         documentsAdapter.submitList(documents)
         documentsRecycler.visibility = if (documents.isNotEmpty()) View.VISIBLE else View.GONE
-        documentsRecycler.j0(documentsAdapter.getItemCount())
+        documentsRecycler.scrollToPosition(documentsAdapter.itemCount - 1)
         onAttachmentsChanged()
     }
 

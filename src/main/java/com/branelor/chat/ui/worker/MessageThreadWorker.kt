@@ -5,7 +5,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.coroutineScope
-import repository.ChatRepository
+import app.chat.ChatRepository
+import chat.sync.MessageThreadSyncJob
 
 /**
  * Background job that asks the repository to sync message threads.
@@ -20,8 +21,7 @@ class MessageThreadWorker(
      */
     override suspend fun doWork(): Result {
         return coroutineScope {
-            messageThreadRepository.syncMessageThreads()
-            Result.success()
+            MessageThreadSyncJob(this@MessageThreadWorker).run() ?: Result.failure()
         }
     }
 

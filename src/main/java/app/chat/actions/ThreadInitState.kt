@@ -1,0 +1,6 @@
+package app.chat.actions
+
+/**
+ * The thread found for the picked recipients is open.
+ */
+object ThreadInitState

@@ -1,0 +1,20 @@
+package attachments
+
+import com.branelor.attachments.provider.repository.models.CreateAttachmentRequestDTO
+import com.branelor.attachments.provider.repository.models.CreateAttachmentResponse
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+/**
+ * The files API (files_url): a new attachment of a folder gets an address to upload it to and the
+ * address it is read from.
+ */
+interface AttachmentsApi {
+    @POST("v1/{folderName}/attachments")
+    suspend fun createAttachment(
+        @Path("folderName") folderName: String,
+        @Body body: CreateAttachmentRequestDTO
+    ): Response<CreateAttachmentResponse>
+}

@@ -1,0 +1,223 @@
+package com.branelor.chat.ui
+
+import android.net.Uri
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.work.WorkManager
+import app.audio2.AudioPlayer
+import app.chat.actions.MessageDetails
+import app.chat.actions.MessagesThreadArgs
+import app.chat.actions.MessagesThreadCallback
+import app.chat.actions.OpenFailedMessageOptions
+import app.chat.actions.RecipientSearchLambda
+import app.chat.actions.RemoveMessageFlag
+import app.chat.actions.ShowOriginalText
+import app.chat.actions.ThreadMode
+import app.chat.actions.TranslateMessage
+import app.chat.adapters.MessagesThreadAdapter
+import app.chat.adapters.RecipientListAdapter2
+import app.core.common.NavigationViewModel
+import app.core.common.collectWhenStarted
+import app.prefs.FeatureFlags
+import app.ui.binding.MessagesThreadBinding
+import attachment.AttachmentUI
+import attachment.ui.MessageActionListener
+import chatattachments.AudioStatus
+import com.branelor.chat.ui.models.MessageUI
+import composer.SenderBoxListener
+import com.branelor.palmsc.R
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+/**
+ * A thread: its messages and the box to send one; without a thread, the recipients to start one
+ * with.
+ */
+@AndroidEntryPoint
+class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding>(), SenderBoxListener,
+    MessageActionListener {
+
+    /**
+     * Injected from the application component when the fragment attaches.
+     */
+    lateinit var flagManager: FeatureFlags
+
+    val viewModel: MessagesThreadViewModel by viewModels()
+    override fun getBaseViewModel(): NavigationViewModel = viewModel
+
+    val args by navArgs<MessagesThreadArgs>()
+
+    lateinit var messagesThreadAdapter: MessagesThreadAdapter
+    lateinit var recipientsAdapter: RecipientListAdapter2
+
+    /**
+     * The work manager that retries failed messages, looked up once it is needed.
+     */
+    val lazyLoader: Lazy<WorkManager> = lazy { WorkManager.getInstance(requireContext()) }
+
+    val playerAdapter: AudioPlayer by lazy { AudioPlayer(requireContext()) }
+
+    /**
+     * The audio attachment playing in this thread.
+     */
+    val currentPlayback = AudioStatus()
+
+    /**
+     * Picks a file to attach; the content is copied to the app's files before it is uploaded.
+     */
+    private val filePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+        uri?.let { viewModel.selectedFile.value = copyToCache(it) }
+    }
+
+    override fun getLayoutId(): Int = R.layout.message_thread_fragment
+
+    override fun bindViewModel() {
+        binding.viewModel = viewModel
+    }
+
+    override fun setupViews() {
+        messagesThreadAdapter = MessagesThreadAdapter(
+            viewModel,
+            this,
+            MessagesThreadCallback(this, 9),
+            playerAdapter,
+            currentPlayback
+        )
+        binding.messagesList.layoutManager = LinearLayoutManager(context).apply { reverseLayout = true }
+        binding.messagesList.adapter = messagesThreadAdapter
+
+        recipientsAdapter = RecipientListAdapter2(viewModel)
+        binding.threadList.layoutManager = LinearLayoutManager(context)
+        binding.threadList.adapter = recipientsAdapter
+        binding.senderBox.setListener(this)
+
+        binding.searchView.setOnQueryTextListener(object : androidx.appcompat.widget.SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?): Boolean = false
+
+            override fun onQueryTextChange(newText: String?): Boolean {
+                viewModel.titleLive.value = newText.orEmpty()
+                return true
+            }
+        })
+        RecipientSearchLambda(viewModel, 1).invoke(emptyList<Any>())
+
+        viewModel.threadType.observe(viewLifecycleOwner) { MessagesThreadCallback(this, 8).invoke(it) }
+        viewModel.messagesMediator.observe(viewLifecycleOwner) { MessagesThreadCallback(this, 12).invoke(it) }
+        viewModel.selectedImages.observe(viewLifecycleOwner) { MessagesThreadCallback(this, 4).invoke(it) }
+        viewModel.pendingAttachmentsLive.observe(viewLifecycleOwner) { MessagesThreadCallback(this, 5).invoke(it) }
+        viewModel.messagesLive.observe(viewLifecycleOwner) { MessagesThreadCallback(this, 6).invoke(it) }
+        viewModel.membersLive.observe(viewLifecycleOwner) { MessagesThreadCallback(this, 7).invoke(it) }
+        viewModel.uploadedAttachment.observe(viewLifecycleOwner) { MessagesThreadCallback(this, 13).invoke(it) }
+        viewModel.selectedFile.observe(viewLifecycleOwner) { MessagesThreadCallback(this, 11).invoke(it) }
+        viewModel.selectedMessage.observe(viewLifecycleOwner) { showFailedMessageOptions(it) }
+        viewModel.navigationLive.observe(viewLifecycleOwner) {
+            viewModel.navigate(app.chat.actions.ThreadToMessageDetailsAction(it, viewModel.selectedThread.value))
+        }
+        viewModel.navigationEvent.observe(viewLifecycleOwner) { findNavController().popBackStack() }
+        viewModel.attachmentsState.collectWhenStarted(viewLifecycleOwner) { MessagesThreadCallback(this, 2).invoke(it) }
+        viewModel.uiState.collectWhenStarted(viewLifecycleOwner) { MessagesThreadCallback(this, 3).invoke(it.data) }
+
+        // A thread from the arguments opens at once; without one the recipients are picked first.
+        val thread = args.thread
+        if (thread != null && thread.id.isNotEmpty()) {
+            viewModel.openThread(thread)
+            viewModel.sendMessage(thread.id)
+        } else {
+            viewModel.threadType.value = ThreadMode.RECIPIENTS
+            viewModel.loadRecipients()
+        }
+    }
+
+    /**
+     * Acts on the option picked in the message's options sheet.
+     */
+    fun onMessageOptionSelected(message: MessageUI, option: MessageOptions) {
+        when (option) {
+            is MessageOptions.Translate -> viewModel.onAction(
+                if (message.isTranslated) ShowOriginalText(message) else TranslateMessage(message.deliveryId)
+            )
+            is MessageOptions.FlagMessage -> viewModel.onAction(app.chat.actions.FlagMessage(message))
+            is MessageOptions.UnFlagMessage -> RemoveMessageFlagBottomSheetDialog().also {
+                it.viewModel = viewModel
+                it.message = message
+            }.show(childFragmentManager, RemoveMessageFlagBottomSheetDialog::class.java.simpleName)
+            is MessageOptions.Details -> viewModel.onAction(MessageDetails(message))
+            MessageOptions.None -> Unit
+        }
+    }
+
+    /**
+     * A failed message can be sent again, through the worker, or deleted.
+     */
+    private fun showFailedMessageOptions(message: MessageUI) {
+        MessageFailedBottomSheetDialog().also {
+            it.resendCallback = { MessagesThreadCallback(this, 1).invoke(message.deliveryId) }
+            it.deleteCallback = { viewModel.deleteMessage(message) }
+        }.show(childFragmentManager, MessageFailedBottomSheetDialog::class.java.simpleName)
+    }
+
+    override fun onSendMessage(text: String) {
+        if (text.isNotBlank() || !viewModel.pendingAttachmentsLive.value.isNullOrEmpty() ||
+            !viewModel.selectedImages.value.isNullOrEmpty()
+        ) {
+            viewModel.sendText(text)
+        }
+    }
+
+    override fun onAddAttachmentClick() {
+        filePicker.launch("*/*")
+    }
+
+    override fun onRecordAudioClick() {
+        RecordAudioMessageFragment().also { dialog ->
+            dialog.audioFileCallback = { file -> viewModel.selectedFile.value = file }
+            dialog.noFileRecorded = {}
+        }.show(childFragmentManager, RecordAudioMessageFragment::class.java.simpleName)
+    }
+
+    override fun onMessagePinned(attachment: AttachmentUI) {}
+
+    override fun onMessageReplied(attachment: AttachmentUI) {}
+
+    override fun onMessageLongPressed(attachment: AttachmentUI) {}
+
+    override fun onMessageUpdated(message: MessageUI, attachment: AttachmentUI, enabled: Boolean) {}
+
+    /**
+     * Taking an attachment off the next message.
+     */
+    override fun onMessageDeleted(attachment: AttachmentUI) {
+        viewModel.selectedImages.value = viewModel.selectedImages.value.orEmpty() - attachment
+        viewModel.pendingAttachmentsLive.value = viewModel.pendingAttachmentsLive.value.orEmpty() - attachment
+    }
+
+    /**
+     * The picked content as a file of the app's cache, under its display name.
+     */
+    private fun copyToCache(uri: Uri): java.io.File {
+        val resolver = requireContext().contentResolver
+        val name = resolver.query(uri, null, null, null, null)?.use { cursor ->
+            val index = cursor.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME)
+            if (index >= 0 && cursor.moveToFirst()) cursor.getString(index) else null
+        } ?: uri.lastPathSegment ?: "attachment"
+        val file = java.io.File(requireContext().cacheDir, name)
+        resolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+        return file
+    }
+
+    override fun onDestroyView() {
+        playerAdapter.pause()
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+
+        @JvmStatic
+        fun bindingOf(fragment: MessagesThreadFragment): MessagesThreadBinding = fragment.binding
+    }
+}
