@@ -16,8 +16,8 @@
 //   identity provider  https://id.auth.example/                 -> http://127.0.0.1:PORT/idp/
 //
 // baseUrls() gives these values. Host handlers: AuthHost and AccountHost, RoomsHost, MainHost and
-// PushHost, IdentityProvider, BadgesHost (graphql and its socket); a later host (forms, files, chat)
-// is one more entry in HOSTS. A web socket is answered
+// PushHost, IdentityProvider, BadgesHost (graphql and its socket), ChatHost (chat API and socket); a
+// later host (forms, files) is one more entry in HOSTS. A web socket is answered
 // with new MockResponse().withWebSocketUpgrade(listener).
 //
 // Run alone: mvn -B -o -q test-compile exec:java -Dexec.classpathScope=test
@@ -59,6 +59,7 @@ public final class BackendServer extends Dispatcher {
         hosts.put("rooms", new RoomsHost(this));
         hosts.put("main", chain(new MainHost(this), new PushHost(this)));
         hosts.put("idp", new IdentityProvider(this));
+        hosts.put("chat", new ChatHost(this));
         badges = new BadgesHost(this);
         hosts.put("graphql", badges);
     }
