@@ -16,8 +16,8 @@
 //   identity provider  https://id.auth.example/                 -> http://127.0.0.1:PORT/idp/
 //
 // baseUrls() gives these values. Host handlers: AuthHost and AccountHost, RoomsHost, MainHost and
-// PushHost, IdentityProvider, BadgesHost (graphql and its socket); a later host (forms, files, chat)
-// is one more entry in HOSTS. A web socket is answered
+// PushHost, IdentityProvider, BadgesHost (graphql and its socket), ChatHost (chat API and socket); a
+// later host (forms, files) is one more entry in HOSTS. A web socket is answered
 // with new MockResponse().withWebSocketUpgrade(listener).
 //
 // Run alone: mvn -B -o -q test-compile exec:java -Dexec.classpathScope=test
@@ -62,6 +62,7 @@ public final class BackendServer extends Dispatcher {
         hosts.put("idp", new IdentityProvider(this));
         hosts.put("forms", new FormsHost(this));
         hosts.put("files", new FilesHost(this));
+        hosts.put("chat", new ChatHost(this));
         badges = new BadgesHost(this);
         hosts.put("graphql", badges);
     }

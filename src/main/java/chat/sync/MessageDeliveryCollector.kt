@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import androidx.work.ListenableWorker.Result
 import com.branelor.chat.provider.domain.models.Message
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 

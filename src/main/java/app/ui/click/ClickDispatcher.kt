@@ -1,6 +1,7 @@
 package app.ui.click
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import android.app.Dialog
 import android.transition.ChangeBounds
@@ -18,19 +19,19 @@ import attachment.AttachmentUI
 import bottomsheet.SheetDialog
 import callbacks.CallbackDispatcher
 import app.audio.AudioAttachmentViewHolder
-import chatattachments.AudioStatus
+import app.audio.AttachmentGravity
 import app.audio.ChatMapper
-import chatattachments.FileAttachmentViewHolder
+import app.audio.AttachmentViewHolder as FileAttachmentViewHolder
 import app.audio.HideAttachmentRunnable
 import app.audio.HideViewRunnable
 import app.audio.ImageAttachmentViewHolder
 import app.audio.MessageAttachmentsAdapter
 import app.audio.ViewHideTask
 import app.chat.models.MessageType
-import chatthread.AttachmentViewHolder
-import app.chat.adapters.MessageDetailsCoroutine
+import app.chat.adapters.AttachmentViewHolder
+import app.chat.adapters.hideMessageDetails
 import app.chat.adapters.MessageViewHolder
-import chatthread.MessagesThreadAdapter
+import app.chat.adapters.MessagesThreadAdapter
 import classworkbinding.ClassworkItemBinding
 import app.assignment.ui.AssignmentStatus
 import classworkmodels.ClassworkItem
@@ -144,7 +145,7 @@ class ClickDispatcher(
                 // The item is looked up by the holder's current position when the click happens,
                 // not captured at bind time. A recycled or moved row therefore acts on the message
                 // now shown there, and a missing item ends the click with no change.
-                val message = adapter.getItem(holder.e()) as MessageUI? ?: return
+                val message = adapter.peek(holder.bindingAdapterPosition) ?: return
                 val binding = holder.binding
                 // A message whose timestamp is already visible, or whose status is 2, is left
                 // unchanged. A repeated tap does not restart the transition or launch the details
@@ -158,13 +159,12 @@ class ClickDispatcher(
                 binding.timestamp.isVisible = true
                 val isMessageBroadcast = message.messageType == MessageType.MESSAGE_TYPE_BROADCAST
                 binding.broadcastDivider.isVisible = isMessageBroadcast
-                val btnOptions = binding.bOptions
+                val btnOptions = binding.optionsButton
                 btnOptions.isVisible = true
-                binding.h()
-                CoroutineLauncher.launch(
-                    holder.adapter.viewModel.viewModelScope, null, 0,
-                    MessageDetailsCoroutine(holder, null), 3
-                )
+                binding.executePendingBindings()
+                holder.adapter.viewModel.viewModelScope.launch {
+                    holder.hideMessageDetails()
+                }
             }
             6 -> {
                 val attachment = host as AttachmentUI
@@ -175,22 +175,22 @@ class ClickDispatcher(
             7 -> {
                 val adapter = host as MessageAttachmentsAdapter
                 val holder = payload as AudioAttachmentViewHolder
-                val position = holder.f()
-                if ((adapter.getItem(position) as AttachmentUI?) == null) return
+                val position = holder.bindingAdapterPosition
+                if (adapter.currentList.getOrNull(position) == null) return
 
                 val binding = holder.binding
                 // The options button is revealed only when the adapter's gravity is not END. The
                 // timestamp below is revealed for every gravity.
-                if (adapter.gravity != AudioStatus.END) {
-                    val btnOptions = binding.bOptions
+                if (adapter.gravity != AttachmentGravity.END) {
+                    val btnOptions = binding.optionsButton
                     if (!btnOptions.isVisible) {
                         TransitionManager.beginDelayedTransition(binding.root as ViewGroup, ChangeBounds())
-                        val btnOptionsFull = binding.bOptions
+                        val btnOptionsFull = binding.optionsButton
                         btnOptionsFull.isVisible = true
                         // Each revealed view gets its own hide task 3000 ms later. The second
                         // argument picks which view that task hides: 1 for the options button and
                         // 0 for the timestamp in this branch.
-                        btnOptionsFull.postDelayed(HideViewRunnable(holder, 1), 3000L)
+                        btnOptionsFull.postDelayed(HideViewRunnable(1, holder), 3000L)
                     }
                 }
                 // This check is separate from the options check above, so one tap can reveal both
@@ -199,59 +199,59 @@ class ClickDispatcher(
                     TransitionManager.beginDelayedTransition(binding.root as ViewGroup, ChangeBounds())
                     val ts = binding.timestamp
                     ts.isVisible = true
-                    binding.h()
-                    ts.postDelayed(HideViewRunnable(holder, 0), 3000L)
+                    binding.executePendingBindings()
+                    ts.postDelayed(HideViewRunnable(0, holder), 3000L)
                 }
             }
             8 -> {
                 val adapter = host as MessageAttachmentsAdapter
                 val holder = payload as FileAttachmentViewHolder
-                val position = holder.f()
-                if ((adapter.getItem(position) as AttachmentUI?) == null) return
+                val position = holder.bindingAdapterPosition
+                if (adapter.currentList.getOrNull(position) == null) return
                 // The name says the opposite of the test: the value is true when gravity is not
                 // END. It only gates the options button, the same way as in the audio branch.
-                val isGravityEnd = adapter.gravity != AudioStatus.END
+                val isGravityEnd = adapter.gravity != AttachmentGravity.END
                 val binding = holder.binding
                 if (isGravityEnd) {
-                    val btnOptions = binding.bOptions
+                    val btnOptions = binding.optionsButton
                     if (!btnOptions.isVisible) {
                         TransitionManager.beginDelayedTransition(binding.root as ViewGroup, ChangeBounds())
-                        val btnOptionsFull = binding.bOptions
+                        val btnOptionsFull = binding.optionsButton
                         btnOptionsFull.isVisible = true
-                        btnOptionsFull.postDelayed(HideAttachmentRunnable(holder, 1), 3000L)
+                        btnOptionsFull.postDelayed(HideAttachmentRunnable(1, holder), 3000L)
                     }
                 }
-                if (!binding.timestamp.isVisible) {
+                if (!binding.timeAgo.isVisible) {
                     TransitionManager.beginDelayedTransition(binding.root as ViewGroup, ChangeBounds())
-                    val ts = binding.timestamp
+                    val ts = binding.timeAgo
                     ts.isVisible = true
-                    binding.h()
-                    ts.postDelayed(HideAttachmentRunnable(holder, 0), 3000L)
+                    binding.executePendingBindings()
+                    ts.postDelayed(HideAttachmentRunnable(0, holder), 3000L)
                 }
             }
             9 -> {
                 val adapter = host as MessageAttachmentsAdapter
                 val holder = payload as ImageAttachmentViewHolder
-                val position = holder.f()
-                if ((adapter.getItem(position) as AttachmentUI?) == null) return
+                val position = holder.bindingAdapterPosition
+                if (adapter.currentList.getOrNull(position) == null) return
                 val binding = holder.binding
-                val isBtnOptionsVisible = binding.bOptions.isVisible
-                val bOptionsSent = binding.bOptionsSent
+                val isBtnOptionsVisible = binding.optionsButton.isVisible
+                val bOptionsSent = binding.optionsSentButton
                 // The sent and received option buttons are shown together whenever either one is
                 // hidden. Only one hide task is posted for both, on bOptions, with index 0; the
                 // timestamp uses index 1 here, the reverse of the audio and file branches.
                 if (!isBtnOptionsVisible || !bOptionsSent.isVisible) {
                     TransitionManager.beginDelayedTransition(binding.root as ViewGroup, ChangeBounds())
-                    binding.bOptions.isVisible = true
+                    binding.optionsButton.isVisible = true
                     bOptionsSent.isVisible = true
-                    binding.bOptions.postDelayed(ViewHideTask(holder, 0), 3000L)
+                    binding.optionsButton.postDelayed(ViewHideTask(holder, 0), 3000L)
                 }
 
-                if (!binding.timestamp.isVisible) {
+                if (!binding.timeAgo.isVisible) {
                     TransitionManager.beginDelayedTransition(binding.root as ViewGroup, ChangeBounds())
-                    val timestamp = binding.timestamp
+                    val timestamp = binding.timeAgo
                     timestamp.isVisible = true
-                    binding.h()
+                    binding.executePendingBindings()
                     timestamp.postDelayed(ViewHideTask(holder, 1), 3000L)
                 }
             }
