@@ -1,6 +1,6 @@
 package com.branelor.chat.ui;
 
-import injectors.MessagesListMarker;
+import app.chat.actions.ChatActionsInjector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -41,7 +41,7 @@ public abstract class Hilt_MessagesListFragment<LayoutBinding extends ViewDataBi
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = this.componentManager;
         // A second attach is allowed only to the same activity; reattaching to another activity
         // fails here, before the old wrapper is reused.
@@ -51,7 +51,7 @@ public abstract class Hilt_MessagesListFragment<LayoutBinding extends ViewDataBi
         // overloads fire for one attach.
         if (!this.injected) {
             this.injected = true;
-            MessagesListMarker marker = (MessagesListMarker) generatedComponent();
+            ChatActionsInjector marker = (ChatActionsInjector) generatedComponent();
             MessagesListFragment fragment = (MessagesListFragment) this;
             // Nothing is injected here; the component is only checked for null.
             marker.getClass();
@@ -75,7 +75,7 @@ public abstract class Hilt_MessagesListFragment<LayoutBinding extends ViewDataBi
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            MessagesListMarker marker = (MessagesListMarker) generatedComponent();
+            ChatActionsInjector marker = (ChatActionsInjector) generatedComponent();
             MessagesListFragment fragment = (MessagesListFragment) this;
             marker.getClass();
         }

@@ -42,7 +42,7 @@ public abstract class Hilt_MessagesThreadFragment<LayoutBinding extends ViewData
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         // A second attach is allowed only to the same activity; reattaching to another activity
         // fails here, before the old wrapper is reused.
         ContextWrapper wrapper = this.componentManager;

@@ -41,7 +41,7 @@ public abstract class Hilt_MessagesThreadMembersFragment<LayoutBinding extends V
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = this.componentManager;
         // A second attach is allowed only to the same activity; reattaching to another activity
         // fails here, before the old wrapper is reused.

@@ -1,6 +1,6 @@
 package com.branelor.chat.ui;
 
-import injectors.RemoveMessageFlagMarker;
+import app.chat.actions.ThreadMarkerA;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,7 +40,7 @@ public abstract class Hilt_RemoveMessageFlagBottomSheetDialog extends BottomShee
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = this.componentManager;
         // A second attach is allowed only to the same activity; reattaching to another activity
         // fails here, before the old wrapper is reused.
@@ -50,7 +50,7 @@ public abstract class Hilt_RemoveMessageFlagBottomSheetDialog extends BottomShee
         // overloads fire for one attach.
         if (!this.injected) {
             this.injected = true;
-            RemoveMessageFlagMarker marker = (RemoveMessageFlagMarker) generatedComponent();
+            ThreadMarkerA marker = (ThreadMarkerA) generatedComponent();
             RemoveMessageFlagBottomSheetDialog dialog = (RemoveMessageFlagBottomSheetDialog) this;
             // Nothing is injected here; the component is only checked for null.
             marker.getClass();
@@ -74,7 +74,7 @@ public abstract class Hilt_RemoveMessageFlagBottomSheetDialog extends BottomShee
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            RemoveMessageFlagMarker marker = (RemoveMessageFlagMarker) generatedComponent();
+            ThreadMarkerA marker = (ThreadMarkerA) generatedComponent();
             RemoveMessageFlagBottomSheetDialog dialog = (RemoveMessageFlagBottomSheetDialog) this;
             marker.getClass();
         }
