@@ -1,43 +1,43 @@
 package app.injection
 
 import app.chat.actions.MessageMapper
-import c5.CoroutinesUtil
+import mappers.StaffDirectoryMapper
 import app.audio.DispatchersProvider
 import db.DiningRepositoryMapper
-import app.news.repository.NewsRepositoryMapper
+import app.news.repository.NewsRepositoryImpl
 import app.news2.NewsArticlesApi
 import h7.ChatInteractor
 import app.pages.PageLoader
-import app.pages.StaffDirectoryInteractor
+import app.pages.SearchPageLoader
 import app.rooms.wards.WardsRepository
 import app.coroutines.pages.NotificationCountFetcher
 import app.data.fetch.StaffDirectoryRepository
 import app.notifications.fetch.NotificationRepository
 import app.staff.remote.StaffDirectoryApi
 import app.notification.NotificationApi
-import no.PageParams
+import params.PageParams
 import app.coroutines3.DisclaimerRepository
 import app.state3.StateHolder
 import app.coroutines4.DiningRepositoryImpl
 import dining.api.MenusApi
-import dining.api.NotificationMapper
-import rb.PagesRepository
-import s.AttachmentMapper
+import dining.api.MenusPaginationHolder
+import pagesdomain.GetPagesUseCase
+import pagination.AttachmentMapper
 import app.coroutines5.PagesFetcher
-import app.repository2.FeedRepository
+import app.repository2.SchoolSyncManager
 import app.attachments.AttachmentDialogs
 import app.chat.ChatRepository
 import app.chat.ChatRepositoryImpl
 import app.pages.remote.PagesApi
-import app.chat.dao.AttachmentResolver
+import app.chat.dao.ParticipantsDao
 import app.socket.CommandSocketFactory
-import xt.DocumentOptionsSheetLauncher
-import xt.FilesRetrofitHolder
-import xt.HttpClient
-import y3.PermissionsProvider
+import files.DocumentOptionsSheetLauncher
+import files.FilesRetrofitHolder
+import okhttp3.OkHttpClient
+import app.network.NetworkMonitor
 import y6.MessagesApi
 import yd.ClassesViewModel
-import yk.AppModule
+import modules.AppModule
 import retrofit2.Retrofit
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
@@ -406,32 +406,30 @@ class ServiceComponent(
 
     /**
      * Builds a new DisclaimerRepository on each call. Only the MenusApi from slot 28 and the state
-     * holder come from providers; the mapper and the repository wrapper are created fresh every
+     * holder come from providers; the mapper and the remote repository are created fresh every
      * time.
      */
     fun createTrackingService(): DisclaimerRepository = DisclaimerRepository(
         DiningRepositoryImpl(
             providerSlot28.get() as MenusApi,
-            NotificationMapper(AttachmentMapper(), 0)
+            MenusPaginationHolder(AttachmentMapper())
         ),
-        DispatchingProvider(component.stateHolderProvider.get() as StateHolder)
+        component.stateHolderProvider.get() as StateHolder
     )
 
-    fun createAuthService(): DispatchingProvider {
+    fun createAuthService(): StaffDirectoryRepository {
         // Shadows the constructor property so each provider lookup below reads from the same local
         // reference.
         val component = component
-        val retrofitInstance = component.providerSlot52.get() as Retrofit
-        // Retrofit creates the service interface from the instance in component slot 52. the provision check is
+        val retrofitInstance = component.mainRetrofitProvider.get() as Retrofit
+        // Retrofit creates the service interface from the main Retrofit (binding 52). the provision check is
         // run on the result before it is used.
         val apiClient = retrofitInstance.create(StaffDirectoryApi::class.java)
         Preconditions.checkNotNullFromProvides(apiClient)
-        val coroutinesUtil = CoroutinesUtil()
-        // Every call returns a new repository and a new CoroutinesUtil. Callers that need shared
+        val coroutinesUtil = StaffDirectoryMapper()
+        // Every call returns a new repository and a new mapper. Callers that need shared
         // state must keep the returned instance.
-        return DispatchingProvider(
-            StaffDirectoryRepository(apiClient, coroutinesUtil)
-        )
+        return StaffDirectoryRepository(apiClient, coroutinesUtil)
     }
 
     companion object {
@@ -453,19 +451,19 @@ class ServiceComponent(
         }
 
         @JvmStatic
-        fun createRepository(service: ServiceComponent): PagesRepository {
+        fun createRepository(service: ServiceComponent): GetPagesUseCase {
             val component = service.component
             // The pages source, feed repository and Retrofit instance all come from the app-level
             // component. The fetcher is built here for each call.
-            val pagesSource = component.pagesDataSource()
-            val feedRepository = component.providerSlot70.get() as FeedRepository
-            val retrofitInstance = component.providerSlot52.get() as Retrofit
+            val pagesSource = component.createSyncScheduler()
+            val feedRepository = component.providerSlot61.get() as SchoolSyncManager
+            val retrofitInstance = component.mainRetrofitProvider.get() as Retrofit
             val feedApi: PagesApi = retrofitInstance.create(PagesApi::class.java)
             Preconditions.checkNotNullFromProvides(feedApi)
             val call = FilesRetrofitHolder(9)
             val pagesFetcher = PagesFetcher(feedApi, call)
-            return PagesRepository(
-                DispatchingProvider(pagesFetcher),
+            return GetPagesUseCase(
+                pagesFetcher,
                 pagesSource,
                 feedRepository
             )
@@ -474,13 +472,13 @@ class ServiceComponent(
         @JvmStatic
         fun createSyncRepository(service: ServiceComponent): PageLoader = PageLoader(
             service.createAuthService(),
-            service.component.providerSlot70.get() as FeedRepository
+            service.component.providerSlot61.get() as SchoolSyncManager
         )
 
         @JvmStatic
         fun createConfigRepository(service: ServiceComponent): ChatInteractor =
             ChatInteractor(
-                service.component.providerSlot24.get() as ChatRepository,
+                service.component.providerSlot38.get() as ChatRepository,
                 MessageMapper()
             )
 
@@ -491,18 +489,18 @@ class ServiceComponent(
             val component = service.component
             // The messages API uses the Retrofit instance from slot 26, not slot 52 as the other
             // APIs do. Swapping the two would send chat calls through a different client.
-            val retrofitInstance = component.providerSlot26.get() as Retrofit
+            val retrofitInstance = component.chatRetrofitProvider.get() as Retrofit
             val apiClient: MessagesApi = retrofitInstance.create(MessagesApi::class.java)
             Preconditions.checkNotNullFromProvides(apiClient)
-            val attachmentResolver = component.providerSlot32.get() as AttachmentResolver
+            val attachmentResolver = component.participantsDaoProvider.get() as ParticipantsDao
             val baseUrlProvider = AppModule()
-            val roomDatabase = component.providerSlot10.get() as ClassesViewModel
-            val repository = component.providerSlot34.get() as WardsRepository
-            val permissionsProvider = component.providerSlot18.get() as PermissionsProvider
+            val roomDatabase = component.providerSlot63.get() as ClassesViewModel
+            val repository = component.wardsRepositoryProvider.get() as WardsRepository
+            val permissionsProvider = component.providerSlot18.get() as NetworkMonitor
             // The cast to String fails at runtime if the websocket URL provider yields any other
-            // type. The socket factory combines this URL with the HTTP client from slot 0.
+            // type. The socket factory combines this URL with the socket HTTP client (binding 0).
             val websocketUrl = component.webSocketsUrlProvider.get() as String
-            val httpClientProvider = component.providerSlot0.get() as HttpClient
+            val httpClientProvider = component.socketOkHttpClientProvider.get() as OkHttpClient
             val socketFactory = CommandSocketFactory(websocketUrl, httpClientProvider)
             // A new dispatchers provider is created for each repository, as in createStorage.
             // Nothing is shared with other factories.
@@ -524,47 +522,41 @@ class ServiceComponent(
 
         @JvmStatic
         fun createCacheService(service: ServiceComponent): ClassItemBinding {
-            val feedRepository = service.component.providerSlot70.get() as FeedRepository
+            val feedRepository = service.component.providerSlot61.get() as SchoolSyncManager
             // Unlike the other factories, this reads the news API from this component's own slot
             // 62 rather than from the app component.
             val apiClient = service.providerSlot62.get() as NewsArticlesApi
             val attachmentMapper = AttachmentMapper()
-            val notificationMapper = NotificationMapper(attachmentMapper, 2)
-            val diningRepository = NewsRepositoryMapper(apiClient, notificationMapper)
-            // The news repository is wrapped in a DispatchingProvider before it is combined with
-            // the feed repository.
-            val dispatchingProvider = DispatchingProvider(diningRepository)
-            val repositoryMapper = DiningRepositoryMapper(dispatchingProvider, feedRepository)
+            val notificationMapper = MenusPaginationHolder(attachmentMapper)
+            val diningRepository = NewsRepositoryImpl(apiClient, notificationMapper)
+            // The news repository is combined with the feed repository.
+            val repositoryMapper = DiningRepositoryMapper(diningRepository, feedRepository)
             val repository = FilesRetrofitHolder(6)
             return ClassItemBinding(repositoryMapper, repository)
         }
 
         @JvmStatic
-        fun createMediaRepository(service: ServiceComponent): DispatchingProvider {
+        fun createMediaRepository(service: ServiceComponent): NotificationCountFetcher {
             val component = service.component
-            val feedRepository = component.providerSlot70.get() as FeedRepository
-            val retrofitInstance = component.providerSlot52.get() as Retrofit
+            val feedRepository = component.providerSlot61.get() as SchoolSyncManager
+            val retrofitInstance = component.mainRetrofitProvider.get() as Retrofit
             val notificationApi: NotificationApi = retrofitInstance.create(NotificationApi::class.java)
             Preconditions.checkNotNullFromProvides(notificationApi)
             val attachmentMapper = AttachmentMapper()
-            val notificationMapper = NotificationMapper(attachmentMapper, 3)
-            // The notification fetcher is wrapped twice: first the repository, then the count
-            // fetcher that combines it with the feed repository. The outer provider is what
-            // callers receive.
+            val notificationMapper = MenusPaginationHolder(attachmentMapper)
+            // The notification repository is combined with the feed repository by the count
+            // fetcher, which is what callers receive.
             val notificationRepository = NotificationRepository(
                 notificationApi,
                 notificationMapper
             )
-            val notificationsProvider = DispatchingProvider(notificationRepository)
-            return DispatchingProvider(
-                NotificationCountFetcher(notificationsProvider, feedRepository)
-            )
+            return NotificationCountFetcher(notificationRepository, feedRepository)
         }
 
         @JvmStatic
-        fun createDeviceRepository(service: ServiceComponent): StaffDirectoryInteractor = StaffDirectoryInteractor(
+        fun createDeviceRepository(service: ServiceComponent): SearchPageLoader = SearchPageLoader(
             service.createAuthService(),
-            service.component.providerSlot70.get() as FeedRepository
+            service.component.providerSlot61.get() as SchoolSyncManager
         )
     }
 }

@@ -31,9 +31,9 @@ import app.athletics.scores.ScoresInjector;
 import app.dining.ui.DiningInjector;
 import app.layouts.LayoutInjector;
 import app.databinding.layouts.LayoutsInjector;
-import app.forms.observers.FormsObserverInjector;
-import app.forms.details.FormDetailsInjector;
-import app.forms.details.FormDetailsEvents;
+import app.forms.observers.FormsFragmentEntryPoint;
+import app.forms.details.FormV2DetailsEntryPoint;
+import app.forms.details.ESignatureEmailValidationEntryPoint;
 import app.sytalix.list.FormsListInjector;
 import app.databinding.layouts2.Layouts2Injector;
 import app.pages.web.WebInjector;
@@ -57,7 +57,17 @@ import app.submit.assignment.SubmitEvents;
 import app.submit.assignment.SubmitRouter;
 import app.submit.assignment.AuthRepository;
 import app.submit.assignment.SubmitInjector;
-import app.hilt.lifecycle.FragmentViewModelEntry;
+import forms.RoomsFormsFragment_GeneratedInjector;
+import app.files.PermissionsManagerImpl;
+
+import com.branelor.attachments.AttachmentViewerFragment;
+import com.branelor.attachments.AttachmentsBottomSheetDialog;
+import com.branelor.attachments.GoogleDriveLinkBottomSheetDialog;
+import com.branelor.attachments.InsertLinkBottomSheetDialog;
+import com.branelor.media.settings.ui.NotificationsSettingsFragment;
+import com.branelor.media.settings.ui.SettingsFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -65,7 +75,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * One implementation covers every injector and marker interface listed, so a single instance can
  * be cast to any of them. It stores only the two parent components.
  */
-public final class ServiceComponentImpl implements DiffInjector, FeedInjector, LiveFeedInjector, ContentInjector, HolderInjector, AttachmentViewerFragment_GeneratedInjector, AttachmentsBottomSheetDialog_GeneratedInjector, GoogleDriveLinkBottomSheetDialog_GeneratedInjector, InsertLinkBottomSheetDialog_GeneratedInjector, LoginEvent, AuthCoroutineInjector, LoginInjector, LoginUiInjector, ChatActionsInjector, AuthTokenInterceptor, ThreadMarkerC, ThreadMarkerD, ThreadMarkerA, ThreadMarkerB, AudioInjector, RoomsMenuMarker, ClassworkInjector, CacheInjector, DocumentsInjectorA, DocumentsInjectorB, DocumentsInjectorC, DocumentsInjectorD, ScoresInjector, DiningInjector, LayoutsInjector, FormsObserverInjector, FormDetailsInjector, FormDetailsEvents, FormsListInjector, LayoutInjector, Layouts2Injector, WebInjector, SettingsRouter, SettingsEvents, SettingsInjector, NotificationStateMarker, NotificationSettingsMarker, StaffInjector, Staff2Injector, BehaviorComponent, BehaviorEvents, BehaviorRouter, BehaviorInjector, ResultsInjector, AssessmentsInjector, TeachersInjector, StreamsInjector, AnnouncementDetailInjector, SubmitEvents, SubmitRouter, AuthRepository, SubmitInjector, FragmentViewModelEntry, dagger.hilt.android.components.FragmentComponent, GeneratedComponent {
+public final class ServiceComponentImpl implements DiffInjector, FeedInjector, LiveFeedInjector, ContentInjector, HolderInjector, AttachmentViewerFragment_GeneratedInjector, AttachmentsBottomSheetDialog_GeneratedInjector, GoogleDriveLinkBottomSheetDialog_GeneratedInjector, InsertLinkBottomSheetDialog_GeneratedInjector, LoginEvent, AuthCoroutineInjector, LoginInjector, LoginUiInjector, ChatActionsInjector, AuthTokenInterceptor, ThreadMarkerC, ThreadMarkerD, ThreadMarkerA, ThreadMarkerB, AudioInjector, RoomsMenuMarker, ClassworkInjector, CacheInjector, DocumentsInjectorA, DocumentsInjectorB, DocumentsInjectorC, DocumentsInjectorD, ScoresInjector, DiningInjector, LayoutsInjector, FormsFragmentEntryPoint, FormV2DetailsEntryPoint, ESignatureEmailValidationEntryPoint, FormsListInjector, LayoutInjector, Layouts2Injector, WebInjector, SettingsRouter, SettingsEvents, SettingsInjector, NotificationStateMarker, NotificationSettingsMarker, StaffInjector, Staff2Injector, BehaviorComponent, BehaviorEvents, BehaviorRouter, BehaviorInjector, ResultsInjector, AssessmentsInjector, TeachersInjector, StreamsInjector, AnnouncementDetailInjector, SubmitEvents, SubmitRouter, AuthRepository, SubmitInjector, RoomsFormsFragment_GeneratedInjector, DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.components.FragmentComponent, GeneratedComponent {
 
 	public final ApplicationComponent singletonImpl;
 	/**
@@ -77,5 +87,38 @@ public final class ServiceComponentImpl implements DiffInjector, FeedInjector, L
 	public ServiceComponentImpl(ApplicationComponent singletonImpl, ViewModelComponent activityRetainedImpl) {
 		this.singletonImpl = singletonImpl;
 		this.activityRetainedImpl = activityRetainedImpl;
+	}
+
+	@Override
+	public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+		return activityRetainedImpl.getHiltInternalFactoryFactory();
+	}
+
+	@Override
+	public void injectSettingsFragment(SettingsFragment fragment) {
+		fragment.versionName = (String) singletonImpl.getVersionNameProvider().get();
+	}
+
+	@Override
+	public void injectNotificationsSettingsFragment(NotificationsSettingsFragment fragment) {
+		// The activity's one permissions manager (activity binding 0).
+		fragment.permissionsManager = (PermissionsManagerImpl) activityRetainedImpl.viewModelProviderRef.get();
+	}
+
+	// The attachment screens have no injected fields.
+	@Override
+	public void injectAttachmentViewerFragment(AttachmentViewerFragment fragment) {
+	}
+
+	@Override
+	public void injectAttachmentsBottomSheetDialog(AttachmentsBottomSheetDialog fragment) {
+	}
+
+	@Override
+	public void injectGoogleDriveLinkBottomSheetDialog(GoogleDriveLinkBottomSheetDialog fragment) {
+	}
+
+	@Override
+	public void injectInsertLinkBottomSheetDialog(InsertLinkBottomSheetDialog fragment) {
 	}
 }

@@ -1,10 +1,7 @@
 package app.injection;
 
-import com.google.android.gms.internal.measurement.m3_2;
-
 import app.collect.KeyListBuilder;
 import app.core.WorkTrackers;
-import app.hilt.lifecycle.ActivityViewModelEntry;
 import app.imageeditor.tasks.MessagesListSearchCoroutine;
 import app.main.MainActivityEvent;
 
@@ -12,6 +9,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
@@ -30,7 +28,7 @@ import javax.inject.Provider;
  * Hilt component scoped to one ViewModel; it holds the app-wide and activity-retained components
  * it was created from.
  */
-public final class ViewModelComponent implements MainActivityEvent, MessagesListSearchCoroutine, ActivityViewModelEntry, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.components.ActivityComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+public final class ViewModelComponent implements MainActivityEvent, MessagesListSearchCoroutine, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.components.ActivityComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 	public final ApplicationComponent singletonImpl;
 	public final ActivityRetainedComponent activityRetainedImpl;
 	public final ViewModelComponent self = this;
@@ -51,24 +49,50 @@ public final class ViewModelComponent implements MainActivityEvent, MessagesList
 	}
 
 	/**
-	 * Hilt's activity ViewModel factory over the same names and builder as createViewModelFactory;
-	 * each name is looked up as a class only when a ViewModel is asked for.
+	 * Hilt's activity ViewModel factory over the names and builder of createViewModelFactory; each
+	 * name is looked up as a class only when a ViewModel is asked for.
 	 */
 	@Override
 	public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-		m3_2 factoryParts = createViewModelFactory();
+		return createViewModelFactory();
+	}
+
+	@Override
+	public Map<Class<?>, Boolean> getViewModelKeys() {
+		return viewModelKeys(createViewModelNames());
+	}
+
+	@Override
+	public ViewModelComponentBuilder getViewModelComponentBuilder() {
+		return new WorkTrackers(singletonImpl, activityRetainedImpl);
+	}
+
+	private static Map<Class<?>, Boolean> viewModelKeys(Set<?> classNames) {
 		Map<String, Boolean> keys = new HashMap<>();
-		for (Object name : (Set) factoryParts.D) {
+		for (Object name : classNames) {
 			keys.put((String) name, true);
 		}
-		return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(keys), (ViewModelComponentBuilder) factoryParts.E);
+		return LazyClassKeyMap.of(keys);
 	}
 
 	/**
-	 * Builds the Hilt ViewModel factory data: the set of class names that may be created by
-	 * injection, plus the map of their creators.
+	 * Builds the Hilt ViewModel factory: the set of class names that may be created by injection,
+	 * plus the builder of the component that creates them.
 	 */
-	public final m3_2 createViewModelFactory() {
+	public final DefaultViewModelFactories.InternalFactoryFactory createViewModelFactory() {
+		Set classNames = createViewModelNames();
+		
+		ActivityRetainedComponent activityRetained = this.activityRetainedImpl;
+		ApplicationComponent singleton = this.singletonImpl;
+		
+		WorkTrackers workTrackers = new WorkTrackers(singleton, activityRetained);
+		
+		// The name set and the builder travel together into the factory.
+		return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys(classNames), workTrackers);
+	}
+
+	/** The class names of the ViewModels this component's ViewModel component can create. */
+	private static Set createViewModelNames() {
 		KeyListBuilder builder = new KeyListBuilder();
 		builder.add("com.branelor.rooms.streams.ui.announcements.AnnouncementDetailViewModel");
 		builder.add("com.branelor.media.settings.ui.AnnouncementsNotificationsViewModel");
@@ -125,14 +149,6 @@ public final class ViewModelComponent implements MainActivityEvent, MessagesList
 		Set classNames = names.isEmpty() ? Collections.emptySet() :
 			names.size() == 1 ? Collections.singleton(names.get(0)) :
 			Collections.unmodifiableSet(new HashSet(names));
-		
-		ActivityRetainedComponent activityRetained = this.activityRetainedImpl;
-		ApplicationComponent singleton = this.singletonImpl;
-		
-		WorkTrackers workTrackers = new WorkTrackers(singleton, activityRetained);
-		
-		// The first argument is passed as it stands; the name set and the creators travel together
-		// into the factory.
-		return new m3_2(26, classNames, workTrackers);
+		return classNames;
 	}
 }

@@ -2,6 +2,7 @@ package app.news.repository
 
 import app.news2.NewsArticlesApi
 import dining.api.MenusPaginationHolder
+import app.news.NewsArticles
 import result.Result
 import result.states.Error
 import result.Success
@@ -17,7 +18,7 @@ class NewsRepositoryImpl(
         perPage: Int,
         categoryId: Long,
         tagId: Long?,
-    ): Result {
+    ): Result<NewsArticles> {
         // Any exception from the call becomes a generic failure instead of reaching the caller.
         val response = try {
             api.fetchArticles(categoryId, tagId, page, perPage)
@@ -26,8 +27,8 @@ class NewsRepositoryImpl(
         }
         return when {
             // A success status with an empty body is still treated as a failure.
-            response.a() -> {
-                val body = response.b
+            response.isSuccessful -> {
+                val body = response.body()
                     ?: return Error(UnknownFailure.INSTANCE)
                 Success(mapper.mapPageInfo(body))
             }

@@ -1,0 +1,7 @@
+package app.holders;
+
+/**
+ * Injector of a fragment; the fragment component implements it. It declares no members.
+ */
+public interface HolderInjector {
+}

@@ -1,0 +1,169 @@
+package app.injection
+
+import app.audio.ChatMapper
+import app.auth.api.AuthRepository
+import app.calendar.api.CalendarApi
+import app.coroutines2.DiningSectionLoader
+import app.events.EventMapper
+import app.events.SectionEventsLoader
+import app.events.api.EventsApi
+import app.events2.EventRepository
+import app.files.PermissionsManagerImpl
+import app.prefs.SecurePrefs
+import app.repository2.CurrentSchoolUseCase
+import app.repository2.FeedRepository
+import app.search.SearchHolder
+import app.state3.StateHolder
+import app.documents.DocumentsApi
+import calendar.CalendarRepository
+import com.branelor.core.ui.SharedMenuViewModel
+import com.branelor.imageeditor.ImageEditorViewModel
+import com.branelor.auth.login.ui.TermsOfUseViewModel
+import com.branelor.materials.documents.ui.DocumentDetailsViewModel
+import com.branelor.media.dining.ui.DiningViewModel
+import com.branelor.media.events.ui.EventsViewModel
+import com.branelor.media.notifications.ui.NotificationsViewModel
+import com.branelor.media.pages.ui.PagesViewModel
+import com.branelor.media.settings.ui.AnnouncementsNotificationsViewModel
+import com.branelor.media.settings.ui.MessagesNotificationsViewModel
+import com.branelor.media.staff.ui.StaffViewModel
+import com.branelor.media.sytalix.ui.FormsV2ListViewModel
+import dagger.internal.Preconditions
+import datasource.DiningMenuItemDataSourceFactory
+import dining.api.MenusApi
+import dining.api.MenusPaginationHolder
+import documents.DocumentsRemote
+import domain.GetDisclaimerUseCase
+import eventsource.FeatureItemBinding
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineDispatcher
+import mapper.MenuItemDTOToMenuItemMapper
+import mappers.DocumentMapper
+import pagination.AttachmentMapper
+import retrofit2.Retrofit
+import staffdata.StaffDataSourceFactory
+import xt.DiningFeedMapper
+
+/**
+ * Hilt's per-component switch: builds the binding of [id] when get() is called. [componentKind] 1
+ * is the view-model component ([viewModelImpl], ServiceComponent): the view models by the switch id
+ * of their name in its map, and the view-model-scoped objects they use; 0 is the activity component
+ * ([activityImpl], ViewModelComponent). A binding whose class is not in the build yet has no case.
+ */
+class SwitchingProvider private constructor(
+    @JvmField val singletonImpl: ApplicationComponent,
+    @JvmField val activityImpl: ViewModelComponent?,
+    @JvmField val viewModelImpl: ServiceComponent?,
+    @JvmField val id: Int,
+    @JvmField val componentKind: Int,
+) : Provider<Any> {
+
+    constructor(singletonImpl: ApplicationComponent, viewModelImpl: ServiceComponent, id: Int, componentKind: Int) :
+        this(singletonImpl, null, viewModelImpl, id, componentKind)
+
+    constructor(singletonImpl: ApplicationComponent, activityImpl: ViewModelComponent, id: Int, componentKind: Int) :
+        this(singletonImpl, activityImpl, null, id, componentKind)
+
+    override fun get(): Any = if (componentKind == 0) activityBinding() else viewModelBinding()
+
+    /** The activity component's one scoped binding: the permissions manager its fragments share. */
+    private fun activityBinding(): Any = when (id) {
+        0 -> PermissionsManagerImpl()
+        else -> throw AssertionError(id)
+    }
+
+    private fun viewModelBinding(): Any {
+        val singletonImpl = singletonImpl
+        val viewModelImpl = viewModelImpl!!
+        return when (id) {
+            // AnnouncementsNotificationsViewModel
+            1 -> AnnouncementsNotificationsViewModel(authRepository())
+            // the calendar of the athletics and events sections
+            3 -> CalendarRepository(viewModelImpl.networkCallback.get() as CalendarApi)
+            4 -> mainApi(CalendarApi::class.java)
+            // DiningViewModel
+            27 -> DiningViewModel(
+                DiningMenuItemDataSourceFactory(DiningSectionLoader(feedRepository(), viewModelImpl.createTrackingService())),
+                MenuItemDTOToMenuItemMapper(),
+                singletonImpl.createSyncScheduler(),
+                feedRepository(),
+                GetDisclaimerUseCase(singletonImpl.stateHolderProvider.get() as StateHolder)
+            )
+            28 -> mainApi(MenusApi::class.java)
+            // DocumentDetailsViewModel
+            29 -> DocumentDetailsViewModel(
+                DocumentsRemote(singletonImpl.providerSlot74.get() as DocumentsApi),
+                DocumentMapper(),
+                singletonImpl.ioDispatcherProvider.get() as CoroutineDispatcher
+            )
+            // EventsViewModel
+            33 -> EventsViewModel(
+                viewModelImpl.cacheProvider.get() as CalendarRepository,
+                viewModelImpl.providerSlot34.get() as FeatureItemBinding,
+                ChatMapper(),
+                singletonImpl.createSyncScheduler(),
+                feedRepository()
+            )
+            34 -> FeatureItemBinding(
+                SectionEventsLoader(
+                    EventRepository(mainApi(EventsApi::class.java), MenusPaginationHolder(AttachmentMapper())),
+                    feedRepository()
+                ),
+                EventMapper()
+            )
+            // FormsV2ListViewModel
+            36 -> FormsV2ListViewModel(
+                singletonImpl.providerSlot76.get() as SearchHolder,
+                DiningFeedMapper(),
+                singletonImpl.createSyncScheduler()
+            )
+            // ImageEditorViewModel
+            47 -> ImageEditorViewModel()
+            // MessagesNotificationsViewModel
+            56 -> MessagesNotificationsViewModel(authRepository())
+            // media.notifications NotificationsViewModel
+            63 -> NotificationsViewModel(
+                ServiceComponent.createMediaRepository(viewModelImpl),
+                singletonImpl.createSyncScheduler(),
+                feedRepository()
+            )
+            // PagesViewModel
+            65 -> PagesViewModel(
+                singletonImpl.createSyncScheduler(),
+                feedRepository(),
+                ServiceComponent.createRepository(viewModelImpl)
+            )
+            // SharedMenuViewModel
+            71 -> SharedMenuViewModel()
+            // StaffViewModel
+            72 -> StaffViewModel(
+                viewModelImpl.providerSlot73.get() as StaffDataSourceFactory,
+                ChatMapper(),
+                singletonImpl.createSyncScheduler(),
+                feedRepository()
+            )
+            73 -> StaffDataSourceFactory(
+                ServiceComponent.createSyncRepository(viewModelImpl),
+                ServiceComponent.createDeviceRepository(viewModelImpl)
+            )
+            // TermsOfUseViewModel
+            83 -> TermsOfUseViewModel(
+                authRepository(),
+                singletonImpl.sharedPreferencesManagerProvider.get() as SecurePrefs
+            )
+            else -> throw AssertionError(id)
+        }
+    }
+
+    private fun authRepository(): AuthRepository = singletonImpl.authRepositoryProvider.get() as AuthRepository
+
+    /** The selected school's section: the app-wide SchoolSyncManager (binding 61). */
+    private fun feedRepository(): FeedRepository = singletonImpl.providerSlot61.get() as FeedRepository
+
+    /** An API of the main host, made by the main Retrofit (binding 52). */
+    private fun <A> mainApi(api: Class<A>): A {
+        val created = (singletonImpl.mainRetrofitProvider.get() as Retrofit).create(api)
+        Preconditions.checkNotNullFromProvides(created)
+        return created
+    }
+}
