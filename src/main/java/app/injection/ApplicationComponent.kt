@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import androidx.lifecycle.m1_2
-import androidx.recyclerview.widget.j_2
+import app.notifications3.GetNotificationGroupsUseCase
 import app.attachments.AttachmentDialogs
 import app.audio.ChatMapper
 import app.audio.DispatchersProvider
@@ -12,13 +12,12 @@ import app.auth.api.AuthRepository
 import dagger.internal.DoubleCheck
 import dagger.internal.SingleCheck
 import app.chat.ChatRepository
-import com.google.android.gms.internal.measurement.m3_2
+import app.chat2.ChatThreadUseCaseImpl
 import dagger.hilt.internal.GeneratedComponent
 import app.data.source.AppContainer
-import content.ContentUseCase
+import app.content.usecase.ContentUseCase
 import contexts.ContextSource
-import app.core.FormsRepository
-import app.core.Holder
+import messaging.SendMessageUseCase
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
@@ -26,16 +25,16 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import files.DocumentOptionsSheetLauncher
 import files.FilesRetrofitHolder
-import filesapi.FilesApi
+import api.FilesApi
 import forms.FormsRemoteSource
-import formsapi.FormsApi
-import formsapi.FormsAuthenticator
-import formsapi.FormsV2Api
+import attachments.AttachmentsApi
+import app.coroutine.state.TokenAuthenticator
+import app.documents.DocumentsApi
 import api.interceptors.RequestInterceptor
 import api.interceptors.SectionsRequestInterceptor
 import app.pages.fetch.LanguageRepository
 import livefeed.storage.SharedPreferencesLiveFeedStore
-import mapping.ResponseMapper
+import mappers.OrganizationMapper
 import metrics.MetricsTracker
 import modules.AppModule
 import retrofit2.Retrofit
@@ -53,8 +52,8 @@ import app.sections.domain.DefaultSchoolResolver
 import app.sections.domain.LanguageUpdater
 import app.sections.domain.SectionBuilderImpl
 import app.state.SettingsStateHolder
-import storage.OrganizationsStore
-import stores.CacheStore
+import preferences.PreferencesStore
+import app.cache.CacheStore
 import app.sync2.DeviceSyncer
 import app.sync2.NotificationGroupSyncer
 import app.sync2.SchoolSyncer
@@ -269,8 +268,8 @@ class ApplicationComponent(
     /**
      * Slot 60 must yield a Long; a different type fails at the cast when the config is built.
      */
-    fun createPagerConfig(): j_2 =
-        j_2(providerSlot60.get() as Long, createRecyclerConfig())
+    fun createPagerConfig(): GetNotificationGroupsUseCase =
+        GetNotificationGroupsUseCase(providerSlot60.get() as Long, createRecyclerConfig())
 
     /**
      * Each call builds new AppContainer and NotificationRepository objects; only the slot-backed
@@ -305,13 +304,13 @@ class ApplicationComponent(
         dagger.internal.Preconditions.checkNotNullFromProvides(organizationApi)
         val organizationRepository = OrganizationRepositoryImpl(
             organizationApi,
-            ResponseMapper(),
+            OrganizationMapper(),
         )
         val vc = OrganisationsCacheWriter(
             providerSlot56.get() as SchoolSyncer,
             DocumentOptionsSheetLauncher(22),
             providerSlot57.get() as CacheStore,
-            providerSlot59.get() as OrganizationsStore,
+            providerSlot59.get() as PreferencesStore,
         )
         return LanguageRepository(
             organizationRepository,
@@ -332,8 +331,8 @@ class ApplicationComponent(
     companion object {
 
         @JvmStatic
-        fun createLocalStore(component: ApplicationComponent): m3_2 =
-            m3_2(
+        fun createLocalStore(component: ApplicationComponent): ChatThreadUseCaseImpl =
+            ChatThreadUseCaseImpl(
                 component.providerSlot38.get() as ChatRepository,
                 DispatchersProvider(),
             )
@@ -393,9 +392,9 @@ class ApplicationComponent(
         fun createSettingsProvider(component: ApplicationComponent): DispatchingProvider =
             DispatchingProvider(
                 FormsRemoteSource(
-                    component.providerSlot73.get() as FormsApi,
-                    component.providerSlot74.get() as FormsV2Api,
-                    FormsAuthenticator(component.providerSlot13.get() as AuthRepository),
+                    component.providerSlot73.get() as AttachmentsApi,
+                    component.providerSlot74.get() as DocumentsApi,
+                    TokenAuthenticator(component.providerSlot13.get() as AuthRepository),
                 )
             )
 
@@ -408,20 +407,19 @@ class ApplicationComponent(
             )
 
         // Built from the same parts as createLocalStore, the cached ChatRepository plus a new
-        // DispatchersProvider, but the result type differs.
+        // DispatchersProvider.
         @JvmStatic
-        fun createFileCache(component: ApplicationComponent): FormsRepository =
-            FormsRepository(
+        fun createFileCache(component: ApplicationComponent): ChatThreadUseCaseImpl =
+            ChatThreadUseCaseImpl(
                 component.providerSlot38.get() as ChatRepository,
                 DispatchersProvider(),
             )
 
         @JvmStatic
-        fun createRetryingClient(component: ApplicationComponent): Holder =
-            Holder(
+        fun createRetryingClient(component: ApplicationComponent): SendMessageUseCase =
+            SendMessageUseCase(
                 component.providerSlot36.get() as WardsRepository,
                 component.providerSlot38.get() as ChatRepository,
-                DispatchersProvider(),
             )
     }
 }

@@ -21,7 +21,8 @@ import app.chat.dao.ParticipantsDao
 import yd.ClassesApi
 import yd.ClassesViewModel
 import app.classinfo.api.ClassInfoApi
-import app.connector.FeatureItemBinding
+import app.graphql.Connector
+import app.badgedata.BadgeMapper
 import app.content.client.ContentClient
 import app.content.remote.ContentRemoteSource
 import app.content.usecase.ContentUseCase
@@ -31,8 +32,8 @@ import app.coroutine.state.TokenAuthenticator
 import app.coroutines7.ContentLocalSource
 import app.coroutines7.SubscriptionsRepositoryImpl
 import app.documents.DocumentsApi
-import app.documents.FileUploadApi
-import app.files.FilesApi
+import attachments.AttachmentsApi
+import api.FilesApi
 import app.network.NetworkMonitorImpl
 import app.managers.ManagerFunctions
 import api.interceptors.RequestInterceptor
@@ -58,7 +59,9 @@ import usecases.StreamDependencies
 import usecases.StreamIdsUseCaseImpl
 import usecases.TranslatedPostFetcher
 import app.subscriptions.SubscriptionsApi
-import app.theme.ThemeRepository
+import repository.ThemeRepository
+import forms.remote.EmailVerificationApi
+import xt.DiningFeedMapper
 import auth.AuthTokenMapper
 import com.branelor.chat.provider.repository.local.MessagesListDB
 import com.branelor.db.BlackHatDb
@@ -136,7 +139,7 @@ class SingletonProvider<T>(
                 // Built from an empty builder, not the shared base client, so only the settings
                 // added below apply.
                 val builder = OkHttpClient.Builder()
-                addTracing(builder)
+                builder.addTracing()
                 builder.addInterceptor(authTokenInterceptor)
                 // The authenticator handles auth challenges on responses, while
                 // the token interceptor adds credentials before each request.
@@ -295,7 +298,7 @@ class SingletonProvider<T>(
                     component.participantsDaoProvider.get() as ParticipantsDao,
                     component.chatDatabaseHolderProvider.get() as ChatDatabaseHolder,
                     CommandSocketFactory(
-                        component.webSocketsUrlProvider.get() as String?,
+                        component.webSocketsUrlProvider.get() as String,
                         component.socketOkHttpClientProvider.get() as OkHttpClient
                     ),
                     component.wardsRepositoryProvider.get() as WardsRepository,
@@ -445,7 +448,7 @@ class SingletonProvider<T>(
                 ) as T
             }
             46 -> {
-                val connector = FeatureItemBinding(
+                val connector = Connector(
                     component.badgesUrlProvider.get() as String,
                     component.badgesOkHttpClientProvider.get() as OkHttpClient,
                     component.authRepositoryProvider.get() as AuthRepository
@@ -458,7 +461,7 @@ class SingletonProvider<T>(
                     component.badgesUrlProvider.get() as String,
                     component.badgesOkHttpClientProvider.get() as OkHttpClient
                 )
-                val mapper = DispatchersProvider()
+                val mapper = BadgeMapper()
                 val badgesUrl = component.badgesUrlProvider.get() as String
                 BadgeRepositoryImpl(
                     userId,
@@ -483,7 +486,7 @@ class SingletonProvider<T>(
                 component.chuckerInterceptorProvider.get()
 
                 val builder = OkHttpClient.Builder()
-                addTracing(builder)
+                builder.addTracing()
 
                 val host = HostnameVerifierImpl(1)
                 // a different verifier drops the state cached for the previous one
@@ -638,7 +641,7 @@ class SingletonProvider<T>(
             }
             71 -> {
                 val retrofit = component.filesRetrofitProvider.get() as Retrofit
-                val api = retrofit.create(FileUploadApi::class.java) as FileUploadApi
+                val api = retrofit.create(AttachmentsApi::class.java) as AttachmentsApi
                 Preconditions.checkNotNullFromProvides(api)
                 api as T
             }
@@ -692,8 +695,8 @@ class SingletonProvider<T>(
                 )
                 // Converters are tried in the order added, so JSON:API handles the three DTO types
                 // first and Gson takes everything else.
-                builder.addInterceptor(jsonApiConverter)
-                builder.addInterceptor(gson)
+                builder.addConverterFactory(jsonApiConverter)
+                builder.addConverterFactory(gson)
                 Objects.requireNonNull(okHttpClient, "client == null")
                 builder.client(okHttpClient)
 
@@ -704,12 +707,19 @@ class SingletonProvider<T>(
             }
 
             76 -> {
+                // The e-mail check of e-signed forms is on the forms host too, with the main client.
+                val emailVerificationApi = Retrofit.Builder()
+                    .baseUrl((component.sharedPreferencesManagerProvider.get() as SecurePrefs).getFormsUrl())
+                    .addConverterFactory(component.gsonConverterFactoryProvider.get() as GsonConverterFactory)
+                    .client(component.mainOkHttpClientProvider.get() as OkHttpClient)
+                    .build()
+                    .create(EmailVerificationApi::class.java)
                 val repo = FormsRepository(
                     component.formsApiProvider.get() as FormsApi,
-                    androidx.room.RoomSQLiteQuery()
+                    emailVerificationApi
                 )
-                // The number 28 is passed as is to xt.v_2 for the search holder.
-                SearchHolder(repo, xt.v_2(28)) as T
+                // The forms list's row mapper goes with the search holder.
+                SearchHolder(repo, DiningFeedMapper()) as T
             }
 
             77 -> {

@@ -1,0 +1,6 @@
+package repository
+
+import app.prefs.SecurePrefs
+
+/** The school app's settings the home screens read; they are kept in the app's secure prefs. */
+class ThemeRepository(val prefs: SecurePrefs)
