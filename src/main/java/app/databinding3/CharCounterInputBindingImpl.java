@@ -53,6 +53,12 @@ public final class CharCounterInputBindingImpl extends CharCounterInputBinding {
         invalidateAll();
     }
 
+    // Public, so the text watcher (DispatchingProvider variant 5) can request the rebind.
+    @Override
+    public final void requestRebind() {
+        super.requestRebind();
+    }
+
     @Override
     public final void setEnabled(Boolean enabled) {
         this.enabled = enabled;

@@ -2,7 +2,6 @@ package app.injection
 
 import app.chat.actions.ErrorCallback
 import app.analytics.AnalyticsTracker
-import analytics.AnalyticsTrackerImpl
 import android.content.Context
 import android.os.ParcelFileDescriptor
 import androidx.lifecycle.m1_2
@@ -15,22 +14,21 @@ import files.FilesRetrofitHolder
 import modules.AppModule
 import params.PageParams
 import androidx.databinding.InverseBindingListener
-import articles.ContentRemote
+import app.content.usecase.ContentUseCase
 import app.audio.FileDownloadCoroutine
 import app.auth.api.AuthRepository
-import cache.InMemoryCache
+import app.state3.StateHolder
 import chat.SentMessageParams
 import checkin.CheckInApi
 import com.branelor.submit.assignment.SubmitAssignmentViewModel
-import common.BindingUtils
-import concurrency.ContextFactory
-import concurrency.DispatcherSet
-import concurrency.OutcomeChecks
-import concurrency.Scope
+import androidx.databinding.adapters.TextViewBindingAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import content.ContentSource
-import credentials.Credentials
 import deserialization.DependencySet
-import dining.DiningRepository
+import app.coroutines4.DiningRepository
 import dispatch.EventDispatcher
 import documents.DocumentsRemote
 import events.EventsRemote
@@ -49,24 +47,25 @@ import formbinding.ShortAnswerBinding
 import formbinding.ShortAnswerBindingImpl
 import formbinding.TextAnswerBinding
 import formbinding.TextAnswerBindingImpl
-import forms.FormsApi
-import notifications.GetNotificationsUseCase
-import pairs.DependencyPair
+import forms.remote.FormsApi
+import app.coroutines.pages.NotificationCountFetcher
 import provision.Provider
 import punchslip.PunchSlipRemote
 import remotesource.RemoteDataSource
-import result.Outcome
+import result.Result
+import result.NoneState
 import result.Success
-import scopes.ScopeBuilders
+import result.isError
+import result.isSuccess
 import screens.DetailScreenModel
 import screens.ScreenActions
 import screens.ScreenNavigator
 import screens.SimpleScreenModel
 import sources.StateSource
 import staff.StaffListRepository
-import staff.StaffListRepositoryImpl
-import state.FailureState
-import state.SuccessState
+import app.data.fetch.StaffDirectoryRepository
+import app.prefs.SuccessState
+import state.DataState
 import submission.SubmitAssignmentBinding
 import submission.SubmitAssignmentBindingImpl
 
@@ -105,13 +104,9 @@ class DispatchingProvider : InverseBindingListener, Provider, ComponentSupplier 
      * the no-argument constructor creates, so this works only for variant 4.
      */
     fun download(url: String, descriptor: ParcelFileDescriptor?, listener: ErrorCallback) {
-        ScopeBuilders.launchWithDefaults(
-            clazz as Scope,
-            DispatcherSet.io,
-            0,
-            FileDownloadCoroutine(descriptor, listener, url, this, null),
-            2
-        )
+        (clazz as CoroutineScope).launch(Dispatchers.IO) {
+            FileDownloadCoroutine(descriptor, listener, url, this@DispatchingProvider).run()
+        }
     }
 
     /**
@@ -151,42 +146,41 @@ class DispatchingProvider : InverseBindingListener, Provider, ComponentSupplier 
 
     /**
      * The check-in API sits two levels down, because clazz is itself a DispatchingProvider whose
-     * clazz holds the CheckInApi. Any failed outcome becomes FailureState; otherwise the Success
+     * clazz holds the CheckInApi. Any failed outcome becomes NoneState; otherwise the Success
      * data is wrapped.
      */
     suspend fun load(query: String?): Any {
         val repository = clazz as DispatchingProvider
-        val outcome = (repository.clazz as CheckInApi).fetch(query) as Outcome
-        if (OutcomeChecks.isFailure(outcome)) {
-            return FailureState()
+        val outcome = (repository.clazz as CheckInApi).fetch(query)
+        if (outcome.isError()) {
+            return NoneState()
         }
-        return SuccessState((outcome as Success).data)
+        return DataState((outcome as Success<*>).result)
     }
 
     /**
-     * Any outcome that is not a success, not only an explicit failure, becomes FailureState. The
-     * cast to StaffListRepositoryImpl means only that implementation works here.
+     * Any outcome that is not a success, not only an explicit failure, becomes NoneState.
      */
     suspend fun loadList(): Any {
         val repository = clazz as StaffListRepository
-        val outcome = (repository as StaffListRepositoryImpl).load() as Outcome
-        if (!OutcomeChecks.isSuccess(outcome)) {
-            return FailureState()
+        val outcome = repository.load()
+        if (!outcome.isSuccess()) {
+            return NoneState()
         }
-        return SuccessState((outcome as Success).data)
+        return DataState((outcome as Success<*>).result)
     }
 
     /**
      * On success only Unit is returned, so callers learn whether authentication passed, not the
-     * result data. A null credentials value is passed straight to the repository.
+     * result data. A null code is passed straight to the repository.
      */
-    suspend fun authenticate(credentials: Credentials?): Any {
+    suspend fun authenticate(credentials: String?): Any {
         val repository = clazz as AuthRepository
-        val outcome = repository.authenticate(credentials)
-        if (!OutcomeChecks.isSuccess(outcome as Outcome)) {
-            return FailureState()
+        val outcome = repository.login(credentials)
+        if (outcome !is SuccessState) {
+            return NoneState()
         }
-        return SuccessState(Unit)
+        return DataState(Unit)
     }
 
     /**
@@ -199,7 +193,7 @@ class DispatchingProvider : InverseBindingListener, Provider, ComponentSupplier 
             5 -> {
                 // Stores the new text, sets dirty bit 8 under the lock, then notifies property 36
                 // before the rebind, so observers and the view refresh together.
-                val text = BindingUtils.getTextString((clazz as CharCounterInputBindingImpl).textInput)
+                val text = TextViewBindingAdapter.getTextString((clazz as CharCounterInputBindingImpl).textInput)
                 val binding = clazz as CharCounterInputBindingImpl
                 val previousText = binding.text
                 binding.text = text
@@ -216,7 +210,7 @@ class DispatchingProvider : InverseBindingListener, Provider, ComponentSupplier 
             }
             12 -> {
                 val binding: FirstPartInputBinding = clazz as FirstPartInputBindingImpl
-                val text = BindingUtils.getTextString(binding.input)
+                val text = TextViewBindingAdapter.getTextString(binding.input)
                 val answer = binding.answer
                 // With no answer bound, the typed text is dropped instead of stored. The same
                 // holds for each answer variant below.
@@ -227,7 +221,7 @@ class DispatchingProvider : InverseBindingListener, Provider, ComponentSupplier 
             }
             13 -> {
                 val binding: SecondPartInputBinding = clazz as SecondPartInputBindingImpl
-                val text = BindingUtils.getTextString(binding.input)
+                val text = TextViewBindingAdapter.getTextString(binding.input)
                 val answer = binding.answer
                 if (answer != null) {
                     answer.secondPart = text
@@ -236,7 +230,7 @@ class DispatchingProvider : InverseBindingListener, Provider, ComponentSupplier 
             }
             14 -> {
                 val binding: TextAnswerBinding = clazz as TextAnswerBindingImpl
-                val text = BindingUtils.getTextString(binding.input)
+                val text = TextViewBindingAdapter.getTextString(binding.input)
                 val answer = binding.answer
                 if (answer != null) {
                     answer.text = text
@@ -245,7 +239,7 @@ class DispatchingProvider : InverseBindingListener, Provider, ComponentSupplier 
             }
             15 -> {
                 val binding: CommentAnswerBinding = clazz as CommentAnswerBindingImpl
-                val text = BindingUtils.getTextString(binding.input)
+                val text = TextViewBindingAdapter.getTextString(binding.input)
                 val answer = binding.answer
                 if (answer != null) {
                     answer.text = text
@@ -254,7 +248,7 @@ class DispatchingProvider : InverseBindingListener, Provider, ComponentSupplier 
             }
             16 -> {
                 val binding: ShortAnswerBinding = clazz as ShortAnswerBindingImpl
-                val text = BindingUtils.getTextString(binding.input)
+                val text = TextViewBindingAdapter.getTextString(binding.input)
                 val answer = binding.answer
                 if (answer != null) {
                     answer.text = text
@@ -263,7 +257,7 @@ class DispatchingProvider : InverseBindingListener, Provider, ComponentSupplier 
             }
             17 -> {
                 val binding: ParagraphAnswerBinding = clazz as ParagraphAnswerBindingImpl
-                val text = BindingUtils.getTextString(binding.input)
+                val text = TextViewBindingAdapter.getTextString(binding.input)
                 val answer = binding.answer
                 if (answer != null) {
                     answer.text = text
@@ -272,7 +266,7 @@ class DispatchingProvider : InverseBindingListener, Provider, ComponentSupplier 
             }
             else -> {
                 val binding: SubmitAssignmentBinding = clazz as SubmitAssignmentBindingImpl
-                val text = BindingUtils.getTextString(binding.input)
+                val text = TextViewBindingAdapter.getTextString(binding.input)
                 val viewModel: SubmitAssignmentViewModel? = binding.viewModel
                 // The text reaches the view model only when both the view model and its answerText
                 // holder exist; otherwise the edit is ignored.
@@ -299,7 +293,7 @@ class DispatchingProvider : InverseBindingListener, Provider, ComponentSupplier 
             Pair("ThreadId", sentMessageParams.threadId),
             Pair("MessageType", sentMessageParams.messageType)
         )
-        (tracker as AnalyticsTrackerImpl).track("SendChatMessage", map)
+        tracker.trackEvent("SendChatMessage", map)
     }
 
     /**
@@ -312,7 +306,7 @@ class DispatchingProvider : InverseBindingListener, Provider, ComponentSupplier 
         val dependency = clazz
         when (type) {
             28 -> {
-                val pair = dependency as DependencyPair
+                val pair = dependency as Pair<*, *>
                 return SimpleScreenModel(pair.first as ContentSource, pair.second as EventDispatcher)
             }
             else -> {
@@ -336,12 +330,12 @@ class DispatchingProvider : InverseBindingListener, Provider, ComponentSupplier 
         clazz = remoteDataSource
     }
 
-    constructor(remote: ContentRemote) {
+    constructor(remote: ContentUseCase) {
         variant = 19
         clazz = remote
     }
 
-    constructor(getNotificationsUseCase: GetNotificationsUseCase) {
+    constructor(getNotificationsUseCase: NotificationCountFetcher) {
         variant = 21
         clazz = getNotificationsUseCase
     }
@@ -361,7 +355,7 @@ class DispatchingProvider : InverseBindingListener, Provider, ComponentSupplier 
         clazz = diningRepository
     }
 
-    constructor(inMemoryCache: InMemoryCache) {
+    constructor(inMemoryCache: StateHolder) {
         variant = 9
         clazz = inMemoryCache
     }
@@ -396,7 +390,7 @@ class DispatchingProvider : InverseBindingListener, Provider, ComponentSupplier 
         clazz = remote
     }
 
-    constructor(repository: StaffListRepositoryImpl) {
+    constructor(repository: StaffDirectoryRepository) {
         variant = 23
         clazz = repository
     }
@@ -406,6 +400,6 @@ class DispatchingProvider : InverseBindingListener, Provider, ComponentSupplier 
      */
     constructor() {
         variant = 4
-        clazz = ScopeBuilders.createScope(ContextFactory.create())
+        clazz = CoroutineScope(Job())
     }
 }

@@ -3,19 +3,19 @@ package app.injection
 import android.os.Parcelable
 import android.view.View
 import android.widget.ImageView
-import androidx.fragment.app.a0_2
-import androidx.lifecycle.a2_2
+import android.content.res.Resources
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 import dagger.internal.DoubleCheck
 import com.google.android.gms.internal.measurement.o5_2
 import enums.EnumOrdinals
-import flags.BooleanTable
-import functions.PairConsumer
+import java.util.function.BiConsumer
 import kotlin.jvm.internal.Intrinsics
 import javax.inject.Provider
 import stubs.StubType
-import viewmodel.ViewModelExtras
 
 object TextHelpers {
 
@@ -37,8 +37,9 @@ object TextHelpers {
     /**
      * The extras argument is accepted but not passed on; only the class reaches the factory.
      */
-    fun createViewModel(factory: a2_2, modelClass: Class<*>, extras: ViewModelExtras): ViewModel =
-        factory.a(modelClass)
+    @Suppress("UNCHECKED_CAST")
+    fun createViewModel(factory: ViewModelProvider.Factory, modelClass: Class<*>, extras: CreationExtras): ViewModel =
+        factory.create(modelClass as Class<ViewModel>)
 
     /**
      * Flag numbers are 1-based: flag 1 tests bit 0, flag 3 tests mask 4. Zero throws
@@ -87,7 +88,7 @@ object TextHelpers {
      * Appends to the caller's builder, which keeps the appended text afterwards.
      */
     fun appendViewText(view: RecyclerView, builder: StringBuilder): String {
-        builder.append(view.B())
+        builder.append(" " + view + ", adapter:" + view.adapter + ", layout:" + view.layoutManager + ", context:" + view.context)
         return builder.toString()
     }
 
@@ -97,7 +98,7 @@ object TextHelpers {
     fun concatIntPair(prefix: String, value: Int, infix: String, id: Int): String =
         StringBuilder(prefix).append(value).append(infix).append(id).toString()
 
-    fun concatWithObject(prefix: String, obj: a0_2, infix: String): String =
+    fun concatWithObject(prefix: String, obj: Fragment, infix: String): String =
         StringBuilder(prefix).append(obj).append(infix).toString()
 
     fun concatTwo(a: String, b: String): String =
@@ -162,14 +163,14 @@ object TextHelpers {
         if (value != null) throw ClassCastException()
     }
 
-    fun acceptPair(consumer: PairConsumer, a: Any?, b: Any?) =
+    fun acceptPair(consumer: BiConsumer<Any?, Any?>, a: Any?, b: Any?) =
         consumer.accept(a, b)
 
     /**
      * The lookup result is checked against null with the given expression text, so a missing entry
      * fails here with that text in the message.
      */
-    fun getCheckedBoolean(store: BooleanTable, key: Int, expression: String): Boolean {
+    fun getCheckedBoolean(store: Resources, key: Int, expression: String): Boolean {
         val value = store.getBoolean(key)
         Intrinsics.checkNotNullExpressionValue(value, expression)
         return value

@@ -1,0 +1,4 @@
+package content
+
+/** The content a SimpleScreenModel shows. */
+interface ContentSource

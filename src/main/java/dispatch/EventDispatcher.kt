@@ -1,0 +1,4 @@
+package dispatch
+
+/** Passes a screen's events on. */
+interface EventDispatcher

@@ -1,0 +1,4 @@
+package events
+
+/** A remote source DispatchingProvider is built over. */
+interface EventsRemote

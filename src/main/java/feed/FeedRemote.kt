@@ -1,0 +1,4 @@
+package feed
+
+/** A remote source DispatchingProvider is built over. */
+interface FeedRemote

@@ -1,0 +1,9 @@
+package formbinding
+
+import android.widget.TextView
+
+/** A form answer binding whose input DispatchingProvider copies back into the answer. */
+interface TextAnswerBinding {
+    val input: TextView
+    val answer: TextAnswer?
+}

@@ -1,0 +1,3 @@
+package formbinding
+
+interface TextAnswerBindingImpl : TextAnswerBinding

@@ -1,0 +1,6 @@
+package provision
+
+/** Builds the object its implementation stands for. */
+interface Provider {
+    fun provide(): Any
+}

@@ -1,0 +1,4 @@
+package punchslip
+
+/** A remote source DispatchingProvider is built over. */
+interface PunchSlipRemote

@@ -1,0 +1,4 @@
+package remotesource
+
+/** A remote source DispatchingProvider is built over. */
+interface RemoteDataSource

@@ -1,0 +1,4 @@
+package screens
+
+/** The actions a detail screen offers. */
+interface ScreenActions

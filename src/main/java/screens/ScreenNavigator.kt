@@ -1,0 +1,4 @@
+package screens
+
+/** Moves a detail screen to its next screens. */
+interface ScreenNavigator

@@ -1,0 +1,4 @@
+package sources
+
+/** A source of screen state given to DetailScreenModel. */
+interface StateSource

@@ -1,0 +1,3 @@
+package submission
+
+interface SubmitAssignmentBindingImpl : SubmitAssignmentBinding
