@@ -1,6 +1,6 @@
 package com.branelor.chat.ui;
 
-import injectors.ThreadDetailsMarker;
+import app.chat.actions.AuthTokenInterceptor;
 
 import android.app.Activity;
 import android.content.Context;
@@ -51,7 +51,7 @@ public abstract class Hilt_MessagesThreadDetailsFragment<LayoutBinding extends V
         // overloads fire for one attach.
         if (!this.injected) {
             this.injected = true;
-            ThreadDetailsMarker marker = (ThreadDetailsMarker) generatedComponent();
+            AuthTokenInterceptor marker = (AuthTokenInterceptor) generatedComponent();
             MessagesThreadDetailsFragment fragment = (MessagesThreadDetailsFragment) this;
             // Nothing is injected here; the component is only checked for null.
             marker.getClass();
@@ -75,7 +75,7 @@ public abstract class Hilt_MessagesThreadDetailsFragment<LayoutBinding extends V
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ThreadDetailsMarker marker = (ThreadDetailsMarker) generatedComponent();
+            AuthTokenInterceptor marker = (AuthTokenInterceptor) generatedComponent();
             MessagesThreadDetailsFragment fragment = (MessagesThreadDetailsFragment) this;
             marker.getClass();
         }

@@ -1,6 +1,6 @@
 package com.branelor.chat.ui;
 
-import injectors.MessagesThreadMarker;
+import app.chat.actions.ThreadMarkerC;
 import app.injection.ServiceComponentImpl;
 import app.prefs.FeatureFlags;
 
@@ -106,7 +106,7 @@ public abstract class Hilt_MessagesThreadFragment<LayoutBinding extends ViewData
         // does not inject again.
         if (!this.injected) {
             this.injected = true;
-            MessagesThreadMarker marker = (MessagesThreadMarker) generatedComponent();
+            ThreadMarkerC marker = (ThreadMarkerC) generatedComponent();
             ((MessagesThreadFragment) this).mediaPlayerSource = (FeatureFlags) ((ServiceComponentImpl) marker).appComponent.featureFlagsProvider.get();
         }
     }

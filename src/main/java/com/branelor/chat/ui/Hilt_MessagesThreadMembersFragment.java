@@ -1,6 +1,6 @@
 package com.branelor.chat.ui;
 
-import injectors.ThreadMembersMarker;
+import app.chat.actions.ThreadMarkerD;
 
 import android.app.Activity;
 import android.content.Context;
@@ -51,7 +51,7 @@ public abstract class Hilt_MessagesThreadMembersFragment<LayoutBinding extends V
         // overloads fire for one attach.
         if (!this.injected) {
             this.injected = true;
-            ThreadMembersMarker marker = (ThreadMembersMarker) generatedComponent();
+            ThreadMarkerD marker = (ThreadMarkerD) generatedComponent();
             MessagesThreadMembersFragment fragment = (MessagesThreadMembersFragment) this;
             // Nothing is injected here; the component is only checked for null.
             marker.getClass();
@@ -75,7 +75,7 @@ public abstract class Hilt_MessagesThreadMembersFragment<LayoutBinding extends V
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ThreadMembersMarker marker = (ThreadMembersMarker) generatedComponent();
+            ThreadMarkerD marker = (ThreadMarkerD) generatedComponent();
             MessagesThreadMembersFragment fragment = (MessagesThreadMembersFragment) this;
             marker.getClass();
         }

@@ -1,6 +1,6 @@
 package com.branelor.chat.ui;
 
-import injectors.ReportMessageMarker;
+import app.chat.actions.ThreadMarkerB;
 
 import android.app.Activity;
 import android.content.Context;
@@ -51,7 +51,7 @@ public abstract class Hilt_ReportMessageFragment<LayoutBinding extends ViewDataB
         // overloads fire for one attach.
         if (!this.injected) {
             this.injected = true;
-            ReportMessageMarker marker = (ReportMessageMarker) generatedComponent();
+            ThreadMarkerB marker = (ThreadMarkerB) generatedComponent();
             ReportMessageFragment fragment = (ReportMessageFragment) this;
             // Nothing is injected here; the component is only checked for null.
             marker.getClass();
@@ -75,7 +75,7 @@ public abstract class Hilt_ReportMessageFragment<LayoutBinding extends ViewDataB
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ReportMessageMarker marker = (ReportMessageMarker) generatedComponent();
+            ThreadMarkerB marker = (ThreadMarkerB) generatedComponent();
             ReportMessageFragment fragment = (ReportMessageFragment) this;
             marker.getClass();
         }
