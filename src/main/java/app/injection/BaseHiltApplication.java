@@ -62,7 +62,7 @@ public abstract class BaseHiltApplication extends Application implements Generat
 
 			Map providerMap = definitions.build();
 			AssistedWorkerFactory componentFactory = new AssistedWorkerFactory(providerMap);
-			app.componentFactory = componentFactory;
+			app.setComponentFactory(componentFactory);
 		}
 		// Injection runs before super.onCreate, so the fields are already set when base startup
 		// runs.
