@@ -16,11 +16,14 @@ import app.prefs.SecurePrefs
 import app.prefs.SuccessState
 import app.prefs.UiState
 import app.prefs.orFalse
-import v3.RequestInterceptor
-import wd.ClassBadgeInfo
-import wd.ClassFeatureEnablement
-import wd.ClassFeatureType
-import wd.ClassItemUI
+import api.interceptors.RequestInterceptor
+import app.classes.ClassBadgeInfo
+import app.classes.ClassFeatureEnablement
+import app.classes.ClassFeatureType
+import app.classes.ClassItemUI
+import app.prefs.LoadingState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class ClassesViewModel(
     private val roomsRequestInterceptor: RequestInterceptor,
@@ -93,14 +96,14 @@ class ClassesViewModel(
         }
     }
 
-    suspend fun selectClass(classId: String): Resource {
+    suspend fun selectClass(classId: String): Resource<Any> {
         // An id missing from the current list yields ErrorState with no network call.
         val classModel = _classesFlow.value.find { it.id == classId }
             ?: return ErrorState(Any())
         return applyClassModel(classModel)
     }
 
-    private suspend fun applyClassModel(model: ClassItemUI): Resource {
+    private suspend fun applyClassModel(model: ClassItemUI): Resource<Any> {
         if (model.id.isEmpty()) return ErrorState(Any())
         val newId = model.id
 
@@ -121,7 +124,7 @@ class ClassesViewModel(
         val response = classesApi.fetchClassSettings(newId)
         // Every class switch resets to the streams tab.
         selectedTab = ClassFeatureType.STREAMS
-        roomsRequestInterceptor.currentClassId = newId
+        roomsRequestInterceptor.classId = newId
 
         // A null body or null flags count as disabled, via orFalse.
         val settings = response.body()?.settings
@@ -154,6 +157,39 @@ class ClassesViewModel(
             _classState.value.data.id,
         )
         return SuccessState(Any())
+    }
+
+    /**
+     * The classes of the ward (null: the signed-in student's own), kept under the ward's id; a
+     * student's classes become the current list at once.
+     */
+    fun getRooms(wardId: String?): Flow<Resource<List<ClassItemUI>>> = flow {
+        emit(LoadingState(classesByWard[wardId.orEmpty()]))
+        val response = try {
+            classesApi.fetchClassesForTeachers(wardId.orEmpty(), "position")
+        } catch (e: Exception) {
+            emit(ErrorState(null, e.message.orEmpty()))
+            return@flow
+        }
+        val body = response.body()
+        if (!response.isSuccessful || body == null) {
+            emit(ErrorState(null, response.message(), response.code()))
+            return@flow
+        }
+        val classes = body.classes.orEmpty().mapIndexed { index, dto ->
+            ClassItemUI(
+                title = dto.name.orEmpty(),
+                subtitle = dto.section.orEmpty(),
+                id = dto.id.orEmpty(),
+                position = dto.position ?: index,
+                colorHex = dto.colorHex.orEmpty(),
+            )
+        }
+        classesByWard[wardId.orEmpty()] = classes
+        if (wardId == null) {
+            _classesFlow.value = classes
+        }
+        emit(SuccessState(classes))
     }
 
     fun updateClassesForWard(wardId: String) {

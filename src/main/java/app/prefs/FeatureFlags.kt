@@ -18,7 +18,7 @@ class FeatureFlags(application: Application)  {
         0
     )
 
-    private val prefs = application.getSharedPreferences("feature_flags_prefs", Context.MODE_PRIVATE)
+    val prefs = application.getSharedPreferences("feature_flags_prefs", Context.MODE_PRIVATE)
     private val clientFlagNames = listOf("enabled_behavior", "rooms-materials-vue", "rooms-messages-voice-memos", "rooms-messages-seen-receipts", "rooms-messages-translations")
 
 

@@ -1,0 +1,12 @@
+package app.classes
+
+/** A class of the signed-in user (or of the selected ward) as the rooms screens show it. */
+data class ClassItemUI(
+    val title: String = "",
+    val subtitle: String = "",
+    val id: String = "",
+    val position: Int = 0,
+    val colorHex: String = "",
+    val badges: Int = 0,
+    val features: ClassFeatureEnablement = ClassFeatureEnablement(),
+)
