@@ -102,7 +102,7 @@ public final class ServiceComponentImpl implements DiffInjector, FeedInjector, L
 	@Override
 	public void injectNotificationsSettingsFragment(NotificationsSettingsFragment fragment) {
 		// The activity's one permissions manager (activity binding 0).
-		fragment.permissionsManager = (PermissionsManagerImpl) activityRetainedImpl.viewModelProviderRef.get();
+		fragment.permissionsManager = (PermissionsManagerImpl) activityRetainedImpl.permissionsManagerProvider.get();
 	}
 
 	// The attachment screens have no injected fields.

@@ -1,6 +1,8 @@
 package app.injection
 
+import app.analytics.AnalyticsSink
 import app.audio.ChatMapper
+import app.audio.DispatchersProvider
 import app.auth.api.AuthRepository
 import app.calendar.api.CalendarApi
 import app.coroutines2.DiningSectionLoader
@@ -9,15 +11,20 @@ import app.events.SectionEventsLoader
 import app.events.api.EventsApi
 import app.events2.EventRepository
 import app.files.PermissionsManagerImpl
+import app.prefs.FeatureFlags
 import app.prefs.SecurePrefs
 import app.repository2.CurrentSchoolUseCase
 import app.repository2.FeedRepository
 import app.search.SearchHolder
 import app.state3.StateHolder
+import app.rooms.wards.WardsRepository
+import app.timezone.TimeZoneMapper
 import app.documents.DocumentsApi
 import calendar.CalendarRepository
+import com.branelor.attachments.AttachmentViewViewModel
 import com.branelor.core.ui.SharedMenuViewModel
 import com.branelor.imageeditor.ImageEditorViewModel
+import com.branelor.auth.login.ui.LoginViewModel
 import com.branelor.auth.login.ui.TermsOfUseViewModel
 import com.branelor.materials.documents.ui.DocumentDetailsViewModel
 import com.branelor.media.dining.ui.DiningViewModel
@@ -26,8 +33,10 @@ import com.branelor.media.notifications.ui.NotificationsViewModel
 import com.branelor.media.pages.ui.PagesViewModel
 import com.branelor.media.settings.ui.AnnouncementsNotificationsViewModel
 import com.branelor.media.settings.ui.MessagesNotificationsViewModel
+import com.branelor.media.settings.ui.TimezoneListViewModel
 import com.branelor.media.staff.ui.StaffViewModel
 import com.branelor.media.sytalix.ui.FormsV2ListViewModel
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.internal.Preconditions
 import datasource.DiningMenuItemDataSourceFactory
 import dining.api.MenusApi
@@ -37,6 +46,8 @@ import domain.GetDisclaimerUseCase
 import eventsource.FeatureItemBinding
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import yd.ClassesViewModel
 import mapper.MenuItemDTOToMenuItemMapper
 import mappers.DocumentMapper
 import pagination.AttachmentMapper
@@ -81,6 +92,8 @@ class SwitchingProvider private constructor(
             // the calendar of the athletics and events sections
             3 -> CalendarRepository(viewModelImpl.networkCallback.get() as CalendarApi)
             4 -> mainApi(CalendarApi::class.java)
+            // AttachmentViewViewModel
+            8 -> AttachmentViewViewModel()
             // DiningViewModel
             27 -> DiningViewModel(
                 DiningMenuItemDataSourceFactory(DiningSectionLoader(feedRepository(), viewModelImpl.createTrackingService())),
@@ -119,6 +132,21 @@ class SwitchingProvider private constructor(
             )
             // ImageEditorViewModel
             47 -> ImageEditorViewModel()
+            // LoginViewModel: the app scope (binding 19), analytics (21), the client id (9) and the
+            // parent organisation (60), the app's only Int and Long bindings
+            52 -> LoginViewModel(
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.applicationContextModule),
+                singletonImpl.appScopeProvider.get() as CoroutineScope,
+                singletonImpl.providerSlot21.get() as AnalyticsSink,
+                authRepository(),
+                singletonImpl.providerSlot63.get() as ClassesViewModel,
+                singletonImpl.wardsRepositoryProvider.get() as WardsRepository,
+                singletonImpl.featureFlagsProvider.get() as FeatureFlags,
+                singletonImpl.currentUserIdProvider.get() as Int,
+                DispatchersProvider(),
+                singletonImpl.providerSlot60.get() as Long,
+                singletonImpl.sharedPreferencesManagerProvider.get() as SecurePrefs
+            )
             // MessagesNotificationsViewModel
             56 -> MessagesNotificationsViewModel(authRepository())
             // media.notifications NotificationsViewModel
@@ -150,6 +178,12 @@ class SwitchingProvider private constructor(
             83 -> TermsOfUseViewModel(
                 authRepository(),
                 singletonImpl.sharedPreferencesManagerProvider.get() as SecurePrefs
+            )
+            // TimezoneListViewModel
+            84 -> TimezoneListViewModel(
+                authRepository(),
+                TimeZoneMapper(),
+                singletonImpl.wardsRepositoryProvider.get() as WardsRepository
             )
             else -> throw AssertionError(id)
         }

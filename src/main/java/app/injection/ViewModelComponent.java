@@ -32,7 +32,7 @@ public final class ViewModelComponent implements MainActivityEvent, MessagesList
 	public final ApplicationComponent singletonImpl;
 	public final ActivityRetainedComponent activityRetainedImpl;
 	public final ViewModelComponent self = this;
-	public Provider viewModelProviderRef;
+	public Provider permissionsManagerProvider;
 
 	public ViewModelComponent(ApplicationComponent singletonImpl, ActivityRetainedComponent activityRetainedImpl) {
 		this.singletonImpl = singletonImpl;
@@ -40,7 +40,7 @@ public final class ViewModelComponent implements MainActivityEvent, MessagesList
 
 		// DoubleCheck caches the first result, so provider id 0 is built at most once per
 		// component instance.
-		viewModelProviderRef = DoubleCheck.provider(new SwitchingProvider(singletonImpl, this, 0, 0));
+		permissionsManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonImpl, this, 0, 0));
 	}
 
 	@Override

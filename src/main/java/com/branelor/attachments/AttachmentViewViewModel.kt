@@ -2,9 +2,9 @@ package com.branelor.attachments
 
 import androidx.lifecycle.MutableLiveData
 import attachment.AttachmentUI
-import common.BaseViewModel
+import app.core.common.NavigationViewModel
 
-class AttachmentViewViewModel : BaseViewModel() {
+class AttachmentViewViewModel : NavigationViewModel() {
     val currentAttachment = MutableLiveData<AttachmentUI>()
     /**
      * Same object as currentAttachment, exposed under a second name for the layout.

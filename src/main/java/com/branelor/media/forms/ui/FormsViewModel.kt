@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.core.common.NavigationViewModel
 import app.athletics.repository.ScheduleRepository
-import extensions.asLiveData
+import androidx.lifecycle.asLiveData
 import app.repository2.SchoolSyncManager
 
 class FormsViewModel(
