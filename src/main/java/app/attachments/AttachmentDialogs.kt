@@ -9,37 +9,35 @@ import com.branelor.attachments.AttachmentsBottomSheetDialog
 import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.attachments.provider.repository.models.CreateAttachmentResponse
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
-import cs.a0_2
-import jr.b0_2
-import jr.b1_2
-import jr.d_2
-import mr.b_2
-import pr.d0_2
-import selection.GroupItem
-import selection.SchoolItem
-import ur.g_2
-import us.r_2
+import items.SchoolItem
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
 import app.callbacks.c0_2
 import app.callbacks.f_2
-import xt.t_2
-import yu.j_2
+import retrofit2.Converter
 
-class AttachmentDialogs : g_2, r_2, t_2<Any, String>, j_2 {
+class AttachmentDialogs : TypeParameterResolver, ErrorReporter, Converter<Any, String> {
 
     /**
      * Always returns null, whatever the parameter.
      */
-    override fun a(javaTypeParameter: d0_2): b1_2? = null
+    override fun resolveTypeParameter(javaTypeParameter: JavaTypeParameter): TypeParameterDescriptor? = null
 
     override fun convert(value: Any): String = value.toString()
 
-    override fun j(descriptor: b_2?, unresolvedSuperClasses: ArrayList<String>?) {
+    override fun reportIncompleteHierarchy(descriptor: ClassDescriptor, unresolvedSuperClasses: List<String>) {
         if (descriptor == null) {
             reportNullArgument(0)
         }
     }
 
-    override fun v(descriptor: d_2?) {
+    override fun reportCannotInferVisibility(descriptor: CallableMemberDescriptor) {
         if (descriptor == null) {
             reportNullArgument(2)
         }
@@ -92,8 +90,8 @@ class AttachmentDialogs : g_2, r_2, t_2<Any, String>, j_2 {
     fun showSelectionDialog(
         fragmentManager: FragmentManager,
         title: String,
-        items: Array<out GroupItem>,
-        selectedItems: Array<out GroupItem>
+        items: Array<out SchoolItem>,
+        selectedItems: Array<out SchoolItem>
     ): SelectionBottomSheetDialog<SchoolItem> {
         return showSelectionDialog(
             fragmentManager,
@@ -231,10 +229,10 @@ class AttachmentDialogs : g_2, r_2, t_2<Any, String>, j_2 {
         @JvmStatic
         fun toAttachment(response: CreateAttachmentResponse?) = Attachment(
             id = response?.id.orEmpty(),
-            presignedUrl = response?.presigned_url.orEmpty(),
-            publicUrl = response?.public_url.orEmpty(),
+            endpoint = response?.presigned_url.orEmpty(),
+            public_url = response?.public_url.orEmpty(),
             fileName = response?.file_name.orEmpty(),
-            mimeType = response?.mime_type.orEmpty(),
+            mime_type = response?.mime_type.orEmpty(),
             isFlagged = response?.isFlagged.orFalse()
         )
 
@@ -256,12 +254,12 @@ class AttachmentDialogs : g_2, r_2, t_2<Any, String>, j_2 {
         }
 
         @JvmStatic
-        fun modality(modality: a0_2?): b0_2 = when (modality) {
-            a0_2.FINAL -> b0_2.FINAL
-            a0_2.OPEN -> b0_2.OPEN
-            a0_2.ABSTRACT -> b0_2.ABSTRACT
-            a0_2.SEALED -> b0_2.SEALED
-            else -> b0_2.FINAL
+        fun modality(modality: ProtoBuf.Modality?): Modality = when (modality) {
+            ProtoBuf.Modality.FINAL -> Modality.FINAL
+            ProtoBuf.Modality.OPEN -> Modality.OPEN
+            ProtoBuf.Modality.ABSTRACT -> Modality.ABSTRACT
+            ProtoBuf.Modality.SEALED -> Modality.SEALED
+            else -> Modality.FINAL
         }
     }
 }
