@@ -8,6 +8,6 @@ data class NotificationGroup(
     val name: String,
     val schoolId: Long,
     val id: Long = 0L,
-    val selected: Boolean = false,
+    var selected: Boolean = false,
     val shouldSubscribe: Boolean = false,
 )

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
-import app.callback.BindableComponent;
+import callback.BindableComponent;
 import actions.MainActivityAction;
 import app.prefs.CommonExtensionsKt;
 import app.progress.BindingClickListener;

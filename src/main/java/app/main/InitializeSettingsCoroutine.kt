@@ -2,13 +2,14 @@ package app.main
 
 import com.branelor.app.main.activity.MainActivityViewModel
 import com.branelor.palmsc.R
+import app.subscription.Subscriptions
 import result.Success
 
 suspend fun MainActivityViewModel.initializeSettingsCoroutine() {
     val settingsAsync = subscriptionsUseCase()
     // Any non-Success result shows the splash error and leaves flags, state and preferences
     // unchanged.
-    val settings = (settingsAsync as? Success)?.result
+    val settings = (settingsAsync as? Success<Subscriptions>)?.result
     if (settings == null) {
         mutableRoomsLoading.value = R.string.error_splashscreen
         return

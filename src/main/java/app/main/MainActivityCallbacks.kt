@@ -5,7 +5,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptionsBuilder
-import app.auth.api.AuthRepository
 import badges.BadgeRecord
 import app.badges.SubscribeBadgesJob
 import app.classes.ClassFeatureType
@@ -58,11 +57,11 @@ class MainActivityCallbacks(
             1 -> {
                 val message = t as Int
                 val root = activity.binding.root
-                showSnackbarRes(root, message, true, 12)
+                root.showSnackbarRes(message, true)
             }
             2 -> {
                 val menuItem = t as FeatureMenuItem
-                val featureType = menuItem.featureType
+                val featureType = menuItem.type
                 val state = activity.mainViewModel.authUserState.value
                 // Any state other than success, or a null flag, counts as logged out.
                 val loggedIn = if (state is SuccessState) state.data as Boolean? else null
@@ -209,7 +208,7 @@ class MainActivityCallbacks(
                     activity.pendingRoomsLogin = false
                     val mvm = activity.mainViewModel
                     mvm.viewModelScope.launch(block = MainActivityRefreshLambda(mvm))
-                    activity.lifecycleScope.launch(block = MessagesListLoader(activity))
+                    activity.lifecycleScope.launch { activity.applyLoadedStateCoroutine() }
                 }
             }
             8 -> {
@@ -250,7 +249,7 @@ class MainActivityCallbacks(
                                 // A notification id of 0 is the default when none was stored, and
                                 // only then is the auth repository selection reset.
                                 if (id == 0L) {
-                                    AuthRepository.select(mvm2.authRepository, -1, 1)
+                                    mvm2.authRepository.refreshUser()
                                 }
                                 return
                             }

@@ -1,12 +1,12 @@
 package app.main
 
-import app.badgecounts.BadgeRecord
+import app.prefs.UiState
+import badges.BadgeRecord
+import domain.AthleticsFilterEvent
+import groups.NotificationGroup
+import items.SchoolItem
 import app.classes.ClassBadgeInfo
 import app.classes.ClassItemUI
-import app.documents.DocumentOptionsSheetLauncher
-import app.notifications.NotificationGroup
-import app.prefs.UiState
-import app.schools.AthleticsFilterEvent
 import com.branelor.app.main.activity.MainActivityViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -30,13 +30,11 @@ class MainActivityFlowFilter(
                 val groups = value as List<NotificationGroup>
                 // Capacity is only a size hint; the list grows if groups holds more items than the
                 // hint allows.
-                val mapped = ArrayList<Any?>(
-                    kq.p_2.g0(groups)
-                )
+                val mapped = ArrayList<Any?>(groups.size)
                 // One mapped entry per group, in the same order, so an empty list emits an empty
                 // list.
                 for (group in groups) {
-                    mapped.add(DocumentOptionsSheetLauncher.map(group))
+                    mapped.add(SchoolItem(group.name, group.id))
                 }
                 collector.emit(mapped)
             }
@@ -60,7 +58,7 @@ class MainActivityFlowFilter(
                 val record = value as BadgeRecord
                 // These casts throw if the class state holds no selected ClassItemUI, so this case
                 // assumes a class is already selected.
-                val state = viewModel.classesRepository.classStateRef.value as UiState<*>
+                val state = viewModel.classesRepository.classState.value as UiState<*>
                 val selected = state.data as ClassItemUI
                 if (record.classId == selected.id) {
                     collector.emit(value)

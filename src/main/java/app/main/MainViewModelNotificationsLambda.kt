@@ -2,6 +2,7 @@ package app.main
 
 import androidx.appcompat.app.AppCompatDelegate
 import com.branelor.app.main.activity.MainActivityViewModel
+import java.util.Locale
 import com.branelor.palmsc.R
 import app.prefs.isPositive
 import result.Success
@@ -14,7 +15,7 @@ class MainViewModelNotificationsLambda(private val viewModel: MainActivityViewMo
         // path.
         viewModel.setButtonsEnabled(true)
 
-        when (viewModel.initOrganizationUseCase.invoke(AppCompatDelegate.getApplicationLocales())) {
+        when (viewModel.initOrganizationUseCase.initialize(AppCompatDelegate.getApplicationLocales()[0] ?: Locale.getDefault())) {
             is Success<*> -> {
                 val id = viewModel.notificationId
                 // A non-positive notification id ends the flow before schools are fetched.

@@ -17,6 +17,7 @@ class BindingClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> (target as ProgressListener).onProgress(sourceId)
+            1 -> (target as callback.BindableComponent).onClick(sourceId)
             4 -> (target as OptionClickListener).onOptionClick(sourceId)
             12 -> (target as listener.Listener).onClick(sourceId)
             13 -> (target as app.callback.OnClickListener).onClick(sourceId)

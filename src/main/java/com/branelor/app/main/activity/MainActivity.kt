@@ -53,11 +53,11 @@ import menu.MenuSection
 
 import app.core.common.ReadyCheck
 import app.core.common.collectWhenStarted
-import ui.showSnackBar
+import app.core.common.showSnackbar
 
 import app.prefs.EventObserver
-import utils.isTrue
-import utils.isValidId
+import app.prefs.isPositive
+import app.prefs.orFalse
 
 @AndroidEntryPoint
 class MainActivity :
@@ -219,10 +219,7 @@ class MainActivity :
             MenuSection.Forms -> R.id.forms_nav_graph
             MenuSection.SytaLix -> R.id.action_global_forms_v2_nav_graph
             else -> {
-                binding.root.showSnackBar(
-                    getString(R.string.section_not_supported),
-                    withNavigation = true
-                )
+                binding.root.showSnackbar(getString(R.string.section_not_supported))
                 R.id.homeFragment
             }
         }
@@ -271,7 +268,7 @@ class MainActivity :
     fun navigateToDestination(destination: Int) {
         // Navigation is skipped when the id is not valid or is already the current destination, so
         // tapping the open tab does not rebuild it. A null current destination also skips it.
-        val currentDestination = navController.currentDestination?.takeIf { destination.isValidId() && it.id != destination }
+        val currentDestination = navController.currentDestination?.takeIf { destination.isPositive() && it.id != destination }
         currentDestination?.let {
             // Clearing back to the main graph root before navigating, then popping up to it
             // inclusively with single top, leaves only the new destination on the stack, so Back
@@ -316,9 +313,9 @@ class MainActivity :
             }
             // popFragmentBackStack runs first and short-circuits, so a tagged overlay fragment is
             // closed before the nav stack is touched. A visible ReadyCheck fragment can veto the
-            // back press by returning false from shouldNavigateBack.
+            // back press by returning false from isReady.
             !popFragmentBackStack() &&
-                (navFragment !is ReadyCheck || navFragment.shouldNavigateBack()) -> {
+                (navFragment !is ReadyCheck || navFragment.isReady()) -> {
                 // Nothing left to pop outside the start destinations
                 if (navController.previousBackStackEntry == null &&
                     navController.currentDestination?.id !in listOf(R.id.homeFragment, R.id.valsaLinFragment, R.id.streams_fragment)
@@ -341,7 +338,7 @@ class MainActivity :
         // Chat is reopened on resume only when signed in, chat is enabled and no open-chat event
         // is already pending. Otherwise the chat state is refreshed everywhere except the login
         // graph.
-        if (mainViewModel.isSignedIn.value.isTrue() &&
+        if (mainViewModel.isSignedIn.value.orFalse() &&
             mainViewModel.roomsViewState.value &&
             mainViewModel.notificationAction.value == null
         ) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
-import androidx.recyclerview.widget.j_2
+import app.notifications3.GetNotificationGroupsUseCase
 import app.auth.api.AuthRepository
 import app.badges.BadgeManager
 import app.main.AnnouncementEvent
@@ -26,22 +26,20 @@ import app.prefs.orFalse
 import app.rooms.wards.WardsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import metrics.MetricsTracker
+import subscriptions.GetSubscriptionsUseCase
 import yd.ClassesViewModel
 import com.branelor.palmsc.R
 import com.google.gson.Gson
-import common.UiError
-import common.UiSuccess
-import common.isValidId
-import common.isValidWardId
-import common.orZero
+import app.prefs.ErrorState
+import app.prefs.hasValue
+import app.prefs.isPositive
+import app.prefs.orZero
 import groups.NotificationGroup
-import app.audio.ChatMapper
-import app.badgecounts.BadgeRecord
+import badges.BadgeRecord
 import app.classes.ClassFeatureType
 import app.main.MainActivityFlowCollector
 import app.prefs.Event
-import classes.ClassBadgeInfo
+import app.classes.ClassBadgeInfo
 import domain.AthleticsFilterEvent
 import domain.School
 import kotlinx.coroutines.flow.Flow
@@ -57,13 +55,12 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import logging.Logger
 import mappers.RoomsSectionsMapper
-import notifications.ErrorType
-import notifications.GroupSubscriptionUseCase
-import app.notifications3.PurchaseRegistrar
-import notifications.SubscriptionFailure
+import notifications.FailureType
+import app.notifications3.NotificationLookup
+import app.notifications3.CreateNotificationDeviceUseCase
+import app.notifications3.Failure
 import resources.ResourceProvider
 import result.Success
-import rooms.RoomsInfoRepository
 import settings.SettingsMapper
 import app.repository2.CurrentSchoolUseCase
 import app.repository2.FeedRepository
@@ -84,12 +81,12 @@ class MainActivityViewModel @Inject constructor(
     val flagManager: FeatureFlags,
     val initOrganizationUseCase: InitAppUseCase,
     val schoolsUseCase: SchoolDataUseCase,
-    val subscriptionsUseCase: MetricsTracker,
+    val subscriptionsUseCase: GetSubscriptionsUseCase,
     val currentSchoolUseCase: CurrentSchoolUseCase,
     val currentSectionUseCase: FeedRepository,
-    val notificationGroupsUseCase: j_2,
-    private val groupSubscriptionUseCase: GroupSubscriptionUseCase,
-    private val createNotificationDeviceUseCase: PurchaseRegistrar,
+    val notificationGroupsUseCase: GetNotificationGroupsUseCase,
+    private val groupSubscriptionUseCase: NotificationLookup,
+    private val createNotificationDeviceUseCase: CreateNotificationDeviceUseCase,
 ) : ViewModel() {
 
     companion object {
@@ -167,17 +164,13 @@ class MainActivityViewModel @Inject constructor(
     var fromNotification = false
     var streamId: String? = null
     var classId: String? = null
-    val badgesState = badgesNotifier.userBadges.distinctUntilChanged()
-        .map { badges -> flagManager.filterEnabled(badges) }
-        .asLiveData()
+    val badgesState = badgesNotifier.userBadges.asLiveData()
     /**
-     * Only the unread count is emitted. The badge count is combined only so that its changes
-     * trigger a new emission. The flow starts eagerly with 0.
+     * The unread count: the sum of the user's badges, again on every badge change. The flow starts
+     * eagerly with 0.
      */
-    val notificationSubscriptionFlowSwitch = classesRepository.unreadCount
-        .combine(badgesNotifier.badgesCount) { subscriptionsResult, notificationsSubscriptionResult ->
-            subscriptionsResult
-        }
+    val notificationSubscriptionFlowSwitch = badgesNotifier.userBadges
+        .map { badges -> badges.sumOf { it.count } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     // The school's sections, while the media side is shown: the activity opens each one's tab.
@@ -186,7 +179,7 @@ class MainActivityViewModel @Inject constructor(
 
     // The selected class feature, while the rooms side is shown: the activity opens its section.
     val navigateToRooms = (MainActivityFlowCollector(classesRepository.currentClassFlow, this, 2) as Flow<ClassBadgeInfo>)
-        .map { feature -> Event(ChatMapper.toMenuFeature(feature, 0, ClassFeatureType.STREAMS)) }
+        .map { feature -> Event(roomsSectionsMapper.toMenuFeature(feature, 0, ClassFeatureType.STREAMS)) }
         .asLiveData()
 
     // The badge of the selected class, and whether the rooms menu shows a badge at all.
@@ -207,9 +200,9 @@ class MainActivityViewModel @Inject constructor(
     fun isUserSignedIn(): Boolean = (authRepository.loginState.value as? SuccessState)?.data.orFalse()
 
     init {
-        // Null schools are filtered out, so the theme is set only once a school exists.
+        // Null schools are filtered out, so the state is set only once a school exists.
         authSchoolState.addSource(currentSchoolUseCase.observeSchools().filterNotNull().asLiveData()) { school ->
-            authSchoolState.value = resourceProvider.getSchoolTheme(school)
+            authSchoolState.value = school
         }
         // The organization first, then the client's subscriptions decide media and rooms, then
         // the first section of the school.
@@ -247,7 +240,7 @@ class MainActivityViewModel @Inject constructor(
         schools.forEach { school ->
             val filteredClasses = classes.filter { it.schoolId == school.id }
             if (filteredClasses.isNotEmpty()) {
-                result.add(NotificationGroup(school.name, school.id.toString()))
+                result.add(NotificationGroup(school.name, school.id))
                 result.addAll(filteredClasses)
             }
         }
@@ -266,7 +259,7 @@ class MainActivityViewModel @Inject constructor(
      */
     fun canSubmitContent() = wardContentJson.isBlank() &&
             wardContentType.isBlank() &&
-            notificationId.isValidId()
+            notificationId.isPositive()
 
     fun hasContent() =
         wardContentJson.isNotBlank() && wardContentType.isNotBlank()
@@ -289,7 +282,7 @@ class MainActivityViewModel @Inject constructor(
                 NotificationContentType.CLASS_AND_RESOURCE -> {
                     // A ward id is passed only when the notification names exactly one ward and
                     // that ward passes isValidWardId. Zero wards or several wards give null.
-                    selectWard(content.wards.singleOrNull().takeIf { it.isValidWardId() })
+                    selectWard(content.wards.singleOrNull().takeIf { it.hasValue() })
                     _notificationAction.value = AnnouncementEvent(
                         content.classId,
                         content.parentType,
@@ -299,7 +292,7 @@ class MainActivityViewModel @Inject constructor(
                 }
 
                 NotificationContentType.CLASS -> {
-                    val wardId = content.wards.singleOrNull().takeIf { it.isValidWardId() }
+                    val wardId = content.wards.singleOrNull().takeIf { it.hasValue() }
                     selectWard(wardId)
                     _notificationAction.value = SimpleThreadInfo(
                         content.classId,
@@ -308,7 +301,7 @@ class MainActivityViewModel @Inject constructor(
                 }
 
                 NotificationContentType.STREAM -> {
-                    selectWard(content.wards.singleOrNull().takeIf { it.isValidWardId() })
+                    selectWard(content.wards.singleOrNull().takeIf { it.hasValue() })
                     _notificationAction.value = NamedThreadInfo(
                         content.classId,
                         content.threadId,
@@ -386,9 +379,9 @@ class MainActivityViewModel @Inject constructor(
         // A NOT_FOUND answer means the device registration is gone; it is recreated below
         classesToUnsubscribe.forEach { item ->
             if (!reloadTokenAndRetry) {
-                val resource = groupSubscriptionUseCase(item.id, false)
-                if (resource is SubscriptionFailure) {
-                    if (resource.errorType == ErrorType.NOT_FOUND) {
+                val resource = groupSubscriptionUseCase.findNotificationStatus(item.id, false)
+                if (resource is Failure) {
+                    if (resource.type == FailureType.NOT_FOUND) {
                         reloadTokenAndRetry = true
                     }
                 }
@@ -397,9 +390,9 @@ class MainActivityViewModel @Inject constructor(
 
         selectedClassesToSubscribe.forEach { selected ->
             if (!reloadTokenAndRetry) {
-                val resource = groupSubscriptionUseCase(selected.id, true)
-                if (resource is SubscriptionFailure) {
-                    if (resource.errorType == ErrorType.NOT_FOUND) {
+                val resource = groupSubscriptionUseCase.findNotificationStatus(selected.id, true)
+                if (resource is Failure) {
+                    if (resource.type == FailureType.NOT_FOUND) {
                         reloadTokenAndRetry = true
                     }
                 }
@@ -410,24 +403,24 @@ class MainActivityViewModel @Inject constructor(
         // in the list is retried, including ones that may already have succeeded. Unsubscribes are
         // not retried.
         if (reloadTokenAndRetry) {
-            val deviceResource = createNotificationDeviceUseCase()
-            if (deviceResource !is Success) {
-                return UiError(R.string.something_went_wrong_try_again)
+            val deviceResource = createNotificationDeviceUseCase.registerDevice()
+            if (deviceResource !is Success<*>) {
+                return ErrorState(R.string.something_went_wrong_try_again)
             }
-            // The first SubscriptionFailure of any error type ends the retry with an error. Groups
+            // The first Failure of any type ends the retry with an error. Groups
             // after it are not attempted.
             selectedClassesToSubscribe.forEach { selected ->
-                val resource = groupSubscriptionUseCase(selected.id, true)
+                val resource = groupSubscriptionUseCase.findNotificationStatus(selected.id, true)
                 when (resource) {
-                    is SubscriptionFailure -> return UiError(R.string.something_went_wrong_try_again)
+                    is Failure -> return ErrorState(R.string.something_went_wrong_try_again)
                     else -> {}
                 }
             }
         }
 
         // The message id is zero when there was nothing to subscribe. For example, a call that
-        // only unsubscribes returns UiSuccess(0).
-        return UiSuccess(
+        // only unsubscribes returns SuccessState(0).
+        return SuccessState(
             R.string.success_notifications_subscription
                 .takeIf { selectedClassesToSubscribe.isNotEmpty() }
                 .orZero()

@@ -3,7 +3,7 @@ package com.branelor.app.main.activity
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
-internal class PushNotificationMapper {
+class PushNotificationMapper {
     /**
      * Kept so shrinking leaves the serialized field names intact; each property maps to the JSON
      * key in its SerializedName annotation.
