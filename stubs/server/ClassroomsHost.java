@@ -1,4 +1,4 @@
-// Backend replacement, rooms API host, class content (app: StreamApi, ClassInfoApi; prefix
+// Backend replacement, rooms API host, class content (app: StreamApi, ClassInfoApi, ClassesApi; prefix
 // /rooms/, answered through RoomsHost). Classes, their staff and stream posts come from
 // stubs/server/classrooms.json; which classes a reader sees comes from seed.json (a student's own
 // classes, a guardian's wards' classes). The path segment "[class_id]" stands for the reader's
@@ -71,6 +71,8 @@ final class ClassroomsHost implements BackendServer.Host {
     public MockResponse handle(Call c) {
         MockResponse assessment = assessment(c);
         if (assessment != null) return assessment;
+        MockResponse classList = classList(c);
+        if (classList != null) return classList;
         boolean streams = c.is("GET", "v1/classes/{id}/streams");
         boolean info = !streams && c.is("GET", "v1/classes/{id}");
         boolean staff = !streams && !info && c.is("GET", "v1/classes/{id}/staff");
@@ -386,6 +388,59 @@ final class ClassroomsHost implements BackendServer.Host {
         dto.addProperty("createdAt", date(-365));
         dto.addProperty("updatedAt", date(-30));
         return dto;
+    }
+
+    /**
+     * The class list (app: ClassesApi): v1/classes_teachers gives the classes of the ward named in
+     * the Lms-Ward-Id header (a blank header: the reader's own), ordered by name; a guardian sees
+     * only the classes of their own wards. v1/classes/{id}/settings gives the sections the class
+     * has switched on (every section of a known class).
+     */
+    private MockResponse classList(Call c) {
+        boolean list = c.is("GET", "v1/classes_teachers");
+        boolean settings = !list && c.is("GET", "v1/classes/{id}/settings");
+        if (!list && !settings) return null;
+        State.Session s = state.session(c.accessToken());
+        if (s == null) return error(401, "invalid_token", "Sign-in required");
+        JsonObject reader = s.user;
+        if (settings) {
+            if (seedClass(c.param("id")).size() == 0) return error(404, "not_found", "Unknown class");
+            JsonObject on = new JsonObject();
+            for (String key : new String[] {"documentsEnabled", "messagesEnabled", "classInfoEnabled", "announcementsEnabled",
+                    "classworkEnabled", "behaviorEnabled", "materialsEnabled"}) on.addProperty(key, true);
+            JsonObject body = new JsonObject();
+            body.add("settings", on);
+            return json(200, body);
+        }
+        String ward = c.request.getHeader("Lms-Ward-Id");
+        String student = ward == null || ward.isBlank() ? str(reader, "id") : ward;
+        JsonArray wards = reader.getAsJsonArray("wards");
+        boolean allowed = student.equals(str(reader, "id"));
+        if (wards != null) for (JsonElement w : wards) allowed |= w.getAsString().equals(student);
+        if (!allowed) return error(403, "forbidden", "Not a ward of this account");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : state.seed.getAsJsonArray("classes")) {
+            JsonObject k = e.getAsJsonObject();
+            boolean member = student.equals(str(k, "teacher"));
+            for (JsonElement m : k.getAsJsonArray("students")) member |= m.getAsString().equals(student);
+            if (member) found.add(k);
+        }
+        found.sort((a, b) -> str(a, "name").compareTo(str(b, "name")));
+        JsonArray out = new JsonArray();
+        for (JsonObject k : found) {
+            JsonObject dto = new JsonObject();
+            dto.addProperty("id", str(k, "id"));
+            dto.addProperty("name", str(k, "name"));
+            dto.addProperty("section", str(k, "section"));
+            dto.addProperty("position", out.size());
+            JsonObject details = classes.has(str(k, "id")) ? classes.getAsJsonObject(str(k, "id")).getAsJsonObject("info") : null;
+            JsonArray colors = details != null ? details.getAsJsonArray("colorCodes") : null;
+            dto.addProperty("colorHex", colors != null && colors.size() > 0 ? str(colors.get(0).getAsJsonObject(), "code") : "");
+            out.add(dto);
+        }
+        JsonObject body = new JsonObject();
+        body.add("classes", out);
+        return json(200, body);
     }
 
     // ---- lookups ----

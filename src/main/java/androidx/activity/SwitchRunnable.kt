@@ -114,7 +114,7 @@ class SwitchRunnable(val resetFlag: Int, val target: Any) : Runnable {
             14 -> {
                 val fragment = target as LoginFragment
                 val binding = fragment.binding
-                val card = binding?.loginCard
+                val card = binding?.cvLogin
                 // Width is read here, after layout, because before it the root width would be 0
                 // and the card would not start off screen.
                 if (card != null) {
@@ -122,7 +122,7 @@ class SwitchRunnable(val resetFlag: Int, val target: Any) : Runnable {
                     val width = binding?.root?.width?.toFloat()
                     card.translationX = width ?: 0f
                 }
-                fragment.binding?.loginCard?.visibility = View.VISIBLE
+                fragment.binding?.cvLogin?.visibility = View.VISIBLE
             }
             15 -> {
                 val fragment = target as MessagesListFragment

@@ -30,7 +30,7 @@ import java.io.File
 import java.math.BigInteger
 import jobs.CancellableTask
 import kotlin.jvm.internal.Lambda
-import login.LoginHandler
+import app.auth.coroutines.LoginWebViewClient
 import navfragment.DialogNavigator
 import navfragment.FragmentNavigator
 import navigation.GraphInflater
@@ -487,7 +487,7 @@ class FactoryLambda(@JvmField val caseId: Int, @JvmField val target: Any?) : Lam
             18 -> {
                 val fragment = target as LoginFragment
                 val viewModel = fragment.loginViewModel
-                return LoginHandler(viewModel)
+                return LoginWebViewClient(fragment)
             }
 
             19 -> {

@@ -151,7 +151,7 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
             5 -> {
                 val fragment = target as CountryCodeSelectorFragment
 
-                fragment.k0()
+                fragment.dismiss()
             }
             6 -> {
                 val fragment = target as LoginPhoneFragment
@@ -164,7 +164,7 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                 // The combined number is used only when the phone field itself is non-blank;
                 // otherwise the number is null.
                 val phoneNumber: String? =
-                    if (isNotBlank(enteredPhone.toString().trim())) combinedPhoneString else null
+                    if (enteredPhone.toString().trim().isNotBlank()) combinedPhoneString else null
                 // The success action receives the combined number, which is null when the phone
                 // field is blank.
                 val onSuccess = TaggedLambda(4, fragment, phoneNumber)

@@ -40,7 +40,7 @@ import app.login.ui.LoginPagerAdapter
 @Suppress("DEPRECATION")
 @AndroidEntryPoint
 class LoginFragment : Hilt_LoginFragment() {
-    private var binding: LoginWebBinding? = null
+    var binding: LoginWebBinding? = null
     val loginViewModel: LoginViewModel by viewModels()
     /**
      * Scoped to the activity, so this instance is shared with other fragments of the same
