@@ -11,11 +11,11 @@ import app.menu.WardMenuItem
 import app.menu2.Menu
 import app.calendar.CalendarDay
 import app.calendar.CalendarMonth
-import athletics.AthleticsScoreSchedule
+import athleticsmodels.AthleticsScoreSchedule
 import app.assignment.ui.Descriptor
-import app.school.AthleticsFilterEvent
-import app.school.School
-import app.diffing.ItemComparer
+import domain.AthleticsFilterEvent
+import domain.School
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemComparer
 import app.links.LinkItem
 import attachment.AttachmentUI
 import chat.Participant
@@ -47,7 +47,7 @@ class ItemDiffCallback<T : Any>(
         2, 3, 4 ->
             hasSameRcId(oldItem as School, newItem as School)
 
-        5 -> (oldItem as AthleticsFilterEvent).rcId == (newItem as AthleticsFilterEvent).rcId
+        5 -> (oldItem as AthleticsFilterEvent).id == (newItem as AthleticsFilterEvent).id
         6 -> (oldItem as CountryCode).countryCodeNumber == (newItem as CountryCode).countryCodeNumber
         7 -> (oldItem as CalendarDay).yearMonthDay == (newItem as CalendarDay).yearMonthDay
         8 -> (oldItem as CalendarMonth).yearMonth == (newItem as CalendarMonth).yearMonth
@@ -74,7 +74,7 @@ class ItemDiffCallback<T : Any>(
         25 -> (oldItem as EventItem).id == (newItem as EventItem).id
         26 -> hasSameItemKey(oldItem as AttachmentUI, newItem as AttachmentUI)
         27 -> (oldItem as FieldItem).questionId == (newItem as FieldItem).questionId
-        28 -> (oldItem as AnswerOption).optionId == (newItem as AnswerOption).optionId
+        28 -> (oldItem as AnswerOption).id == (newItem as AnswerOption).id
         else ->
             (oldItem as LinkItem).url == (newItem as LinkItem).url
     }
@@ -146,7 +146,7 @@ class ItemDiffCallback<T : Any>(
         oldItem: School,
         newItem: School,
     ): Boolean {
-        return oldItem.rcId == newItem.rcId
+        return oldItem.id == newItem.id
     }
 
     fun isSameRcItem(

@@ -1,6 +1,6 @@
 package app.ui.sort
 
-import activitylog.ActivityLogUI
+import app.behavior.models.ActivityLogUI
 import android.view.View
 import androidx.recyclerview.widget.e0_2
 import androidx.recyclerview.widget.s_2
@@ -10,14 +10,14 @@ import app.menu.ClassMenuItem
 import app.menu.WardMenuItem
 import app.pbis.PbisNote
 import app.rooms.model.Ward
-import app.ui.compat.ViewLayers
-import athletics.AthleticsFilterEvent
-import athletics.FilterItem
-import athletics.School
+import androidx.core.view.ViewCompat as ViewLayers
+import domain.AthleticsFilterEvent
+import domain.SectionFilter as FilterItem
+import domain.School
 import com.branelor.chat.provider.repository.remote.models.ParticipantDTO
-import descriptors.NamedMethodType
+import java.lang.reflect.Member as NamedMethodType
 import entries.SortableEntry
-import forms.FormElement
+import formmodels.FormElement
 import helpers.ItemHelper
 import java.lang.reflect.Method
 import kotlin.math.min
@@ -146,7 +146,7 @@ class SortComparator(@JvmField var type: Int) : Comparator<Any?> {
     }
 
     private fun sortFormNames(o1: FormElement, o2: FormElement): Int {
-        return compareValues(o1.name, o2.name)
+        return compareValues(o1.title, o2.title)
     }
 
     private fun compareFormNames(o1: School, o2: School): Int {
