@@ -15,7 +15,7 @@ import athleticsmodels.AthleticsScoreSchedule
 import app.assignment.ui.Descriptor
 import domain.AthleticsFilterEvent
 import domain.School
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as ItemComparer
+import androidx.recyclerview.widget.DiffUtil
 import app.links.LinkItem
 import attachment.AttachmentUI
 import chat.Participant
@@ -33,7 +33,7 @@ import app.events.EventItem
 @Suppress("UNCHECKED_CAST")
 class ItemDiffCallback<T : Any>(
     val kind: Int,
-) : ItemComparer<T>() {
+) : DiffUtil.ItemCallback<T>() {
 
     /**
      * Compares the identifying key of each item type.
@@ -43,7 +43,7 @@ class ItemDiffCallback<T : Any>(
         // type throws a ClassCastException instead of returning false.
         0 -> (oldItem as BaseIdEntity).getBaseId() == (newItem as BaseIdEntity).getBaseId()
         1 -> (oldItem as LiveFeed).feedId == (newItem as LiveFeed).feedId
-        // Kinds 2, 3 and 4 share one School comparison, keyed on rcId.
+        // Kinds 2, 3 and 4 share one School comparison, keyed on id.
         2, 3, 4 ->
             hasSameRcId(oldItem as School, newItem as School)
 
