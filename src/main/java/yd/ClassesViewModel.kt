@@ -24,6 +24,7 @@ import app.classes.ClassItemUI
 import app.prefs.LoadingState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 class ClassesViewModel(
     private val roomsRequestInterceptor: RequestInterceptor,
@@ -46,6 +47,9 @@ class ClassesViewModel(
     val classesFlow = _classesFlow
 
     val classesByWard = mutableMapOf<String, List<ClassItemUI>>()
+
+    /** The unread badges of the listed classes together; the rooms menu shows a badge above 0. */
+    val unreadCount: Flow<Int> = _classesFlow.map { classes -> classes.sumOf { it.badges } }
 
     /**
      * Built from EMPTY_STATE, so only the tabs that need no class feature are present until the
