@@ -1,5 +1,14 @@
 package app.injection
 
+import android.app.Application
+import androidx.work.WorkManager
+import app.chat.ChatRepository
+import app.classwork.list.StreamPostMapper
+import com.branelor.chat.ui.MessagesListViewModel
+import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailViewModel
+import mapper.AttachmentMapper as AttachmentUiMapper
+import usecases.StreamDependencies
+import usecases.TranslatedPostFetcher
 import app.analytics.AnalyticsSink
 import app.audio.ChatMapper
 import app.audio.DispatchersProvider
@@ -87,6 +96,16 @@ class SwitchingProvider private constructor(
         val singletonImpl = singletonImpl
         val viewModelImpl = viewModelImpl!!
         return when (id) {
+            // AnnouncementDetailViewModel: the stream dependencies (binding 50) and the translated
+            // post fetcher (binding 51)
+            0 -> AnnouncementDetailViewModel(
+                singletonImpl.providerSlot50.get() as StreamDependencies,
+                DispatchersProvider(),
+                StreamPostMapper(AttachmentUiMapper(), 0),
+                DispatchersProvider(),
+                singletonImpl.providerSlot51.get() as TranslatedPostFetcher,
+                WorkManager.getInstance(application())
+            )
             // AnnouncementsNotificationsViewModel
             1 -> AnnouncementsNotificationsViewModel(authRepository())
             // the calendar of the athletics and events sections
@@ -135,7 +154,7 @@ class SwitchingProvider private constructor(
             // LoginViewModel: the app scope (binding 19), analytics (21), the client id (9) and the
             // parent organisation (60), the app's only Int and Long bindings
             52 -> LoginViewModel(
-                ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.applicationContextModule),
+                application(),
                 singletonImpl.appScopeProvider.get() as CoroutineScope,
                 singletonImpl.providerSlot21.get() as AnalyticsSink,
                 authRepository(),
@@ -146,6 +165,14 @@ class SwitchingProvider private constructor(
                 DispatchersProvider(),
                 singletonImpl.providerSlot60.get() as Long,
                 singletonImpl.sharedPreferencesManagerProvider.get() as SecurePrefs
+            )
+            // MessagesListViewModel: the chat repository (binding 24)
+            55 -> MessagesListViewModel(
+                singletonImpl.providerSlot38.get() as ChatRepository,
+                ChatMapper(),
+                singletonImpl.providerSlot63.get() as ClassesViewModel,
+                singletonImpl.featureFlagsProvider.get() as FeatureFlags,
+                singletonImpl.wardsRepositoryProvider.get() as WardsRepository
             )
             // MessagesNotificationsViewModel
             56 -> MessagesNotificationsViewModel(authRepository())
@@ -188,6 +215,9 @@ class SwitchingProvider private constructor(
             else -> throw AssertionError(id)
         }
     }
+
+    private fun application(): Application =
+        ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.applicationContextModule)
 
     private fun authRepository(): AuthRepository = singletonImpl.authRepositoryProvider.get() as AuthRepository
 
