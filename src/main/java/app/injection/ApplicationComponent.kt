@@ -387,10 +387,11 @@ class ApplicationComponent(
             )
 
         // The authenticator wraps the cached AuthRepository from slot 13, so every
-        // FormsRemoteSource shares one auth state.
+        // FormsRemoteSource shares one auth state. The provider plays the forms source's role (18).
         @JvmStatic
         fun createSettingsProvider(component: ApplicationComponent): DispatchingProvider =
             DispatchingProvider(
+                18,
                 FormsRemoteSource(
                     component.providerSlot73.get() as AttachmentsApi,
                     component.providerSlot74.get() as DocumentsApi,
