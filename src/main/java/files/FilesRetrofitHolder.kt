@@ -1,7 +1,7 @@
 package files
 
 /**
- * A module the application component is built with; each instance carries the fixed limit its
- * builder gives it (DispatchingProvider passes 12, 16 and 24).
+ * A module the components are built with and hand on; each instance carries the fixed kind its
+ * builder gives it (the application component 12, 16 and 24; the view-model component 6 and 9).
  */
 class FilesRetrofitHolder(val limit: Int)

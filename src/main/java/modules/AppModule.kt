@@ -1,4 +1,4 @@
 package modules
 
-/** A module the application component is built with; it holds no state. */
+/** A module the components are built with and hand on (the view-model component to the chat repository); it holds no state. */
 class AppModule
