@@ -1,13 +1,14 @@
 package app.audio
 
-import app.chat.actions.DownloadCallbackHandler
+import app.chat.actions.ErrorCallback
+import chatcallbacks.ErrorListener
 import app.core.common.AppUtils
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsFragment
 import com.branelor.palmsc.R
 
 class DownloadCompleteCoroutine(
-    private val owner: DownloadCallback,
+    private val owner: ErrorListener,
     private val url: String
 ) {
     /**
@@ -15,14 +16,14 @@ class DownloadCompleteCoroutine(
      * fragment.
      */
     fun run() {
-        val handler = owner as DownloadCallbackHandler
-        when(handler.kind) {
+        val handler = owner as ErrorCallback
+        when(handler.type) {
             0 -> {
-                val fragment = handler.viewModel as MessagesThreadFragment
+                val fragment = handler.viewModelObject as MessagesThreadFragment
                 AppUtils.showSnackbar(fragment.binding.root, fragment.x().getString(R.string.download_successful), false, 14)
             }
             else -> {
-                val attachmentFragment = handler.viewModel as MessagesThreadAttachmentsFragment
+                val attachmentFragment = handler.viewModelObject as MessagesThreadAttachmentsFragment
                 // If the url is not in the list, indexOfFirst gives -1 and that index is still
                 // passed on.
                 attachmentFragment.attachmentsAdapter.q()?.let { list->

@@ -1,19 +1,21 @@
 package app.audio
 
 import android.os.ParcelFileDescriptor
-import app.chat.actions.DownloadCallbackHandler
+import app.chat.actions.ErrorCallback
+import chatcallbacks.ErrorListener
 import app.injection.DispatchingProvider
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class FileDownloadCoroutine(
     private val fileDescriptor: ParcelFileDescriptor?,
-    private val reporter: DownloadCallback,
+    private val reporter: ErrorListener,
     private val url: String,
     private val scopeHolder: DispatchingProvider
 ) {
@@ -26,7 +28,7 @@ class FileDownloadCoroutine(
         // opened.
         if (fileDescriptor == null) {
             // only reported; the download is still attempted
-            (reporter as DownloadCallbackHandler).showError("FileDescriptor is null")
+            (reporter as ErrorCallback).showError("FileDescriptor is null")
         }
         var connection: HttpURLConnection? = null
         var inputStream: InputStream? = null
@@ -43,7 +45,7 @@ class FileDownloadCoroutine(
                 outputStream.write(buffer, 0, bytesRead)
             }
         } catch (e: Exception) {
-            (reporter as DownloadCallbackHandler).showError(e.message.orEmpty())
+            (reporter as ErrorCallback).showError(e.message.orEmpty())
             e.printStackTrace()
         } finally {
             // Output is closed before input; a failure closing output skips closing input.
@@ -51,11 +53,11 @@ class FileDownloadCoroutine(
                 outputStream?.close()
                 inputStream?.close()
             } catch (e: IOException) {
-                (reporter as DownloadCallbackHandler).showError(e.message.orEmpty())
+                (reporter as ErrorCallback).showError(e.message.orEmpty())
             }
             connection?.disconnect()
             // the completion is posted on the main thread whatever the outcome
-            scopeHolder.scope.launch(Dispatchers.Main) {
+            (scopeHolder.clazz as CoroutineScope).launch(Dispatchers.Main) {
                 DownloadCompleteCoroutine(reporter, url).run()
             }
         }

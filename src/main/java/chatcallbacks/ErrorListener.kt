@@ -1,0 +1,6 @@
+package chatcallbacks
+
+/** Told the message of a failed chat action (ErrorCallback shows it). */
+interface ErrorListener {
+    fun showError(message: String)
+}
