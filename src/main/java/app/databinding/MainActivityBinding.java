@@ -108,7 +108,7 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
             mainActivityViewModel = ((MainActivityBindingBase)this).viewModel;
 
             // A null value counts as false and starts the primary collector.
-            if (CommonExtensionsKt.orFalse(((Boolean)mainActivityViewModel.mutableButtonsEnabled.getValue()))) {
+            if (CommonExtensionsKt.orFalse(((Boolean)mainActivityViewModel.getMutableButtonsEnabled().getValue()))) {
                 mainActivityViewModel.onAction(MainActivityAction.OpenSections.INSTANCE);
             } else {
                 mainActivityViewModel.onAction(MainActivityAction.OpenRooms.INSTANCE);
@@ -142,7 +142,7 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
             // re-reads the value.
             if ((mDirtyFlags & 0x19L) != 0L) {
                 LiveData subscriptionsState = null;
-                if ((mainActivityViewModel != null)) { subscriptionsState = mainActivityViewModel.subscriptionsState; }
+                if ((mainActivityViewModel != null)) { subscriptionsState = mainActivityViewModel.getSubscriptionsState(); }
                 // Register the observable in slot 0 before reading it, so later changes reach y
                 // with localFieldId 0.
                 updateLiveDataRegistration(0, subscriptionsState);
@@ -155,7 +155,7 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
 
             if ((mDirtyFlags & 0x1aL) != 0L) {
                 LiveData wardContent = null;
-                if ((mainActivityViewModel != null)) { wardContent = mainActivityViewModel.wardContent; }
+                if ((mainActivityViewModel != null)) { wardContent = mainActivityViewModel.getWardContent(); }
                 updateLiveDataRegistration(1, wardContent);
                 // A null value is passed to H unchanged, and the result is negated.
                 mBoxing3 = !safeUnbox(wardContent != null ? (Boolean) wardContent.getValue() : null);
@@ -165,7 +165,7 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
 
             if ((mDirtyFlags & 0x1cL) != 0L) {
                 LiveData searchQuery = null;
-                if ((mainActivityViewModel != null)) { searchQuery = mainActivityViewModel.searchQuery; }
+                if ((mainActivityViewModel != null)) { searchQuery = mainActivityViewModel.getSearchQuery(); }
                 updateLiveDataRegistration(2, searchQuery);
                 // True whenever a query string is present, even an empty one.
                 singleLineText = (searchQuery != null ? (String) searchQuery.getValue() : null) != null;
@@ -180,16 +180,16 @@ public final class MainActivityBinding extends MainActivityBindingBase implement
         }
 
         if ((mDirtyFlags & 0x19L) != 0L) {
-            ViewBindings.i(this.toggleSwitch, mBoxing);
+            ViewBindings.setGone(this.toggleSwitch, mBoxing);
         }
         if ((mDirtyFlags & 0x1aL) != 0L) {
-            ViewBindings.i(this.rootLayout, mBoxing3);
+            ViewBindings.setGone(this.rootLayout, mBoxing3);
         }
         if ((mDirtyFlags & 0x1cL) != 0L) {
-            ViewBindings.k(this.contentFrame, singleLineText);
+            ViewBindings.setVisible(this.contentFrame, singleLineText);
         }
         if ((mDirtyFlags & 0x18L) != 0L) {
-            ViewBindings.i(this.actionButton, actionButtonVisible);
+            ViewBindings.setGone(this.actionButton, actionButtonVisible);
         }
         // 0x10 is set only by n, so the drawable and click listener are applied once per full
         // rebind, not on every data change.

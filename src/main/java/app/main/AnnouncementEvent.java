@@ -1,6 +1,6 @@
 package app.main;
 
-import html.HtmlBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnnouncementEvent extends NavigationEvent {
     public final String classId;
@@ -12,7 +12,9 @@ public final class AnnouncementEvent extends NavigationEvent {
      */
     public AnnouncementEvent(String classId, String resourceId, String streamId, String itemId) {
         // Only the first three arguments are null-checked, so itemId may be null.
-        HtmlBuilder.checkParametersNotNull(classId, "classId", resourceId, "resourceId", streamId, "streamId");
+        Intrinsics.checkNotNullParameter(classId, "classId");
+        Intrinsics.checkNotNullParameter(resourceId, "resourceId");
+        Intrinsics.checkNotNullParameter(streamId, "streamId");
         // the second argument is only checked, not stored
         this.classId = classId;
         this.resourceId = streamId;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Shows each emitted count on the activity's badge view.
  */
-public final class BadgeCountHandler extends SuspendLambda implements Function2 {
+public final class BadgeCountHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public int count;
 
@@ -35,7 +35,7 @@ public final class BadgeCountHandler extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(obj);
         // The count is passed through unchanged, so zero and negative values reach the badge as
         // they are.
-        MainActivity.getBinding(this.activity).badgeView.setBadgeCount(this.count);
+        this.activity.getBinding().badgeView.setBadgeCount(this.count);
         return Unit.INSTANCE;
     }
 

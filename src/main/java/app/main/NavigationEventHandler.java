@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Routes a notification navigation event to its screen, or toggles the switch when the user is not
  * authenticated.
  */
-public final class NavigationEventHandler extends SuspendLambda implements Function2 {
+public final class NavigationEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public Object event;
 
@@ -44,18 +44,18 @@ public final class NavigationEventHandler extends SuspendLambda implements Funct
         if (navigationEvent != null) {
             int defaultCode = MainActivity.defaultCode;
             MainActivity mainActivity = this.activity;
-            Resource resource = (Resource) mainActivity.getMainViewModel().authUserState.d();
+            Resource resource = (Resource) mainActivity.getMainViewModel().getAuthUserState().getValue();
             // A missing resource or missing content counts as not authenticated, so the switch is
             // clicked instead of navigating.
-            if (!CommonExtensionsKt.orFalse(resource != null ? (Boolean) resource.getContent() : null)) {
-                ((MainActivityBindingBase) mainActivity.getViewBinding()).toggleSwitch.performClick();
+            if (!CommonExtensionsKt.orFalse(resource != null ? (Boolean) resource.getData() : null)) {
+                ((MainActivityBindingBase) mainActivity.getBinding()).toggleSwitch.performClick();
             } else {
                 MainActivityViewModel viewModel = mainActivity.getMainViewModel();
                 // Pending navigation and notification state are cleared before navigating so the
                 // same request is not handled twice.
-                viewModel.pendingNavigationKey = "";
-                viewModel.pendingNavigationValue = "";
-                mainActivity.getMainViewModel().pendingNotification.l(null);
+                viewModel.setPendingNavigationKey("");
+                viewModel.setPendingNavigationValue("");
+                mainActivity.getMainViewModel().getPendingNotification().setValue(null);
                 // the kind of event decides the destination and its arguments
                 if (navigationEvent instanceof AnnouncementEvent) {
                     // Every branch marks the navigation as coming from a notification and sets the
@@ -63,27 +63,26 @@ public final class NavigationEventHandler extends SuspendLambda implements Funct
                     mainActivity.getMainViewModel().setFromNotification(true);
                     mainActivity.getMainViewModel().setStreamId(navigationEvent.getStreamId());
                     mainActivity.getMainViewModel().setClassId(navigationEvent.getClassId());
-                    Integer destination = new Integer(com.branelor.palmsc.R.id.announcement_details_fragment);
+                    Integer destination = Integer.valueOf(com.branelor.palmsc.R.id.announcement_details_fragment);
                     Bundle bundle = new Bundle();
                     bundle.putString("announcementId", ((AnnouncementEvent) navigationEvent).resourceId);
-                    // The final argument is passed to navigateTo as given; announcement and
-                    // message navigation both use 4.
-                    MainActivity.navigateTo(mainActivity, destination, bundle, 4);
+                    // Each notification target opens inside the rooms graph (navigateToRooms true).
+                    mainActivity.navigateTo(destination, bundle, true);
                 } else if (navigationEvent instanceof SimpleThreadInfo) {
                     mainActivity.getMainViewModel().setFromNotification(true);
                     mainActivity.getMainViewModel().setStreamId(navigationEvent.getStreamId());
                     mainActivity.getMainViewModel().setClassId(navigationEvent.getClassId());
-                    // Classwork navigation passes no arguments and uses 6 as the final value.
-                    MainActivity.navigateTo(mainActivity, new Integer(com.branelor.palmsc.R.id.classwork_list_nav_graph), null, 6);
+                    // Classwork navigation passes no arguments.
+                    mainActivity.navigateTo(Integer.valueOf(com.branelor.palmsc.R.id.classwork_list_nav_graph), null, true);
                 } else if (navigationEvent instanceof NamedThreadInfo) {
                     mainActivity.getMainViewModel().setFromNotification(true);
                     mainActivity.getMainViewModel().setStreamId(navigationEvent.getStreamId());
                     mainActivity.getMainViewModel().setClassId(navigationEvent.getClassId());
-                    Integer destination = new Integer(com.branelor.palmsc.R.id.messages_nav_graph);
+                    Integer destination = Integer.valueOf(com.branelor.palmsc.R.id.messages_nav_graph);
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("chatThreadId", ((NamedThreadInfo) navigationEvent).threadId);
                     // The thread id travels in the bundle under "chatThreadId".
-                    MainActivity.navigateTo(mainActivity, destination, bundle2, 4);
+                    mainActivity.navigateTo(destination, bundle2, true);
                 }
             }
         }

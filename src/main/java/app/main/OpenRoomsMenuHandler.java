@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Opens the rooms menu navigation graph in the activity with no arguments.
  */
-public final class OpenRoomsMenuHandler extends SuspendLambda implements Function2 {
+public final class OpenRoomsMenuHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public OpenRoomsMenuHandler(MainActivity activity, Continuation continuation) {
@@ -30,8 +30,8 @@ public final class OpenRoomsMenuHandler extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // The last argument, 2, is passed to navigateTo as given.
-        MainActivity.navigateTo(this.activity, new Integer(com.branelor.palmsc.R.id.rooms_menu_nav_graph), null, 2);
+        // The rooms graph is entered first (navigateToRooms true), then the rooms menu inside it.
+        this.activity.navigateTo(Integer.valueOf(com.branelor.palmsc.R.id.rooms_menu_nav_graph), null, true);
         return Unit.INSTANCE;
     }
 

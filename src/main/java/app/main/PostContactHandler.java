@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Makes the given contact the current ward in both the rooms and classes repositories.
  */
-public final class PostContactHandler extends SuspendLambda implements Function2 {
+public final class PostContactHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String contactId;
     public final MainActivityViewModel viewModel;
 
@@ -34,8 +34,8 @@ public final class PostContactHandler extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Both repositories receive the same id, so they agree on the selected ward.
-        this.viewModel.roomsInfoRepository.selectWardById(this.contactId);
-        this.viewModel.classesRepository.setCurrentWard(this.contactId);
+        this.viewModel.getRoomsInfoRepository().selectWardById(this.contactId);
+        this.viewModel.getClassesRepository().updateClassesForWard(this.contactId);
         return Unit.INSTANCE;
     }
 

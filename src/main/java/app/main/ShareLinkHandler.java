@@ -2,7 +2,7 @@ package app.main;
 
 import com.branelor.app.main.activity.MainActivity;
 
-import events.AthleticsFilterEvent;
+import domain.AthleticsFilterEvent;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Handles athletics filter events by switching the activity to the tab the event carries.
  */
-public final class ShareLinkHandler extends SuspendLambda implements Function2 {
+public final class ShareLinkHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public Object event;
 
@@ -36,7 +36,7 @@ public final class ShareLinkHandler extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The cast fails if the flow emits anything other than an AthleticsFilterEvent.
-        MainActivity.navigateToTab(this.activity, ((AthleticsFilterEvent) this.event).tab);
+        this.activity.navigateToTab(((AthleticsFilterEvent) this.event).getTab());
         return Unit.INSTANCE;
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Combines two boolean flags into one value; the result is false only when both are true.
  */
-public final class ShowProgressCondition extends SuspendLambda implements Function3 {
+public final class ShowProgressCondition extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean first;
     public boolean second;
 

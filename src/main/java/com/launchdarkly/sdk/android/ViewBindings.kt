@@ -15,6 +15,12 @@ object ViewBindings {
         view.visibility = if (visible == true) View.VISIBLE else View.GONE
     }
 
+    /** Hides the view (GONE) when [gone] is true; false and null show it. */
+    @JvmStatic
+    fun setGone(view: View, gone: Boolean?) {
+        view.visibility = if (gone == true) View.GONE else View.VISIBLE
+    }
+
     /**
      * Loads the avatar at [url] into the image, with the initials of [name] while there is none.
      * The flag and colours are the adapter's optional attributes; no screen of these sets them.
