@@ -29,8 +29,8 @@ import com.branelor.chat.ui.RemoveMessageFlagBottomSheetDialog
 import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsFragment
 import com.branelor.chat.ui.senderbox.SenderCenterBox
 import com.branelor.media.news.ui.model.NewsUI
-import features.ClassBadgeInfo
-import features.ClassFeatureType
+import app.classes.ClassBadgeInfo
+import app.classes.ClassFeatureType
 import features.ClassFeatureUpdate
 import java.io.File
 import java.lang.ref.WeakReference
