@@ -38,5 +38,6 @@ public final class AppHosts {
         prefs.setString("chat_url", urls.get("chat"));
         prefs.setString("ws_chat_url", urls.get("chat_socket"));
         prefs.setString("badges_url", urls.get("graphql"));
+        prefs.setString("idp_url", urls.get("idp"));
     }
 }
