@@ -426,6 +426,11 @@ class ChatRepository @Inject constructor(
         translateMessage(this@ChatRepository, messageId, language)
     }.flowOn(dispatchersProvider.io)
 
+    /** The thread's members from the chat database: an empty list first, then the stored members. */
+    fun loadChatParticipantsFlow(chatThreadId: String?) = flow {
+        loadChatParticipants(this@ChatRepository, chatThreadId)
+    }.flowOn(dispatchersProvider.io)
+
     fun onMessageStatusChanged(message: Message) {
         // Status 1 adds a user to an existing subscription, while 2 and 3 release one. Any other
         // status is ignored.

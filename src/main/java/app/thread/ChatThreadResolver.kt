@@ -1,7 +1,7 @@
 package app.thread
 
 import yd.ClassesViewModel
-import app.classes.ui.ClassItemUI
+import app.classes.ClassItemUI
 import app.repository2.CurrentSchoolUseCase
 import app.repository2.FeedRepository
 import com.branelor.materials.documents.ui.AbstractResult
@@ -45,7 +45,7 @@ class ChatThreadResolver(
             // The cast assumes the class state already holds a ClassItemUI; any other content throws
             // before any fetch.
             val classId =
-                (classesRepository.classState.value.data as ClassItemUI).classId
+                (classesRepository.classState.value.data as ClassItemUI).id
             val directoryAccessState = classesRepository.checkDirectoryAccess(classId)
             // An empty directory-access result stops here without fetching the class thread.
             if (directoryAccessState is NoneState) return NoneState()

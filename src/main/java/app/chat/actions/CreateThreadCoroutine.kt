@@ -7,7 +7,7 @@ import com.branelor.palmsc.R
 import app.chat2.ChatThreadSuccessResult
 import app.chat2.FailureState
 import app.chat2.LoadingState
-import wd.ClassItemUI
+import app.classes.ClassItemUI
 import app.prefs.UiState
 
 /**

@@ -1,5 +1,7 @@
 package app.chat.actions
 
+import app.core.common.BaseEvent
+
 /**
  * Event asking for the message with this id to be deleted.
  */

@@ -1,5 +1,7 @@
 package app.chat.actions
 
+import app.core.common.BaseEvent
+
 /**
  * Event carrying only the message id and its new text.
  */

@@ -1,5 +1,6 @@
 package app.chat.actions
 
+import app.core.common.BaseEvent
 import com.branelor.chat.ui.models.MessageUI
 
 /**

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.ui.models.ThreadUI
 import java.io.Serializable
-import app.navigation.state.NavArgs
+import androidx.navigation.NavArgs
 import utils.HashUtils
 
 /**

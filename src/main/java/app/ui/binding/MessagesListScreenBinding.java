@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.UiState;
 
-import wd.ClassItemUI;
+import app.classes.ClassItemUI;
 
 import com.branelor.chat.ui.MessagesListViewModel;
 import com.branelor.core.ui.customviews.WaitListProgress;

@@ -3,14 +3,14 @@ package com.branelor.chat.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavDirections
 import app.core.common.NavigationViewModel
-import chat.ChatRepository
+import app.chat.ChatRepository
 import chatui.ThreadUiMapper
 import com.branelor.chat.ui.models.MessageUI
 
 class MessagesThreadDetailsViewModel(
     val repository: ChatRepository,
     val messageThreadMapper: ThreadUiMapper
-) : NavigationViewModel<NavDirections>() {
+) : NavigationViewModel() {
 
     /**
      * Starts null; the fragment fills it from its navigation argument in setupViews.
