@@ -47,7 +47,7 @@ import formbinding.ShortAnswerBinding
 import formbinding.ShortAnswerBindingImpl
 import formbinding.TextAnswerBinding
 import formbinding.TextAnswerBindingImpl
-import forms.remote.FormsApi
+import forms.FormsRemoteSource
 import app.coroutines.pages.NotificationCountFetcher
 import provision.Provider
 import punchslip.PunchSlipRemote
@@ -365,7 +365,7 @@ class DispatchingProvider : InverseBindingListener, Provider, ComponentSupplier 
         clazz = analytics
     }
 
-    constructor(api: FormsApi) {
+    constructor(api: FormsRemoteSource) {
         variant = 18
         clazz = api
     }
