@@ -52,7 +52,6 @@ import app.coroutines.pages.NotificationCountFetcher
 import provision.Provider
 import punchslip.PunchSlipRemote
 import remotesource.RemoteDataSource
-import result.Result
 import result.NoneState
 import result.Success
 import result.isError
