@@ -166,11 +166,13 @@ class MainActivityViewModel @Inject constructor(
     var classId: String? = null
     val badgesState = badgesNotifier.userBadges.asLiveData()
     /**
-     * The unread count: the sum of the user's badges, again on every badge change. The flow starts
-     * eagerly with 0.
+     * Only the unread count is emitted. The user's badges are combined only so that their changes
+     * trigger a new emission. The flow starts eagerly with 0.
      */
-    val notificationSubscriptionFlowSwitch = badgesNotifier.userBadges
-        .map { badges -> badges.sumOf { it.count } }
+    val notificationSubscriptionFlowSwitch = classesRepository.unreadCount
+        .combine(badgesNotifier.userBadges) { subscriptionsResult, notificationsSubscriptionResult ->
+            subscriptionsResult
+        }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     // The school's sections, while the media side is shown: the activity opens each one's tab.
