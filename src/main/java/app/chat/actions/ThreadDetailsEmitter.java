@@ -29,10 +29,10 @@ public final class ThreadDetailsEmitter implements FlowCollector {
 				List visible = (List) value;
 				switch (index) {
 					case 0:
-						model.messagesState.i(visible);
+						model.getMessagesState().postValue(visible);
 						break;
 					default:
-						model.loadingState.i(visible);
+						model.getLoadingState().postValue(visible);
 						break;
 				}
 				break;
@@ -40,10 +40,10 @@ public final class ThreadDetailsEmitter implements FlowCollector {
 				List hidden = (List) value;
 				switch (index) {
 					case 0:
-						model.messagesState.i(hidden);
+						model.getMessagesState().postValue(hidden);
 						break;
 					default:
-						model.loadingState.i(hidden);
+						model.getLoadingState().postValue(hidden);
 						break;
 				}
 				break;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Collects Resource events; on success or error it reads the data and has no other effect.
  */
-public final class ThreadEventCollectorA extends SuspendLambda implements Function2 {
+public final class ThreadEventCollectorA extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object event;
 
 	public ThreadEventCollectorA(Continuation completion) {

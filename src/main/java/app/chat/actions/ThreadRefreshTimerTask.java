@@ -23,9 +23,9 @@ public final class ThreadRefreshTimerTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		MutableLiveData ev = this.viewModel.navigationLive;
+		MutableLiveData ev = this.viewModel.getNavigationLive();
 		// A null loading value counts as false.
-		Boolean isLoading = (Boolean) this.viewModel.loadingLive.d();
+		Boolean isLoading = (Boolean) this.viewModel.getLoadingLive().getValue();
 		boolean loading = CommonExtensionsKt.orFalse(isLoading);
 
 		boolean result = loading;
@@ -38,6 +38,6 @@ public final class ThreadRefreshTimerTask extends TimerTask {
 				result = false;
 			}
 		}
-		ev.i(result);
+		ev.postValue(result);
 	}
 }

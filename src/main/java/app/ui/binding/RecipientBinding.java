@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.branelor.chat.ui.models.RecipientUI;
 
 /**
- * Binds one recipient row. The recipient field may be null and is read in e().
+ * Binds one recipient row. The recipient field may be null and is read in executeBindings().
  */
 public abstract class RecipientBinding extends androidx.databinding.ViewDataBinding {
     public static final int defaultFlags = 0;

@@ -23,7 +23,7 @@ public final class RecipientBindingImpl extends RecipientBinding {
     public long dirtyFlags;
 
     public RecipientBindingImpl(View view) {
-        this(view, androidx.databinding.ViewDataBinding.r(view, 4, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, viewIds));
     }
 
     private RecipientBindingImpl(View view, Object[] bindings) {
@@ -37,11 +37,11 @@ public final class RecipientBindingImpl extends RecipientBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.nameText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         String avatarUrl;
         int fontColor;
         String participantName;
@@ -86,27 +86,27 @@ public final class RecipientBindingImpl extends RecipientBinding {
         }
 
         if ((flags & 0x3L) != 0L) {
-            if (androidx.databinding.ViewDataBinding.Q >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 // The avatar's description uses the first name, while the name text's description
                 // uses the full name.
                 this.avatarView.setContentDescription(participantName);
                 this.nameText.setContentDescription(fullName);
             }
             // The full name is passed together with the placeholder colours.
-            com.launchdarkly.sdk.android.i0_2.n(this.avatarView, avatarUrl, fullName, null, bgColor, fontColor);
+            com.launchdarkly.sdk.android.ViewBindings.setAvatar(this.avatarView, avatarUrl, fullName, null, bgColor, fontColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, fullName);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
@@ -114,7 +114,12 @@ public final class RecipientBindingImpl extends RecipientBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

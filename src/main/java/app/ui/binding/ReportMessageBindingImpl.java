@@ -47,7 +47,7 @@ public final class ReportMessageBindingImpl extends ReportMessageBinding {
     public ReportMessageBindingImpl(View view) {
         // The size 16 must cover the highest slot, which is 15. A smaller size would leave no slot
         // for the higher indices.
-        this(view, androidx.databinding.ViewDataBinding.r(view, 16, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 16, null, viewIds));
     }
 
     private ReportMessageBindingImpl(View view, Object[] bindings) {
@@ -67,29 +67,29 @@ public final class ReportMessageBindingImpl extends ReportMessageBinding {
         NestedScrollView messageContainer = (NestedScrollView) bindings[1];
         TextView additionalInfoLabel = (TextView) bindings[11];
         TextView titleLabel = (TextView) bindings[4];
-        // All dirty bits are set here, and n() then replaces them with 0x2.
+        // All dirty bits are set here, and invalidateAll() then replaces them with 0x2.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This layout uses 0x2 as its invalidate bit, while the members binding uses 0x1.
             this.dirtyFlags = 0x2L;
@@ -98,7 +98,12 @@ public final class ReportMessageBindingImpl extends ReportMessageBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }
