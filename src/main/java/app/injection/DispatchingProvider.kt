@@ -47,12 +47,11 @@ import formbinding.ShortAnswerBinding
 import formbinding.ShortAnswerBindingImpl
 import formbinding.TextAnswerBinding
 import formbinding.TextAnswerBindingImpl
-import forms.remote.FormsApi
+import forms.FormsRemoteSource
 import app.coroutines.pages.NotificationCountFetcher
 import provision.Provider
 import punchslip.PunchSlipRemote
 import remotesource.RemoteDataSource
-import result.Result
 import result.NoneState
 import result.Success
 import result.isError
@@ -365,7 +364,7 @@ class DispatchingProvider : InverseBindingListener, Provider, ComponentSupplier 
         clazz = analytics
     }
 
-    constructor(api: FormsApi) {
+    constructor(api: FormsRemoteSource) {
         variant = 18
         clazz = api
     }
