@@ -4,7 +4,14 @@ import android.app.Application
 import androidx.work.WorkManager
 import app.chat.ChatRepository
 import app.classwork.list.StreamPostMapper
+import attachments.AttachmentRepository
+import attachments.AttachmentsApi
+import chatui.ThreadUiMapper
 import com.branelor.chat.ui.MessagesListViewModel
+import com.branelor.chat.ui.MessagesThreadDetailsViewModel
+import com.branelor.chat.ui.MessagesThreadViewModel
+import messaging.ResendMessageUseCase
+import okhttp3.OkHttpClient
 import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailViewModel
 import mapper.AttachmentMapper as AttachmentUiMapper
 import usecases.StreamDependencies
@@ -176,6 +183,31 @@ class SwitchingProvider private constructor(
             )
             // MessagesNotificationsViewModel
             56 -> MessagesNotificationsViewModel(authRepository())
+            // MessagesThreadDetailsViewModel
+            58 -> MessagesThreadDetailsViewModel(
+                singletonImpl.providerSlot38.get() as ChatRepository,
+                ThreadUiMapper()
+            )
+            // MessagesThreadViewModel: the chat thread use cases and the sender on the chat
+            // repository; attachments go to the files host (Retrofit binding 72) and are uploaded
+            // with the base client (binding 1)
+            60 -> MessagesThreadViewModel(
+                singletonImpl.wardsRepositoryProvider.get() as WardsRepository,
+                singletonImpl.providerSlot38.get() as ChatRepository,
+                singletonImpl.providerSlot63.get() as ClassesViewModel,
+                ChatMapper(),
+                singletonImpl.featureFlagsProvider.get() as FeatureFlags,
+                DispatchersProvider(),
+                ApplicationComponent.createLocalStore(singletonImpl),
+                ApplicationComponent.createRetryingClient(singletonImpl),
+                ApplicationComponent.createFileCache(singletonImpl),
+                ResendMessageUseCase(singletonImpl.providerSlot38.get() as ChatRepository),
+                AttachmentUiMapper(),
+                AttachmentRepository(
+                    filesApi(AttachmentsApi::class.java),
+                    singletonImpl.okHttpClientProvider.get() as OkHttpClient
+                )
+            )
             // media.notifications NotificationsViewModel
             63 -> NotificationsViewModel(
                 ServiceComponent.createMediaRepository(viewModelImpl),
@@ -223,6 +255,13 @@ class SwitchingProvider private constructor(
 
     /** The selected school's section: the app-wide SchoolSyncManager (binding 61). */
     private fun feedRepository(): FeedRepository = singletonImpl.providerSlot61.get() as FeedRepository
+
+    /** An API of the files host, made by the files Retrofit (binding 72). */
+    private fun <A> filesApi(api: Class<A>): A {
+        val created = (singletonImpl.filesRetrofitProvider.get() as Retrofit).create(api)
+        Preconditions.checkNotNullFromProvides(created)
+        return created
+    }
 
     /** An API of the main host, made by the main Retrofit (binding 52). */
     private fun <A> mainApi(api: Class<A>): A {
