@@ -1,6 +1,6 @@
 package app.holders
 
-import app.model.School
+import domain.School
 import com.branelor.media.sytalix.provider.domain.models.FormV2
 
 /**

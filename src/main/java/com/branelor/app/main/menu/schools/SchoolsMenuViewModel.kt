@@ -2,20 +2,22 @@ package com.branelor.app.main.menu.schools
 
 import androidx.lifecycle.viewModelScope
 
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import bindings.AssessmentBindingAdapter
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import com.branelor.palmsc.R
-import com.bumptech.glide.c_2
 import app.core.common.NavigationViewModel
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
 import app.prefs.SecurePrefs
+import domain.School
 import resources.ResourceProvider
 import app.repository2.CurrentSchoolUseCase
+import app.repository2.SchoolDataSource
 import app.repository2.SchoolDataUseCase
-import usecases.SchoolsSource
-import utils.ResultUtils
+import state.DataState
 import javax.inject.Inject
 
 internal class SchoolsMenuViewModel @Inject constructor(
@@ -24,30 +26,32 @@ internal class SchoolsMenuViewModel @Inject constructor(
     schoolsUseCase: SchoolDataUseCase,
     private val currentSchoolUseCase: CurrentSchoolUseCase,
 ) : NavigationViewModel() {
-    val schoolsUseCase: SchoolsSource = schoolsUseCase
-    val schools = AssessmentBindingAdapter.toLiveData(c_2.t(schoolsUseCase.schools()), null, 3)
+    val schoolsUseCase: SchoolDataSource = schoolsUseCase
+    // The schools of each successful load; a failed load leaves the list as it was.
+    @Suppress("UNCHECKED_CAST")
+    val schools = schoolsUseCase.observeSchool().mapNotNull { state -> (state as? DataState<*>)?.data as List<School>? }.asLiveData()
     val mediator = MediatorLiveData<Boolean>()
     val loading = MutableLiveData<Boolean>()
-    val currentSchool = AssessmentBindingAdapter.toLiveData(currentSchoolUseCase.currentSchool().map { it }, null, 3)
-    val title = ResultUtils.stateOf(resourceProvider.context.getString(R.string.my_schools_title))
-    val subtitle = ResultUtils.stateOf(resourceProvider.schoolsLabel())
+    val currentSchool = currentSchoolUseCase.observeSchools().map { it }.asLiveData()
+    val title = MutableLiveData(resourceProvider.resources.getString(R.string.my_schools_title))
+    val subtitle = MutableLiveData(resourceProvider.schoolsLabel())
     /**
      * Pattern and argument both come from resources, e.g. "See %s" with the title gives "See My
      * Schools".
      */
     val seeMySchools =
-        ResultUtils.stateOf(
-            resourceProvider.context.getString(R.string.see_my_schools)
-                .formatTitle(resourceProvider.context.getString(R.string.my_schools_title))
+        MutableLiveData(
+            resourceProvider.resources.getString(R.string.see_my_schools)
+                .formatTitle(resourceProvider.resources.getString(R.string.my_schools_title))
         )
     val seeAllSchools =
-        ResultUtils.stateOf(resourceProvider.context.getString(R.string.see_all_schools).formatTitle(resourceProvider.schoolsLabel()))
+        MutableLiveData(resourceProvider.resources.getString(R.string.see_all_schools).formatTitle(resourceProvider.schoolsLabel()))
     val selectSchoolsLabelState =
-        ResultUtils.stateOf(resourceProvider.context.getString(R.string.select_your_schools).formatTitle(resourceProvider.schoolsLabel()))
+        MutableLiveData(resourceProvider.resources.getString(R.string.select_your_schools).formatTitle(resourceProvider.schoolsLabel()))
     val selectSchoolsLabel = selectSchoolsLabelState
     val customizeMenuText =
-        ResultUtils.stateOf(
-            resourceProvider.context.getString(R.string.customize_the_menu_by_choosing_the_schools)
+        MutableLiveData(
+            resourceProvider.resources.getString(R.string.customize_the_menu_by_choosing_the_schools)
                 .formatTitle(resourceProvider.schoolsLabel())
         )
     val customizeMenuLabel = customizeMenuText
@@ -55,19 +59,19 @@ internal class SchoolsMenuViewModel @Inject constructor(
 
     init {
         // Starts as loading so observers see a busy state before the coroutine below finishes.
-        loading.i(true)
+        loading.postValue(true)
         // Mediator reports true while the schools list has no value yet or loading is true, so an
         // empty list still counts as loaded.
-        mediator.l(Transformations.c(loading) { loadingValue -> schools.d() == null || loadingValue == true }) { isLoading ->
-            mediator.i(isLoading)
+        mediator.addSource(loading.map { loadingValue -> schools.value == null || loadingValue == true }) { isLoading ->
+            mediator.postValue(isLoading)
         }
 
         // Refreshes the subtitle label and clears loading once this launched block runs on the
         // view model's scope.
-        ys.c_2.v(this.viewModelScope, null, 0, {
+        this.viewModelScope.launch {
             subtitle.value = resourceProvider.schoolsLabel()
-            loading.i(false)
-        }, 3)
+            loading.postValue(false)
+        }
     }
 
     companion object {
