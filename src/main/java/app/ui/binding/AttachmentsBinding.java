@@ -17,7 +17,7 @@ public abstract class AttachmentsBinding extends ViewDataBinding {
     public final MaterialToolbar toolbar;
 
     public AttachmentsBinding(Object view, View view2, RecyclerView attachmentsList, MaterialToolbar toolbar) {
-        super(0, view2, view);
+        super(view, view2, 0);
         this.attachmentsList = attachmentsList;
         this.toolbar = toolbar;
     }

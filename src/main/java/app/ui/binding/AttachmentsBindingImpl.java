@@ -29,7 +29,7 @@ public final class AttachmentsBindingImpl extends AttachmentsBinding {
     }
 
     private AttachmentsBindingImpl(View view, Object[] bindings) {
-        super(null, view, rvAttachments, bAttachmentsToolbar);
+        super(null, view, (RecyclerView) bindings[3], (MaterialToolbar) bindings[2]);
         this.mDirtyFlags = -1L;
         ((CoordinatorLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -57,7 +57,12 @@ public final class AttachmentsBindingImpl extends AttachmentsBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -96,7 +96,7 @@ public final class MessagesListScreenBinding extends MessagesListBinding {
             }
 
             if (classesClassItem != null) {
-                classesClassItemName = classesClassItem.getName();
+                classesClassItemName = classesClassItem.getTitle();
             }
         }
         if ((dirtyFlags & 7) != 0) {

@@ -42,7 +42,7 @@ public abstract class MessagesThreadDetailsBinding extends ViewDataBinding {
                                         MaterialToolbar toolbar, AppCompatTextView messageText) {
         // 6 matches the observation slots 0 to 5 that the implementation registers in
         // executeBindings and dispatches in y.
-        super(6, view, bindingComponent);
+        super(bindingComponent, view, 6);
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.attachmentsList = attachmentsList;
