@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.binding.AssessmentBindingAdapter
+import androidx.appcompat.content.res.AppCompatResources
 import com.branelor.palmsc.R
 
 /**
@@ -37,21 +37,21 @@ class MessageStatusBinding private constructor(
         (bindings[0] as ConstraintLayout).tag = null
         senderName.tag = null
         root.setTag(R.id.dataBinding, this)
-        n()
+        invalidateAll()
     }
 
-    override fun y(localFieldId: Int, fieldId: Int, obj: Any?) = false
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int) = false
 
-    override fun e() {
+    override fun executeBindings() {
         var dirtyFlagsLocal: Long
-        // Flags are read and cleared together under the lock so a setter running during e() marks
+        // Flags are read and cleared together under the lock so a setter running during executeBindings() marks
         // its bit for the next pass instead of being lost.
         synchronized(this) {
             dirtyFlagsLocal = mDirtyFlags
             mDirtyFlags = 0
         }
-        val participantData = mParticipantData
-        val initial = mInitial
+        val participantData = mItemViewModel
+        val initial = mStateFlag
         val threadViewModel = mThreadViewModel
 
         var firstName: String? = null
@@ -79,7 +79,7 @@ class MessageStatusBinding private constructor(
                 R.drawable.ic_seen_checkmark
             else
                 R.drawable.ic_sent_checkmark
-            txtColor = AssessmentBindingAdapter.loadDrawable(flagIcon.context, colorDrawable)
+            txtColor = AppCompatResources.getDrawable(flagIcon.context, colorDrawable)
         }
         var participantTypeToStringRes = 0
         // Mask 13 covers participant data, thread view model and full rebind, since the label
@@ -97,7 +97,7 @@ class MessageStatusBinding private constructor(
         }
 
         if ((dirtyFlagsLocal and 9L) != 0L) {
-            com.launchdarkly.sdk.android.i0_2.n(avatarImage, avatarUrl, firstName, null, null, null)
+            com.launchdarkly.sdk.android.ViewBindings.setAvatar(avatarImage, avatarUrl, firstName, null, null, null)
         }
         if ((dirtyFlagsLocal and 10L) != 0L) {
             this.flagIcon.background = txtColor
@@ -108,24 +108,26 @@ class MessageStatusBinding private constructor(
         }
     }
 
-    override fun l(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) { return mDirtyFlags != 0L }
     }
 
-    override fun n() {
+    override fun invalidateAll() {
         synchronized(this) { mDirtyFlags = 8L }
-        D()
+        requestRebind()
     }
 
     /**
-     * Marks only bit 2 so the next e() refreshes just the status icon.
+     * Marks only bit 2 so the next executeBindings() refreshes just the status icon.
      */
-    override fun setInitial(initial: Boolean?) {
-        mInitial = initial
+    override fun setStateFlag(initial: Boolean?) {
+        mStateFlag = initial
         synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
-        d(17)
-        D()
+        notifyPropertyChanged(17)
+        requestRebind()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?) = false
 
     companion object {
         val sViewsWithIds: SparseIntArray = SparseIntArray().apply {
