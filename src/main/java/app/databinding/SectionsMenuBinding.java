@@ -40,7 +40,7 @@ public abstract class SectionsMenuBinding extends ViewDataBinding {
                                LinearLayoutCompat contentLayout, RecyclerView primaryList, RecyclerView secondaryList,
                                AppCompatTextView primaryText, AppCompatTextView secondaryText,
                                MaterialTextView emptyText, View dividerTop, View dividerBottom) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.fabPrimary = fabPrimary;
         this.fabSecondary = fabSecondary;
         this.checkedLabel = checkedLabel;

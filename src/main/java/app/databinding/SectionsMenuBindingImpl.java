@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.app.main.menu.sections.SectionsMenuViewModel;
-import com.branelor.palmsc.R.ViewIds;
+import com.branelor.palmsc.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -25,22 +25,22 @@ public final class SectionsMenuBindingImpl extends SectionsMenuBinding implement
         VIEW_IDS = sparseIntArray;
         // Each view id maps to its slot in the bindings array; slot 0 is the root and slot 1 is
         // the primary button, which are found without an id entry.
-        sparseIntArray.put(ViewIds.cb_media_menu_organization_dropdown_icon, 5);
-        VIEW_IDS.put(ViewIds.cl_select_class_wrapper, 3);
-        VIEW_IDS.put(ViewIds.ll_unsubscribe_organizations, 9);
-        VIEW_IDS.put(ViewIds.iv_selected_org, 10);
-        VIEW_IDS.put(ViewIds.rv_media_menu_organization_selector, 7);
-        VIEW_IDS.put(ViewIds.rv_sections_menu_fragment, 14);
-        VIEW_IDS.put(ViewIds.tv_media_menu_organization_title, 4);
-        VIEW_IDS.put(ViewIds.tv_all_organizations, 12);
-        VIEW_IDS.put(ViewIds.tv_media_menu_menu_title, 13);
-        VIEW_IDS.put(ViewIds.tv_unsubscribe_organization, 11);
-        VIEW_IDS.put(ViewIds.tv_my_organizations_title, 2);
-        VIEW_IDS.put(ViewIds.v_divider, 6);
-        VIEW_IDS.put(ViewIds.v_divider_2, 8);
+        sparseIntArray.put(R.id.cb_media_menu_organization_dropdown_icon, 5);
+        VIEW_IDS.put(R.id.cl_select_class_wrapper, 3);
+        VIEW_IDS.put(R.id.ll_unsubscribe_organizations, 9);
+        VIEW_IDS.put(R.id.iv_selected_org, 10);
+        VIEW_IDS.put(R.id.rv_media_menu_organization_selector, 7);
+        VIEW_IDS.put(R.id.rv_sections_menu_fragment, 14);
+        VIEW_IDS.put(R.id.tv_media_menu_organization_title, 4);
+        VIEW_IDS.put(R.id.tv_all_organizations, 12);
+        VIEW_IDS.put(R.id.tv_media_menu_menu_title, 13);
+        VIEW_IDS.put(R.id.tv_unsubscribe_organization, 11);
+        VIEW_IDS.put(R.id.tv_my_organizations_title, 2);
+        VIEW_IDS.put(R.id.v_divider, 6);
+        VIEW_IDS.put(R.id.v_divider_2, 8);
 
         // Slot 15 is the settings button, so the array passed to r must hold 16 entries.
-        VIEW_IDS.put(ViewIds.b_settings, 15);
+        VIEW_IDS.put(R.id.b_settings, 15);
 
     }
 
@@ -49,7 +49,7 @@ public final class SectionsMenuBindingImpl extends SectionsMenuBinding implement
 
     public SectionsMenuBindingImpl(View view) {
         // 16 is the slot count and must exceed the highest index in VIEW_IDS.
-        this(view, r(view, 16, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 16, null, VIEW_IDS));
     }
 
     // The views are mapped once and handed to the superclass
@@ -66,14 +66,24 @@ public final class SectionsMenuBindingImpl extends SectionsMenuBinding implement
                 (MaterialTextView) bindings[11],
                 (View) bindings[6],
                 (View) bindings[8]);
-        // All bits set so the first e() pass treats every binding as dirty.
+        // All bits set so the first executeBindings() pass treats every binding as dirty.
         this.dirtyFlags = -1L;
         this.fabPrimary.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        setRootTag(view);
         // The click listener calls back into onClick of this binding.
         this.clickListener = new BindingClickListener(1, 1, this);
-        n();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has one variable, the view model.
+        if (variable instanceof SectionsMenuViewModel) {
+            this.viewModel = (SectionsMenuViewModel) variable;
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -81,12 +91,12 @@ public final class SectionsMenuBindingImpl extends SectionsMenuBinding implement
         SectionsMenuViewModel viewModel = this.viewModel;
         // A click before the view model is set does nothing.
         if ((viewModel != null ? 1 : 0) != 0) {
-            viewModel.backingState.i(new Object());
+            viewModel.getBackingState().postValue(new Object());
         }
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         long _lFlagsLocal;
         // Flags are read and cleared under the lock so a change made during binding is kept for
         // the next pass.
@@ -94,14 +104,14 @@ public final class SectionsMenuBindingImpl extends SectionsMenuBinding implement
             _lFlagsLocal = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Bit 2 is set only by n(), so the listener is attached once per full rebind.
+        // Bit 2 is set only by invalidateAll(), so the listener is attached once per full rebind.
         if ((_lFlagsLocal & 2) != 0) {
             this.fabPrimary.setOnClickListener(this.clickListener);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -111,7 +121,7 @@ public final class SectionsMenuBindingImpl extends SectionsMenuBinding implement
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the flags rather than OR-ing them, leaving only the rebind bit.
             this.dirtyFlags = 2;
@@ -120,7 +130,7 @@ public final class SectionsMenuBindingImpl extends SectionsMenuBinding implement
     }
 
     @Override
-    public final boolean y(int localFieldId, int field, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int field) {
         // No observable fields are tracked, so a field change never asks for a rebind.
         return false;
     }
