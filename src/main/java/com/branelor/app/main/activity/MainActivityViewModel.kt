@@ -283,7 +283,7 @@ class MainActivityViewModel @Inject constructor(
             when (NotificationContentType.fromFileType(wardContentType)) {
                 NotificationContentType.CLASS_AND_RESOURCE -> {
                     // A ward id is passed only when the notification names exactly one ward and
-                    // that ward passes isValidWardId. Zero wards or several wards give null.
+                    // that ward id is not blank. Zero wards or several wards give null.
                     selectWard(content.wards.singleOrNull().takeIf { it.hasValue() })
                     _notificationAction.value = AnnouncementEvent(
                         content.classId,
