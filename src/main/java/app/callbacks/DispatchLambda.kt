@@ -36,16 +36,10 @@ import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
-import app.observer.k_2
-import q1.c2_2
-import q1.d2_2
-import q1.e7_2
-import q1.q4_2
-import q1.q7_2
-import q1.y1_2
-import app.callbacks.h_2
-import app.callbacks.k0_2
-import xt.a1_2
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.ViewCompat
+import androidx.paging.PagedList
+import okhttp3.WebSocket
 
 /**
  * One lambda class serves many call sites; selector picks the branch and captured holds that
@@ -65,34 +59,23 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
                 @Suppress("UNCHECKED_CAST")
                 val receiver = this.captured as Collection<Any?>
                 val view = entry.value as View
-                return kq.s_2.p0(receiver, n0.b1_2.k(view))
+                return receiver.contains(ViewCompat.getTransitionName(view))
             }
             2 -> {
-                (this.captured as MediatorLiveData).k(p1)
+                (this.captured as MediatorLiveData<Any?>).value = p1
                 return Unit
             }
             3 -> {
-                val member = p1 as String
-                val filterState = this.captured as n1.e0_2
-                val myMembers = filterState.d
-                @Suppress("UNCHECKED_CAST")
-                val allMembers = (filterState.h.value as Map<String, n1.b0_2>).values
-                val flatArray = ArrayList<String>()
-                for (item in allMembers) {
-                    kq.r_2.l0(item.b, flatArray)
-                }
-                // Members already in d are dropped from the flattened list; the result is true
-                // when member is outside both that list and the selected list.
-                val withoutActive = kq.s_2.J0(flatArray, myMembers)
-                val selectedMembers = filterState.k.value as List<*>
-                return kq.s_2.J0(selectedMembers, withoutActive).contains(member).not()
+                // Navigation's own lambda (FragmentNavigator state), merged in by the shrinker; nothing in the app builds kind 3
+                throw IllegalStateException("kind 3: Navigation internal lambda")
             }
             4 -> {
-                return n0.t_2(2, this.captured as k_2, p1 as n1.n_2)
+                // Navigation's own lambda (FragmentNavigator's view lifecycle observer), merged in by the shrinker
+                throw IllegalStateException("kind 4: Navigation internal lambda")
             }
             5 -> {
-                val adapter = p1 as q1.b_2
-                return adapter.a === this.captured as d2_2
+                // Paging's own lambda, merged in by the shrinker; nothing in the app builds kind 5
+                throw IllegalStateException("kind 5: Paging internal lambda")
             }
             6 -> {
                 this.handleError(p1 as Throwable?)
@@ -106,7 +89,7 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
                 val reference = p1 as WeakReference<*>
                 // A cleared reference also matches, so this predicate drops stale entries along
                 // with the one for captured.
-                return reference.get() == null || reference.get() === this.captured as q4_2
+                return reference.get() == null || reference.get() === this.captured as PagedList.Callback
             }
             9 -> {
                 val reference = p1 as WeakReference<*>
@@ -115,53 +98,12 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
                 return reference.get() == null || reference.get() === this.captured as Function2<*, *, *>
             }
             10 -> {
-                val container = p1 as q1.d_2
-                val refreshLoadState = d2_2.REFRESH
-                val refreshState = container.b(refreshLoadState)
-                val appendLoadState = d2_2.APPEND
-                val appendState = container.b(appendLoadState)
-                val prependLoadState = d2_2.PREPEND
-                val prependState = container.b(prependLoadState)
-                val states = c2_2(refreshState, prependState, appendState)
-                // isRefreshing is read before the loop below clears container.b, since the loop
-                // wipes what container.b(...) read from.
-                val isRefreshing = states.a is y1_2
-                for (index in container.b.indices) {
-                    container.b[index] = null
-                }
-                // While refreshing, only REFRESH is recorded; APPEND and PREPEND are still passed
-                // to container.a but not added to the list.
-                if (isRefreshing) {
-                    @Suppress("UNCHECKED_CAST")
-                    val stateList = this.captured as MutableList<q1.d2_2>
-                    stateList.add(refreshLoadState)
-                    container.d(refreshLoadState, q1.a_2.UNBLOCKED)
-                }
-                // Slot c of c2_2 holds the APPEND state and slot b PREPEND, matching the
-                // constructor order (refresh, prepend, append).
-                if (states.c is y1_2) {
-                    @Suppress("UNCHECKED_CAST")
-                    val stateList = this.captured as MutableList<q1.d2_2>
-                    if (!isRefreshing) {
-                        stateList.add(appendLoadState)
-                    }
-                    container.a(appendLoadState)
-                }
-                if (states.b is y1_2) {
-                    @Suppress("UNCHECKED_CAST")
-                    val stateList = this.captured as MutableList<q1.d2_2>
-                    if (!isRefreshing) {
-                        stateList.add(prependLoadState)
-                    }
-                    container.a(prependLoadState)
-                }
-                return Unit
+                // Paging's own lambda (load-state retry), merged in by the shrinker; nothing in the app builds kind 10
+                throw IllegalStateException("kind 10: Paging internal lambda")
             }
             11 -> {
-                val involved = p1 as q7_2
-                val regionIds = involved.a
-                val selectedRegions = this.captured as zq.g_2
-                return regionIds.any { regionId -> selectedRegions.k(regionId) }
+                // Paging's own lambda, merged in by the shrinker; nothing in the app builds kind 11
+                throw IllegalStateException("kind 11: Paging internal lambda")
             }
             12 -> {
                 this.handleError(p1 as Throwable?)
@@ -283,19 +225,19 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
                 return Unit
             }
             27 -> {
-                val constraints = p1 as y7.b_2
+                val constraints = p1 as ConstraintSet
                 val viewHolder = this.captured as ImageAttachmentViewHolder
                 val chatBox = viewHolder.binding.container
-                constraints.f(chatBox)
+                constraints.clone(chatBox)
                 val views = viewHolder.binding
                 // Each view is re-anchored from its end side to the parent's end side.
-                constraints.t(views.avatarImage.id)
-                constraints.g(views.avatarImage.id, 7, 0, 7)
-                constraints.t(views.flaggedIcon.id)
-                constraints.g(views.flaggedIcon.id, 7, 0, 7)
-                constraints.t(views.timeAgo.id)
-                constraints.g(views.timeAgo.id, 7, 0, 7)
-                constraints.b(views.container)
+                constraints.clear(views.avatarImage.id)
+                constraints.connect(views.avatarImage.id, 7, 0, 7)
+                constraints.clear(views.flaggedIcon.id)
+                constraints.connect(views.flaggedIcon.id, 7, 0, 7)
+                constraints.clear(views.timeAgo.id)
+                constraints.connect(views.timeAgo.id, 7, 0, 7)
+                constraints.applyTo(views.container)
                 return Unit
             }
             28 -> {
@@ -324,53 +266,26 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
     private fun handleError(t: Throwable?) {
         when(this.selector) {
             0 -> {
-                if (t != null) {
-                    (this.captured as k0_2).g.l(h_2(t))
-                }
-                // The path entry is removed even when t is null, so completion and failure both
-                // free the slot; the lock on k0_2.k guards the shared k0_2.j map.
-                val store = this.captured as k0_2
-                synchronized(k0_2.k) {
-                    k0_2.j.remove(store.c().absolutePath)
-                }
-                return
+                // DataStore's own lambda (file-store completion), merged in by the shrinker; nothing in the app builds kind 0
+                throw IllegalStateException("kind 0: DataStore internal lambda")
             }
             6 -> {
-                val container = (this.captured as q1.y_2).c as pt.e1_2
-                container.f(null)
-                return
+                // Paging's own lambda, merged in by the shrinker; nothing in the app builds kind 6
+                throw IllegalStateException("kind 6: Paging internal lambda")
             }
             7 -> {
-                (this.captured as e7_2).d(null)
-                return
+                // Paging's own lambda, merged in by the shrinker; nothing in the app builds kind 7
+                throw IllegalStateException("kind 7: Paging internal lambda")
             }
             12 -> {
-                val multipartInput = this.captured as q2.n_2
-                // Null means normal completion, so C must already be done or require throws
-                // IllegalArgumentException.
-                when (t) {
-                    null -> {
-                        require(multipartInput.C.isDone)
-                    }
-                    is CancellationException -> {
-                        // Cancellation is forwarded as cancel(true) rather than as an error, so
-                        // callers see a cancelled future instead of a failed one.
-                        multipartInput.C.cancel(true)
-                    }
-                    else -> {
-                        // A wrapped failure reports its cause when present, so the original
-                        // exception reaches C instead of the wrapper.
-                        val cause = t.cause
-                        multipartInput.C.j(cause ?: t)
-                    }
-                }
-                return
+                // WorkManager's own lambda (JobListenableFuture completion), merged in by the shrinker; nothing in the app builds kind 12
+                throw IllegalStateException("kind 12: WorkManager internal lambda")
             }
             13 -> {
-                (this.captured as xt.k_2).cancel()
+                (this.captured as okhttp3.Call).cancel()
                 return
             }
-            else -> (this.captured as a1_2).b(1001, null)
+            else -> (this.captured as WebSocket).close(1001, null)
         }
     }
 

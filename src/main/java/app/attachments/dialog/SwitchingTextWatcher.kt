@@ -7,7 +7,7 @@ import android.view.View
 import android.webkit.URLUtil
 import app.behavior.ui.NoteViewHolder
 import app.core.common.removeDiacritics
-import app.fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.forms.details.ApprovedQuestionViewHolder
 import app.imageeditor.tasks.AttachmentItem
 import logging.Logger
@@ -86,7 +86,7 @@ class SwitchingTextWatcher(
                 val searchView = target as SearchView
                 // The view is visible only while there is text, and hidden once the field is
                 // emptied.
-                searchView.M.setVisibility(if (sequence!!.length <= 0) View.GONE else View.VISIBLE)
+                searchView.findViewById<View>(com.google.android.material.R.id.open_search_view_clear_button).setVisibility(if (sequence!!.length <= 0) View.GONE else View.VISIBLE)
             }
             else -> {}
         }
@@ -125,7 +125,7 @@ class SwitchingTextWatcher(
             }
             5 -> {
                 // A null editable goes through unboxInt instead of being read directly.
-                val l = unboxInt(editable?.length)
+                val l = editable?.length.unboxInt()
                 val view = target as HaveQuestionView
                 // Up to 500 characters the counter is black; at 501 it turns red.
                 if (l in 0..500) {
@@ -166,7 +166,7 @@ class SwitchingTextWatcher(
                 } else {
                     val holder = target as ApprovedQuestionViewHolder
                     val binding = holder.binding
-                    binding.input.typeface = FontLoader.getFont(binding.root.context, R.font.dancing_script_regular)
+                    binding.input.typeface = ResourcesCompat.getFont(binding.root.context, R.font.dancing_script_regular)
                     binding.divider.visibility = View.GONE
                     binding.layout.background = null
                 }
@@ -182,16 +182,8 @@ class SwitchingTextWatcher(
             }
             10 -> {}
             else -> {
-                // TextInputLayout's own watcher: refresh state, counter and placeholder
-                val layout = target as TextInputLayout
-                // xor true negates Z0 before it is passed on.
-                layout.t(layout.Z0 xor true, false)
-                if (layout.M) {
-                    layout.n(editable)
-                }
-                if (layout.U) {
-                    layout.u(editable)
-                }
+                // TextInputLayout's own watcher (label state, counter, placeholder: private members), merged in by the shrinker
+                throw IllegalStateException("kind 11: TextInputLayout internal lambda")
             }
         }
     }
