@@ -127,7 +127,7 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
                 } else {
                     fragment.onNoFilterSelected.invoke()
                 }
-                fragment.k0()
+                fragment.dismiss()
                 return Unit
             }
             16 -> {
@@ -220,7 +220,7 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
                 val currentState = p1 as MessageStateBase
                 // Only a MessageIdState closes the dialog; other states are ignored.
                 if (currentState is MessageIdState) {
-                    (this.captured as RemoveMessageFlagBottomSheetDialog).k0()
+                    (this.captured as RemoveMessageFlagBottomSheetDialog).dismiss()
                 }
                 return Unit
             }

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.webkit.URLUtil
-import app.behavior.ui.NoteViewHolder
+import app.behavior.ui.StudentNotesAdapter
 import app.core.common.removeDiacritics
 import androidx.core.content.res.ResourcesCompat
 import app.forms.details.ApprovedQuestionViewHolder
@@ -71,7 +71,7 @@ class SwitchingTextWatcher(
                 // timezone list.
                 if (sequence!!.length == 0) {
                     val fragment = target as TimezoneListFragment
-                    fragment.timezoneAdapter.submitList(fragment.timezoneListViewModel.timezones.value)
+                    fragment.timezoneAdapter.submitList(fragment.timezoneListViewModel.timezones.value as List<Any>?)
                 } else {
                     val fragment = target as TimezoneListFragment
                     val adapter = fragment.timezoneAdapter
@@ -129,11 +129,11 @@ class SwitchingTextWatcher(
                 val view = target as HaveQuestionView
                 // Up to 500 characters the counter is black; at 501 it turns red.
                 if (l in 0..500) {
-                    view.binding.counter.setTextColor(
+                    view.binding.counterView.setTextColor(
                         view.resources.getColor(android.R.color.black, null)
                     )
                 } else {
-                    view.binding.counter.setTextColor(view.resources.getColor(R.color.primaryRed, null))
+                    view.binding.counterView.setTextColor(view.resources.getColor(R.color.primaryRed, null))
                 }
             }
             6 -> {
@@ -156,7 +156,7 @@ class SwitchingTextWatcher(
                 }
                 selected?.caption = editable.toString()
                 // The list value is republished so observers see the changed caption.
-                imageList.i(vm.imageListView.value)
+                imageList.postValue(vm.imageListView.value)
             }
             7 -> {
                 // Emptying the field restores the default typeface, but the divider and background
@@ -173,9 +173,9 @@ class SwitchingTextWatcher(
             }
             8 -> {}
             9 -> {
-                val binding = (target as NoteViewHolder).binding
-                val button = binding.submitButton
-                val length = binding.input.length()
+                val binding = (target as StudentNotesAdapter.StudentNoteViewHolder).binding
+                val button = binding.btnSendMessage
+                val length = binding.etMessageText.length()
                 // The length is read from the input view, not from editable; 5 to 5000 characters
                 // inclusive enables submit.
                 button.isEnabled = length in 5..5000

@@ -18,7 +18,7 @@ import com.branelor.palmsc.R
  */
 class ApprovedQuestionViewHolder(
     private val adapter: FormQuestionsAdapter,
-    private val binding: ButtonTextInputBinding
+    val binding: ButtonTextInputBinding
 ) : QuestionCounterViewHolder(adapter, binding) {
 
     init {
@@ -68,7 +68,7 @@ class ApprovedQuestionViewHolder(
             // Each bind adds another watcher, and earlier ones are not removed.
             addTextChangedListener(
                 SwitchingTextWatcher(
-                    this@ApprovedQuestionViewHolder
+                    7, this@ApprovedQuestionViewHolder
                 )
             )
         }

@@ -1,11 +1,16 @@
 package app.ui.attachments;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.core.ui.customviews.RequiredFieldTextInputEditText;
 import com.google.android.material.button.MaterialButton;
+
+import com.branelor.palmsc.R;
 
 /**
  * Binding base class for the Google Drive link form with its input and add button.
@@ -33,4 +38,7 @@ public abstract class GoogleDriveLinkFormBinding extends ViewDataBinding {
         this.linkInput = linkInput;
     }
 
+    public static GoogleDriveLinkFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.google_drive_link_dialog_fragment, root, attachToRoot);
+    }
 }

@@ -73,6 +73,12 @@ public final class GoogleDriveLinkFormBindingImpl extends GoogleDriveLinkFormBin
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // No variables in this layout.
+        return false;
+    }
+
+    @Override
     protected final boolean onFieldChange(int i3, Object obj, int i4) {
         // Always false, since nothing is observed.
         return false;

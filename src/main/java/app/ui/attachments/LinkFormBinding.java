@@ -1,11 +1,16 @@
 package app.ui.attachments;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.core.ui.customviews.RequiredFieldTextInputEditText;
 import com.google.android.material.button.MaterialButton;
+
+import com.branelor.palmsc.R;
 
 /**
  * Binding base class for the plain link form with its input and add button.
@@ -33,4 +38,7 @@ public abstract class LinkFormBinding extends ViewDataBinding {
         this.linkInput = linkInput;
     }
 
+    public static LinkFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.insert_link_dialog_fragment, root, attachToRoot);
+    }
 }

@@ -14,7 +14,7 @@ import app.ui.attachments.GoogleDriveLinkFormBinding
 class GoogleDriveLinkBottomSheetDialog : Hilt_GoogleDriveLinkBottomSheetDialog() {
 
     var viewModelFactory: ((Bundle?) -> AttachmentsDialogViewModel)? = null
-    private lateinit var binding: GoogleDriveLinkFormBinding
+    lateinit var binding: GoogleDriveLinkFormBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,7 +14,7 @@ import app.ui.attachments.LinkFormBinding
 class InsertLinkBottomSheetDialog : Hilt_InsertLinkBottomSheetDialog() {
 
     var viewModelFactory: ((Bundle?) -> AttachmentsDialogViewModel)? = null
-    private lateinit var binding: LinkFormBinding
+    lateinit var binding: LinkFormBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

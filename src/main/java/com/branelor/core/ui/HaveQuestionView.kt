@@ -25,7 +25,7 @@ class HaveQuestionView : MaterialCardView {
      * This is lateinit, so sendQuestion throws if no listener has been set yet.
      */
     private lateinit var onSendMessageOnClickListener: OnSendMessageClickListener
-    private val binding: CharCounterInputBinding
+    val binding: CharCounterInputBinding
 
     private val questionText: String
         get() = binding.textInput.text.toString()
