@@ -3,7 +3,6 @@ package androidx.databinding
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.room.RoomSQLiteQuery
-import androidx.lifecycle.MutableLiveData
 import behaviorbinding.FragmentBehaviorActivityLogBinding
 import behaviorbinding.FragmentStudentNotesBinding
 import behaviorbinding.FragmentStudentOverviewBinding
@@ -40,25 +39,23 @@ import com.branelor.pbis.behavior.BehaviorActivityLogFragment
 import com.branelor.pbis.behavior.StudentNotesFragment
 import com.branelor.pbis.behavior.StudentOverviewFragment
 import com.branelor.submit.assignment.SubmissionHistoryViewModel
-import common.Failure
-import common.Success
-import common.ViewStatusState
+import app.prefs.ErrorState
+import app.prefs.SuccessState
+import app.prefs.Resource
 import common.hasText
-import common.orFalse
+import app.prefs.orFalse
 import coreui.formatDate
 import coreui.formatTime
 import coreui.showResSnackbar
 import coreui.showTextSnackbar
 import crumbs.BreadCrumbItem
-import logging.TreeLogger
+import timber.log.Timber
 import mainbinding.ActivityMainBinding
 import mappers.mapAttachments
 import navigation.FullScreenState
 import navigation.ScreenState
 import overviewstatus.OverviewStatus
 import chat.Participant
-import producer.SendScope
-import relay.RelayCollector
 import auth.models.MobileSettingsDomainModel
 import submission.Submission
 import submission.SubmissionHistoryItem
@@ -73,37 +70,23 @@ import kotlinx.coroutines.launch
  * Flow collector shared by several screens: [kind] selects what is done with each
  * emitted value and [target] is the object it acts on.
  */
-class t_2(val kind: Int, val target: Any?) : FlowCollector<Any?> {
+class UiStateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
 
     /**
      * Wraps a channel so each collected value is forwarded with a suspending send, which waits
      * while the channel has no room.
      */
-    constructor(channel: SendScope) : this(1, channel)
+    constructor(channel: SendChannel<Any?>) : this(1, channel)
 
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
-                val listener = target as w_2
-                val weakListener = listener.E
-                // The listener holds its target weakly, so the referent may already be collected;
-                // a null result means there is nothing left to notify.
-                val binding = weakListener.get() as r_2?
-                if (binding == null) {
-                    // With the referent gone, the weak holder is handed back through a() instead
-                    // of being notified.
-                    weakListener.a()
-                }
-                if (binding != null) {
-                    val current = listener.E
-                    binding.j(current.b, 0, current.c)
-                }
-            }
+            // databinding-ktx's StateFlowListener collector (internal to the library; the app never builds kind 0).
+            0 -> throw IllegalStateException("kind 0: databinding-ktx internal lambda")
             1 -> (target as SendChannel<Any?>).send(value)
             // trySend never suspends, so when the Unit channel is full or closed the signal is
             // dropped rather than blocking the upstream flow.
             2 -> (target as Channel<Unit>).trySend(value as Unit)
-            3 -> (target as RelayCollector).emit(value)
+            3 -> (target as FlowCollector<Any?>).emit(value)
             4 -> {
                 val state = value as ScreenState
                 val activity = target as MainActivity
@@ -112,12 +95,12 @@ class t_2(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 val wrappedArgs = arrayOf<Any?>(args)
                 // The message is the state's toString() and the logger receives an empty argument
                 // array nested twice, so no format arguments are applied.
-                TreeLogger.FOREST.log(null, message, arrayOf<Any?>(wrappedArgs))
+                Timber.d(null, message, wrappedArgs)
                 (activity.binding as ActivityMainBinding).tvMenu.visibility =
                     if (state is FullScreenState || activity.hideMenu) View.GONE else View.VISIBLE
             }
-            5 -> collectResult(value as ViewStatusState)
-            6 -> collectResult(value as ViewStatusState)
+            5 -> collectResult(value as Resource<*>)
+            6 -> collectResult(value as Resource<*>)
             7 -> {
                 val event = value as BaseEvent
                 if (event is MessageSubmitted) {
@@ -210,8 +193,8 @@ class t_2(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     owner.lifecycleScope.launch(block = ThreadLoadCoroutine(fragment, null))
                 }
             }
-            8 -> collectResult(value as ViewStatusState)
-            9 -> collectResult(value as ViewStatusState)
+            8 -> collectResult(value as Resource<*>)
+            9 -> collectResult(value as Resource<*>)
             10 -> (target as suspend (Any?) -> Unit).invoke(value)
             11 -> {
                 val folders = value as List<DocumentFolder>
@@ -226,26 +209,26 @@ class t_2(val kind: Int, val target: Any?) : FlowCollector<Any?> {
             12 -> renderBehaviorState(value as ViewState2)
             13 -> renderBehaviorState(value as ViewState2)
             14 -> renderBehaviorState(value as ViewState2)
-            else -> collectResult(value as ViewStatusState)
+            else -> collectResult(value as Resource<*>)
         }
     }
 
-    suspend fun collectResult(state: ViewStatusState) {
+    suspend fun collectResult(state: Resource<*>) {
         when (kind) {
             5 -> {
                 val viewModel = target as AttachmentsDialogViewModel
                 // Success and Failure are checked separately; any other status, such as loading,
                 // changes nothing.
-                if (state is Success<*>) {
+                if (state is SuccessState<*>) {
                     viewModel.showSuccess(R.string.success_message)
                 }
-                if (state is Failure<*>) {
+                if (state is ErrorState<*>) {
                     viewModel.showError(R.string.error_message)
                 }
             }
             6 -> {
                 val viewModel = target as LoginViewModel
-                if (state is Success<*>) {
+                if (state is SuccessState<*>) {
                     val settings = state.data as MobileSettingsDomainModel
                     // The guardian flag counts only for guardian users; for others it is cleared
                     // so the student flag decides.
@@ -263,7 +246,7 @@ class t_2(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     registry.putValue(settings.chatMaxParticipants, "chat_max_participants")
                     registry.putValue(settings.enabledBehavior, "enabled_behavior")
                 }
-                if (state is Failure<*>) {
+                if (state is ErrorState<*>) {
                     // A failed settings load always turns flagged messages off, while the
                     // participant and behavior values keep what they had.
                     viewModel.flagManager.setBoolean("flagged_messages", false)
@@ -271,35 +254,35 @@ class t_2(val kind: Int, val target: Any?) : FlowCollector<Any?> {
             }
             8 -> {
                 val viewModel = target as MessagesThreadMembersViewModel
-                if (state is Success<*>) {
-                    val recipientList: MutableLiveData = viewModel.recipientList
+                if (state is SuccessState<*>) {
+                    val recipientList = viewModel.recipientList
                     val recipients = (state.data as Iterable<Participant>).map { it.toRecipientUI() }
                     // Recipients are sorted by first name and then by last name, and only
                     // afterwards is the current user filtered out.
                     val sorted = recipients.sortedWith(
                         compareBy<RecipientUI>({ it.firstName }, { it.lastName })
                     )
-                    recipientList.k(sorted.filter { it.userId != viewModel.currentAccount.userId })
+                    recipientList.value = sorted.filter { it.userId != viewModel.currentAccount.userId }
                 }
             }
             9 -> {
                 val viewModel = target as MessagesThreadViewModel
-                if (state is Success<*>) {
+                if (state is SuccessState<*>) {
                     val participantList = state.data as ParticipantList
-                    val recipientList: MutableLiveData = viewModel.recipientList
+                    val recipientList = viewModel.recipientList
                     // Here the current user is dropped by participant id with no sorting, unlike
                     // the members screen, which matches by user id and sorts.
                     val others = participantList.participants.filter {
                         it.participantId != viewModel.account.participantId
                     }
-                    recipientList.k(others.map { it.toRecipientUI() })
+                    recipientList.value = others.map { it.toRecipientUI() }
                 }
             }
             else -> {
                 val viewModel = target as SubmissionHistoryViewModel
-                if (state is Success<*>) {
+                if (state is SuccessState<*>) {
                     val response = state.data as SubmissionHistoriesResponse
-                    val submissionHistory: MutableLiveData = viewModel.submissionHistory
+                    val submissionHistory = viewModel.submissionHistory
                     val items = ArrayList<SubmissionHistoryItem>()
                     // map is used only to loop; its result is thrown away and the items are
                     // gathered into the list instead.
@@ -319,7 +302,7 @@ class t_2(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                         val createdAt = "${formatDate(date, true)} at ${formatTime(date)}"
                         items.add(SubmissionHistoryItem(history.id, history.type, submission, createdAt))
                     }
-                    submissionHistory.i(items)
+                    submissionHistory.postValue(items)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.attachments.dialog
 
-import androidx.databinding.t_2
+import androidx.databinding.UiStateCollector
 import com.branelor.attachments.AttachmentsDialogViewModel
 import com.branelor.attachments.provider.repository.models.CreateAttachmentRequestDTO
 
@@ -21,7 +21,7 @@ class SubmitAttachmentCoroutine(
                 )
             )
             .collect(
-                t_2(5, viewModel)
+                UiStateCollector(5, viewModel)
             )
     }
 }

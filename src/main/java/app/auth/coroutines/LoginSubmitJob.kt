@@ -86,7 +86,7 @@ class LoginSubmitJob(
                 authRepository.setLoggedIn(isLoggedIn = true)
             }
             val userId = authRepository.getUserId()
-            authRepository.getUserDetails(userId).collect(androidx.databinding.t_2(6, viewModel))
+            authRepository.getUserDetails(userId).collect(androidx.databinding.UiStateCollector(6, viewModel))
         } catch (e: Exception) {
             // Every failure above, including the staff and access checks, is reported here; a null
             // message is shown as an empty string.

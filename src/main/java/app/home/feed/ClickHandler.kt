@@ -1,7 +1,5 @@
 package app.home.feed
 
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import androidx.lifecycle.viewModelScope
 
 import android.animation.AnimatorSet
@@ -16,8 +14,6 @@ import android.widget.AutoCompleteTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.athletics.scores.AthleticsCallback
 import app.attachments.AttachmentDialogs
-import app.chat.MessageFlagRequestAction
-import app.chat.actions.FlagMessageCollector
 import app.chat.actions.MessagesThreadCallback
 import app.chat.actions.ThreadMembersNavArgs
 import app.core.common.isDriveLink
@@ -38,6 +34,7 @@ import com.branelor.app.home.ui.HomeFragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.app.main.menu.schools.di.SchoolsMenuBottomSheetDialog
 import com.branelor.attachments.AttachmentViewerFragment
+import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.attachments.GoogleDriveLinkBottomSheetDialog
 import com.branelor.attachments.InsertLinkBottomSheetDialog
 import com.branelor.auth.login.ui.CountryCodeSelectorFragment
@@ -72,14 +69,12 @@ import com.branelor.media.settings.ui.TimezoneListFragment
 import com.branelor.palmsc.R
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import com.google.android.material.textfield.TextInputLayout
-import coroutines.Launcher
-import flow.MessageFlagFlow
+import kotlinx.coroutines.launch
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.Locale
-import logging.AppLogger
 import timber.log.Timber
-import navigation.BindingUtils
+import androidx.navigation.fragment.NavHostFragment
 import items.SchoolItem
 import teams.TeamItem
 
@@ -96,7 +91,7 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                 val fragmentManager = fragment.parentFragmentManager
                 // The dialog goes on the parent fragment manager, tagged with its class simple
                 // name.
-                SchoolsMenuBottomSheetDialog().s0(
+                SchoolsMenuBottomSheetDialog().show(
                     fragmentManager,
                     SchoolsMenuBottomSheetDialog::class.simpleName,
                 )
@@ -105,12 +100,12 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                 val activity = target as MainActivity
                 val managerFunctions = activity.managerFunctions
                 val fragmentManager = activity.supportFragmentManager
-                AppLogger.log.warn("Manager it is not available on this")
+                Timber.w("Manager it is not available on this")
             }
             2 -> {
                 val fragment = target as AttachmentViewerFragment
 
-                fragment.b0().onBackPressed()
+                fragment.requireActivity().onBackPressed()
             }
             3 -> {
                 val dialog = target as GoogleDriveLinkBottomSheetDialog
@@ -119,17 +114,16 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                 // The dialog closes only after a valid link is handed to onLinkInserted. On error
                 // it stays open with the field marked, so the text can be corrected.
                 if (
-                    isDriveLink(binding.linkInput.text.toString())
+                    binding.linkInput.text.toString().isDriveLink()
                 ) {
                     val onLinkInserted = dialog.onLinkInserted
                     onLinkInserted.invoke(binding.linkInput.text.toString())
-                    dialog.k0()
+                    dialog.dismiss()
                 } else {
                     binding.linkInput.setError(true)
                     binding.root.showSnackbarRes(
                         R.string.google_drive_link_error,
-                        true,
-                        12
+                        true
                     )
                 }
             }
@@ -142,10 +136,10 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                 if (URLUtil.isNetworkUrl(binding.linkInput.text.toString())) {
                     val onLinkInserted = dialog.onLinkInserted
                     onLinkInserted.invoke(binding.linkInput.text.toString())
-                    dialog.k0()
+                    dialog.dismiss()
                 } else {
                     binding.linkInput.setError(true)
-                    binding.root.showSnackbarRes(R.string.link_error, true, 12)
+                    binding.root.showSnackbarRes(R.string.link_error, true)
                 }
             }
             5 -> {
@@ -198,13 +192,13 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
             7 -> {
                 val fragment = target as MessagesListFragment
 
-                BindingUtils.findNavController(fragment)
-                    .k(R.id.messages_thread_nav_graph, null, null, null)
+                NavHostFragment.findNavController(fragment)
+                    .navigate(R.id.messages_thread_nav_graph, null, null, null)
             }
             8 -> {
                 val fragment = target as MessagesThreadFragment
 
-                (fragment.viewModel.threadTypeState.d() as Boolean?).orFalse().let { isMentor ->
+                (fragment.viewModel.threadTypeState.value as Boolean?).orFalse().let { isMentor ->
                     if (!isMentor) {
                         // A null thread type counts as false, so navigation happens in that case
                         // too. A missing selected thread sends an empty id.
@@ -219,35 +213,24 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
             9 -> {
                 val fragment = target as MessagesThreadMembersFragment
 
-                BindingUtils.findNavController(fragment).o()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
             10 -> {
                 val dialog = target as RemoveMessageFlagBottomSheetDialog
 
                 val viewModel = dialog.viewModel
                 val message = dialog.message
-                // Runs only when isTypingSource is not true, with null counted as false. isTyping
-                // is set before the flow starts, ahead of any result the collector receives.
-                if (!(viewModel.isTypingSource.d() as Boolean?).orFalse()) {
-                    viewModel.isTyping.k(true)
-                    val messageFlagId = message.flagDetails.messageFlagId
-                    val removeFlagFlow = MessageFlagFlow(
-                        MessageFlagRequestAction(
-                            viewModel.messagesRepository,
-                            messageFlagId,
-                            null,
-                        )
-                    )
-                    // Collection runs in the view model's scope, so it is not tied to the dialog's
-                    // lifetime.
-                    removeFlagFlow.onEach(FlagMessageCollector(viewModel, message, null))
-                        .launchIn(viewModel.viewModelScope)
+                // Runs only when isTypingSource is not true, with null counted as false. The view
+                // model sets isTyping and collects the removal in its own scope, not tied to the
+                // dialog's lifetime.
+                if (!(viewModel.isTypingSource.value as Boolean?).orFalse()) {
+                    viewModel.removeFlagFromMessage(message!!)
                 }
             }
             11 -> {
                 val fragment = target as MessagesThreadAttachmentsFragment
 
-                BindingUtils.findNavController(fragment).o()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
             12 -> {
                 val controller = target as FirebaseAutoInitController
@@ -283,14 +266,14 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
 
                     // A null live value gives an empty list, so either source may be absent.
                     val uploadedAttachments =
-                        viewModel.scrollLive.d() as List<AttachmentUI>?
+                        viewModel.scrollLive.value as List<AttachmentUI>?
                     val uploadedAttachmentList = uploadedAttachments?.map { attachment ->
                         threadMapper.toAttachment(attachment)
                     }
                         ?: emptyList()
 
                     val queuedAttachments =
-                        viewModel.pendingAttachmentsLive.d() as List<AttachmentUI>?
+                        viewModel.pendingAttachmentsLive.value as List<AttachmentUI>?
                     val queuedAttachmentList = queuedAttachments?.map { attachment ->
                         threadMapper.toAttachment(attachment)
                     }
@@ -298,23 +281,20 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
 
                     // Uploaded attachments come first, then queued ones; the dialog receives them
                     // in that order.
-                    val combinedList = ArrayList<Any?>().apply {
+                    val combinedList = ArrayList<Attachment>().apply {
                         addAll(uploadedAttachmentList)
                         addAll(queuedAttachmentList)
                     }
 
                     AttachmentDialogs.showAttachmentsDialog(
                         fragmentManager,
-                        ArrayList<Any?>(combinedList),
-                        ArrayList<Any?>(),
+                        ArrayList(combinedList),
+                        ArrayList(),
                         "chat_threads",
                         MessagesThreadCallback(fragment, 13),
-                        null,
-                        null,
-                        10,
-                        10,
-                        0,
-                        2144
+                        attachmentLimit = 10,
+                        documentLimit = 10,
+                        formAttachmentLimit = 0
                     )
                 }
             }
@@ -405,14 +385,14 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
             18 -> {
                 val fragment = target as BreadCrumbFragment
                 val breadCrumbView = fragment.host.breadCrumbView
-                val index: Int = fragment.f()
+                val index: Int = fragment.bindingAdapterPosition
                 breadCrumbView.onCrumbClickListener?.let { listener ->
                     if (breadCrumbView.recyclerView?.adapter is BreadCrumbAdapter) {
                         val cAdapter = breadCrumbView.recyclerView?.adapter as BreadCrumbAdapter
                         // A non-positive index is passed through takeIf as null before unboxing,
                         // so the crumb lookup uses unboxInt's result for null rather than the raw
                         // index. getOrNull then turns any out-of-range position into no crumb.
-                        val position = (index.takeIf { isPositive(it) }).unboxInt()
+                        val position = (index.takeIf { it.isPositive() }).unboxInt()
                         val crumb = cAdapter.crumbs?.getOrNull(position) as Crumb?
                         if (crumb != null) {
                             val documentsFragment = (listener as DocumentsFragmentObserver).fragment
@@ -429,13 +409,9 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                                 val listViewModel = documentsFragment.listViewModel
                                 // Folder selection runs in the list view model's scope, so it
                                 // keeps going after this click returns.
-                                Launcher.launch(
-                                    listViewModel.viewModelScope,
-                                    null,
-                                    0,
-                                    SelectFolderRoutine(listViewModel, folder, null),
-                                    3
-                                )
+                                listViewModel.viewModelScope.launch {
+                                    SelectFolderRoutine(listViewModel, folder).select()
+                                }
                             }
                         }
                         // Keep only the crumbs up to the clicked one
@@ -461,8 +437,8 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
             }
             19 -> {
                 val fragment = target as WebViewFragment
-                val navController = BindingUtils.findNavController(fragment)
-                navController.p()
+                val navController = NavHostFragment.findNavController(fragment)
+                navController.popBackStack()
             }
             20 -> {
                 val activity = target as GalleryActivity
@@ -477,7 +453,7 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
             22 -> {
                 val fragment = target as DocumentPreviewFragment
 
-                BindingUtils.findNavController(fragment).p()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
             23 -> {
                 val fragment = target as DocumentsFragment
@@ -492,7 +468,7 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                     dialog.downloadId
                 )
 
-                dialog.K0?.dismiss()
+                dialog.dialog?.dismiss()
             }
             25 -> {
                 val fragment = target as AthleticsFragment
@@ -504,12 +480,12 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                 // A null teams or selectedTeams value gives an empty array, so the dialog can open
                 // with no items or no preselection.
                 val items: Array<SchoolItem> =
-                    ((viewModel.teams.d() as List<TeamItem>?)?.map { team ->
+                    ((viewModel.teams.value as List<TeamItem>?)?.map { team ->
                         viewModel.teamMapper.toSchoolItem(team.name, team.id)
                     } ?: emptyList()).toTypedArray()
                 val selectedViewModel = fragment.viewModel
                 val selectedItems: Array<SchoolItem> =
-                    ((selectedViewModel.selectedTeams.d() as List<TeamItem>?)?.map { team ->
+                    ((selectedViewModel.selectedTeams.value as List<TeamItem>?)?.map { team ->
                         selectedViewModel.teamMapper.toSchoolItem(team.name, team.id)
                     } ?: emptyList()).toTypedArray()
                 val onFiltersSelected = AthleticsCallback(fragment, 6)
@@ -555,19 +531,19 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
             27 -> {
                 val fragment = target as AnnouncementsNotificationsFragment
 
-                BindingUtils.findNavController(fragment).o()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
             28 -> {
                 val fragment = target as MessagesNotificationsFragment
 
-                BindingUtils.findNavController(fragment).o()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
             else -> {
                 // Every selector not listed above, including negative values, lands here and is
                 // cast to TimezoneListFragment.
                 val fragment = target as TimezoneListFragment
 
-                BindingUtils.findNavController(fragment).o()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
         }
     }

@@ -10,5 +10,5 @@ suspend fun loadSubmissionHistory(model: SubmissionHistoryViewModel) {
         model.submissionId
     )
     // Each item from the flow goes to the model through the kind-15 collector.
-    fetcher.flow.collect(androidx.databinding.t_2(15, model))
+    fetcher.flow.collect(androidx.databinding.UiStateCollector(15, model))
 }
