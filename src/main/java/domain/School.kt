@@ -11,4 +11,10 @@ data class School(
     val isDefault: Boolean,
     val schoolSettings: SchoolSettings,
     val logoUrl: String,
-)
+) {
+    /** The schools menu shows the logo as the school's avatar. */
+    val avatar: String get() = logoUrl
+
+    /** A school the user subscribed to (stored as isDefault, see OrganisationsCacheWriter.updateItems). */
+    val isFavorite: Boolean get() = isDefault
+}

@@ -17,7 +17,7 @@ public abstract class ImageTextBinding extends ViewDataBinding
 
     public ImageTextBinding(Object obj, View view, AppCompatImageView appCompatImageView, MaterialTextView materialTextView) {
         // 0 observable slots, because this layout tracks no data.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.iconView = appCompatImageView;
         this.titleView = materialTextView;
     }

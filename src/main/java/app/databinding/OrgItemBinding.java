@@ -19,35 +19,35 @@ public final class OrgItemBinding extends ImageTextBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.branelor.palmsc.R.ViewIds.iv_selected_org, 1);
-        sViewsWithIds.put(com.branelor.palmsc.R.ViewIds.tv_media_organization, 2);
+        sViewsWithIds.put(com.branelor.palmsc.R.id.iv_selected_org, 1);
+        sViewsWithIds.put(com.branelor.palmsc.R.id.tv_media_organization, 2);
 
     }
 
     public OrgItemBinding(View view) {
         // 3 is the size of the view array: root at index 0 plus the two indices mapped above.
-        this(view, r(view, 3, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     private OrgItemBinding(View view, Object[] views) {
         super(null, view, (AppCompatImageView) views[1], (MaterialTextView) views[2]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
-        view.setTag(com.branelor.palmsc.R.ViewIds.dataBinding, this);
+        view.setTag(com.branelor.palmsc.R.id.dataBinding, this);
         // Sets flag 1 and asks for one pass, which only clears the flags.
-        n();
+        invalidateAll();
     }
 
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -57,7 +57,7 @@ public final class OrgItemBinding extends ImageTextBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
@@ -65,7 +65,13 @@ public final class OrgItemBinding extends ImageTextBinding {
     }
 
     @Override
-    public final boolean y(int n, int n2, Object o) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int n, Object o, int n2) {
         // Nothing is observed, so no change is ever reported.
         return false;
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.branelor.app.main.menu.schools.SchoolsMenuViewModel;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import model.School;
+import domain.School;
 
 /**
  * item and viewModel are plain fields, and the Impl has no setter for either, so assigning them
@@ -31,7 +31,7 @@ public abstract class SchoolsMenuCheckItemBinding extends ViewDataBinding {
 
     public SchoolsMenuCheckItemBinding(Object _bindingComponent, View _root, MaterialCheckBox checkBox,
                                        TextView titleView, ImageView avatarView) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.checkBox = checkBox;
         this.titleView = titleView;
         this.avatarView = avatarView;

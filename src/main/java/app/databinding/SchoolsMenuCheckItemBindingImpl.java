@@ -1,6 +1,6 @@
 package app.databinding;
 
-import adapter.CheckBoxBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import binding.BindingUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.branelor.app.main.menu.schools.SchoolsMenuViewModel;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.launchdarkly.sdk.android.i0_2;
 
-import model.School;
+import domain.School;
 
 public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemBinding {
 
@@ -47,11 +47,11 @@ public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemB
         this.titleView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.branelor.palmsc.R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemB
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
@@ -69,7 +69,13 @@ public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemB
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // item and viewModel are assigned as fields, never through a variable id.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelCurrentSchool((LiveData) object, fieldId);
@@ -88,7 +94,7 @@ public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemB
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock, so changes made during the pass are kept for
         // the next one.
@@ -109,12 +115,12 @@ public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemB
         if ((dirtyFlags & 0xfL) != 0) {
             if (itemGet != null) {
                 // read item.id
-                currentSchoolGetId = itemGet.id;
+                currentSchoolGetId = itemGet.getId();
             }
 
             if (viewModel != null) {
                 // read viewModel.currentSchool
-                viewModelCurrentSchool = viewModel.currentSchool;
+                viewModelCurrentSchool = viewModel.getCurrentSchool();
             }
             updateLiveDataRegistration(0, viewModelCurrentSchool);
 
@@ -122,7 +128,7 @@ public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemB
             // counts as current when nothing is selected.
             if (viewModelCurrentSchool != null) {
                 // read viewModel.currentSchool.get()
-                viewModelCurrentSchoolGet = (Long) viewModelCurrentSchool.d();
+                viewModelCurrentSchoolGet = viewModelCurrentSchool.getValue() != null ? ((School) viewModelCurrentSchool.getValue()).getId() : null;
             }
 
             // read item.id == viewModel.currentSchool.get()
@@ -132,15 +138,15 @@ public final class SchoolsMenuCheckItemBindingImpl extends SchoolsMenuCheckItemB
             // unchecked and the title is set to null.
             if ((dirtyFlags & 0xaL) != 0 && itemGet != null) {
                 // read item.checked
-                itemGetChecked = itemGet.checked;
+                itemGetChecked = itemGet.isFavorite();
                 // read item.name
-                itemGetName = itemGet.name;
+                itemGetName = itemGet.getName();
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            CheckBoxBindings.setChecked(this.checkBox, itemGetChecked);
-            BindingUtils.setText(this.titleView, itemGetName);
-            if (ViewDataBinding.Q >= 4) {
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, itemGetChecked);
+            TextViewBindingAdapter.setText(this.titleView, itemGetName);
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 this.checkBox.setContentDescription(itemGetName);
                 this.titleView.setContentDescription(itemGetName);
             }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.app.main.menu.schools.SchoolsMenuViewModel;
 
-import model.School;
+import domain.School;
 
 /**
  * item is a plain field, so assigning it sets no dirty bit. Only setViewModel, through the Impl,
@@ -25,7 +25,7 @@ public abstract class SchoolsMenuItemBinding extends ViewDataBinding {
 
     public SchoolsMenuItemBinding(Object _bindingComponent, View _root, TextView titleView,
                                   AppCompatImageView favoriteButton, ImageView avatarView) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.titleView = titleView;
         this.favoriteButton = favoriteButton;
         this.avatarView = avatarView;

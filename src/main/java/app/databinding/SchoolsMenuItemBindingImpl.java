@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import binding.BindingUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.branelor.app.main.menu.schools.SchoolsMenuViewModel;
 import com.launchdarkly.sdk.android.i0_2;
 
-import model.School;
+import domain.School;
 
 public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
 
@@ -44,11 +44,11 @@ public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
         this.titleView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.branelor.palmsc.R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
@@ -71,12 +71,21 @@ public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        d(46);
+        notifyPropertyChanged(46);
         requestRebind();
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof SchoolsMenuViewModel) {
+            setViewModel((SchoolsMenuViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelCurrentSchool((LiveData) object, fieldId);
@@ -95,7 +104,7 @@ public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock, so a change arriving mid-pass sets bits for
         // the next pass.
@@ -115,12 +124,12 @@ public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
         if ((dirtyFlags & 0xfL) != 0) {
             if (itemGet != null) {
                 // read item.id
-                currentSchoolGetId = itemGet.id;
+                currentSchoolGetId = itemGet.getId();
             }
 
             if (viewModel != null) {
                 // read viewModel.currentSchool
-                viewModelCurrentSchool = viewModel.currentSchool;
+                viewModelCurrentSchool = viewModel.getCurrentSchool();
             }
             updateLiveDataRegistration(0, viewModelCurrentSchool);
 
@@ -128,7 +137,7 @@ public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
             // item with id 0 matches when no school is selected.
             if (viewModelCurrentSchool != null) {
                 // read viewModel.currentSchool.get()
-                viewModelCurrentSchoolGet = (Long) viewModelCurrentSchool.d();
+                viewModelCurrentSchoolGet = viewModelCurrentSchool.getValue() != null ? ((School) viewModelCurrentSchool.getValue()).getId() : null;
             }
 
             // read item.id == viewModel.currentSchool.get()
@@ -137,16 +146,16 @@ public final class SchoolsMenuItemBindingImpl extends SchoolsMenuItemBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             if (itemGet != null) {
                 // read item.name
-                itemGetName = itemGet.name;
+                itemGetName = itemGet.getName();
             }
         }
         // The title text refreshes only under bit 0x2 or 0x8, so a currentSchool change (0x1)
         // alone leaves it as it is.
         if ((dirtyFlags & 0xaL) != 0) {
-            if (ViewDataBinding.Q >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 this.titleView.setContentDescription(itemGetName);
             }
-            BindingUtils.setText(this.titleView, itemGetName);
+            TextViewBindingAdapter.setText(this.titleView, itemGetName);
         }
         if ((dirtyFlags & 0xfL) != 0) {
             i0_2.j(this.titleView, isCurrentSchool);

@@ -32,7 +32,7 @@ public abstract class SubscribeBaseBinding extends ViewDataBinding
 
     public SubscribeBaseBinding(Object obj, View view, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, ConstraintLayout constraintLayout, RecyclerView recyclerView, RecyclerView recyclerView2, FloatingActionButton floatingActionButton, TextView textView) {
         // 0 observable slots, so subclasses must never register data observers.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.cancelButton = materialButton;
         this.doneButton = materialButton2;
         this.secondaryButton = materialButton3;

@@ -2,14 +2,14 @@ package app.ui.click
 
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.model.School
+import domain.School
 import app.ui.adapter.LifecycleAwareAdapter
 import app.ui.adapter.LifecycleViewHolder
 import app.ui.diff.ItemDiffCallback
-import com.branelor.app.databinding.MyOrganizationsMenuItemBinding
+import app.databinding.OrgItemBinding as MyOrganizationsMenuItemBinding
 import com.branelor.app.main.menu.schools.SchoolsMenuViewModel
 import com.branelor.app.main.menu.sections.SectionsMenuViewModel
 import com.branelor.palmsc.R
@@ -17,7 +17,7 @@ import com.branelor.palmsc.R
 class MyOrganizationsAdapter(
     val viewModel: SectionsMenuViewModel,
     val organizationViewModel: SchoolsMenuViewModel
-) : LifecycleAwareAdapter(DIFF_CALLBACK) {
+) : LifecycleAwareAdapter<School, LifecycleViewHolder>(DIFF_CALLBACK) {
 
     override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
         // Cast is safe only because createHolder always builds this holder type.
@@ -38,11 +38,11 @@ class MyOrganizationsAdapter(
 
             // Branch 0 of SchoolClickListener; the same class serves other lists with different
             // branch numbers.
-            it.root.setOnClickListener(SchoolClickListener(0, holder.adapter, school))
+            it.root.setOnClickListener(ClickDispatcher(0, holder.adapter, school))
         }
     }
 
-    override fun createHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder =
+    override fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder =
         MyOrganizationsViewHolder(
             this, DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context), R.layout.my_organizations_menu_item,
@@ -53,6 +53,6 @@ class MyOrganizationsAdapter(
     companion object {
 
         // The diff callback is shared by every instance of this adapter.
-        private val DIFF_CALLBACK = ItemDiffCallback(2)
+        private val DIFF_CALLBACK = ItemDiffCallback<School>(2)
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.click
 
 import app.ui.adapter.LifecycleViewHolder
-import com.branelor.app.databinding.MyOrganizationsMenuItemBinding
+import app.databinding.OrgItemBinding as MyOrganizationsMenuItemBinding
 
 /**
  * Holds its adapter so row click listeners can reach the sections menu view model.

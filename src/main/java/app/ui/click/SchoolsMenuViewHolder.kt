@@ -1,7 +1,7 @@
 package app.ui.click
 
 import app.ui.adapter.LifecycleViewHolder
-import com.branelor.app.databinding.SchoolsMenuItemBinding
+import app.databinding.SchoolsMenuItemBinding
 
 /**
  * Holds its adapter so the row click listener can reach the schools menu view model.

@@ -2,23 +2,24 @@ package app.ui.click
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.model.School
+import domain.School
 import app.ui.diff.ItemDiffCallback
-import app.ui.list.AssignmentListAdapter
-import com.branelor.app.databinding.SchoolsMenuSubscribeItemBinding
+import androidx.recyclerview.widget.ListAdapter
+import app.databinding.SchoolsMenuCheckItemBindingImpl
+import com.branelor.palmsc.R
 import com.branelor.app.main.menu.schools.SchoolsMenuViewModel
 import com.launchdarkly.sdk.android.i0_2
 
 class SchoolsSubscribeAdapter(
     private val viewModel: SchoolsMenuViewModel
-) : AssignmentListAdapter<School, SubscribeViewHolder>(DIFF_CALLBACK, 1) {
+) : ListAdapter<School, SubscribeViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ) = SubscribeViewHolder(
-            SchoolsMenuSubscribeItemBinding.inflate(
-                LayoutInflater.from(parent.context),
-                parent, false
+            SchoolsMenuCheckItemBindingImpl(
+                LayoutInflater.from(parent.context).inflate(
+                R.layout.schools_menu_subscribe_item, parent, false)
             ).also { it.viewModel = viewModel }
         )
 
@@ -28,7 +29,7 @@ class SchoolsSubscribeAdapter(
         val school: School = getItem(position)
         holder.binding.let {
             it.item = school
-            i0_2.p(it.ivSchoolAvatar, school.avatar)
+            i0_2.p(it.avatarView, school.avatar)
             // Listeners are replaced on each bind so a recycled row never acts on its previous
             // school.
             it.checkBox.setOnCheckedChangeListener(
@@ -37,13 +38,13 @@ class SchoolsSubscribeAdapter(
             // The click listener is branch 2 of SchoolClickListener and runs alongside the
             // checked-change listener.
             it.checkBox.setOnClickListener(
-                SchoolClickListener(
+                ClickDispatcher(
                     2, holder, school))
         }
     }
 
     companion object {
 
-        private val DIFF_CALLBACK = ItemDiffCallback(4)
+        private val DIFF_CALLBACK = ItemDiffCallback<School>(4)
     }
 }

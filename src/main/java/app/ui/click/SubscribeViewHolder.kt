@@ -1,7 +1,7 @@
 package app.ui.click
 
 import androidx.recyclerview.widget.RecyclerView
-import com.branelor.app.databinding.SchoolsMenuSubscribeItemBinding
+import app.databinding.SchoolsMenuCheckItemBinding as SchoolsMenuSubscribeItemBinding
 
 /**
  * Plain ViewHolder, unlike the menu holders, which use LifecycleViewHolder.

@@ -20,7 +20,7 @@ import app.repository2.SchoolDataUseCase
 import state.DataState
 import javax.inject.Inject
 
-internal class SchoolsMenuViewModel @Inject constructor(
+class SchoolsMenuViewModel @Inject constructor(
     val sharedPreferencesManager: SecurePrefs,
     resourceProvider: ResourceProvider,
     schoolsUseCase: SchoolDataUseCase,
@@ -55,7 +55,7 @@ internal class SchoolsMenuViewModel @Inject constructor(
                 .formatTitle(resourceProvider.schoolsLabel())
         )
     val customizeMenuLabel = customizeMenuText
-    val selectedSchools = ArrayList<Any>()
+    val selectedSchools = ArrayList<School>()
 
     init {
         // Starts as loading so observers see a busy state before the coroutine below finishes.

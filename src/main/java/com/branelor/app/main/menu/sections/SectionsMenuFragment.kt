@@ -15,17 +15,17 @@ import app.ui.click.MyOrganizationsAdapter
 class SectionsMenuFragment : Hilt_SectionsMenuFragment<SectionsMenuBinding>() {
     val sectionsViewModel: SectionsMenuViewModel by viewModels()
 
-    override val viewModel: NavigationViewModel
-        get() = sectionsViewModel
+    override fun getBaseViewModel(): NavigationViewModel =
+        sectionsViewModel
 
     /**
      * Scoped to the activity, so the school list is shared with other screens rather than rebuilt
      * for this fragment.
      */
-    private val schoolsViewModel: SchoolsMenuViewModel by activityViewModels()
+    val schoolsViewModel: SchoolsMenuViewModel by activityViewModels()
 
-    override val layoutId: Int
-        get() = R.layout.sections_menu_fragment
+    override fun getLayoutId(): Int =
+        R.layout.sections_menu_fragment
 
 
     lateinit var adapter: SectionsMenuAdapter
@@ -33,7 +33,7 @@ class SectionsMenuFragment : Hilt_SectionsMenuFragment<SectionsMenuBinding>() {
 
     var isExpanded = false
 
-    override fun initAdapters() {
+    override fun initData() {
         adapter = SectionsMenuAdapter(sectionsViewModel)
         organizationAdapter = MyOrganizationsAdapter(sectionsViewModel, schoolsViewModel)
     }
@@ -42,7 +42,7 @@ class SectionsMenuFragment : Hilt_SectionsMenuFragment<SectionsMenuBinding>() {
      * Adapters must already exist here, since the lists are bound to them before any observer can
      * deliver data.
      */
-    override fun init() {
+    override fun setupViews() {
         binding.secondaryList.adapter = adapter
         binding.primaryList.adapter = organizationAdapter
         // One listener instance serves both the floating button and the primary text, so those two
@@ -54,7 +54,7 @@ class SectionsMenuFragment : Hilt_SectionsMenuFragment<SectionsMenuBinding>() {
         // fragment is.
         sectionsViewModel.currentSchool.observe(viewLifecycleOwner, SectionsMenuObserver(this, 0))
         sectionsViewModel.combinedState.observe(viewLifecycleOwner, SectionsMenuObserver(this, 1))
-        schoolsViewModel.resource.observe(viewLifecycleOwner, SectionsMenuObserver(this, 2))
+        schoolsViewModel.schools.observe(viewLifecycleOwner, SectionsMenuObserver(this, 2))
         // Every emission of state, whatever its value, pops this menu off the back stack, so
         // anything posted to it closes the screen.
         sectionsViewModel.state.observe(viewLifecycleOwner) { findNavController().navigateUp() }

@@ -14,9 +14,9 @@ import com.branelor.app.main.menu.schools.SchoolsMenuViewModel
 import com.branelor.palmsc.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SchoolsMenuBottomSheetDialogBinding
+import app.databinding.SubscribeSchoolsBinding as SchoolsMenuBottomSheetDialogBinding
 import dialogs.showInfoDialog
-import prefs.orFalse
+import app.prefs.orFalse
 
 @AndroidEntryPoint
 internal class SchoolsMenuBottomSheetDialog : Hilt_SchoolsMenuBottomSheetDialog() {
@@ -34,7 +34,7 @@ internal class SchoolsMenuBottomSheetDialog : Hilt_SchoolsMenuBottomSheetDialog(
         super.onCreate(savedInstanceState)
         // The style must be set before the dialog is created, so it is applied here rather than in
         // view setup.
-        q0(
+        setStyle(
             DialogFragment.STYLE_NORMAL,
             R.style.ThemeOverlay_Branelor_BottomSheetDialog
         )
@@ -47,10 +47,10 @@ internal class SchoolsMenuBottomSheetDialog : Hilt_SchoolsMenuBottomSheetDialog(
     savedInstanceState: Bundle?
     ): View {
         bottomSheetBinding =
-            SchoolsMenuBottomSheetDialogBinding.inflate(u(), container, false)
+            SchoolsMenuBottomSheetDialogBinding(inflater.inflate(R.layout.schools_menu_bottom_sheet_dialog, container, false))
         bottomSheetBinding.schoolElements.adapter = adapter
         bottomSheetBinding.subscribeElements.adapter = adapterSubscribe
-        return bottomSheetBinding.G
+        return bottomSheetBinding.root
     }
 
     override fun onStart() {
@@ -67,37 +67,37 @@ internal class SchoolsMenuBottomSheetDialog : Hilt_SchoolsMenuBottomSheetDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bottomSheetBinding.subscribeButton.setOnClickListener {
             // Once tapped, startSubscribeAnimation never runs the animator again for this install.
-            viewModel.sharedPreferencesManager.preferences.edit()
+            viewModel.sharedPreferencesManager.prefs.edit()
                 .putBoolean("subscribe_to_schools_button_tapped", true)
                 .apply()
             animator?.cancel()
-            K0?.dismiss()
+            dialog?.dismiss()
         }
 
         val cancelSubscribesClicked = View.OnClickListener {
-            K0?.dismiss()
+            dialog?.dismiss()
         }
 
         bottomSheetBinding.cancelButton.setOnClickListener(cancelSubscribesClicked)
         bottomSheetBinding.secondaryButton.setOnClickListener(cancelSubscribesClicked)
         bottomSheetBinding.doneButton.setOnClickListener {
-            K0?.dismiss()
+            dialog?.dismiss()
         }
 
         // Empty observers keep the mediator and schools live data active while the view is alive;
         // without them the mediator would not recompute.
-        viewModel.mediator.e(z()) { }
+        viewModel.mediator.observe(viewLifecycleOwner) { }
 
-        viewModel.schools.e(z()) { }
+        viewModel.schools.observe(viewLifecycleOwner) { }
 
         // The info dialog shows until its callback records the flag, so dismissing it another way
         // shows it again next time.
-        if (!viewModel.sharedPreferencesManager.preferences.getBoolean("select_your_schools_seen", false)) {
-            w().showInfoDialog(
+        if (!viewModel.sharedPreferencesManager.prefs.getBoolean("select_your_schools_seen", false)) {
+            requireContext().showInfoDialog(
                 viewModel.selectSchoolsLabel.value,
                 viewModel.customizeMenuLabel.value
             ) {
-                viewModel.sharedPreferencesManager.preferences.edit()
+                viewModel.sharedPreferencesManager.prefs.edit()
                     .putBoolean("select_your_schools_seen", true)
                     .apply()
             }
@@ -105,30 +105,30 @@ internal class SchoolsMenuBottomSheetDialog : Hilt_SchoolsMenuBottomSheetDialog(
 
         // Rechecks whenever loading changes; the animation only starts while loading is true and
         // the button was never tapped.
-        viewModel.loading.e(z()) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             startSubscribeAnimation()
         }
 
-        K0?.window?.setLayout(
+        dialog?.window?.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.MATCH_PARENT
         )
 
         // Opens fully expanded; J set to true is applied to the same behavior at the same time.
-        BottomSheetBehavior.x(f0().parent as View).apply {
-            E(BottomSheetBehavior.STATE_EXPANDED)
-            J = true
+        BottomSheetBehavior.from(requireView().parent as View).apply {
+            state = BottomSheetBehavior.STATE_EXPANDED
+            skipCollapsed = true
         }
     }
 
-    override fun m0(): Int = R.style.ThemeOverlay_Branelor_BottomSheetDialog_Menu
+    override fun getTheme(): Int = R.style.ThemeOverlay_Branelor_BottomSheetDialog_Menu
 
     /**
      * Safe-call means nothing happens while no animator has been assigned.
      */
     private fun startSubscribeAnimation() {
-        if (!viewModel.sharedPreferencesManager.preferences.getBoolean("subscribe_to_schools_button_tapped", false) &&
-            viewModel.loading.d().orFalse()
+        if (!viewModel.sharedPreferencesManager.prefs.getBoolean("subscribe_to_schools_button_tapped", false) &&
+            viewModel.loading.value.orFalse()
         ) {
             animator?.start()
         }
