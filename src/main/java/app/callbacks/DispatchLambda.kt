@@ -6,7 +6,6 @@ import androidx.lifecycle.MediatorLiveData
 import adapters.ChatListAdapter
 import bindings.AssessmentBindingAdapter
 import app.assessment.data.SectionMapper
-import app.audio.ChatMapper
 import app.audio.ImageAttachmentViewHolder
 import app.auth.api.AuthRepository
 import app.calendar.CalendarViewModel
@@ -14,9 +13,10 @@ import app.chat.actions.MessageIdState
 import app.chat.actions.MessageStateBase
 import app.chat.actions.SendMessageAction
 import com.branelor.app.filters.FiltersBottomSheetDialog
+import com.branelor.core.ui.models.IdName
 import com.branelor.app.home.ui.HomeViewModel
 import com.branelor.app.main.activity.MainActivityViewModel
-import app.prefs.UiState
+import app.prefs.Event
 import app.ui.diff.ActionValsaLinToNewsDetailsFragment
 import com.branelor.app.ui.diff.ValsaLinController
 import com.branelor.auth.login.ui.CountryCodeSelectorFragment
@@ -118,14 +118,14 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
                 return Unit
             }
             15 -> {
-                val districtId = p1 as Long?
+                val districtId = p1 as IdName?
                 val fragment = this.captured as FiltersBottomSheetDialog
                 // A null id means the filter was cleared; either way the sheet is closed
-                // afterwards via k0().
+                // afterwards via dismiss().
                 if (districtId != null) {
-                    fragment.onFilterSelected.invoke(districtId)
+                    fragment.onFilterSelected?.invoke(districtId)
                 } else {
-                    fragment.onNoFilterSelected.invoke()
+                    fragment.onFilterCleared?.invoke()
                 }
                 fragment.dismiss()
                 return Unit
@@ -148,8 +148,8 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
                 val featureSection = p1 as ClassBadgeInfo
                 val captured = this.captured as MainActivityViewModel
                 val sectionsMapper = captured.roomsSectionsMapper
-                val menuFeature = ChatMapper.toMenuFeature(featureSection, 0, ClassFeatureType.STREAMS)
-                return UiState(menuFeature)
+                val menuFeature = sectionsMapper.toMenuFeature(featureSection, 0, ClassFeatureType.STREAMS)
+                return Event(menuFeature)
             }
             19 -> {
                 val item = p1 as CountryCode?

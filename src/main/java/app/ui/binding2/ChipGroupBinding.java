@@ -18,7 +18,7 @@ public abstract class ChipGroupBinding extends ViewDataBinding {
 
     public ChipGroupBinding(Object viewModel, View view, ChipGroup filterChipGroup) {
         // The first argument 1 is passed to the base as a count alongside the root view.
-        super(1, view, viewModel);
+        super(viewModel, view, 1);
         this.chipGroup = filterChipGroup;
     }
 }

@@ -12,6 +12,6 @@ public abstract class TextChipBinding extends ViewDataBinding {
     public String text;
 
     public TextChipBinding(View layoutParams, Object obj) {
-        super(0, layoutParams, obj);
+        super(obj, layoutParams, 0);
     }
 }

@@ -11,7 +11,7 @@ import com.branelor.core.ui.models.IdName
 import com.branelor.palmsc.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import extensions.isPositiveLong
+import app.prefs.isPositive
 import app.ui.dialogs.FilterViewModel
 import app.ui.binding2.ChipGroupBinding
 import app.ui.binding2.TextChipBinding
@@ -62,7 +62,7 @@ class FiltersBottomSheetDialog : BottomSheetDialogFragment() {
         binding.chipGroup.setOnCheckedStateChangeListener { group, checkedIds -> this.onCheckedStateChanged(items) }
 
         // getLong returns 0 for a missing key. takeIf drops any value that isPositiveLong rejects.
-        this.requireArguments().getLong("selected_filter_id").takeIf(Long::isPositiveLong)?.also { selected_filter_id ->
+        this.requireArguments().getLong("selected_filter_id").takeIf(Long::isPositive)?.also { selected_filter_id ->
             binding.apply {
                 // indexOfFirst gives -1 when no id matches, and getChildAt(-1) returns null, so
                 // nothing is checked.
