@@ -1,5 +1,17 @@
 package app.injection
 
+import app.badges.BadgeManager
+import app.content.usecase.ContentUseCase
+import app.notifications3.CreateNotificationDeviceUseCase
+import app.notifications3.GetNotificationDeviceUseCase
+import app.notifications3.NotificationLookup
+import com.branelor.app.main.activity.MainActivityViewModel
+import com.branelor.app.main.activity.PushNotificationMapper
+import contexts.ContextSource
+import firebase.FirebaseProvider
+import mappers.RoomsSectionsMapper
+import settings.SettingsMapper
+import subscriptions.GetSubscriptionsUseCase
 import android.app.Application
 import androidx.work.WorkManager
 import app.chat.ChatRepository
@@ -172,6 +184,39 @@ class SwitchingProvider private constructor(
                 DispatchersProvider(),
                 singletonImpl.providerSlot60.get() as Long,
                 singletonImpl.sharedPreferencesManagerProvider.get() as SecurePrefs
+            )
+            // MainActivityViewModel: the application component's school, subscription and
+            // notification use cases
+            53 -> MainActivityViewModel(
+                authRepository(),
+                singletonImpl.wardsRepositoryProvider.get() as WardsRepository,
+                singletonImpl.providerSlot63.get() as ClassesViewModel,
+                singletonImpl.sharedPreferencesManagerProvider.get() as SecurePrefs,
+                RoomsSectionsMapper(),
+                PushNotificationMapper(),
+                SettingsMapper(),
+                ContextSource(application(), 1),
+                singletonImpl.badgeManagerProvider.get() as BadgeManager,
+                singletonImpl.featureFlagsProvider.get() as FeatureFlags,
+                ApplicationComponent.createSyncController(singletonImpl),
+                singletonImpl.createSyncTaskWithTimer(),
+                GetSubscriptionsUseCase(
+                    singletonImpl.currentUserIdProvider.get() as Int,
+                    singletonImpl.providerSlot81.get() as ContentUseCase
+                ),
+                singletonImpl.createSyncScheduler(),
+                feedRepository(),
+                singletonImpl.createPagerConfig(),
+                NotificationLookup(
+                    singletonImpl.createRecyclerConfig(),
+                    singletonImpl.createPagerConfig(),
+                    GetNotificationDeviceUseCase(singletonImpl.createRecyclerConfig())
+                ),
+                CreateNotificationDeviceUseCase(
+                    singletonImpl.providerSlot22.get() as String,
+                    singletonImpl.createRecyclerConfig(),
+                    FirebaseProvider()
+                )
             )
             // MessagesListViewModel: the chat repository (binding 24)
             55 -> MessagesListViewModel(
