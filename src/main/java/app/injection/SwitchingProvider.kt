@@ -20,6 +20,8 @@ import attachments.AttachmentRepository
 import attachments.AttachmentsApi
 import chatui.ThreadUiMapper
 import com.branelor.chat.ui.MessagesListViewModel
+import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel
+import datasource.AttachmentDataSourceFactory
 import com.branelor.chat.ui.MessagesThreadDetailsViewModel
 import com.branelor.chat.ui.MessagesThreadViewModel
 import messaging.ResendMessageUseCase
@@ -228,6 +230,10 @@ class SwitchingProvider private constructor(
             )
             // MessagesNotificationsViewModel
             56 -> MessagesNotificationsViewModel(authRepository())
+            // MessagesThreadAttachmentsViewModel
+            57 -> MessagesThreadAttachmentsViewModel(
+                AttachmentDataSourceFactory(singletonImpl.providerSlot38.get() as ChatRepository)
+            )
             // MessagesThreadDetailsViewModel
             58 -> MessagesThreadDetailsViewModel(
                 singletonImpl.providerSlot38.get() as ChatRepository,
