@@ -2,9 +2,9 @@ package app.chat.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.assignments.AssignmentListAdapter
+import androidx.recyclerview.widget.ListAdapter as AssignmentListAdapter
 import app.ui.binding.RecipientBinding
-import app.ui.diff.ItemDiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import com.branelor.chat.ui.models.RecipientUI
 import com.branelor.palmsc.R
 
@@ -63,9 +63,9 @@ class RecipientListAdapter :
 
     companion object {
         @JvmField
-        val DIFF_CALLBACK: ItemDiffCallback<RecipientUI> = ItemDiffCallback(
-            { it?.id },
-            areItemsSame = { oldItem, newItem -> oldItem === newItem }
-        )
+        val DIFF_CALLBACK: DiffUtil.ItemCallback<RecipientUI> = object : DiffUtil.ItemCallback<RecipientUI>() {
+            override fun areItemsTheSame(oldItem: RecipientUI, newItem: RecipientUI) = oldItem.id == newItem.id
+            override fun areContentsTheSame(oldItem: RecipientUI, newItem: RecipientUI) = oldItem === newItem
+        }
     }
 }

@@ -27,7 +27,7 @@ public final class MembersBindingImpl extends MembersBinding {
     public long dirtyFlags;
 
     public MembersBindingImpl(View view) {
-        this(view, androidx.databinding.ViewDataBinding.r(view, 4, null, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, viewIds));
     }
 
     private MembersBindingImpl(View view, Object[] bindings) {
@@ -38,12 +38,12 @@ public final class MembersBindingImpl extends MembersBinding {
         this.dirtyFlags = -1L;
         ((CoordinatorLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Calls n(), which narrows the dirty flags to a single bit and then calls D().
-        n();
+        // Narrows the dirty flags to a single bit and then requests a rebind.
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing on this layout is bound, so clearing the flags is the whole of the work.
             this.dirtyFlags = 0L;
@@ -51,14 +51,14 @@ public final class MembersBindingImpl extends MembersBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
@@ -66,8 +66,13 @@ public final class MembersBindingImpl extends MembersBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no watched fields, so a field change never triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

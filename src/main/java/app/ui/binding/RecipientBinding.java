@@ -1,10 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.branelor.chat.ui.models.RecipientUI;
+import com.branelor.palmsc.R;
 
 /**
  * Binds one recipient row. The recipient field may be null and is read in executeBindings().
@@ -26,5 +31,9 @@ public abstract class RecipientBinding extends androidx.databinding.ViewDataBind
         avatarView = imageView;
         roleText = textView;
         nameText = textView2;
+    }
+
+    public static RecipientBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.members_list_item, root, attachToRoot);
     }
 }
