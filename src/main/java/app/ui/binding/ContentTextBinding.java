@@ -30,7 +30,7 @@ public abstract class ContentTextBinding extends ViewDataBinding {
     public ContentTextBinding(Object bindingComponent, View root, TextView dateText,
             TextView authorText, TextView countText, MaterialTextView subtitleText,
             MaterialTextView badgeText, TextView detailText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.dateText = dateText;
         this.authorText = authorText;
         this.countText = countText;
