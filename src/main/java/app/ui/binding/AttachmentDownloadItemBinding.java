@@ -14,9 +14,9 @@ import attachment.AttachmentUI;
 
 import com.branelor.core.ui.customviews.DownloadButtonProgress;
 import com.branelor.palmsc.R;
-import com.launchdarkly.sdk.android.i0_2;
+import com.launchdarkly.sdk.android.ViewBindings;
 
-import util.ViewExtensions;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Download item binding; visibility and text derive from the attachment's flagged state and file
@@ -47,11 +47,11 @@ public final class AttachmentDownloadItemBinding extends AttachmentDownloadBindi
         this.thumbnail.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -65,11 +65,11 @@ public final class AttachmentDownloadItemBinding extends AttachmentDownloadBindi
         // these.
         if ((dirtyFlags & 7) != 0) {
             if ((dirtyFlags & 5) != 0 && attachment != null) {
-                fileName = attachment.fileName;
+                fileName = attachment.getFileName();
             }
             boolean attachmentFlagged;
             if (attachment != null) {
-                attachmentFlagged = attachment.flagged;
+                attachmentFlagged = attachment.getFlagged();
             } else {
                 // A null attachment counts as not flagged, so the download button stays visible.
                 attachmentFlagged = false;
@@ -92,29 +92,29 @@ public final class AttachmentDownloadItemBinding extends AttachmentDownloadBindi
         if ((dirtyFlags & 5) != 0) {
             // The progress view acts as the download button; its visibility follows
             // downloadButtonVisible.
-            i0_2.k(this.progress, downloadButtonVisible);
-            AttachmentDefaults.bindAttachment(this.icon, attachment);
-            ViewExtensions.bindText(this.nameText, fileName);
-            if (ViewDataBinding.Q >= 4) {
+            ViewBindings.setVisible(this.progress, downloadButtonVisible);
+            AttachmentDefaults.bindIcon(this.icon, attachment);
+            TextViewBindingAdapter.setText(this.nameText, fileName);
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 this.icon.setContentDescription(fileName);
                 this.nameText.setContentDescription(fileName);
             }
         }
         if (thumbnailFlags != 0) {
             // The thumbnail is always passed FALSE whenever anything is dirty.
-            i0_2.k(this.thumbnail, Boolean.FALSE);
+            ViewBindings.setVisible(this.thumbnail, Boolean.FALSE);
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
@@ -122,10 +122,15 @@ public final class AttachmentDownloadItemBinding extends AttachmentDownloadBindi
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object observable) {
+    protected final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
