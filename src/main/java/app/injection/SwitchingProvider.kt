@@ -1,5 +1,21 @@
 package app.injection
 
+import android.app.Application
+import androidx.work.WorkManager
+import app.chat.ChatRepository
+import app.classwork.list.StreamPostMapper
+import attachments.AttachmentRepository
+import attachments.AttachmentsApi
+import chatui.ThreadUiMapper
+import com.branelor.chat.ui.MessagesListViewModel
+import com.branelor.chat.ui.MessagesThreadDetailsViewModel
+import com.branelor.chat.ui.MessagesThreadViewModel
+import messaging.ResendMessageUseCase
+import okhttp3.OkHttpClient
+import com.branelor.rooms.streams.ui.announcements.AnnouncementDetailViewModel
+import mapper.AttachmentMapper as AttachmentUiMapper
+import usecases.StreamDependencies
+import usecases.TranslatedPostFetcher
 import app.analytics.AnalyticsSink
 import app.audio.ChatMapper
 import app.audio.DispatchersProvider
@@ -87,6 +103,16 @@ class SwitchingProvider private constructor(
         val singletonImpl = singletonImpl
         val viewModelImpl = viewModelImpl!!
         return when (id) {
+            // AnnouncementDetailViewModel: the stream dependencies (binding 50) and the translated
+            // post fetcher (binding 51)
+            0 -> AnnouncementDetailViewModel(
+                singletonImpl.providerSlot50.get() as StreamDependencies,
+                DispatchersProvider(),
+                StreamPostMapper(AttachmentUiMapper(), 0),
+                DispatchersProvider(),
+                singletonImpl.providerSlot51.get() as TranslatedPostFetcher,
+                WorkManager.getInstance(application())
+            )
             // AnnouncementsNotificationsViewModel
             1 -> AnnouncementsNotificationsViewModel(authRepository())
             // the calendar of the athletics and events sections
@@ -135,7 +161,7 @@ class SwitchingProvider private constructor(
             // LoginViewModel: the app scope (binding 19), analytics (21), the client id (9) and the
             // parent organisation (60), the app's only Int and Long bindings
             52 -> LoginViewModel(
-                ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.applicationContextModule),
+                application(),
                 singletonImpl.appScopeProvider.get() as CoroutineScope,
                 singletonImpl.providerSlot21.get() as AnalyticsSink,
                 authRepository(),
@@ -147,8 +173,41 @@ class SwitchingProvider private constructor(
                 singletonImpl.providerSlot60.get() as Long,
                 singletonImpl.sharedPreferencesManagerProvider.get() as SecurePrefs
             )
+            // MessagesListViewModel: the chat repository (binding 24)
+            55 -> MessagesListViewModel(
+                singletonImpl.providerSlot38.get() as ChatRepository,
+                ChatMapper(),
+                singletonImpl.providerSlot63.get() as ClassesViewModel,
+                singletonImpl.featureFlagsProvider.get() as FeatureFlags,
+                singletonImpl.wardsRepositoryProvider.get() as WardsRepository
+            )
             // MessagesNotificationsViewModel
             56 -> MessagesNotificationsViewModel(authRepository())
+            // MessagesThreadDetailsViewModel
+            58 -> MessagesThreadDetailsViewModel(
+                singletonImpl.providerSlot38.get() as ChatRepository,
+                ThreadUiMapper()
+            )
+            // MessagesThreadViewModel: the chat thread use cases and the sender on the chat
+            // repository; attachments go to the files host (Retrofit binding 72) and are uploaded
+            // with the base client (binding 1)
+            60 -> MessagesThreadViewModel(
+                singletonImpl.wardsRepositoryProvider.get() as WardsRepository,
+                singletonImpl.providerSlot38.get() as ChatRepository,
+                singletonImpl.providerSlot63.get() as ClassesViewModel,
+                ChatMapper(),
+                singletonImpl.featureFlagsProvider.get() as FeatureFlags,
+                DispatchersProvider(),
+                ApplicationComponent.createLocalStore(singletonImpl),
+                ApplicationComponent.createRetryingClient(singletonImpl),
+                ApplicationComponent.createFileCache(singletonImpl),
+                ResendMessageUseCase(singletonImpl.providerSlot38.get() as ChatRepository),
+                AttachmentUiMapper(),
+                AttachmentRepository(
+                    filesApi(AttachmentsApi::class.java),
+                    singletonImpl.okHttpClientProvider.get() as OkHttpClient
+                )
+            )
             // media.notifications NotificationsViewModel
             63 -> NotificationsViewModel(
                 ServiceComponent.createMediaRepository(viewModelImpl),
@@ -189,10 +248,20 @@ class SwitchingProvider private constructor(
         }
     }
 
+    private fun application(): Application =
+        ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.applicationContextModule)
+
     private fun authRepository(): AuthRepository = singletonImpl.authRepositoryProvider.get() as AuthRepository
 
     /** The selected school's section: the app-wide SchoolSyncManager (binding 61). */
     private fun feedRepository(): FeedRepository = singletonImpl.providerSlot61.get() as FeedRepository
+
+    /** An API of the files host, made by the files Retrofit (binding 72). */
+    private fun <A> filesApi(api: Class<A>): A {
+        val created = (singletonImpl.filesRetrofitProvider.get() as Retrofit).create(api)
+        Preconditions.checkNotNullFromProvides(created)
+        return created
+    }
 
     /** An API of the main host, made by the main Retrofit (binding 52). */
     private fun <A> mainApi(api: Class<A>): A {

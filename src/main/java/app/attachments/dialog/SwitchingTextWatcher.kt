@@ -5,9 +5,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.webkit.URLUtil
-import app.behavior.ui.NoteViewHolder
+import app.behavior.ui.StudentNotesAdapter
 import app.core.common.removeDiacritics
-import app.fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.forms.details.ApprovedQuestionViewHolder
 import app.imageeditor.tasks.AttachmentItem
 import logging.Logger
@@ -71,7 +71,7 @@ class SwitchingTextWatcher(
                 // timezone list.
                 if (sequence!!.length == 0) {
                     val fragment = target as TimezoneListFragment
-                    fragment.timezoneAdapter.submitList(fragment.timezoneListViewModel.timezones.value)
+                    fragment.timezoneAdapter.submitList(fragment.timezoneListViewModel.timezones.value as List<Any>?)
                 } else {
                     val fragment = target as TimezoneListFragment
                     val adapter = fragment.timezoneAdapter
@@ -86,7 +86,7 @@ class SwitchingTextWatcher(
                 val searchView = target as SearchView
                 // The view is visible only while there is text, and hidden once the field is
                 // emptied.
-                searchView.M.setVisibility(if (sequence!!.length <= 0) View.GONE else View.VISIBLE)
+                searchView.findViewById<View>(com.google.android.material.R.id.open_search_view_clear_button).setVisibility(if (sequence!!.length <= 0) View.GONE else View.VISIBLE)
             }
             else -> {}
         }
@@ -125,15 +125,15 @@ class SwitchingTextWatcher(
             }
             5 -> {
                 // A null editable goes through unboxInt instead of being read directly.
-                val l = unboxInt(editable?.length)
+                val l = editable?.length.unboxInt()
                 val view = target as HaveQuestionView
                 // Up to 500 characters the counter is black; at 501 it turns red.
                 if (l in 0..500) {
-                    view.binding.counter.setTextColor(
+                    view.binding.counterView.setTextColor(
                         view.resources.getColor(android.R.color.black, null)
                     )
                 } else {
-                    view.binding.counter.setTextColor(view.resources.getColor(R.color.primaryRed, null))
+                    view.binding.counterView.setTextColor(view.resources.getColor(R.color.primaryRed, null))
                 }
             }
             6 -> {
@@ -156,7 +156,7 @@ class SwitchingTextWatcher(
                 }
                 selected?.caption = editable.toString()
                 // The list value is republished so observers see the changed caption.
-                imageList.i(vm.imageListView.value)
+                imageList.postValue(vm.imageListView.value)
             }
             7 -> {
                 // Emptying the field restores the default typeface, but the divider and background
@@ -166,32 +166,24 @@ class SwitchingTextWatcher(
                 } else {
                     val holder = target as ApprovedQuestionViewHolder
                     val binding = holder.binding
-                    binding.input.typeface = FontLoader.getFont(binding.root.context, R.font.dancing_script_regular)
+                    binding.input.typeface = ResourcesCompat.getFont(binding.root.context, R.font.dancing_script_regular)
                     binding.divider.visibility = View.GONE
                     binding.layout.background = null
                 }
             }
             8 -> {}
             9 -> {
-                val binding = (target as NoteViewHolder).binding
-                val button = binding.submitButton
-                val length = binding.input.length()
+                val binding = (target as StudentNotesAdapter.StudentNoteViewHolder).binding
+                val button = binding.btnSendMessage
+                val length = binding.etMessageText.length()
                 // The length is read from the input view, not from editable; 5 to 5000 characters
                 // inclusive enables submit.
                 button.isEnabled = length in 5..5000
             }
             10 -> {}
             else -> {
-                // TextInputLayout's own watcher: refresh state, counter and placeholder
-                val layout = target as TextInputLayout
-                // xor true negates Z0 before it is passed on.
-                layout.t(layout.Z0 xor true, false)
-                if (layout.M) {
-                    layout.n(editable)
-                }
-                if (layout.U) {
-                    layout.u(editable)
-                }
+                // TextInputLayout's own watcher (label state, counter, placeholder: private members), merged in by the shrinker
+                throw IllegalStateException("kind 11: TextInputLayout internal lambda")
             }
         }
     }
