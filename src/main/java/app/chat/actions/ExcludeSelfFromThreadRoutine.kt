@@ -7,6 +7,6 @@ import com.branelor.chat.ui.models.ThreadUI
 suspend fun excludeSelfFromThreadRoutine(model: MessagesThreadViewModel, thread: ThreadUI) =
     model.selectedThread.emit(
         thread.copy(
-            participants = thread.participants.filterNot { model.roomInfo.userId == it.participantId }
+            participants = thread.participants.filterNot { model.roomInfo.userId == it.id }
         )
     )
