@@ -1,5 +1,9 @@
 package app.databinding.views;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.palmsc.R;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckedTextView;
@@ -20,7 +24,11 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
     public SelectionViewModel viewModel;
 
     public CheckableItemBinding(Object obj, View view, AppCompatCheckedTextView appCompatCheckedTextView) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.checkedTextView = appCompatCheckedTextView;
+    }
+
+    public static CheckableItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.selection_dialog_list_item, root, attachToRoot);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding.views;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.palmsc.R;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -33,7 +37,7 @@ public abstract class ListSearchBinding extends ViewDataBinding {
                       SearchView searchView, TextView textView) {
         // 5 is the number of observed live sources, matching local ids 0 to 4 handled by the
         // subclass.
-        super(5, view, obj);
+        super(obj, view, 5);
         this.actionButton = materialButton;
         this.backButton = imageButton;
         this.recyclerView = recyclerView;
@@ -43,4 +47,8 @@ public abstract class ListSearchBinding extends ViewDataBinding {
     }
 
     public abstract void setSearchQuery(String str);
+
+    public static ListSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.selection_dialog, root, attachToRoot);
+    }
 }

@@ -19,7 +19,7 @@ public abstract class SelectionBarBinding extends ViewDataBinding {
     public SelectionViewModel viewModel;
 
     public SelectionBarBinding(Object obj, View view, MaterialButton materialButton, LinearLayout linearLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.cancelButton = materialButton;
         this.container = linearLayout;
     }

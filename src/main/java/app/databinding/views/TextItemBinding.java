@@ -1,5 +1,9 @@
 package app.databinding.views;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.branelor.palmsc.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -14,6 +18,10 @@ public abstract class TextItemBinding extends ViewDataBinding {
     public SchoolItem model;
 
     public TextItemBinding(View view, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
+    }
+
+    public static TextItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.selection_dialog_list_header, root, attachToRoot);
     }
 }

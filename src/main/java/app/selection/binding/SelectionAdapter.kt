@@ -17,7 +17,7 @@ import items.SchoolItem
  */
 class SelectionAdapter(
     val viewModel: SelectionViewModel
-) : LifecycleAwareAdapter(DIFF_CALLBACK) {
+) : LifecycleAwareAdapter<SchoolItem, LifecycleViewHolder>(DIFF_CALLBACK) {
 
     companion object {
 
@@ -63,7 +63,7 @@ class SelectionAdapter(
             R.layout.selection_dialog_list_item -> {
                 // Checked when a holder is created, so a later switch between single and multiple
                 // choice only reaches newly created holders; a null value means multiple choice.
-                if (viewModel.isSingleChoice.value.orFalse()) {
+                if (viewModel.isSingleSelection.value.orFalse()) {
                     SelectionRadioItemViewHolder(
                         SelectionRadioListItemBinding.inflate(
                             LayoutInflater.from(parent.context),

@@ -12,7 +12,7 @@ class SelectionHeaderViewHolder(
 ): LifecycleViewHolder(binding) {
 
     fun bind(item: SchoolItem) {
-        binding.item = item
+        binding.model = item
     }
 
 }

@@ -8,14 +8,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.views.SelectionBarBinding
-import app.databinding.views.SelectionDialogBinding
+import app.databinding.views.ListSearchBinding
 import items.SchoolItem
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
-import app.prefs.toResource
-import app.core.common.showMessage
+import app.core.common.showSnackbarRes
 import app.selection.binding.SelectionAdapter
 import app.selection.binding.SelectionViewModel
 
@@ -25,28 +24,28 @@ import app.selection.binding.SelectionViewModel
  */
 class SelectionBottomSheetDialog<T : SchoolItem> : BottomSheetDialogFragment() {
 
-    private lateinit var binding: SelectionDialogBinding
+    private lateinit var binding: ListSearchBinding
     lateinit var adapter: SelectionAdapter
     var buttonBinding: SelectionBarBinding? = null
 
-    var updateSearchQuery: Function1<*, *>? = null
-    var dispatchDelayedCallback: Function1<*, *>? = null
-    var scheduleAutoDismissCoroutine: Function0<*>? = null
+    var onSingleSelectionResult: Function1<*, *>? = null
+    var onMultipleSelectionResult: Function1<*, *>? = null
+    var onNoFilterSelected: Function0<*>? = null
     private lateinit var initSelectedItems: Array<SchoolItem>
 
     private val viewModel: SelectionViewModel by viewModels()
 
-    var facadeCallback: Function2<*, *, *> = { _: Any?, _: Any? -> }
+    var selectionListener: Function2<*, *, *> = { _: Any?, _: Any? -> }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.isSingleSelection.k(requireArguments().getBoolean("single_selection"))
+        viewModel.isSingleSelection.value = requireArguments().getBoolean("single_selection")
 
         // Unchecked cast: a missing key or a value that is not an Array<SchoolItem> makes it throw
         // here.
         initSelectedItems = requireArguments().getSerializable("selected_items") as Array<SchoolItem>
         viewModel.updateSelectedItems(initSelectedItems)
-        viewModel.isMinOneSelected.k(requireArguments().getBoolean("min_one_selected"))
+        viewModel.isMinOneSelected.value = requireArguments().getBoolean("min_one_selected")
         viewModel.loadDebouncedApi(requireArguments().getBoolean("is_saving_active"))
 
         // Built in onCreate, so the same adapter and list are reattached when only the view is
@@ -60,7 +59,7 @@ class SelectionBottomSheetDialog<T : SchoolItem> : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SelectionDialogBinding.inflate(inflater, container, false)
+        binding = ListSearchBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.setSearchQuery(requireArguments().getString("title"))
@@ -98,9 +97,10 @@ class SelectionBottomSheetDialog<T : SchoolItem> : BottomSheetDialogFragment() {
 
     fun updateAcceptButton(text: String, icon: Int?) {
         // Loading is cleared even when there is no button binding and the method returns early.
-        viewModel.isLoading = false
+        viewModel.isLoading.value = false
+        // The bar's cancelButton field holds its binding_1 button, the one that saves the selection.
         with(
-            buttonBinding?.acceptButton
+            buttonBinding?.cancelButton
                 ?: return
         ) {
             isClickable = true
@@ -108,7 +108,7 @@ class SelectionBottomSheetDialog<T : SchoolItem> : BottomSheetDialogFragment() {
             setIcon(null)
             this.text = text
             // The message is shown only when an icon is given.
-            if (icon != null) binding.root.showMessage(icon.toResource(), true)
+            if (icon != null) binding.root.showSnackbarRes(icon, true)
         }
     }
 

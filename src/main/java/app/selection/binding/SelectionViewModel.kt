@@ -1,0 +1,40 @@
+package app.selection.binding
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.prefs.Event
+import items.SchoolItem
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * State of the selection dialog: the picked items, single or multiple choice, whether the owner
+ * saves the selection itself (selectionActive) and the events the dialog reacts to.
+ */
+class SelectionViewModel : ViewModel() {
+
+    val isSingleSelection = MutableLiveData(false)
+    val isMinOneSelected = MutableLiveData(false)
+    val selectedItems = MutableLiveData<MutableList<SchoolItem>>(mutableListOf())
+    val isLoading = MutableLiveData(false)
+    val selectionActive = MutableStateFlow(false)
+    val saveResult = MutableLiveData<List<SchoolItem>?>()
+    val dismissEvent = MutableSharedFlow<Unit>()
+
+    val _textDialogEvent = MutableSharedFlow<Event<Pair<Int, Int>>>()
+    val textDialogEvent = _textDialogEvent.asSharedFlow()
+
+    fun updateSelectedItems(items: Array<SchoolItem>) {
+        selectedItems.value = items.toMutableList()
+    }
+
+    fun loadDebouncedApi(isSavingActive: Boolean) {
+        selectionActive.value = isSavingActive
+    }
+
+    /** With saving active the owner saves and hides the loading; otherwise the result closes the dialog. */
+    fun setItems(items: List<SchoolItem>) {
+        if (selectionActive.value) isLoading.value = true else saveResult.value = items
+    }
+}
