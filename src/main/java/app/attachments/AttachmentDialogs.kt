@@ -176,9 +176,10 @@ class AttachmentDialogs : TypeParameterResolver, ErrorReporter, Converter<Any, S
             isAltRequired: Boolean = true
         ) {
             val dialog = AttachmentsBottomSheetDialog()
-            dialog.addFileCallback = attachmentListener
-            dialog.deleteFileCallback = linkListener
-            dialog.openFileCallback = statusListener
+            // Paired by type with the dialog's listeners: it calls statusListener with a String.
+            dialog.attachmentListener = attachmentListener
+            dialog.statusListener = linkListener
+            dialog.linkListener = statusListener
             // The list arguments may be null, and putParcelableArrayList stores null as given.
             val bundle = Bundle()
             bundle.putParcelableArrayList("attachmentsList", filePaths)

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import attachment.AttachmentUI
-import wa.ParcelCreator
+import parcels.ParcelCreator
 
 @Keep
 data class ContentUI(
@@ -38,6 +38,6 @@ data class ContentUI(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ParcelCreator(4) as Parcelable.Creator<ContentUI>
+        val CREATOR = ParcelCreator<ContentUI>(4) as Parcelable.Creator<ContentUI>
     }
 }

@@ -14,37 +14,37 @@ import attachment.FileType
 import attachmentdata.AttachmentsRepository
 import app.auth.api.AuthRepository
 import app.core.common.ObservableBaseViewModel
-import classes.ClassItemUI
-import classlist.ClassesRepository
+import app.classes.ClassItemUI
+import yd.ClassesViewModel
 import com.branelor.palmsc.R
-import com.google.android.gms.internal.measurement.m3_2
-import conversions.FlowToLiveData
+import app.chat2.ChatThreadUseCaseImpl
+import androidx.lifecycle.asLiveData
 import drafts.SubmissionDraft
-import eventflows.EventFlowWrapper
-import flowutils.ResultUtils
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import flowutils.ThreadUiMapper
 import javax.inject.Inject
-import launching.CoroutineLaunchers
+import kotlinx.coroutines.launch
 import mappers.AssignmentUiMapper
-import messagesend.SendMessageUseCase
-import messaging.MessageThreadRepository
-import overflow.OverflowPolicy
+import messaging.SendMessageUseCase
+import app.chat.ChatRepository
+import kotlinx.coroutines.channels.BufferOverflow
 import app.rooms.model.RoomsUser
-import roomsrepo.RoomsInfoRepository
-import sharedflows.SharedFlowFactory
+import app.rooms.wards.WardsRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.prefs.UiState
-import state.orFalse
+import app.prefs.orFalse
 import submitassignment.SubmitAssignmentRepository
 
 class SubmitAssignmentViewModel @Inject constructor(
     val application: Application,
     val authRepository: AuthRepository,
     val submitAssignmentRepository: SubmitAssignmentRepository,
-    val classesRepository: ClassesRepository,
-    val messageThreadRepository: MessageThreadRepository,
-    val createChatThreadUseCase: m3_2,
+    val classesRepository: ClassesViewModel,
+    val messageThreadRepository: ChatRepository,
+    val createChatThreadUseCase: ChatThreadUseCaseImpl,
     val sendMessageUseCase: SendMessageUseCase,
-    roomsInfoRepository: RoomsInfoRepository,
+    roomsInfoRepository: WardsRepository,
     val mapper: AssignmentUiMapper,
     val attachmentsRepository: AttachmentsRepository,
     val assignmentsRepository: AssignmentsRepository
@@ -69,23 +69,23 @@ class SubmitAssignmentViewModel @Inject constructor(
      * Events buffer one value with no replay; when the buffer is full a new event is dropped
      * rather than replacing the pending one.
      */
-    val _events = SharedFlowFactory.create(0, 1, OverflowPolicy.DROP_LATEST)
-    val eventsFlow = EventFlowWrapper(_events)
+    val _events = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_LATEST)
+    val eventsFlow = _events.asSharedFlow()
 
     /**
      * Starts from an empty AssignmentUI so the assignment flow always has a value before loading
      * finishes.
      */
-    val _assignmentRef = ResultUtils.stateFlow(AssignmentUI())
-    val assignment = FlowToLiveData.toLiveData(_assignmentRef, null, 3)
+    val _assignmentRef = MutableStateFlow(AssignmentUI())
+    val assignment = _assignmentRef.asLiveData()
 
     val _isLoading = MutableLiveData<Boolean>()
     val isLoadingLive: MutableLiveData<Boolean> = _isLoading
 
-    val _title = ResultUtils.stateFlow(
+    val _title = MutableStateFlow(
         application.getString(R.string.submit_assignment)
     )
-    val title = FlowToLiveData.toLiveData(_title, null, 3)
+    val title = _title.asLiveData()
 
     val _submitType = MutableLiveData(SubmissionStatus.TurnIn)
 
@@ -98,21 +98,19 @@ class SubmitAssignmentViewModel @Inject constructor(
         MutableLiveData<Any>()
     }
 
-    val _attachments = ResultUtils.stateFlow(emptyList<AttachmentUI>())
-    val attachmentsLive = FlowToLiveData.toLiveData(_attachments, null, 3)
+    val _attachments = MutableStateFlow(emptyList<AttachmentUI>())
+    val attachmentsLive = _attachments.asLiveData()
 
     var draftSubmission = SubmissionDraft()
 
-    init {
-        MutableLiveData<Any>()
-    }
+    val answerText = MutableLiveData<String>()
 
     val _submitResult = MutableLiveData<UiState<Boolean>>()
     val submitResultLive: MutableLiveData<UiState<Boolean>> = _submitResult
 
-    val _uiEvents = SharedFlowFactory.create(0, 1, OverflowPolicy.DROP_LATEST)
+    val _uiEvents = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_LATEST)
 
-    val currentUser = FlowToLiveData.toLiveData(authRepository.currentUserFlow, null, 3)
+    val currentUser = authRepository.user.asLiveData()
 
     /**
      * NO_POSITION means no submission is selected until one is chosen.
@@ -120,7 +118,7 @@ class SubmitAssignmentViewModel @Inject constructor(
     val _selectedIndex = MutableLiveData<Int>(RecyclerView.NO_POSITION)
     val selectedIndexLive: MutableLiveData<Int> = _selectedIndex
 
-    val messageText = ResultUtils.stateFlow("")
+    val messageText = MutableStateFlow("")
 
     val _selectedSubmission = MutableLiveData<SubmissionUI>()
 
@@ -131,9 +129,9 @@ class SubmitAssignmentViewModel @Inject constructor(
      * On clearing, unsubscribe only when a thread id was stored, since an empty message text means
      * no subscription was made.
      */
-    override fun d() {
+    override fun onCleared() {
         messageText.value.takeIf { it.isNotEmpty() }?.let {
-            messageThreadRepository.unsubscribeFromThread(threadId = it)
+            messageThreadRepository.unsubscribeFromThread(chatThreadId = it)
         }
     }
 
@@ -142,17 +140,17 @@ class SubmitAssignmentViewModel @Inject constructor(
      * model is cleared.
      */
     fun sendChatMessage(message: String) {
-        messageText.set(message)
+        messageText.value = message
 
         // Assumes the class state holds loaded content of type ClassItemUI; any other state fails
         // the cast.
         val classId =
-            ((classesRepository.classStateRef.value as UiState<*>).content as ClassItemUI).classId
+            (classesRepository.classState.value.data as ClassItemUI).id
         val userId = roomsUser.userId
 
         messageThreadRepository.subscribeToThread(
             classId = classId,
-            threadId = message,
+            chatThreadId = message,
             userId = userId
         )
     }
@@ -163,9 +161,9 @@ class SubmitAssignmentViewModel @Inject constructor(
      * as empty.
      */
     fun updateHasChanges() {
-        _hasChanges.i(
-            draftSubmission.comment != (_originalTitle.d() ?: "") ||
-                    draftSubmission.attachments != (attachmentsLive.d() ?: emptyList())
+        _hasChanges.postValue(
+            draftSubmission.comment != (_originalTitle.value ?: "") ||
+                    draftSubmission.attachments != (attachmentsLive.value ?: emptyList<AttachmentUI>())
         )
     }
 
@@ -174,8 +172,8 @@ class SubmitAssignmentViewModel @Inject constructor(
      * request.
      */
     fun uploadAttachments() {
-        if (!orFalse(_isLoading.d())) {
-            attachmentsLive.d()?.takeIf {
+        if (!_isLoading.value.orFalse()) {
+            attachmentsLive.value?.takeIf {
                 it.isNotEmpty()
             }?.filter {
                 it.category == FileType.FILE
@@ -192,25 +190,19 @@ class SubmitAssignmentViewModel @Inject constructor(
     }
 
     fun postMessage(message: String) {
-        CoroutineLaunchers.launch(
-            this.viewModelScope,
-            null,
-            0,
-            SubmitAssignmentCoroutine(this, message, null),
-            3
-        )
+        viewModelScope.launch(block = SubmitAssignmentCoroutine(this, message))
     }
 
     /**
      * Receiving a progress value marks the upload as no longer in progress.
      */
     fun setUploadProgress(progress: Int) {
-        _uploadInProgress.i(false)
-        _uploadProgress.i(progress)
+        _uploadInProgress.postValue(false)
+        _uploadProgress.postValue(progress)
     }
 
     fun showSubmitDialog() {
-        _submitResult.k(UiState(true))
+        _submitResult.value = UiState(true)
     }
 
     /**
@@ -218,7 +210,7 @@ class SubmitAssignmentViewModel @Inject constructor(
      * here.
      */
     fun submit(submission: SubmissionUI) {
-        _selectedSubmission.k(submission)
+        _selectedSubmission.value = submission
         val dueDate = _assignmentRef.value.dueDate
 
         navigate(

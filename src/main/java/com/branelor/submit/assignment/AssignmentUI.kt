@@ -1,0 +1,67 @@
+package com.branelor.submit.assignment
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import attachment.AttachmentUI
+
+/** An assignment as the submit, view and preview screens show it (also their navigation argument). */
+@Keep
+data class AssignmentUI(
+    val id: String = "",
+    val title: String = "",
+    val instructions: String = "",
+    val description: String = "",
+    val attachments: List<AttachmentUI> = emptyList(),
+    val dueDate: String = "",
+    val dueTime: String = "",
+    val formattedDueDate: String = "",
+    val formattedCreateDate: String = "",
+    val externalUrl: String = "",
+    val teacher: TeacherUI = TeacherUI(),
+    val submission: SubmissionUI = SubmissionUI(),
+) : Parcelable {
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(id)
+        out.writeString(title)
+        out.writeString(instructions)
+        out.writeString(description)
+        out.writeInt(attachments.size)
+        attachments.forEach { out.writeParcelable(it, flags) }
+        out.writeString(dueDate)
+        out.writeString(dueTime)
+        out.writeString(formattedDueDate)
+        out.writeString(formattedCreateDate)
+        out.writeString(externalUrl)
+        teacher.writeToParcel(out, flags)
+        submission.writeToParcel(out, flags)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AssignmentUI> = object : Parcelable.Creator<AssignmentUI> {
+            // Read in the order writeToParcel writes.
+            override fun createFromParcel(parcel: Parcel) = AssignmentUI(
+                id = parcel.readString() ?: "",
+                title = parcel.readString() ?: "",
+                instructions = parcel.readString() ?: "",
+                description = parcel.readString() ?: "",
+                attachments = List(parcel.readInt()) {
+                    parcel.readParcelable<AttachmentUI>(AttachmentUI::class.java.classLoader)!!
+                },
+                dueDate = parcel.readString() ?: "",
+                dueTime = parcel.readString() ?: "",
+                formattedDueDate = parcel.readString() ?: "",
+                formattedCreateDate = parcel.readString() ?: "",
+                externalUrl = parcel.readString() ?: "",
+                teacher = TeacherUI.CREATOR.createFromParcel(parcel),
+                submission = SubmissionUI.CREATOR.createFromParcel(parcel),
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<AssignmentUI>(size)
+        }
+    }
+}
