@@ -1,24 +1,20 @@
 package app.callbacks
 
 import result.states.Response
-import app.model.TextEntry
-import app.network.isSuccessful
-import app.prefs.DataWrapper
+import app.classes.ClassItemUI
+import result.isSuccess
 import app.prefs.LoadingState
 import app.prefs.SuccessState
 import app.prefs.UiState
-import app.prefs.isPositiveLong
-import app.result.Result
-import app.school.AthleticsFilterEvent
-import app.school.School
-import app.source.FlowSnapshot
-import app.source.Source
-import app.thread.ChatInputFactory
+import app.prefs.isPositive
+import result.Result
+import result.NoneState
+import result.Success
+import domain.AthleticsFilterEvent
+import domain.School
+import androidx.work.ListenableWorker
 import com.branelor.chat.provider.domain.models.Message
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.onStart
 
 /**
  * Collector that maps or filters each value according to [selector] and forwards the result to [delegate].
@@ -27,36 +23,10 @@ class MappingCollector(val delegate: FlowCollector<Any?>, val selector: Int) : F
     override suspend fun emit(value: Any?) {
         when(selector)
          {
-        0 -> {
-            val result = value as ChatRepository
-when (result) {
-    is ChatRepository.Error -> throw result.cause
-    is ChatRepository.Failure -> throw result.cause
-    is ChatRepository.Success -> {
-        val a = result.value
-        delegate.emit(a)
-    }
-    is ChatRepository.Empty -> {
-        // Reaching Empty means a result was consumed without a value being set, so the stream
-        // fails instead of emitting nothing.
-        var bug = "This is a bug in DataStore. Please file a bug at: ${"https://issuetracker.google.com/issues/new?component=907884&template=1466542".trimIndent()}".toString()
-        throw IllegalStateException(bug)
-    }
-}
-        }
-        1 -> {
-            val f = value as Source
-run {
-    // onStart and onCompletion wrap the inner flow, so markStarted runs on each collection of the
-    // snapshot, not when it is emitted here.
-    val transformed = (f.events.flow as Flow<Any?>)
-        .onStart { f.markStarted() }
-        .onCompletion { f.markCompleted() }
-    // The cached-event lambda is evaluated lazily by the snapshot, so it reads the event current
-    // at call time.
-    delegate.emit(FlowSnapshot(transformed, f.snapshot.receiver, f.snapshot.handler) { f.cachedEvent() })
-}
-        }
+        // DataStore's own lambda (its data flow over the internal State classes), merged in by the shrinker.
+        0 -> throw IllegalStateException("kind 0: DataStore internal lambda")
+        // Paging's own lambda (PageFetcher builds PagingData through its internal constructor).
+        1 -> throw IllegalStateException("kind 1: paging internal lambda")
         2 -> {
             val o = value as Pair<*, *>
 run {
@@ -75,11 +45,11 @@ run {
         }
         4 -> {
             val school = value as School
-            delegate.emit(school.details.text)
+            delegate.emit(school.name)
         }
         5 -> {
             val school = value as School
-            delegate.emit(school.details.text)
+            delegate.emit(school.name)
         }
         6 -> {
             val school = value as School
@@ -131,39 +101,39 @@ run {
             val state = value as UiState<*>
 run {
     // Loading is the only state filtered out here; success and error both pass through.
-    if (state !is LoadingState) delegate.emit(state)
+    if (state !is LoadingState<*>) delegate.emit(state)
 }
         }
         14 -> {
             val state = value as UiState<*>
 run {
-    if (state !is LoadingState) delegate.emit(state)
+    if (state !is LoadingState<*>) delegate.emit(state)
 }
         }
         15 -> {
             val state = value as UiState<*>
 run {
-    if (state !is LoadingState) delegate.emit(state)
+    if (state !is LoadingState<*>) delegate.emit(state)
 }
         }
         16 -> {
             value as UiState<*>
 run {
-    if (value !is LoadingState) delegate.emit(value)
+    if (value !is LoadingState<*>) delegate.emit(value)
 }
         }
         17 -> {
             val state = value as UiState<*>
 run {
-    if (state !is LoadingState) delegate.emit(state)
+    if (state !is LoadingState<*>) delegate.emit(state)
 }
         }
         18 -> {
-            val state = value as DataWrapper<*>
+            val state = value as UiState<*>
 run {
-    // Entries with empty text are skipped; a content that is not a TextEntry throws
+    // Entries with empty text are skipped; data that is not a ClassItemUI throws
     // ClassCastException.
-    if ((state.content as TextEntry).text.isNotEmpty()) {
+    if ((state.data as ClassItemUI).title.isNotEmpty()) {
 delegate.emit(state)
 }
 }
@@ -173,13 +143,13 @@ delegate.emit(state)
             // factory.
             value as Message
 run {
-    delegate.emit(ChatInputFactory.create())
+    delegate.emit(ListenableWorker.Result.success())
 }
         }
         20 -> {
-            val state = value as DataWrapper<*>
+            val state = value as UiState<*>
 run {
-    if ((state.content as TextEntry).text.isNotEmpty()) {
+    if ((state.data as ClassItemUI).title.isNotEmpty()) {
 delegate.emit(state)
 }
 }
@@ -213,7 +183,7 @@ run {
             // e.g. 0.9 becomes 0.
             val preferenceValue = (value as Number).toLong()
 run {
-    delegate.emit(isPositiveLong(preferenceValue))
+    delegate.emit(preferenceValue.isPositive())
 }
         }
         26 -> {
@@ -233,12 +203,12 @@ run {
         28 -> {
             val response = value as Response<*>
 run {
-    val result = if (!isSuccessful(response)) {
+    val result = if (!response.isSuccess()) {
         NoneState()
     } else {
         // This cast assumes isSuccessful(response) implies Response.Success; any other subtype
         // that passes it throws ClassCastException.
-        Success((response as Response.Success<*>).data)
+        Success((response as Success<*>).result)
     }
     delegate.emit(result)
 }
@@ -247,12 +217,12 @@ run {
             value as Response<*>
 run {
     // An empty list is treated like a failed response
-    val result = if (!isSuccessful(value)) {
+    val result = if (!value.isSuccess()) {
         NoneState()
     } else {
         // Safe only because isSuccessful passed; a successful response whose data is not a List
         // throws ClassCastException here.
-        val list = (value as Response.Success<*>).data as List<*>
+        val list = (value as Success<*>).result as List<*>
         if (list.isEmpty()) NoneState() else Success(list)
     }
     delegate.emit(result)
