@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils
 import android.widget.CompoundButton
 import app.forms.FormItem
 import app.forms.observers.FormFieldHolder
-import app.model.School
+import domain.School
 import app.prefs.isNotEmptyList
 
 class SchoolCheckedChangeListener(

@@ -1,6 +1,6 @@
 package app.ui.click
 
-import app.model.School
+import domain.School
 import com.branelor.app.main.menu.schools.SchoolsMenuViewModel
 
 suspend fun SchoolsMenuViewModel.favoriteSchool(

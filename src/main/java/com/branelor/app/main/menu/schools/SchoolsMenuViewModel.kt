@@ -24,7 +24,7 @@ class SchoolsMenuViewModel @Inject constructor(
     val sharedPreferencesManager: SecurePrefs,
     resourceProvider: ResourceProvider,
     schoolsUseCase: SchoolDataUseCase,
-    private val currentSchoolUseCase: CurrentSchoolUseCase,
+    val currentSchoolUseCase: CurrentSchoolUseCase,
 ) : NavigationViewModel() {
     val schoolsUseCase: SchoolDataSource = schoolsUseCase
     // The schools of each successful load; a failed load leaves the list as it was.
