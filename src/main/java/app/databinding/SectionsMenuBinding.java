@@ -29,6 +29,8 @@ public abstract class SectionsMenuBinding extends ViewDataBinding {
     public final FloatingActionButton fabPrimary;
 
     public SectionsMenuViewModel viewModel;
+    /** Whether the current school is one of the listed (non-organization) schools. */
+    public boolean hasLoaded;
 
     /**
      * Several arguments share a type (two FABs, two RecyclerViews, two AppCompatTextViews, two

@@ -23,12 +23,12 @@ class SectionsMenuClickListener(
                         // every dependent view together.
                         val isActivated = !checkedLabel.isChecked
                         checkedLabel.isChecked = isActivated
-                        vDivider.visibility = if (isActivated) View.VISIBLE else View.GONE
-                        rvMediaMenuOrganizationSelector.visibility = if (isActivated) View.VISIBLE else View.GONE
-                        vDivider2.visibility = if (isActivated) View.VISIBLE else View.GONE
-                        tvAllOrganizations.visibility = if (isActivated) View.VISIBLE else View.GONE
+                        dividerTop.visibility = if (isActivated) View.VISIBLE else View.GONE
+                        primaryList.visibility = if (isActivated) View.VISIBLE else View.GONE
+                        dividerBottom.visibility = if (isActivated) View.VISIBLE else View.GONE
+                        primaryText.visibility = if (isActivated) View.VISIBLE else View.GONE
                         // Only offered while the current school is listed as a non-organization school
-                        llUnsubscribeOrganizations.visibility =
+                        contentLayout.visibility =
                             if (isActivated && hasLoaded) View.VISIBLE else View.GONE
                     }
                 }

@@ -56,8 +56,8 @@ import app.forms.details.DateTimeQuestionViewHolder
 import formquestions.FileQuestionClickCoroutine
 import app.forms.details.FileQuestionViewHolder
 import app.forms.details.FormQuestionsAdapter
-import menuitems.School
-import menuitems.Section
+import domain.School
+import domain.AthleticsFilterEvent as Section
 import navhelpers.NavigationUtils
 import rooms.RoomClass
 import app.pririlor.coroutines.ClassAdapter
@@ -70,7 +70,7 @@ import roomsmenu.TypeSelectedCoroutine
 import app.menu.ClassMenuItem
 import app.menu.FeatureMenuItem
 import app.holders.SectionsMenuAdapter
-import sectionsmenu.SelectSectionCoroutine
+import app.holders.SectionsMenuItemSelector
 import streammodels.AnnouncementStreamUi
 import streammodels.AssessmentItem
 import streammodels.AssignmentItem
@@ -100,22 +100,20 @@ class ClickDispatcher(
                 val adapter = host as MyOrganizationsAdapter
                 val school = payload as School
                 val viewModel = adapter.viewModel
-                CoroutineLauncher.launch(
-                    viewModel.viewModelScope, null, 0,
-                    SelectSchoolCoroutine(viewModel, school, null), 3
-                )
+                viewModel.viewModelScope.launch {
+                    adapter.organizationViewModel.favoriteSchool(school)
+                }
             }
             1 -> {
                 val adapter = host as SchoolsMenuAdapter
                 val school = payload as School
                 val viewModel = adapter.viewModel
-                CoroutineLauncher.launch(
-                    viewModel.viewModelScope, null, 0,
-                    SelectSchoolCoroutine(viewModel, school, null), 3
-                )
+                viewModel.viewModelScope.launch {
+                    viewModel.favoriteSchool(school)
+                }
                 // The menu dialog is closed right after the launch, without waiting for the
                 // selection coroutine to finish.
-                adapter.dialog.k0()
+                adapter.dialog.dismiss()
             }
             2 -> {
                 val vm = (host as SubscribeViewHolder).binding.viewModel
@@ -133,10 +131,9 @@ class ClickDispatcher(
                 val adapter = host as SectionsMenuAdapter
                 val section = payload as Section
                 val viewModel = adapter.viewModel
-                CoroutineLauncher.launch(
-                    viewModel.viewModelScope, null, 0,
-                    SelectSectionCoroutine(viewModel, section, null), 3
-                )
+                viewModel.viewModelScope.launch {
+                    SectionsMenuItemSelector(viewModel, section).select()
+                }
             }
             4 -> (host as CountryCodeViewHolder).onCountrySelected.invoke(payload as CountryCode)
             5 -> {
