@@ -121,7 +121,7 @@ class AttachmentDialogs : TypeParameterResolver, ErrorReporter, Converter<Any, S
         dialog.onSingleSelectionResult = onSingleSelectionResult
         dialog.onMultipleSelectionResult = onMultipleSelectionResult
         dialog.onNoFilterSelected = onNoFilterSelected
-        dialog.selectionListener = { _: Any?, _: Any? -> }
+        dialog.onSelectionChanged = { _: Any?, _: Any? -> }
         // These bundle keys are the argument names the dialog reads back, so renaming one here
         // without changing it there silently drops the value.
         val bundle = Bundle()

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.collectLatest
  * Collects text-dialog events for as long as the calling scope lives.
  */
 class AwaitDialogCoroutine(
-    private val dialog: SelectionBottomSheetDialog
+    private val dialog: SelectionBottomSheetDialog<*>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         with(dialog) {
             // collectLatest cancels handling of an older event when a newer one arrives.
-            viewModel.textDialogEvent.collectLatest(ShowTextDialogCoroutine(dialog))
+            viewModel.textDialogEvent.collectLatest(ShowTextDialogCoroutine(this))
         }
     }
 }

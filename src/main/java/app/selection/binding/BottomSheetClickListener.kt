@@ -15,7 +15,7 @@ class BottomSheetClickListener(
         when (action) {
             CLICK_POSITIVE -> {
                 // Accept runs before dismiss so the callback still sees the dialog attached.
-                dialog.onAcceptDialogAction.invoke()
+                dialog.onAcceptClicked?.invoke()
                 dialog.dismiss()
             }
             else -> {

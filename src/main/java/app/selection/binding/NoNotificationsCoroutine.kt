@@ -1,6 +1,6 @@
 package app.selection.binding
 
-import app.prefs.UiState
+import app.prefs.Event
 import com.branelor.palmsc.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,7 +14,7 @@ class NoNotificationsCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the shared flow accepts the event.
         viewModel._textDialogEvent.emit(
-            UiState(
+            Event(
                 R.string.save_with_nothing to
                         R.string.you_wont_receive_notifications
             )

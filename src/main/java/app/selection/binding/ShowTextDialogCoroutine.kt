@@ -1,7 +1,7 @@
 package app.selection.binding
 
 import android.os.Bundle
-import app.prefs.UiState
+import app.prefs.Event
 import app.prefs.isPositive
 import com.branelor.palmsc.R
 import com.branelor.selectionbottomdialog.BottomSheetTextDialog
@@ -11,10 +11,10 @@ import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
  * Shows a confirmation text dialog for a (titleId, messageId) event raised by the view model.
  */
 class ShowTextDialogCoroutine(
-    private val dialog: SelectionBottomSheetDialog
-) : suspend (UiState<Pair<Int, Int>>) -> Unit {
+    private val dialog: SelectionBottomSheetDialog<*>
+) : suspend (Event<Pair<Int, Int>>) -> Unit {
 
-    override suspend fun invoke(value: UiState<Pair<Int, Int>>) {
+    override suspend fun invoke(value: Event<Pair<Int, Int>>) {
         // Each event is handled once, so a replay after recreation shows nothing.
         value.getContentIfNotHandled()?.let {
             // A non-positive title id means no dialog is wanted.
@@ -35,7 +35,7 @@ class ShowTextDialogCoroutine(
                     putString("accept_text", if (accept.isNotEmpty()) accept else null)
                 }
                 // Accepting closes the parent selection dialog as well.
-                textDialog.onAcceptDialogAction = {
+                textDialog.onAcceptClicked = {
                     dismiss()
                 }
                 textDialog.show(fragmentManager, "javaClass")

@@ -33,9 +33,9 @@ class SelectionBottomSheetDialog<T : SchoolItem> : BottomSheetDialogFragment() {
     var onNoFilterSelected: Function0<*>? = null
     private lateinit var initSelectedItems: Array<SchoolItem>
 
-    private val viewModel: SelectionViewModel by viewModels()
+    val viewModel: SelectionViewModel by viewModels()
 
-    var selectionListener: Function2<*, *, *> = { _: Any?, _: Any? -> }
+    var onSelectionChanged: Function2<*, *, *> = { _: Any?, _: Any? -> }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,6 +93,10 @@ class SelectionBottomSheetDialog<T : SchoolItem> : BottomSheetDialogFragment() {
             bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
         return dialog
+    }
+
+    fun hideLoading() {
+        viewModel.isLoading.value = false
     }
 
     fun updateAcceptButton(text: String, icon: Int?) {
