@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import flowutils.ThreadUiMapper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import mappers.AssignmentUiMapper
+import app.classwork.list.StreamPostMapper
 import messaging.SendMessageUseCase
 import app.chat.ChatRepository
 import kotlinx.coroutines.channels.BufferOverflow
@@ -45,7 +45,7 @@ class SubmitAssignmentViewModel @Inject constructor(
     val createChatThreadUseCase: ChatThreadUseCaseImpl,
     val sendMessageUseCase: SendMessageUseCase,
     roomsInfoRepository: WardsRepository,
-    val mapper: AssignmentUiMapper,
+    val mapper: StreamPostMapper,
     val attachmentsRepository: AttachmentsRepository,
     val assignmentsRepository: AssignmentsRepository
 ) : ObservableBaseViewModel() {
