@@ -7,6 +7,7 @@ import app.notifications3.GetNotificationDeviceUseCase
 import app.notifications3.NotificationLookup
 import com.branelor.app.main.activity.MainActivityViewModel
 import com.branelor.app.main.activity.PushNotificationMapper
+import com.branelor.app.main.menu.schools.SchoolsMenuViewModel
 import contexts.ContextSource
 import firebase.FirebaseProvider
 import mappers.RoomsSectionsMapper
@@ -270,6 +271,13 @@ class SwitchingProvider private constructor(
                 singletonImpl.createSyncScheduler(),
                 feedRepository(),
                 ServiceComponent.createRepository(viewModelImpl)
+            )
+            // SchoolsMenuViewModel
+            67 -> SchoolsMenuViewModel(
+                singletonImpl.sharedPreferencesManagerProvider.get() as SecurePrefs,
+                ContextSource(application(), 1),
+                singletonImpl.createSyncTaskWithTimer(),
+                singletonImpl.createSyncScheduler()
             )
             // SharedMenuViewModel
             71 -> SharedMenuViewModel()
