@@ -24,6 +24,7 @@ import com.branelor.chat.ui.MessagesListViewModel
 import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsViewModel
 import datasource.AttachmentDataSourceFactory
 import com.branelor.chat.ui.MessagesThreadDetailsViewModel
+import com.branelor.chat.ui.MessagesThreadMembersViewModel
 import com.branelor.chat.ui.MessagesThreadViewModel
 import messaging.ResendMessageUseCase
 import okhttp3.OkHttpClient
@@ -240,6 +241,8 @@ class SwitchingProvider private constructor(
                 singletonImpl.providerSlot38.get() as ChatRepository,
                 ThreadUiMapper()
             )
+            // MessagesThreadMembersViewModel
+            59 -> MessagesThreadMembersViewModel(singletonImpl.providerSlot38.get() as ChatRepository)
             // MessagesThreadViewModel: the chat thread use cases and the sender on the chat
             // repository; attachments go to the files host (Retrofit binding 72) and are uploaded
             // with the base client (binding 1)
