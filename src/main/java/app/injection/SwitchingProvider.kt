@@ -8,6 +8,11 @@ import app.notifications3.NotificationLookup
 import com.branelor.app.main.activity.MainActivityViewModel
 import com.branelor.app.main.activity.PushNotificationMapper
 import com.branelor.app.main.menu.schools.SchoolsMenuViewModel
+import com.branelor.app.main.menu.sections.SectionsMenuViewModel
+import app.core.FormsRepository
+import forms.remote.EmailVerificationApi
+import forms.remote.FormsApi
+import retrofit2.converter.gson.GsonConverterFactory
 import contexts.ContextSource
 import firebase.FirebaseProvider
 import mappers.RoomsSectionsMapper
@@ -282,6 +287,13 @@ class SwitchingProvider private constructor(
                 singletonImpl.createSyncTaskWithTimer(),
                 singletonImpl.createSyncScheduler()
             )
+            // SectionsMenuViewModel
+            69 -> SectionsMenuViewModel(
+                formsRepository(),
+                singletonImpl.sharedPreferencesManagerProvider.get() as SecurePrefs,
+                singletonImpl.createSyncScheduler(),
+                feedRepository()
+            )
             // SharedMenuViewModel
             71 -> SharedMenuViewModel()
             // StaffViewModel
@@ -317,6 +329,20 @@ class SwitchingProvider private constructor(
 
     /** The selected school's section: the app-wide SchoolSyncManager (binding 61). */
     private fun feedRepository(): FeedRepository = singletonImpl.providerSlot61.get() as FeedRepository
+
+    /**
+     * The forms repository on the forms API (binding 75) and the e-mail check of the forms host,
+     * made like the one of the forms list (binding 76).
+     */
+    private fun formsRepository(): FormsRepository {
+        val emailVerificationApi = Retrofit.Builder()
+            .baseUrl((singletonImpl.sharedPreferencesManagerProvider.get() as SecurePrefs).getFormsUrl())
+            .addConverterFactory(singletonImpl.gsonConverterFactoryProvider.get() as GsonConverterFactory)
+            .client(singletonImpl.mainOkHttpClientProvider.get() as OkHttpClient)
+            .build()
+            .create(EmailVerificationApi::class.java)
+        return FormsRepository(singletonImpl.formsApiProvider.get() as FormsApi, emailVerificationApi)
+    }
 
     /** An API of the files host, made by the files Retrofit (binding 72). */
     private fun <A> filesApi(api: Class<A>): A {
