@@ -20,11 +20,11 @@ import app.repository2.SchoolDataUseCase
 import state.DataState
 import javax.inject.Inject
 
-internal class SchoolsMenuViewModel @Inject constructor(
+class SchoolsMenuViewModel @Inject constructor(
     val sharedPreferencesManager: SecurePrefs,
     resourceProvider: ResourceProvider,
     schoolsUseCase: SchoolDataUseCase,
-    private val currentSchoolUseCase: CurrentSchoolUseCase,
+    val currentSchoolUseCase: CurrentSchoolUseCase,
 ) : NavigationViewModel() {
     val schoolsUseCase: SchoolDataSource = schoolsUseCase
     // The schools of each successful load; a failed load leaves the list as it was.
@@ -55,7 +55,7 @@ internal class SchoolsMenuViewModel @Inject constructor(
                 .formatTitle(resourceProvider.schoolsLabel())
         )
     val customizeMenuLabel = customizeMenuText
-    val selectedSchools = ArrayList<Any>()
+    val selectedSchools = ArrayList<School>()
 
     init {
         // Starts as loading so observers see a busy state before the coroutine below finishes.
