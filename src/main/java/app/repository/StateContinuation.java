@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume state for a suspended collect on the repository.
+ * Resume state for a suspended emit on the repository.
  */
 public final class StateContinuation extends ContinuationImpl {
     public final MappingCollector repository;
@@ -21,8 +21,8 @@ public final class StateContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit tells collect this is a resume, not a fresh call.
+        // The sign bit tells emit this is a resume, not a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return repository.collect(null, this);
+        return repository.emit(null, this);
     }
 }

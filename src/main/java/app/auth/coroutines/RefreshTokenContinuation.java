@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume state for a suspended collect on the repository.
+ * Resume state for a suspended emit on the repository.
  */
 public final class RefreshTokenContinuation extends ContinuationImpl {
     public final MappingCollector repository;
@@ -21,8 +21,8 @@ public final class RefreshTokenContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit tells collect this is a resume rather than a fresh start.
+        // The sign bit tells emit this is a resume rather than a fresh start.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.collect(null, this);
+        return this.repository.emit(null, this);
     }
 }

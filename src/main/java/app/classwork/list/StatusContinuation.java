@@ -11,7 +11,7 @@ public final class StatusContinuation extends ContinuationImpl {
     public Object result;
     public final MappingCollector owner;
     /**
-     * The owner is re-entered through collect() when this frame resumes.
+     * The owner is re-entered through emit() when this frame resumes.
      */
     public StatusContinuation(final MappingCollector gravity, final Continuation cont) {
         super(cont);
@@ -21,8 +21,8 @@ public final class StatusContinuation extends ContinuationImpl {
     @Override
     public Object invokeSuspend(final Object result) {
         this.result = result;
-        // Setting the sign bit tells collect() that it is being resumed instead of called fresh.
+        // Setting the sign bit tells emit() that it is being resumed instead of called fresh.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.collect(null, this);
+        return this.owner.emit(null, this);
     }
 }

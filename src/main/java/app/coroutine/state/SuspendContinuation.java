@@ -25,8 +25,8 @@ public final class SuspendContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumed call.
         resultFlags |= Integer.MIN_VALUE;
-        // Re-enters collect with a null first argument, so collect has to take its state from this
+        // Re-enters emit with a null first argument, so emit has to take its state from this
         // continuation.
-        return owner.collect(null, this);
+        return owner.emit(null, this);
     }
 }
