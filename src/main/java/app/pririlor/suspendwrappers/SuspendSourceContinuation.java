@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.callbacks.MappingCollector;
 
 /**
- * Resumes a suspended emitSource call on the collector from its saved step.
+ * Resumes a suspended emit call on the collector from its saved step.
  */
 public final class SuspendSourceContinuation extends ContinuationImpl {
    public int label;
@@ -20,8 +20,8 @@ public final class SuspendSourceContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object value) {
       this.result = value;
-      // The sign bit marks this as a resumption so emitSource continues from the saved label.
+      // The sign bit marks this as a resumption so emit continues from the saved label.
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.emitSource(null, this);
+      return this.this$0.emit(null, this);
    }
 }
