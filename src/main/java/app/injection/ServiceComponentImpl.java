@@ -58,14 +58,11 @@ import app.submit.assignment.SubmitRouter;
 import app.submit.assignment.AuthRepository;
 import app.submit.assignment.SubmitInjector;
 import forms.RoomsFormsFragment_GeneratedInjector;
-import app.files.PermissionsManagerImpl;
 
 import com.branelor.attachments.AttachmentViewerFragment;
 import com.branelor.attachments.AttachmentsBottomSheetDialog;
 import com.branelor.attachments.GoogleDriveLinkBottomSheetDialog;
 import com.branelor.attachments.InsertLinkBottomSheetDialog;
-import com.branelor.media.settings.ui.NotificationsSettingsFragment;
-import com.branelor.media.settings.ui.SettingsFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -92,17 +89,6 @@ public final class ServiceComponentImpl implements DiffInjector, FeedInjector, L
 	@Override
 	public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
 		return activityRetainedImpl.getHiltInternalFactoryFactory();
-	}
-
-	@Override
-	public void injectSettingsFragment(SettingsFragment fragment) {
-		fragment.versionName = (String) singletonImpl.getVersionNameProvider().get();
-	}
-
-	@Override
-	public void injectNotificationsSettingsFragment(NotificationsSettingsFragment fragment) {
-		// The activity's one permissions manager (activity binding 0).
-		fragment.permissionsManager = (PermissionsManagerImpl) activityRetainedImpl.permissionsManagerProvider.get();
 	}
 
 	// The attachment screens have no injected fields.

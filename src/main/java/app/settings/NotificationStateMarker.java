@@ -1,8 +1,7 @@
 package app.settings;
 
-import com.branelor.media.settings.ui.SettingsFragment;
-
-/** The fragment component's injection of SettingsFragment: its versionName. */
+/**
+ * Marker type with no members.
+ */
 public interface NotificationStateMarker {
-    void injectSettingsFragment(SettingsFragment fragment);
 }

@@ -1,8 +1,7 @@
 package app.settings;
 
-import com.branelor.media.settings.ui.NotificationsSettingsFragment;
-
-/** The fragment component's injection of NotificationsSettingsFragment. */
+/**
+ * Injector of one of the settings screens; the fragment component implements it.
+ */
 public interface SettingsInjector {
-    void injectNotificationsSettingsFragment(NotificationsSettingsFragment fragment);
 }

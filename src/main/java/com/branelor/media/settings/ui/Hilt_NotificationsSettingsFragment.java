@@ -17,7 +17,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.settings.SettingsInjector;
+import app.settings.NotificationSettingsMarker;
+
+import app.files.PermissionsManagerImpl;
+
+import app.injection.ServiceComponentImpl;
 
 
 
@@ -106,8 +110,8 @@ public abstract class Hilt_NotificationsSettingsFragment<LayoutBinding extends V
         // Only the first attach injects; a repeat would reassign preferences from the provider.
         if (!this.injected) {
             this.injected = true;
-            SettingsInjector settingsInjector = (SettingsInjector) generatedComponent();
-            settingsInjector.injectNotificationsSettingsFragment((NotificationsSettingsFragment) this);
+            NotificationSettingsMarker notificationsSettingsMarker = (NotificationSettingsMarker) generatedComponent();
+            ((NotificationsSettingsFragment) this).permissionsManager = (PermissionsManagerImpl) ((ServiceComponentImpl) notificationsSettingsMarker).activityRetainedImpl.permissionsManagerProvider.get();
         }
     }
 }

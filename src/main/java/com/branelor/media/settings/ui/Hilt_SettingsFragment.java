@@ -19,6 +19,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.settings.NotificationStateMarker;
 
+import app.injection.ServiceComponentImpl;
+
 
 
 
@@ -108,8 +110,10 @@ public abstract class Hilt_SettingsFragment<LayoutBinding extends ViewDataBindin
             this.injected = true;
             NotificationStateMarker notificationStateMarker = (NotificationStateMarker) generatedComponent();
             SettingsFragment settingsFragment = (SettingsFragment) this;
-            // The component sets versionName from its singleton part.
-            notificationStateMarker.injectSettingsFragment(settingsFragment);
+            // The component must be a ServiceComponentImpl; versionName comes from its singleton
+            // part.
+            ServiceComponentImpl serviceComponentImpl = (ServiceComponentImpl) notificationStateMarker;
+            settingsFragment.versionName = (String) serviceComponentImpl.singletonImpl.getVersionNameProvider().get();
         }
     }
 }
