@@ -23,9 +23,9 @@ import java.io.InputStream
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import prefs.isPositive
-import prefs.isZero
-import repository.AttachmentRepository
+import app.prefs.isPositive
+import app.prefs.isZero
+import attachments.AttachmentRepository
 
 class AttachmentsDialogViewModel(
     private val repository: AttachmentRepository,
@@ -143,7 +143,7 @@ class AttachmentsDialogViewModel(
                 // published.
                 if (inputStream != null) {
                     val bitmap = BitmapFactory.decodeStream(inputStream)
-                    saveBitmapAsJpeg(bitmap, fileName, filePath)
+                    bitmap.saveBitmapAsJpeg(fileName, filePath.orEmpty())
                 }
 
                 val attachment = Attachment(
@@ -176,7 +176,7 @@ class AttachmentsDialogViewModel(
             val url = attachmentItem.url
             val localFolderName = folderName.value ?: ""
             // fileSize is not used on this path. A missing folder name is sent as an empty string.
-            val attachment = repository.createAttachmentRequest(
+            val attachment = repository.upload(
                 folderName = localFolderName,
                 CreateAttachmentRequestDTO(
                     fileName,
@@ -190,7 +190,7 @@ class AttachmentsDialogViewModel(
             attachment.onEach {
                 if (inputStream != null) {
                     val bitmap = BitmapFactory.decodeStream(inputStream)
-                    saveBitmapAsJpeg(bitmap, fileName, filePath)
+                    bitmap.saveBitmapAsJpeg(fileName, filePath.orEmpty())
                 }
             }.launchIn(viewModelScope)
         } else if (attachmentItem is VideoAttachment) {
