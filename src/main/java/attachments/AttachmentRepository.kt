@@ -6,6 +6,7 @@ import com.branelor.attachments.provider.repository.models.CreateAttachmentRespo
 import app.prefs.SuccessState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
@@ -43,6 +44,13 @@ class AttachmentRepository(
             )
         )
     }.flowOn(Dispatchers.IO)
+
+    /**
+     * Asks the files API for an upload address for each of the attachments, in the endpoint's folder.
+     */
+    fun requestAttachments(endpoint: String, attachmentIds: List<String>): Flow<Flow<UploadAttachmentResponseState>> = flow {
+        for (id in attachmentIds) emitAll(upload(endpoint, CreateAttachmentRequestDTO(id)))
+    }
 
     /**
      * Puts the file's bytes at its upload address; true once the server took them.

@@ -11,7 +11,7 @@ import app.submit.assignment.SubmitAssignmentCoroutine
 import app.submit.assignment.ViewSubmissionHistoryAction
 import attachment.AttachmentUI
 import attachment.FileType
-import attachmentdata.AttachmentsRepository
+import attachments.AttachmentRepository
 import app.auth.api.AuthRepository
 import app.core.common.ObservableBaseViewModel
 import app.classes.ClassItemUI
@@ -22,7 +22,7 @@ import androidx.lifecycle.asLiveData
 import drafts.SubmissionDraft
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import flowutils.ThreadUiMapper
+import kotlinx.coroutines.flow.launchIn
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.classwork.list.StreamPostMapper
@@ -46,7 +46,7 @@ class SubmitAssignmentViewModel @Inject constructor(
     val sendMessageUseCase: SendMessageUseCase,
     roomsInfoRepository: WardsRepository,
     val mapper: StreamPostMapper,
-    val attachmentsRepository: AttachmentsRepository,
+    val attachmentsRepository: AttachmentRepository,
     val assignmentsRepository: AssignmentsRepository
 ) : ObservableBaseViewModel() {
 
@@ -178,13 +178,10 @@ class SubmitAssignmentViewModel @Inject constructor(
             }?.filter {
                 it.category == FileType.FILE
             }?.let {
-                com.bumptech.glide.e_2.M(
-                    attachmentsRepository.requestAttachments(
-                        endpoint = "assignments",
-                        attachmentIds = it.map { file -> file.id },
-                    ),
-                    ThreadUiMapper
-                )
+                attachmentsRepository.requestAttachments(
+                    endpoint = "assignments",
+                    attachmentIds = it.map { file -> file.id },
+                ).launchIn(viewModelScope)
             }
         }
     }
