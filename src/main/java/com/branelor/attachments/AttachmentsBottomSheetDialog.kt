@@ -3,6 +3,7 @@ package com.branelor.attachments
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,26 +11,25 @@ import android.webkit.MimeTypeMap
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import attachment.AttachmentType
-import attachment.AttachmentUI
+import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.palmsc.R
-import common.launchAndCollect
-import common.showMessage
+import app.core.common.showSnackbarRes
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.attachments.AttachmentsDialogBinding
+import app.attachments.dialog.AttachmentsEvent
 import app.imageeditor.tasks.AttachmentItem
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.orFalse
-import utils.orZero
+import app.prefs.orFalse
 
 @AndroidEntryPoint
 class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
 
     lateinit var binding: AttachmentsDialogBinding
 
-    lateinit var attachmentListener: (List<AttachmentUI>) -> Unit
-    lateinit var linkListener: (List<AttachmentUI>) -> Unit
+    lateinit var attachmentListener: (ArrayList<Attachment>) -> Unit
+    lateinit var linkListener: (ArrayList<Attachment>) -> Unit
     lateinit var statusListener: (String) -> Unit
 
     val viewModel: AttachmentsDialogViewModel by viewModels()
@@ -55,7 +55,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
                             // buttons were disabled first so no second pick starts while this one
                             // is pending.
                             lifecycleScope.launch(Dispatchers.IO) {
-                                viewModel.addImage(attachmentItem, getFileSize(attachmentItem.uri))
+                                viewModel.uploadAttachment(null, null, attachmentItem, getFileName(attachmentItem.uri), getFileSize(attachmentItem.uri))
                             }
                         } else {
                             setButtonsEnabled(true)
@@ -69,7 +69,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
                         }
                     }
                 } else {
-                    binding.root.showMessage(R.string.error_message, true)
+                    binding.root.showSnackbarRes(R.string.error_message, true)
                 }
             }
 
@@ -82,7 +82,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
                         if (isFileValid(openFu)) {
                             setButtonsEnabled(false)
                             lifecycleScope.launch(Dispatchers.IO) {
-                                viewModel.addAttachment(openFu, name, getFileSize(openFu))
+                                viewModel.uploadAttachment(requireContext().contentResolver.openInputStream(openFu), null, openFu, name, getFileSize(openFu))
                             }
                         } else {
                             setButtonsEnabled(true)
@@ -101,7 +101,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
                         if (isFileValid(uSelected)) {
                             setButtonsEnabled(false)
                             lifecycleScope.launch(Dispatchers.IO) {
-                                viewModel.addAttachment(uSelected, getFileName(uSelected), getFileSize(uSelected))
+                                viewModel.uploadAttachment(requireContext().contentResolver.openInputStream(uSelected), null, uSelected, getFileName(uSelected), getFileSize(uSelected))
                             }
                         } else {
                             setButtonsEnabled(true)
@@ -112,7 +112,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val layoutInflater = LayoutInflater.from(requireContext())
         binding = AttachmentsDialogBinding.inflate(layoutInflater)
         binding.viewModel = viewModel
@@ -123,122 +123,122 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         binding.fileButton.setOnClickListener { }
         binding.documentButton.setOnClickListener { }
 
-        viewModel.buttonsEnabled.e(viewLifecycleOwner, {
+        viewModel.buttonsEnabled.observe(viewLifecycleOwner, {
 
         })
 
         return binding.root
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.imagesLimit = requireArguments().getInt("imagesLimit")
         viewModel.documentsLimit = requireArguments().getInt("documentsLimit")
         viewModel.formsAttachmentLimit = requireArguments().getInt("formsAttachmentLimit")
 
         // Both lists are copied into the view model before its update methods run, so those
         // methods see the caller's initial selection.
-        requireArguments().getParcelableArrayList<AttachmentUI>("attachmentsList")?.let {
-            viewModel.attachmentList.k(it)
-            viewModel.updateAttachments(it)
+        requireArguments().getParcelableArrayList<Attachment>("attachmentsList")?.let {
+            viewModel.attachmentList.value = it
+            viewModel.updateSelection(it)
         }
 
         requireArguments().getString("sectionName")?.let {
-            viewModel.sectionName.k(it)
+            viewModel.folderName.value = it
         }
 
-        requireArguments().getParcelableArrayList<AttachmentUI>("linksList")?.let {
-            viewModel.linkList.k(it)
+        requireArguments().getParcelableArrayList<Attachment>("linksList")?.let {
+            viewModel.linkList.value = it
             viewModel.updateLinks(it)
         }
 
         requireArguments().getBoolean("hideLinks").let {
-            viewModel.hideLinks.k(it)
+            viewModel.hideLinks.value = it
         }
 
         requireArguments().getBoolean("hideLinks").let {
-            viewModel.hideLinks.k(it)
+            viewModel.hideLinks.value = it
         }
 
         requireArguments().getBoolean("showVideo").let {
-            viewModel.showVideo.k(it)
+            viewModel.showVideo.value = it
         }
 
         // Observer bodies here and for buttons and video are empty; the bound layout reads the
         // view model directly.
-        viewModel.imagesEnabled.e(viewLifecycleOwner, { visible ->
+        viewModel.imagesEnabled.observe(viewLifecycleOwner, { visible ->
 
         })
 
-        viewModel.documentsVisible.e(viewLifecycleOwner, {
+        viewModel.documentsVisible.observe(viewLifecycleOwner, {
             binding.documentButton.visibility = if (it) View.VISIBLE else View.GONE
         })
 
         // Loading state alone drives button enabling, so it overrides the manual enabling done
         // around each pick.
-        viewModel.isLoading().launchAndCollect(viewLifecycleOwner) { isLoading ->
-            if (isLoading) {
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+            if (isLoading == true) {
                 setButtonsEnabled(false)
             } else {
                 setButtonsEnabled(true)
             }
         }
 
-        viewModel.linksVisible.e(viewLifecycleOwner, {
+        viewModel.linksVisible.observe(viewLifecycleOwner, {
             binding.linkButton.visibility = if (it) View.VISIBLE else View.GONE
         })
 
-        viewModel.events.launchAndCollect(viewLifecycleOwner) {
+        viewModel.eventChannel.observe(viewLifecycleOwner) {
             when (it) {
-                is AttachmentsDialogState.ShowFailure -> {
+                is AttachmentsEvent.ShowFailure -> {
                     // A null status is passed on as an empty string so the listener always gets a
                     // value.
-                    val status = viewModel.status.d() ?: ""
+                    val status = viewModel.status.value ?: ""
                     statusListener(status)
-                    attachmentListener(viewModel.attachments.d())
-                    linkListener(viewModel.links.d())
+                    attachmentListener(viewModel.attachments.value ?: arrayListOf())
+                    linkListener(viewModel.links.value ?: arrayListOf())
                     dismiss()
                 }
-                is AttachmentsDialogState.ShowFailureMaxAttachments -> {
-                    val status = viewModel.status.d() ?: ""
+                is AttachmentsEvent.ShowFailureMaxAttachments -> {
+                    val status = viewModel.status.value ?: ""
                     statusListener(status)
-                    attachmentListener(viewModel.attachments.d())
-                    linkListener(viewModel.links.d())
+                    attachmentListener(viewModel.attachments.value ?: arrayListOf())
+                    linkListener(viewModel.links.value ?: arrayListOf())
                 }
-                is AttachmentsDialogState.ShowFailureMaxImages -> {
+                is AttachmentsEvent.ShowFailureMaxImages -> {
                     if (requireArguments().getString("sectionName") == "forms_attachments") {
-                        val status = viewModel.status.d() ?: ""
+                        val status = viewModel.status.value ?: ""
                         statusListener(status)
-                        attachmentListener(viewModel.attachments.d())
-                        linkListener(viewModel.links.d())
+                        attachmentListener(viewModel.attachments.value ?: arrayListOf())
+                        linkListener(viewModel.links.value ?: arrayListOf())
                         dismiss()
                     }
                 }
-                is AttachmentsDialogState.ShowSuccess -> {
-                    val status = viewModel.status.d() ?: ""
+                is AttachmentsEvent.ShowSuccess -> {
+                    val status = viewModel.status.value ?: ""
                     statusListener(status)
-                    attachmentListener(viewModel.attachments.d())
-                    linkListener(viewModel.links.d())
+                    attachmentListener(viewModel.attachments.value ?: arrayListOf())
+                    linkListener(viewModel.links.value ?: arrayListOf())
                     dismiss()
                 }
-                is AttachmentsDialogState.ShowSuccessMaxAttachments -> {
-                    val status = viewModel.status.d() ?: ""
+                is AttachmentsEvent.ShowSuccessMaxAttachments -> {
+                    val status = viewModel.status.value ?: ""
                     statusListener(status)
-                    attachmentListener(viewModel.attachments.d())
-                    linkListener(viewModel.links.d())
+                    attachmentListener(viewModel.attachments.value ?: arrayListOf())
+                    linkListener(viewModel.links.value ?: arrayListOf())
                     dismiss()
                 }
-                is AttachmentsDialogState.ShowSuccessMaxImages -> {
+                is AttachmentsEvent.ShowSuccessMaxImages -> {
                     if (requireArguments().getString("sectionName") == "forms_attachments") {
-                        val status = viewModel.status.d() ?: ""
+                        val status = viewModel.status.value ?: ""
                         statusListener(status)
-                        attachmentListener(viewModel.attachments.d())
-                        linkListener(viewModel.links.d())
+                        attachmentListener(viewModel.attachments.value ?: arrayListOf())
+                        linkListener(viewModel.links.value ?: arrayListOf())
                         dismiss()
                     }
                 }
             }
         }
-        viewModel.videoVisible.e(viewLifecycleOwner, {
+        viewModel.videoVisible.observe(viewLifecycleOwner, {
 
         })
     }
@@ -248,7 +248,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         // per call.
         val descriptor = requireContext().contentResolver.openAssetFileDescriptor(uri, "r")
         // A provider that cannot open the URI gives a size of zero rather than failing.
-        val size = descriptor?.length.orZero()
+        val size = descriptor?.length ?: 0L
         descriptor?.close()
         return size
     }
@@ -300,9 +300,9 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         // message even if it is also too large.
         if(!typeFound){
             this.activity?.window?.decorView?.let { view ->
-                view.showMessage(R.string.file_type_not_supported, true)
+                view.showSnackbarRes(R.string.file_type_not_supported, true)
             }
-            viewModel.errorMessage.k(getString(R.string.file_type_not_supported))
+            viewModel.errorMessage.value = getString(R.string.file_type_not_supported)
             return false
         }
 
@@ -310,9 +310,9 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         // provider that reports no length cannot slip past the size check.
         return if (fileLength == null || fileLength > 200000000) {
             this.activity?.window?.decorView?.let { view ->
-                view.showMessage(R.string.file_too_large, true)
+                view.showSnackbarRes(R.string.file_too_large, true)
             }
-            viewModel.errorMessage.k(getString(R.string.file_too_large))
+            viewModel.errorMessage.value = getString(R.string.file_too_large)
             false
         } else {
             true
@@ -323,11 +323,10 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
      * All three listeners must be set before this runs, because they are lateinit and an unset one
      * throws.
      */
-    override fun notifyListeners() {
-        super.notifyListeners()
-        attachmentListener(viewModel.attachments.d())
-        linkListener(viewModel.links.d())
-        val status = viewModel.status.d() ?: ""
+    fun notifyListeners() {
+        attachmentListener(viewModel.attachments.value ?: arrayListOf())
+        linkListener(viewModel.links.value ?: arrayListOf())
+        val status = viewModel.status.value ?: ""
         statusListener(status)
     }
 
