@@ -416,18 +416,20 @@ final class ChatHost implements BackendServer.Host {
         return time(System.currentTimeMillis() / 1000);
     }
 
-    private static String time(long seconds) {
+    private static SimpleDateFormat utcFormat() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(new Date(seconds * 1000));
+        return format;
+    }
+
+    private static String time(long seconds) {
+        return utcFormat().format(new Date(seconds * 1000));
     }
 
     private static long seconds(String time) {
         if (time == null) return 0;
         try {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'", Locale.US);
-            format.setTimeZone(TimeZone.getTimeZone("UTC"));
-            return format.parse(time).getTime() / 1000;
+            return utcFormat().parse(time).getTime() / 1000;
         } catch (java.text.ParseException e) {
             return 0;
         }
