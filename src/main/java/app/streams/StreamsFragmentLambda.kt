@@ -1,7 +1,7 @@
 package app.streams
 
 import androidx.paging.PagedList
-import app.badgemodel.Badge as BadgeRecord
+import badges.BadgeRecord
 import app.streams.model.StreamPostUi
 import com.branelor.palmsc.R
 import com.branelor.rooms.streams.ui.StreamsFragment

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.text.style.ReplacementSpan
 import app.core.common.resolveThemeColor
 import com.branelor.palmsc.R
-import com.bumptech.glide.d_2
+import kotlin.math.roundToInt
 import dagger.hilt.android.internal.managers.ViewComponentManager
 
 class CircleDateSpan(context: ViewComponentManager.FragmentContextWrapper?) : ReplacementSpan() {
@@ -38,7 +38,7 @@ class CircleDateSpan(context: ViewComponentManager.FragmentContextWrapper?) : Re
 
         paint.color = circleColor
         canvas.drawCircle(
-            d_2.n0(paint.measureText(text, start, end)) / 2.0f,
+            paint.measureText(text, start, end).roundToInt() / 2.0f,
             ((top - 1 + bottom) / 2.0f) * 1.15f,
             26.0f,
             paint
@@ -56,6 +56,6 @@ class CircleDateSpan(context: ViewComponentManager.FragmentContextWrapper?) : Re
         fmi: Paint.FontMetricsInt?
     ): Int {
         // The reported width equals the text width, so the circle can extend past the span bounds.
-        return d_2.n0(paint.measureText(text, start, end))
+        return paint.measureText(text, start, end).roundToInt()
     }
 }

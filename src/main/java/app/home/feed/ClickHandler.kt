@@ -76,7 +76,7 @@ import java.util.Locale
 import timber.log.Timber
 import androidx.navigation.fragment.NavHostFragment
 import items.SchoolItem
-import teams.TeamItem
+import domain.SectionFilter
 
 // Shared click listener; [selector] picks the screen action and [target] is its owner.
 class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : View.OnClickListener {
@@ -480,13 +480,13 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                 // A null teams or selectedTeams value gives an empty array, so the dialog can open
                 // with no items or no preselection.
                 val items: Array<SchoolItem> =
-                    ((viewModel.teams.value as List<TeamItem>?)?.map { team ->
-                        viewModel.teamMapper.toSchoolItem(team.name, team.id)
+                    ((viewModel.selectedFilters.value as List<SectionFilter>?)?.map { team ->
+                        SchoolItem(team.name, team.id)
                     } ?: emptyList()).toTypedArray()
                 val selectedViewModel = fragment.viewModel
                 val selectedItems: Array<SchoolItem> =
-                    ((selectedViewModel.selectedTeams.value as List<TeamItem>?)?.map { team ->
-                        selectedViewModel.teamMapper.toSchoolItem(team.name, team.id)
+                    ((selectedViewModel.items.value as List<SectionFilter>?)?.map { team ->
+                        SchoolItem(team.name, team.id)
                     } ?: emptyList()).toTypedArray()
                 val onFiltersSelected = AthleticsCallback(fragment, 6)
 

@@ -21,7 +21,7 @@ class DocumentPreviewViewModel(
 
     val state = MutableStateFlow(UiState(data = initialState))
     val stateLiveData = state.asLiveData()
-    val classes = classesRepository.classes
+    val classes = classesRepository.classesFlow
 
     /** Shows [messageRes] once a callback (a download) reports; isError marks it as an error. */
     suspend fun showCallbackMessage(isLoading: Boolean, messageRes: Int, isError: Boolean) {
