@@ -18,7 +18,7 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -28,11 +28,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.room.RoomSQLiteQuery
-import androidx.lifecycle.r1_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import com.bumptech.glide.load.ImageHeaderParser
-import com.google.android.gms.internal.measurement.m3_2
+import com.bumptech.glide.load.ImageHeaderParserUtils
+import com.bumptech.glide.load.data.InputStreamRewinder
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
 import java.io.IOException
 import java.lang.ref.ReferenceQueue
 import java.nio.ByteBuffer
@@ -45,67 +46,41 @@ import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.appui.ScrollIndicators
-import app.appui.TwilightState
-import app.bitmap.BitmapResources
-import app.bitmap.RecyclableStream
-import app.buffers.ByteBufferInputStream
-import app.buffers.ByteBuffers
-import app.buffers.SourceInputStream
-import app.capture.SdkInstanceCallback
-import app.catalog.Catalog
-import app.checks.NullChecks
-import app.conversion.ModelConverter
+import com.bumptech.glide.load.resource.bitmap.BitmapResource as BitmapResources
+import com.bumptech.glide.util.ByteBufferUtil as ByteBuffers
+import java.io.InputStream
+import com.bumptech.glide.util.Preconditions as NullChecks
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import app.audio.DispatchersProvider
-import app.engine.Resource
-import app.engine.TextBuilders
-import app.executor.SerialExecutor
-import app.gif.AnimatedGifDrawable
-import app.handler.MainThreadExecutor
-import app.headers.ImageTypes
+import com.bumptech.glide.load.engine.Resource
+import androidx.work.impl.utils.SerialExecutorImpl as SerialExecutor
+import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedGifDrawable
+import java.util.concurrent.Executor
 import app.inputmethod.InputContentInfoImpl
-import app.load.ConverterOptions
-import app.load.HeaderParser
-import app.mapping.DataMapper
-import app.measure.MeasureState
-import app.measurer.WidgetMeasurer
-import app.menus.GetMenusUseCase
-import app.paging.LoadState
-import app.paging.LoadStates
-import app.paging.LoadStatesHolder
-import app.paging.LoadType
-import app.paging.NotLoadingState
-import app.pool.BoundedPool
-import app.pool.ObjectPool
-import app.resource.ResourceProvider
-import app.pools.Resetter
-import app.resource.ValueSupplier
-import app.records.RecordInfo
-import app.records.RecordSource
-import app.recycle.ArrayPool
-import app.recycle.BitmapPool
-import app.repository.DataRepository
-import app.reset.PoolResetter
-import app.room.SqlQuery
-import app.room.SupportDatabase
-import app.rooms.RoomsInfoRepository
-import app.scroll.ScrollChangeListener
-import app.sdk.SdkInstance
-import app.sdkclient.SdkClient
-import app.sdkregistry.SdkRegistry
-import app.solver.GoalRow
-import app.solver.GoalVariable
-import app.solver.StringBuilders
-import app.widgets.DimensionBehaviour
-import app.widgets.LayoutWidget
-import app.widgets.LayoutWidgetContainer
+import com.bumptech.glide.load.Options as ConverterOptions
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure as MeasureState
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer as WidgetMeasurer
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
+import androidx.paging.LoadType
+import androidx.core.util.Pools
+import com.bumptech.glide.util.pool.FactoryPools
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.room.RoomDatabase as SupportDatabase
+import app.rooms.wards.WardsRepository as RoomsInfoRepository
+import androidx.constraintlayout.core.PriorityGoalRow as GoalRow
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour
+import androidx.constraintlayout.core.widgets.ConstraintWidget as LayoutWidget
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer as LayoutWidgetContainer
 
 /**
  * Shared holder: the three slots [primary], [secondary] and [tertiary] hold different
  * objects depending on the constructor used, and [kind] selects the behaviour where
  * a method serves more than one use.
  */
-class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, ObjectPool {
+class Holder : NestedScrollView.OnScrollChangeListener, InputContentInfoImpl, ResourceTranscoder<Drawable, ByteArray>, Pools.Pool<Any> {
     @JvmField
     var kind: Int = 0
     @JvmField
@@ -120,72 +95,32 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
         var instance: Holder? = null
     }
 
-    constructor(source: RecordSource, info: RecordInfo, marker: Int) : this(source, info)
+    constructor(source: Any, info: Any, marker: Int) : this(source, info)
 
-    /**
-     * The block and the republish both run under the same lock, so readers of the flow never see a
-     * half-updated holder. The lock is released even if the block throws, but in that case the
-     * flow is not updated.
-     */
-    fun runLocked(block: (LoadStatesHolder) -> Any?): Any? {
-        val monitorLock: Lock = (primary) as ReentrantLock
-        monitorLock.lock()
-        val result: Any?
-        try {
-            val iter = (tertiary) as LoadStatesHolder
-            result = block(iter)
-            @Suppress("UNCHECKED_CAST")
-            val backingFlow = secondary as MutableStateFlow<LoadStates>
-            val data = (tertiary) as LoadStatesHolder
-            val newRefresh = data.get(
-                LoadType.REFRESH
-            )
-            val newAppend = data.get(
-                LoadType.APPEND
-            )
-            val newPrepend = data.get(
-                LoadType.PREPEND
-            )
-            // The constructor takes refresh, prepend, append, while the reads above are in
-            // refresh, append, prepend order.
-            backingFlow.value = LoadStates(newRefresh, newPrepend, newAppend)
-        } finally {
-            monitorLock.unlock()
-        }
-        return result
+    fun runLocked(block: (Any?) -> Any?): Any? {
+        // paging RemoteMediatorAccessor's AccessorStateHolder.use: its AccessorState is internal to paging
+        throw IllegalStateException("kind 0: paging internal lambda")
     }
 
-    override fun onScroll(scrollView: NestedScrollView, vMargin: Int) {
-        ScrollIndicators.manage(scrollView, primary as View?, secondary as View?)
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        // appcompat AlertController.manageScrollIndicators is private to appcompat
+        throw IllegalStateException("appcompat AlertController internal lambda")
     }
 
-    override fun release(v: Any?): Boolean {
-        if (v is ResourceProvider) {
-            // The flag is set before the pool takes the object back, so later use through a stale
-            // reference can be detected.
-            v.getVerifier().isReleased = true
-        }
-        // Resetter kind 11 leaves the object as it is. Every other kind requires a MutableList and
-        // empties it before the object goes back to the pool.
-        when ((secondary as Resetter as PoolResetter).kind) {
-            11 -> {
-            }
-            else -> {
-                (v as MutableList<*>).clear()
-            }
-        }
-        return (tertiary as ObjectPool).release(v)
+    override fun release(v: Any): Boolean {
+        // Glide FactoryPools.FactoryPool: it marks the object through StateVerifier.setRecycled, private to Glide
+        throw IllegalStateException("kind 25: Glide internal lambda")
     }
 
-    override fun convert(v: Resource, worker: ConverterOptions): Resource? {
+    override fun transcode(v: Resource<Drawable>, worker: ConverterOptions): Resource<ByteArray>? {
         val data = v.get() as Drawable?
         return if (data is BitmapDrawable) {
-            (secondary as ModelConverter).convert(
-                BitmapResources.obtain(data.bitmap, primary as BitmapPool),
+            (secondary as ResourceTranscoder<Bitmap, ByteArray>).transcode(
+                BitmapResources.obtain(data.bitmap, primary as BitmapPool)!!,
                 (worker))
         } else if (data is AnimatedGifDrawable) {
-            (tertiary as ModelConverter).convert(
-                v,
+            (tertiary as ResourceTranscoder<AnimatedGifDrawable, ByteArray>).transcode(
+                v as Resource<AnimatedGifDrawable>,
                 (worker)
             )
         } else
@@ -212,20 +147,8 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
     }
 
     override fun acquire(): Any? {
-        // A pooled object is preferred. The supplier builds a new object only when the pool is
-        // empty, and that case is logged at verbose level.
-        var `object` = (tertiary as ObjectPool).acquire()
-        if (`object` == null) {
-            `object` = (primary as ValueSupplier).get()
-            if (Log.isLoggable("FactoryPools", 2))
-                Log.v("FactoryPools", "Created new " + `object`.javaClass.toString())
-        }
-        if (`object` is ResourceProvider) {
-            // This undoes the released mark set in release, so an object taken from the pool is
-            // treated as live again.
-            `object`.getVerifier().isReleased = false
-        }
-        return `object`
+        // Glide FactoryPools.FactoryPool: it marks the object through StateVerifier.setRecycled, private to Glide
+        throw IllegalStateException("kind 25: Glide internal lambda")
     }
 
     fun putIntoMap(key: String, value: Int?) {
@@ -255,18 +178,17 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
                 // The buffer is rewound so that every decode starts from byte 0 even when it was
                 // read before.
                 val buffer = ByteBuffers.rewind(primary as ByteBuffer)
-                return BitmapFactory.decodeStream(ByteBufferInputStream(buffer), null, opts)
+                return BitmapFactory.decodeStream(ByteBuffers.toStream(buffer), null, opts)
             }
             22 -> {
-                val data = (primary as com.bumptech.glide.load.data.n_2).b as RecyclableStream
                 // The stream is reset so that a stream already read for header sniffing is decoded
                 // from its start.
-                data.reset()
+                val data = (primary as InputStreamRewinder).rewindAndGet()
                 return BitmapFactory.decodeStream(data, null, opts)
             }
             else ->
                 return BitmapFactory.decodeFileDescriptor(
-                    (tertiary as com.bumptech.glide.load.data.n_2).a().fileDescriptor,
+                    (tertiary as ParcelFileDescriptorRewinder).rewindAndGet().fileDescriptor,
                     null, opts)
         }
     }
@@ -310,45 +232,9 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
         }
     }
 
-    fun getInstance(): SdkInstance? {
-        @Suppress("UNCHECKED_CAST")
-        var current = (tertiary as AtomicReference<SdkInstance?>).get()
-        var result: SdkInstance? = null
-        if (current == null) {
-            synchronized(tertiary as AtomicReference<*>) {
-                @Suppress("UNCHECKED_CAST")
-                val latest = (tertiary as AtomicReference<SdkInstance?>).get()
-                if (latest != null) {
-                    result = latest
-                } else if (SdkRegistry.isAvailable(primary as String?)) {
-                    result = SdkRegistry.getInstance(primary as String?)
-                    @Suppress("UNCHECKED_CAST")
-                    (tertiary as AtomicReference<SdkInstance?>).set(result)
-                    @Suppress("UNCHECKED_CAST")
-                    (secondary as (SdkInstance?) -> Any?).invoke(result)
-                }
-            }
-        } else {
-            val client = if (current is SdkClient) current else null
-            val enabled: Boolean? = if (client != null) client.getSettings().enabled.get() else null
-            // An instance that is not an SdkClient has no setting to check and is always returned.
-            // A client is returned unless its enabled flag is false.
-            if (enabled == null || enabled) {
-                return current
-            }
-            // Drop the disabled instance unless another thread already replaced it.
-            @Suppress("UNCHECKED_CAST")
-            val reference = tertiary as AtomicReference<SdkInstance?>
-            // Clears the slot only while it still holds the disabled instance. If another thread
-            // has already stored a new instance, the loop exits and leaves that instance in place.
-            // A failed compare-and-set while the slot still holds the same object is retried.
-            while (!reference.compareAndSet(current, null) && reference.get() === current) {
-            }
-        }
-        // After a disabled instance is dropped this returns null rather than loading a new one.
-        // The next call does the loading.
-        current = result
-        return current
+    fun getInstance(): Any? {
+        // Datadog SdkReference.get: Datadog's SDK registry and core are internal to the Datadog SDK
+        throw IllegalStateException("kind 26: Datadog internal lambda")
     }
 
     fun getStateFor(loadType: LoadType): LoadState {
@@ -363,22 +249,20 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
     fun getImageType(): ImageHeaderParser.ImageType? {
         when (kind) {
             21 ->
-                return ImageTypes.fromBuffer(secondary as List<*>, ByteBuffers.rewind(primary as ByteBuffer))
+                return ImageHeaderParserUtils.getType(secondary as List<ImageHeaderParser>, ByteBuffers.rewind(primary as ByteBuffer))
             22 -> {
-                val parsers = tertiary as List<*>
-                val data = (primary as com.bumptech.glide.load.data.n_2).b as RecyclableStream
-                data.reset()
-                return ImageTypes.fromStream(secondary as ArrayPool, data, parsers)
+                val parsers = tertiary as List<ImageHeaderParser>
+                val data = (primary as InputStreamRewinder).rewindAndGet()
+                return ImageHeaderParserUtils.getType(parsers, data, secondary as ArrayPool)
             }
             else -> {
                 val parsers = secondary as List<*>
-                val rewinder = tertiary as com.bumptech.glide.load.data.n_2
+                val rewinder = tertiary as ParcelFileDescriptorRewinder
                 val arrayPool = primary as ArrayPool
-                val reader = m3_2(6, rewinder, arrayPool)
                 val size = parsers.size
                 var type: ImageHeaderParser.ImageType?
                 for (i in 0 until size) {
-                    type = reader.f(parsers[i] as HeaderParser)
+                    type = ImageHeaderParserUtils.getType(listOf(parsers[i] as ImageHeaderParser), rewinder, arrayPool)
                     if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                         return type
                     }
@@ -403,8 +287,8 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
     }
 
     fun getWorkTags(id: String?): ArrayList<String?> {
-        val queryPool: TreeMap<*, *> = SqlQuery.QUERY_POOL
-        val acquire: SqlQuery = RoomSQLiteQuery.A(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
+        val queryPool: TreeMap<*, *> = SqlQuery.queryPool
+        val acquire: SqlQuery = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1)
 
         if (id == null)
             acquire.bindNull(1)
@@ -412,7 +296,7 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
             acquire.bindString(1, id)
 
         (primary as SupportDatabase).assertNotSuspendingTransaction()
-        val cursor: Cursor = androidx.room.util.DBUtil.query(primary as SupportDatabase, acquire, false)
+        val cursor: Cursor = androidx.room.util.query(primary as SupportDatabase, acquire, false)
         val overgroup: ArrayList<String?>
         try {
             overgroup = ArrayList(cursor.count)
@@ -429,7 +313,7 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
 
     fun measureWidget(measureStrategy: Int, c: LayoutWidget, manager: WidgetMeasurer): Boolean {
         val buf = secondary as MeasureState
-        val behaviors = c.dimensionBehaviors
+        val behaviors = c.mListDimensionBehaviors
         buf.horizontalBehavior = behaviors[0]
         buf.verticalBehavior = behaviors[1]
         buf.horizontalDimension = c.getWidth()
@@ -440,7 +324,7 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
         val secondConstrainedE = buf.verticalBehavior == DimensionBehaviour.MATCH_CONSTRAINT
         val firstVariable = firstConstrainedE && c.dimensionRatio > 0f
         val secondVariable = secondConstrainedE && c.dimensionRatio > 0f
-        val hor = c.resolvedMatchConstraintDefault
+        val hor = c.mResolvedMatchConstraintDefault
         // A match-constraint side with a dimension ratio and a resolved default of 4 is measured
         // as fixed, using the widget's current size.
         if (firstVariable && hor[0] == 4) {
@@ -464,32 +348,15 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
     }
 
     fun postUpdate(event: Lifecycle.Event) {
-        // A runnable that is still pending is run at once, so an earlier event is never lost or
-        // reordered behind the new one.
-        val pending = tertiary as r1_2?
-        if (pending != null) {
-            pending.run()
-        }
-        val postRunnable = r1_2(primary as LifecycleRegistry, event)
-        tertiary = postRunnable
-        (secondary as Handler).postAtFrontOfQueue(postRunnable)
+        // lifecycle-service ServiceLifecycleDispatcher.postDispatchRunnable: its DispatchRunnable is internal
+        throw IllegalStateException("kind 7: lifecycle-service internal lambda")
     }
 
     override fun toString(): String {
         when (kind) {
             3 -> {
-                val variable = primary as GoalVariable?
-                var `object` = "[ "
-                if (variable != null) {
-                    var index = 0
-                    // Exactly nine strength entries are printed.
-                    while (index < 9) {
-                        `object` = StringBuilders.startWith(`object`)
-                            .append((primary as GoalVariable).strengthVector[index]).append(" ").toString()
-                        index += 1
-                    }
-                }
-                return TextBuilders.builderOf(`object`, "] ").append(primary as GoalVariable?).toString()
+                // constraintlayout PriorityGoalRow.GoalVariableAccessor: SolverVariable's strengths are private to the solver
+                throw IllegalStateException("kind 3: constraintlayout internal lambda")
             }
             9 -> {
                 val a = StringBuilder("NavDeepLinkRequest{")
@@ -555,7 +422,7 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
         c.minWidth = if (minWidth < 0) 0 else minWidth
         c.minHeight = if (minHeight < 0) 0 else minHeight
         val layout = (tertiary) as LayoutWidgetContainer
-        layout.pass = pass
+        layout.setPass(pass)
         layout.layout()
     }
 
@@ -567,7 +434,7 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
             var k = 0
             while (k < target) {
                 val helper = dt.children[k] as LayoutWidget
-                val pair = helper.dimensionBehaviors
+                val pair = helper.mListDimensionBehaviors
                 if (pair[0] == DimensionBehaviour.MATCH_CONSTRAINT || pair[1] == DimensionBehaviour.MATCH_CONSTRAINT) {
                     @Suppress("UNCHECKED_CAST")
                     (primary as ArrayList<LayoutWidget>).add(helper)
@@ -577,10 +444,10 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
         }
         // The widget list changed, so the dependency graph has to be rebuilt before the next
         // solve.
-        dt.dependencyGraph.needsUpdate = true
+        dt.invalidateGraph()
     }
 
-    constructor(context: Context, mapper: DataMapper, defaultDispatchersProvider: DispatchersProvider) {
+    constructor(context: Context, mapper: Any, defaultDispatchersProvider: DispatchersProvider) {
         kind = 20
         this.primary = context
         this.secondary = mapper
@@ -617,14 +484,14 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
         this.tertiary = third
     }
 
-    constructor(s: String?, callback: SdkInstanceCallback) {
+    constructor(s: String?, callback: Any?) {
         kind = 26
         primary = s
         secondary = callback
-        tertiary = AtomicReference<SdkInstance?>(null)
+        tertiary = AtomicReference<Any?>(null)
     }
 
-    constructor(roomsInfoRepository: RoomsInfoRepository, repository: DataRepository, p: DispatchersProvider) {
+    constructor(roomsInfoRepository: RoomsInfoRepository, repository: Any, p: DispatchersProvider) {
         kind = 18
         this.primary = roomsInfoRepository
         this.secondary = repository
@@ -635,14 +502,14 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
      * Slots are reassigned here: the pool goes into tertiary, the supplier into primary and the
      * resetter into secondary, which is the layout acquire and release expect.
      */
-    constructor(pool: BoundedPool, factory: Any?, resetter: PoolResetter) {
+    constructor(pool: Pools.Pool<Any>, factory: Any?, resetter: FactoryPools.Resetter<Any>) {
         kind = 25
         this.tertiary = pool
         this.primary = factory
         this.secondary = resetter
     }
 
-    constructor(getMenusUseCase: GetMenusUseCase) {
+    constructor(getMenusUseCase: Any) {
         kind = 19
         this.primary = getMenusUseCase
         this.tertiary = MutableStateFlow<Any?>(null)
@@ -651,8 +518,8 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
     constructor(database: SupportDatabase) {
         kind = 0
         this.primary = database
-        this.secondary = DaoAdapter(this, database, 6)
-        this.tertiary = DaoStatement(this, database, 0)
+        // work-runtime WorkTagDao_Impl: its insertion adapter and delete statement are internal to WorkManager
+        throw IllegalStateException("kind 0: work-runtime internal lambda")
     }
 
     /**
@@ -661,7 +528,7 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
     constructor(runner: ExecutorService) {
         kind = 15
         this.secondary = Handler(Looper.getMainLooper())
-        this.tertiary = MainThreadExecutor(0, this)
+        this.tertiary = Executor { (secondary as Handler).post(it) }
         this.primary = SerialExecutor(runner)
     }
 
@@ -685,10 +552,8 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
         if (kind != 11) {
             if (kind != 14) {
                 if (kind != 27) {
-                    primary = ReentrantLock()
-                    secondary = MutableStateFlow(LoadStates.IDLE)
-                    tertiary = LoadStatesHolder()
-                    return
+                    // paging AccessorStateHolder: its AccessorState is internal to paging
+                    throw IllegalStateException("kind $kind: paging internal lambda")
                 }
                 primary = Any()
                 secondary = ConcurrentHashMap<Any, Any>()
@@ -699,7 +564,7 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
             secondary = Collections.emptyList<Any?>()
             return
         }
-        val state = NotLoadingState.DEFAULT
+        val state = LoadState.NotLoading(false)
         primary = state
         secondary = state
         tertiary = state
@@ -707,9 +572,8 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
 
     constructor(context: Context, manager: LocationManager) {
         kind = 2
-        this.tertiary = TwilightState()
-        this.primary = context
-        this.secondary = manager
+        // appcompat TwilightManager: its TwilightState is private to appcompat
+        throw IllegalStateException("kind 2: appcompat internal lambda")
     }
 
     constructor(layout: LayoutWidgetContainer) {
@@ -719,39 +583,32 @@ class Holder : ScrollChangeListener, InputContentInfoImpl, ModelConverter, Objec
         this.tertiary = layout
     }
 
-    constructor(h: ArrayPool, v: SourceInputStream, loader: List<*>) {
+    constructor(h: ArrayPool, v: InputStream, loader: List<*>) {
         kind = 22
-        NullChecks.check(h)
+        NullChecks.checkNotNull(h)
         this.secondary = h
-        NullChecks.check(loader)
+        NullChecks.checkNotNull(loader)
         this.tertiary = loader
-        this.primary = com.bumptech.glide.load.data.n_2(v, h)
+        this.primary = InputStreamRewinder(v, h)
     }
 
     constructor(descriptor: ParcelFileDescriptor, loader: List<*>, h: ArrayPool) {
         kind = 23
-        NullChecks.check(h)
+        NullChecks.checkNotNull(h)
         this.primary = h
-        NullChecks.check(loader)
+        NullChecks.checkNotNull(loader)
         this.secondary = loader
-        this.tertiary = com.bumptech.glide.load.data.n_2(descriptor)
+        this.tertiary = ParcelFileDescriptorRewinder(descriptor)
     }
 
-    constructor(adapter: androidx.viewpager2.adapter.e_2, fragment: a0_2, layout: FrameLayout) {
+    constructor(adapter: androidx.viewpager2.adapter.FragmentStateAdapter, fragment: Fragment, layout: FrameLayout) {
         kind = 12
         this.tertiary = adapter
         this.primary = fragment
         this.secondary = layout
     }
 
-    constructor(catalog: Catalog) {
-        kind = 29
-        this.secondary = ArrayList<Any?>()
-        this.tertiary = HashMap<Any?, Any?>()
-        this.primary = catalog
-    }
-
-    constructor(source: RecordSource, info: RecordInfo) {
+    constructor(source: Any, info: Any) {
         kind = 16
         this.primary = source
         this.secondary = info
