@@ -3,6 +3,7 @@ package app.attachments
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import app.prefs.orFalse
+import app.attachments.dialog.LinkData
 import attachment.AttachmentType
 import attachment.FileType
 import com.branelor.attachments.AttachmentsBottomSheetDialog
@@ -165,11 +166,11 @@ class AttachmentDialogs : TypeParameterResolver, ErrorReporter, Converter<Any, S
         fun showAttachmentsDialog(
             fragmentManager: FragmentManager,
             filePaths: ArrayList<Attachment>? = ArrayList(),
-            linksPaths: ArrayList<Attachment>? = ArrayList(),
+            linksPaths: ArrayList<LinkData>? = ArrayList(),
             sectionName: String,
             attachmentListener: (ArrayList<Attachment>) -> Unit,
             linkListener: (String) -> Unit = {},
-            statusListener: (ArrayList<Attachment>) -> Unit = {},
+            statusListener: (ArrayList<LinkData>) -> Unit = {},
             attachmentLimit: Int = 0,
             documentLimit: Int = 0,
             formAttachmentLimit: Int = 0,

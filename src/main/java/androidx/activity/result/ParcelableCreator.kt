@@ -28,15 +28,12 @@ import com.branelor.chat.ui.models.ThreadUI
 import com.branelor.materials.documents.ui.models.DocumentsFileUI
 import com.branelor.materials.documents.ui.models.DocumentsFolderUI
 import com.branelor.media.sytalix.provider.domain.models.FormV2
-import extras.ParcelableExtra
 import feed.CombinedFeed
 import app.imageeditor.tasks.AttachmentItem
 import java.io.File
 import app.attachments.dialog.LinkData
 import app.chat.models.MessageType
-import app.navigation.state.ParcelBox
 import app.documents.events.OwnerUI
-import state.ParcelBundle
 
 // One creator for many parcelable types; the type picks which one is read or allocated.
 class ParcelableCreator(val type: Int) : Parcelable.Creator<Any> {
@@ -46,23 +43,19 @@ class ParcelableCreator(val type: Int) : Parcelable.Creator<Any> {
      */
     override fun createFromParcel(parcel: Parcel): Any {
         return when (type) {
-            0 -> ActivityResult(parcel)
+            0 -> ActivityResult.CREATOR.createFromParcel(parcel)
             // A null IntentSender throws here; the fill-in Intent may be null.
-            1 -> IntentSenderRequest(
-                parcel.readParcelable<IntentSender?>(IntentSender::class.java.classLoader)!!,
-                parcel.readParcelable(Intent::class.java.classLoader),
-                parcel.readInt(),
-                parcel.readInt()
-            )
-            2 -> ParcelBundle(parcel)
+            1 -> IntentSenderRequest.CREATOR.createFromParcel(parcel)
+            // Kinds 2, 4, 6 and 8 are androidx library creators whose classes are not public.
+            2 -> throw IllegalStateException("kind 2: androidx library internal creator")
             // The boolean is stored as an int, 1 meaning true.
             3 -> ObservableBoolean(parcel.readInt() == 1)
-            4 -> ParcelBox(parcel)
-            5 -> LinearLayoutManager.SavedState(parcel)
-            6 -> StaggeredGridLayoutManager.LazySpanLookup.FullSpanItem(parcel)
-            7 -> StaggeredGridLayoutManager.SavedState(parcel)
-            8 -> ParcelableExtra(parcel)
-            9 -> ParcelImpl(parcel)
+            4 -> throw IllegalStateException("kind 4: androidx library internal creator")
+            5 -> LinearLayoutManager.SavedState.CREATOR.createFromParcel(parcel)
+            6 -> throw IllegalStateException("kind 6: androidx library internal creator")
+            7 -> StaggeredGridLayoutManager.SavedState.CREATOR.createFromParcel(parcel)
+            8 -> throw IllegalStateException("kind 8: androidx library internal creator")
+            9 -> ParcelImpl.CREATOR.createFromParcel(parcel)
             10 -> CombinedFeed(
                 parcel.readLong(),
                 parcel.readString(),
@@ -135,7 +128,7 @@ class ParcelableCreator(val type: Int) : Parcelable.Creator<Any> {
             )
             17 -> FlagDetailsDTO(
                 if (parcel.readInt() != 0)
-                    ReporterDTO.CREATOR.createFromParcel(parcel)
+                    ParcelableCreator(18).createFromParcel(parcel) as ReporterDTO
                 else null,
                 parcel.readString(),
                 parcel.readString(),
@@ -152,7 +145,7 @@ class ParcelableCreator(val type: Int) : Parcelable.Creator<Any> {
             19 -> FlagDetailsUI(
                 FlagSeverity.valueOf(parcel.readString()!!),
                 parcel.readString(),
-                ReporterUI.CREATOR.createFromParcel(parcel),
+                ParcelableCreator(23).createFromParcel(parcel) as ReporterUI,
                 parcel.readString(),
                 FlagResolutionType.valueOf(parcel.readString()!!)
             )
@@ -164,11 +157,11 @@ class ParcelableCreator(val type: Int) : Parcelable.Creator<Any> {
                 parcel.readString(),
                 parcel.readInt(),
                 parcel.readString(),
-                RecipientUI.CREATOR.createFromParcel(parcel),
+                ParcelableCreator(22).createFromParcel(parcel) as RecipientUI,
                 parcel.readParcelable<AssociationUI?>(MessageUI::class.java.classLoader),
                 parcel.readInt().let {
                     // This list has no presence flag; a count of 0 gives an empty list, not null.
-                    ArrayList<Parcelable?>(it).apply {
+                    ArrayList<AttachmentUI>(it).apply {
                         repeat(it) {
                             add(parcel.readParcelable(MessageUI::class.java.classLoader))
                         }
@@ -177,7 +170,7 @@ class ParcelableCreator(val type: Int) : Parcelable.Creator<Any> {
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                FlagDetailsUI.CREATOR.createFromParcel(parcel),
+                ParcelableCreator(19).createFromParcel(parcel) as FlagDetailsUI,
                 parcel.readString(),
                 MessageType.valueOf(parcel.readString()!!),
                 parcel.readInt() != 0,
@@ -212,7 +205,7 @@ class ParcelableCreator(val type: Int) : Parcelable.Creator<Any> {
             24 -> ThreadUI(
                 parcel.readString(),
                 parcel.readInt().let {
-                    ArrayList<ParticipantUI?>(it).apply {
+                    ArrayList<ParticipantUI>(it).apply {
                         repeat(it) {
                             add(ParticipantUI.CREATOR.createFromParcel(parcel))
                         }
@@ -241,7 +234,7 @@ class ParcelableCreator(val type: Int) : Parcelable.Creator<Any> {
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                OwnerUI.CREATOR.createFromParcel(parcel),
+                ParcelableCreator(28).createFromParcel(parcel) as OwnerUI,
                 parcel.readString()
             )
             27 -> DocumentsFolderUI(
@@ -250,7 +243,7 @@ class ParcelableCreator(val type: Int) : Parcelable.Creator<Any> {
                 parcel.readInt().let {
                     ArrayList<DocumentsFileUI?>(it).apply {
                         repeat(it) {
-                            add(DocumentsFileUI.CREATOR.createFromParcel(parcel))
+                            add(ParcelableCreator(26).createFromParcel(parcel) as DocumentsFileUI)
                         }
                     }
                 },
@@ -299,13 +292,13 @@ class ParcelableCreator(val type: Int) : Parcelable.Creator<Any> {
             // right element class.
             0 -> arrayOfNulls<ActivityResult?>(size)
             1 -> arrayOfNulls<IntentSenderRequest?>(size)
-            2 -> arrayOfNulls<ParcelBundle?>(size)
+            2 -> throw IllegalStateException("kind 2: androidx library internal creator")
             3 -> arrayOfNulls<ObservableBoolean?>(size)
-            4 -> arrayOfNulls<ParcelBox?>(size)
+            4 -> throw IllegalStateException("kind 4: androidx library internal creator")
             5 -> arrayOfNulls<LinearLayoutManager.SavedState?>(size)
-            6 -> arrayOfNulls<StaggeredGridLayoutManager.LazySpanLookup.FullSpanItem?>(size)
+            6 -> throw IllegalStateException("kind 6: androidx library internal creator")
             7 -> arrayOfNulls<StaggeredGridLayoutManager.SavedState?>(size)
-            8 -> arrayOfNulls<ParcelableExtra?>(size)
+            8 -> throw IllegalStateException("kind 8: androidx library internal creator")
             9 -> arrayOfNulls<ParcelImpl?>(size)
             10 -> arrayOfNulls<CombinedFeed?>(size)
             11 -> arrayOfNulls<LinkData?>(size)

@@ -1,11 +1,14 @@
 package app.ui.attachments;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.attachments.AttachmentsDialogViewModel;
+import com.branelor.palmsc.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -51,4 +54,13 @@ public abstract class AttachmentsDialogBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
+    public static AttachmentsDialogBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.attachment_dialog_fragment, null, false);
+    }
+
+    public AttachmentsDialogViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setViewModel(AttachmentsDialogViewModel viewModel);
 }

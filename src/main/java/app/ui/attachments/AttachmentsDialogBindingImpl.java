@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.launchdarkly.sdk.android.i0_2;
 
 import app.attachments.dialog.AttachmentsState;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -53,6 +53,20 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
         this.titleText.setTag(null);
         _root.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public final void setViewModel(AttachmentsDialogViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 32;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     /**
@@ -124,13 +138,13 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
             if ((j & 97) != 0) {
                 StateFlow uploadState;
                 if (viewModel != null) {
-                    uploadState = viewModel.getUploadState();
+                    uploadState = viewModel.getStateFlow();
                 } else {
                     uploadState = null;
                 }
                 // Registers the upload-state flow as observed source 0, so a later emission sets
                 // bit 1 through y().
-                com.bumptech.glide.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uploadState);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uploadState);
                 AttachmentsState uploadStateGetValue = uploadState != null ? (AttachmentsState) uploadState.getValue() : null;
                 // With no view model or state, the limit counts as not reached, so the delete
                 // button is enabled.
@@ -144,13 +158,13 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
             if ((j & 98) != 0) {
                 LiveData hasErrorLive;
                 if (viewModel != null) {
-                    hasErrorLive = viewModel.hasErrorLive;
+                    hasErrorLive = viewModel.getHasError();
                 } else {
                     hasErrorLive = null;
                 }
                 updateLiveDataRegistration(1, hasErrorLive);
                 if (hasErrorLive != null) {
-                    hasErrors = (Boolean) hasErrorLive.d();
+                    hasErrors = (Boolean) hasErrorLive.getValue();
                 } else {
                     hasErrors = null;
                 }
@@ -160,13 +174,13 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
             if ((j & 100) != 0) {
                 LiveData messageEvent;
                 if (viewModel != null) {
-                    messageEvent = viewModel.messageEvent;
+                    messageEvent = viewModel.getMessageEvent();
                 } else {
                     messageEvent = null;
                 }
                 updateLiveDataRegistration(2, messageEvent);
                 if (messageEvent != null) {
-                    titleValue = (String) messageEvent.d();
+                    titleValue = messageEvent.getValue() instanceof Integer ? getRoot().getContext().getString((Integer) messageEvent.getValue()) : (String) messageEvent.getValue();
                 } else {
                     titleValue = null;
                 }
@@ -176,13 +190,13 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
             if ((j & 104) != 0) {
                 LiveData saveEnabledLive;
                 if (viewModel != null) {
-                    saveEnabledLive = viewModel.saveEnabledLive;
+                    saveEnabledLive = viewModel.getCanSubmit();
                 } else {
                     saveEnabledLive = null;
                 }
                 updateLiveDataRegistration(3, saveEnabledLive);
                 if (saveEnabledLive != null) {
-                    editEnabled = (Boolean) saveEnabledLive.d();
+                    editEnabled = (Boolean) saveEnabledLive.getValue();
                 } else {
                     editEnabled = null;
                 }
@@ -192,16 +206,16 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
             if ((j & 112) != 0) {
                 LiveData inputEnabledLive;
                 if (viewModel != null) {
-                    inputEnabledLive = viewModel.inputEnabledLive;
+                    inputEnabledLive = viewModel.getInputEnabled();
                 } else {
                     inputEnabledLive = null;
                 }
                 updateLiveDataRegistration(4, inputEnabledLive);
                 if (inputEnabledLive != null) {
-                    editEnabledGet = (Boolean) inputEnabledLive.d();
+                    editEnabledGet = (Boolean) inputEnabledLive.getValue();
                 }
                 // H turns a null Boolean into a plain value before it is negated.
-                boolean editEnable = ViewDataBinding.H(editEnabledGet);
+                boolean editEnable = ViewDataBinding.safeUnbox(editEnabledGet);
                 saveEnabled = !editEnable;
             } else {
                 saveEnabled = false;

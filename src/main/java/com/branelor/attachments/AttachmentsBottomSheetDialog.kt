@@ -17,6 +17,7 @@ import app.core.common.showSnackbarRes
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.attachments.AttachmentsDialogBinding
 import app.attachments.dialog.AttachmentsEvent
+import app.attachments.dialog.LinkData
 import app.imageeditor.tasks.AttachmentItem
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +30,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
     lateinit var binding: AttachmentsDialogBinding
 
     lateinit var attachmentListener: (ArrayList<Attachment>) -> Unit
-    lateinit var linkListener: (ArrayList<Attachment>) -> Unit
+    lateinit var linkListener: (ArrayList<LinkData>) -> Unit
     lateinit var statusListener: (String) -> Unit
 
     val viewModel: AttachmentsDialogViewModel by viewModels()
@@ -49,13 +50,13 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
                 // codes, which ignore a missing URI silently.
                 if (images?.isNotEmpty().orFalse()) {
                     images?.firstOrNull()?.let { attachmentItem ->
-                        if (isFileValid(attachmentItem.uri)) {
+                        if (isFileValid(attachmentItem.uri!!)) {
                             setButtonsEnabled(false)
                             // The size lookup and the view model call run off the main thread;
                             // buttons were disabled first so no second pick starts while this one
                             // is pending.
                             lifecycleScope.launch(Dispatchers.IO) {
-                                viewModel.uploadAttachment(null, null, attachmentItem, getFileName(attachmentItem.uri), getFileSize(attachmentItem.uri))
+                                viewModel.uploadAttachment(null, null, attachmentItem, getFileName(attachmentItem.uri!!), getFileSize(attachmentItem.uri!!))
                             }
                         } else {
                             setButtonsEnabled(true)
@@ -116,14 +117,14 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         val layoutInflater = LayoutInflater.from(requireContext())
         binding = AttachmentsDialogBinding.inflate(layoutInflater)
         binding.viewModel = viewModel
-        binding.cameraButton.setOnClickListener { }
-        binding.galleryButton.setOnClickListener { }
-        binding.videoButton.setOnClickListener { }
-        binding.linkButton.setOnClickListener { }
-        binding.fileButton.setOnClickListener { }
-        binding.documentButton.setOnClickListener { }
+        binding.openButton.setOnClickListener { }
+        binding.editButton.setOnClickListener { }
+        binding.saveButton.setOnClickListener { }
+        binding.shareButton.setOnClickListener { }
+        binding.downloadButton.setOnClickListener { }
+        binding.deleteButton.setOnClickListener { }
 
-        viewModel.buttonsEnabled.observe(viewLifecycleOwner, {
+        viewModel.inputEnabled.observe(viewLifecycleOwner, {
 
         })
 
@@ -131,14 +132,14 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.imagesLimit = requireArguments().getInt("imagesLimit")
-        viewModel.documentsLimit = requireArguments().getInt("documentsLimit")
-        viewModel.formsAttachmentLimit = requireArguments().getInt("formsAttachmentLimit")
+        viewModel.imageCount = requireArguments().getInt("imagesLimit")
+        viewModel.fileCount = requireArguments().getInt("documentsLimit")
+        viewModel.attachmentLimit = requireArguments().getInt("formsAttachmentLimit")
 
         // Both lists are copied into the view model before its update methods run, so those
         // methods see the caller's initial selection.
         requireArguments().getParcelableArrayList<Attachment>("attachmentsList")?.let {
-            viewModel.attachmentList.value = it
+            viewModel.attachments.value = it
             viewModel.updateSelection(it)
         }
 
@@ -146,9 +147,9 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
             viewModel.folderName.value = it
         }
 
-        requireArguments().getParcelableArrayList<Attachment>("linksList")?.let {
-            viewModel.linkList.value = it
-            viewModel.updateLinks(it)
+        requireArguments().getParcelableArrayList<LinkData>("linksList")?.let {
+            viewModel.links.value = it
+            viewModel.updateLinkLimit(it)
         }
 
         requireArguments().getBoolean("hideLinks").let {
@@ -170,7 +171,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         })
 
         viewModel.documentsVisible.observe(viewLifecycleOwner, {
-            binding.documentButton.visibility = if (it) View.VISIBLE else View.GONE
+            binding.deleteButton.visibility = if (it) View.VISIBLE else View.GONE
         })
 
         // Loading state alone drives button enabling, so it overrides the manual enabling done
@@ -184,7 +185,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         }
 
         viewModel.linksVisible.observe(viewLifecycleOwner, {
-            binding.linkButton.visibility = if (it) View.VISIBLE else View.GONE
+            binding.shareButton.visibility = if (it) View.VISIBLE else View.GONE
         })
 
         viewModel.eventChannel.observe(viewLifecycleOwner) {
@@ -317,6 +318,19 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         } else {
             true
         }
+    }
+
+    /**
+     * Enables or disables the six option buttons together, so no second pick starts while one is
+     * pending.
+     */
+    fun setButtonsEnabled(enabled: Boolean) {
+        binding.openButton.isEnabled = enabled
+        binding.editButton.isEnabled = enabled
+        binding.saveButton.isEnabled = enabled
+        binding.deleteButton.isEnabled = enabled
+        binding.shareButton.isEnabled = enabled
+        binding.downloadButton.isEnabled = enabled
     }
 
     /**

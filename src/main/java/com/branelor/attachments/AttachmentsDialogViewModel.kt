@@ -4,6 +4,8 @@ import android.graphics.BitmapFactory
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import attachment.AttachmentType
 import app.attachments.AttachmentDialogs
@@ -21,6 +23,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.prefs.isPositive
@@ -33,21 +36,21 @@ class AttachmentsDialogViewModel(
 ) : BaseFlowViewModel<AttachmentsState>() {
 
     private val _attachments = MutableLiveData<ArrayList<Attachment>>()
-    val attachments: LiveData<ArrayList<Attachment>>
+    val attachments: MutableLiveData<ArrayList<Attachment>>
         get() = _attachments
 
     private val _pendingAttachment = MutableLiveData<Attachment>()
     val pendingAttachment: LiveData<Attachment>
         get() = _pendingAttachment
 
-    private var attachmentLimit = 0
+    var attachmentLimit = 0
 
     private val _imagesOnly = MutableLiveData(false)
     val imagesOnly: LiveData<Boolean>
         get() = _imagesOnly
 
-    private var imageCount = 0
-    private var fileCount = 0
+    var imageCount = 0
+    var fileCount = 0
 
     val links = MutableLiveData<ArrayList<LinkData>>(arrayListOf())
 
@@ -86,6 +89,28 @@ class AttachmentsDialogViewModel(
     private val _eventChannel = MutableLiveData<Any?>()
     val eventChannel: LiveData<Any?>
         get() = _eventChannel
+
+    val hideLinks = MutableLiveData(false)
+
+    val showVideo = MutableLiveData(false)
+
+    /** The link buttons show unless the caller hid them. */
+    val linksVisible: LiveData<Boolean> = hideLinks.map { !it }
+
+    /** The video button shows only when the caller asked for it. */
+    val videoVisible: LiveData<Boolean>
+        get() = showVideo
+
+    /** Images can be added until the attachments limit is reached, documents until theirs is. */
+    val imagesEnabled: LiveData<Boolean> by lazy { getStateFlow().map { !it.attachmentsLimitReached }.asLiveData() }
+
+    val documentsVisible: LiveData<Boolean> by lazy { getStateFlow().map { !it.docsLimitReached }.asLiveData() }
+
+    /** The url of the link added last, handed to the caller's link listener. */
+    val status: LiveData<String> = linkAdded.map { it.url }
+
+    /** The message of the file the dialog rejected last. */
+    val errorMessage = MutableLiveData<String>()
 
 
     /**
@@ -137,7 +162,7 @@ class AttachmentsDialogViewModel(
         // the repository. The caller must pass a non-null fileSize here or the !! throws.
         if (folderName.value?.startsWith("forms_attachments") == true) {
             if (attachmentItem is AttachmentItem) {
-                val url = attachmentItem.url
+                val url = attachmentItem.uri.toString()
 
                 // A null stream skips writing the file, but the pending attachment is still
                 // published.
@@ -147,11 +172,9 @@ class AttachmentsDialogViewModel(
                 }
 
                 val attachment = Attachment(
-                    folder_name = filePath,
-                    file_name = fileName,
+                    fileName = fileName,
                     mime_type = getMimeType(fileName),
-                    url = url,
-                    is_checked = false,
+                    public_url = url,
                     size = fileSize!!,
                 )
                 // The pending value is set before the duplicate check, so observers see it even
@@ -165,15 +188,14 @@ class AttachmentsDialogViewModel(
                 }
 
                 val attachment = Attachment(
-                    folder_name = filePath, file_name = fileName, mime_type = getMimeType(fileName),
-                    is_checked = false,
+                    fileName = fileName, mime_type = getMimeType(fileName),
                     size = fileSize!!,
                 )
                 _pendingAttachment.value = attachment
                 notifyIfDuplicate(attachment)
             }
         } else if (attachmentItem is AttachmentItem) {
-            val url = attachmentItem.url
+            val url = attachmentItem.uri.toString()
             val localFolderName = folderName.value ?: ""
             // fileSize is not used on this path. A missing folder name is sent as an empty string.
             val attachment = repository.upload(
@@ -250,7 +272,7 @@ class AttachmentsDialogViewModel(
         }
     }
 
-    private fun updateLinkLimit(links: ArrayList<LinkData>?): Boolean {
+    fun updateLinkLimit(links: ArrayList<LinkData>?): Boolean {
         val linkCount = links?.count() ?: 0
 
         // Reaching 10 links (not exceeding it) counts as the limit.
