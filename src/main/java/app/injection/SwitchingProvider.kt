@@ -59,6 +59,8 @@ import app.timezone.TimeZoneMapper
 import app.documents.DocumentsApi
 import calendar.CalendarRepository
 import com.branelor.attachments.AttachmentViewViewModel
+import com.branelor.attachments.AttachmentsDialogViewModel
+import app.attachments.AttachmentDialogs
 import com.branelor.core.ui.SharedMenuViewModel
 import com.branelor.imageeditor.ImageEditorViewModel
 import com.branelor.auth.login.ui.LoginViewModel
@@ -141,6 +143,15 @@ class SwitchingProvider private constructor(
             4 -> mainApi(CalendarApi::class.java)
             // AttachmentViewViewModel
             8 -> AttachmentViewViewModel()
+            // AttachmentsDialogViewModel: uploads go to the files host (Retrofit binding 72) with the
+            // base client (binding 1)
+            9 -> AttachmentsDialogViewModel(
+                AttachmentRepository(
+                    filesApi(AttachmentsApi::class.java),
+                    singletonImpl.okHttpClientProvider.get() as OkHttpClient
+                ),
+                AttachmentDialogs()
+            )
             // DiningViewModel
             27 -> DiningViewModel(
                 DiningMenuItemDataSourceFactory(DiningSectionLoader(feedRepository(), viewModelImpl.createTrackingService())),

@@ -2,7 +2,7 @@ package app.attachments.dialog;
 
 import com.branelor.palmsc.R;
 
-import helpers.HtmlBuilder;
+import app.html.HtmlBuilder;
 
 import java.util.HashMap;
 
