@@ -16,11 +16,11 @@ import assignmentsubmit.OpenSubmissionEvent
 import assignmentsubmit.PreviewAssignmentEvent
 import attachment.AttachmentType
 import attachment.AttachmentUI
-import bottomsheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import callbacks.CallbackDispatcher
 import app.audio.AudioAttachmentViewHolder
 import app.audio.AttachmentGravity
-import app.audio.ChatMapper
+import com.branelor.core.ui.webview.WebViewFragment
 import app.audio.AttachmentViewHolder as FileAttachmentViewHolder
 import app.audio.HideAttachmentRunnable
 import app.audio.HideViewRunnable
@@ -58,7 +58,7 @@ import app.forms.details.FileQuestionViewHolder
 import app.forms.details.FormQuestionsAdapter
 import domain.School
 import domain.AthleticsFilterEvent as Section
-import navhelpers.NavigationUtils
+import androidx.navigation.fragment.findNavController
 import rooms.RoomClass
 import app.pririlor.coroutines.ClassAdapter
 import roomsmenu.ClassSelectedCoroutine
@@ -71,12 +71,12 @@ import app.menu.ClassMenuItem
 import app.menu.FeatureMenuItem
 import app.holders.SectionsMenuAdapter
 import app.holders.SectionsMenuItemSelector
-import streammodels.AnnouncementStreamUi
-import streammodels.AssessmentItem
-import streammodels.AssignmentItem
+import app.streams.model.AnnouncementStreamUi
+import app.streams.model.AssessmentItem
+import app.streams.model.AssignmentItem
 import app.streams.AnnouncementViewHolder
 import app.streams.AssessmentViewHolder
-import streams.AssignmentViewHolder
+import app.streams.AssignmentViewHolder
 import app.streams.StreamsAdapter
 
 /**
@@ -135,7 +135,7 @@ class ClickDispatcher(
                     SectionsMenuItemSelector(viewModel, section).select()
                 }
             }
-            4 -> (host as CountryCodeViewHolder).onCountrySelected.invoke(payload as CountryCode)
+            4 -> (host as CountryCodeViewHolder).selectCountryCode.invoke(payload as CountryCode)
             5 -> {
                 val adapter = host as MessagesThreadAdapter
                 val holder = payload as MessageViewHolder
@@ -345,15 +345,15 @@ class ClickDispatcher(
             // not used.
             13 -> (host as Function1<Any?, Any?>).invoke(
                 ShowDocumentOptions(
-                    folder = payload as DocumentFolder
+                    document = payload as DocumentFolder
                 )
             )
             14 -> {
                 val fragment = host as DiningFragment
                 val disclaimer = payload as Disclaimer
-                NavigationUtils.findNavController(fragment).navigate(
+                fragment.findNavController().navigate(
                     R.id.webview_fragment_nav_graph,
-                    ChatMapper.mapUrl(
+                    WebViewFragment.createUrlBundle(
                         disclaimer.fdaStatement.takeIf { it.isNotEmpty() }
                             ?: "https://www.usda.gov/non-discrimination-statement",
                         disclaimer.mobileLinkText
@@ -369,16 +369,16 @@ class ClickDispatcher(
                     // base context is a FragmentActivity. Any other context makes these casts
                     // throw before the picker is shown.
                     val manager = ((binding.root.context as ViewComponentManager.FragmentContextWrapper)
-                        .baseContext as FragmentActivity).v()
-                    fragment.s0(manager, null)
+                        .baseContext as FragmentActivity).supportFragmentManager
+                    fragment.show(manager, null)
                 }
             }
             16 -> {
                 val fragment = host as MaterialDatePicker<*>
                 with(payload as DateTimeQuestionViewHolder) {
                     val manager = ((binding.root.context as ViewComponentManager.FragmentContextWrapper)
-                        .baseContext as FragmentActivity).v()
-                    fragment.s0(manager, null)
+                        .baseContext as FragmentActivity).supportFragmentManager
+                    fragment.show(manager, null)
                 }
             }
             17 -> {
@@ -387,13 +387,13 @@ class ClickDispatcher(
                 val viewModel = adapter.viewModel
                 // The position is taken when the click happens, so the coroutine gets the row's
                 // current index, not the index it had at bind time.
-                val position = holder.f()
+                val position = holder.bindingAdapterPosition
                 CoroutineLauncher.launch(
                     viewModel.viewModelScope, null, 0,
                     FileQuestionClickCoroutine(viewModel, position, null), 3
                 )
             }
-            18 -> (host as StreamsAdapter).itemListener.onItemClicked(payload as AnnouncementStreamUi)
+            18 -> (host as StreamsAdapter).viewModel.onPostClicked(payload as AnnouncementStreamUi)
             19 -> {
                 val holder = host as AnnouncementViewHolder
                 val item = payload as AnnouncementStreamUi
@@ -401,47 +401,47 @@ class ClickDispatcher(
                 // expanded state.
                 holder.binding.descriptionText.toggle()
                 with(holder.binding) {
-                    typeText.text = if (descriptionText.expanded) holder.itemView.context.getString(R.string.see_more)
+                    tvSeeMore.text = if (descriptionText.isExpanded) holder.itemView.context.getString(R.string.see_more)
                     else holder.itemView.context.getString(R.string.see_less)
                     // Attachments are only expanded, never collapsed, so collapsing the text
                     // leaves an opened attachment list open.
-                    if (item.attachments.isNotEmpty()) ExpandableAttachmentList.expand(attachments)
+                    if (item.attachments.isNotEmpty()) ExpandableAttachmentList.expand(attachmentList)
                 }
             }
-            20 -> (host as StreamsAdapter).itemListener.onItemClicked(payload as AssessmentItem)
+            20 -> (host as StreamsAdapter).viewModel.onPostClicked(payload as AssessmentItem)
             21 -> {
                 val item = payload as AssessmentItem
                 with(host as AssessmentViewHolder) {
                     // Summary and body are toggled together, and the label follows the body's new
                     // state.
                     binding.summaryText.toggle(); binding.bodyText.toggle()
-                    binding.countText.text = if (binding.bodyText.expanded) itemView.context.getString(R.string.see_more)
+                    binding.countText.text = if (binding.bodyText.isExpanded) itemView.context.getString(R.string.see_more)
                     else itemView.context.getString(R.string.see_less)
-                    if (item.attachments.isNotEmpty()) ExpandableAttachmentList.expand(binding.attachments)
+                    if (item.attachments.isNotEmpty()) ExpandableAttachmentList.expand(binding.attachmentList)
                 }
             }
-            22 -> (host as StreamsAdapter).itemListener.onItemClicked(payload as AssignmentItem)
+            22 -> (host as StreamsAdapter).viewModel.onPostClicked(payload as AssignmentItem)
             23 -> {
                 val item = payload as AssignmentItem
                 with(host as AssignmentViewHolder) {
                     // Summary and description are toggled together, and the label follows the
                     // description's new state.
                     binding.summaryText.toggle(); binding.descriptionText.toggle()
-                    binding.countText.text = if (binding.descriptionText.expanded) itemView.context.getString(R.string.see_more)
+                    binding.countText.text = if (binding.descriptionText.isExpanded) itemView.context.getString(R.string.see_more)
                     else itemView.context.getString(R.string.see_less)
-                    if (item.attachments.isNotEmpty()) ExpandableAttachmentList.expand(binding.attachments)
+                    if (item.attachments.isNotEmpty()) ExpandableAttachmentList.expand(binding.attachmentList)
                 }
             }
             24 -> {
                 val dialog = host as Dialog
-                with(payload as SelectionBottomSheetDialog) {
+                with(payload as SelectionBottomSheetDialog<*>) {
                     // Skipping the collapsed state and setting the new state only apply when the
                     // dialog is a SheetDialog. The header change below applies to any dialog.
                     if (dialog is SheetDialog) {
                         // skipCollapsed is set before the state change, so a later drag down hides
                         // the sheet instead of stopping at the collapsed height.
-                        dialog.getSheetBehavior().skipCollapsed = true
-                        dialog.getSheetBehavior().setState(3)
+                        dialog.behavior.skipCollapsed = true
+                        dialog.behavior.setState(3)
                     }
 
                     // Hiding the title and showing the back button switches the header into a

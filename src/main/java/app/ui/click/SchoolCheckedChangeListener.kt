@@ -40,21 +40,21 @@ class SchoolCheckedChangeListener(
                 val value = formItem.name
                 // Entries are added or removed by form item name, so items sharing a name share
                 // one entry.
-                val selectedValues = listener.selectedValues
+                val selectedValues = listener.blocks
                 if (isChecked) {
                     selectedValues.add(value)
                 } else {
                     selectedValues.remove(value)
                 }
                 val animation: Animation =
-                    AnimationUtils.loadAnimation(listener.owner.context, android.R.anim.fade_in)
-                val valueView = listener.valueView
+                    AnimationUtils.loadAnimation(listener.label.context, android.R.anim.fade_in)
+                val valueView = listener.label
                 // With nothing selected, the field falls back to its placeholder text.
                 if (selectedValues.size > 0) {
                     // Example: selected values "A" and "B" display as "A, B".
                     valueView.text = TextUtils.join(", ", selectedValues)
                 } else {
-                    valueView.text = listener.field.placeholder
+                    valueView.text = listener.questions.label
                 }
                 // Fades the value text in after every change.
                 valueView.startAnimation(animation)

@@ -24,7 +24,7 @@ import app.selection.binding.SelectionViewModel
  */
 class SelectionBottomSheetDialog<T : SchoolItem> : BottomSheetDialogFragment() {
 
-    private lateinit var binding: ListSearchBinding
+    lateinit var binding: ListSearchBinding
     lateinit var adapter: SelectionAdapter
     var buttonBinding: SelectionBarBinding? = null
 
