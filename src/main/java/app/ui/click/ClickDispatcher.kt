@@ -11,9 +11,9 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import app.submit.assignment.AssignmentAttachmentViewHolder
-import assignmentsubmit.OpenGradeEvent
-import assignmentsubmit.OpenSubmissionEvent
-import assignmentsubmit.PreviewAssignmentEvent
+import app.submit.assignment.ViewAssignmentDirections as OpenGradeEvent
+import app.submit.assignment.SubmitAssignmentDirections as OpenSubmissionEvent
+import app.submit.assignment.PreviewGoogleClassroomArgs as PreviewAssignmentEvent
 import attachment.AttachmentType
 import attachment.AttachmentUI
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
@@ -32,9 +32,9 @@ import app.chat.adapters.AttachmentViewHolder
 import app.chat.adapters.hideMessageDetails
 import app.chat.adapters.MessageViewHolder
 import app.chat.adapters.MessagesThreadAdapter
-import classworkbinding.ClassworkItemBinding
+import app.classwork.binding.ClassworkAttachmentBinding
 import app.assignment.ui.AssignmentStatus
-import classworkmodels.ClassworkItem
+import app.assignment.ui.AssignmentUI as ClassworkItem
 import collectionutils.EmptyValues
 import com.branelor.attachments.expandable.list.ExpandableAttachmentList
 import com.branelor.auth.login.ui.adapters.CountryCode
@@ -45,7 +45,7 @@ import com.branelor.palmsc.R
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import com.branelor.submit.assignment.AssignmentUI
 import com.google.android.material.datepicker.MaterialDatePicker
-import coreui.UiUtils
+import app.assessment.AssessmentBindingAdapter
 import coroutines.CoroutineLauncher
 import app.login.ui.CountryCodeViewHolder
 import dagger.hilt.android.internal.managers.ViewComponentManager
@@ -303,16 +303,16 @@ class ClickDispatcher(
                 )
             }
             12 -> {
-                val itemBinding = host as ClassworkItemBinding
+                val itemBinding = host as ClassworkAttachmentBinding
                 val item = payload as ClassworkItem
-                val navigator = itemBinding.navigator
+                val navigator = itemBinding.viewModel
                 // Without a navigator bound to the item, the click does nothing.
                 if (navigator != null) {
                     // Items with an external id open a preview, the rest open by submission status
-                    if (item.externalId.isNotEmpty()) {
+                    if (item.googleClassroomId.isNotEmpty()) {
                         // Due date and due time are both formatted from the single dueDate value.
-                        val dueDate = UiUtils.formatDate(item.dueDate)
-                        val dueTime = UiUtils.formatTime(item.dueDate)
+                        val dueDate = AssessmentBindingAdapter.formatDate(item.dueOn)
+                        val dueTime = AssessmentBindingAdapter.formatTime(item.dueOn)
                         // Links become attachments whose fields all hold the link itself, typed as
                         // LINK. They are placed ahead of the item's own attachments in the
                         // preview.
@@ -321,11 +321,11 @@ class ClickDispatcher(
                         }
                         val assignment = AssignmentUI(
                             title = item.title,
-                            description = item.description,
+                            description = item.instructions,
                             attachments = links + item.attachments,
                             dueDate = dueDate,
                             dueTime = dueTime,
-                            externalUrl = item.externalUrl
+                            externalUrl = item.alternateLink
                         )
                         navigator.navigate(PreviewAssignmentEvent(assignment))
                     } else {
