@@ -9,6 +9,7 @@ import androidx.fragment.app.e1_2
 import androidx.fragment.app.f0_2
 import androidx.lifecycle.b0_2
 import androidx.lifecycle.d1_2
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.CoroutineWorker
 import androidx.work.impl.workers.ConstraintTrackingWorker
@@ -23,7 +24,7 @@ import com.branelor.media.news.ui.NewsDetailsDialogFragment
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import com.google.android.material.sidesheet.SideSheetBehavior
 import d.n0_2
-import main.ActivityMainBinding
+import app.databinding.MainActivityBinding as ActivityMainBinding
 import mt.s0_2
 import q1.w1
 import r2.a0_2
@@ -38,7 +39,7 @@ class SwitchRunnable(val resetFlag: Int, val target: Any) : Runnable {
     override fun run() {
         when (resetFlag) {
             0 -> {
-                (target as l_2).invalidateOptionsMenu()
+                (target as ComponentActivity).invalidateOptionsMenu()
             }
             1 -> {
                 val executor = target as k_2
@@ -56,7 +57,7 @@ class SwitchRunnable(val resetFlag: Int, val target: Any) : Runnable {
                 releaseResource(target as Activity)
             }
             6 -> {
-                e1_2.a(target as ArrayList<View>, 4)
+                (target as ArrayList<View>).forEach { it.visibility = View.INVISIBLE }
             }
             7 -> {
                 val fragment = target as androidx.fragment.app.a0_2
@@ -99,15 +100,15 @@ class SwitchRunnable(val resetFlag: Int, val target: Any) : Runnable {
             }
             13 -> {
                 val activity = target as MainActivity
-                (activity.binding as ActivityMainBinding).bottomBanner.alpha = 0.0f
+                (activity.binding as ActivityMainBinding).rootLayout.alpha = 0.0f
                 // The banner starts hidden below its slot: bottom margin plus height, e.g. 16 + 56
                 // = 72 px, then slides up to 0 while fading in over 1000 ms.
-                val params = (activity.binding as ActivityMainBinding).bottomBanner.layoutParams as ViewGroup.MarginLayoutParams
-                (activity.binding as ActivityMainBinding).bottomBanner.translationY = params.bottomMargin.toFloat() + params.height
-                val animator = (activity.binding as ActivityMainBinding).bottomBanner.animate()
+                val params = (activity.binding as ActivityMainBinding).rootLayout.layoutParams as ViewGroup.MarginLayoutParams
+                (activity.binding as ActivityMainBinding).rootLayout.translationY = params.bottomMargin.toFloat() + params.height
+                val animator = (activity.binding as ActivityMainBinding).rootLayout.animate()
                 animator.alpha(1.0f)
                 animator.translationY(0.0f)
-                animator.setInterpolator(j1.c_2())
+                animator.setInterpolator(LinearOutSlowInInterpolator())
                 animator.setDuration(1000L)
                 animator.start()
             }
@@ -136,7 +137,7 @@ class SwitchRunnable(val resetFlag: Int, val target: Any) : Runnable {
                     // stale position.
                     val playingPlayer = if (mediaPlayer.isPlaying) mediaPlayer else null
                     if (playingPlayer != null) {
-                        audioPlayer.progressListener?.onProgress(playingPlayer.currentPosition)
+                        audioPlayer.seekBarBinding?.setProgress(playingPlayer.currentPosition)
                     }
                 }
             }
@@ -163,12 +164,12 @@ class SwitchRunnable(val resetFlag: Int, val target: Any) : Runnable {
                 content.setPadding(paddingLeft, paddingTop, paddingRight, height + (params?.bottomMargin ?: 0))
             }
             21 -> {
-                val dialog = target as SelectionBottomSheetDialog
-                val rvList = dialog.binding.rvList
+                val dialog = target as SelectionBottomSheetDialog<*>
+                val rvList = dialog.binding.recyclerView
                 val params = rvList.layoutParams as ViewGroup.MarginLayoutParams
                 // The list's bottom margin matches the done bar height so its last rows are not
                 // hidden behind the bar.
-                params.bottomMargin = dialog.doneBinding.doneLayout.height
+                params.bottomMargin = dialog.buttonBinding!!.container.height
                 rvList.layoutParams = params
             }
             22 -> {

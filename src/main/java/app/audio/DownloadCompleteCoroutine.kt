@@ -2,7 +2,7 @@ package app.audio
 
 import app.chat.actions.ErrorCallback
 import chatcallbacks.ErrorListener
-import app.core.common.AppUtils
+import app.core.common.showSnackbar
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsFragment
 import com.branelor.palmsc.R
@@ -20,20 +20,19 @@ class DownloadCompleteCoroutine(
         when(handler.type) {
             0 -> {
                 val fragment = handler.viewModelObject as MessagesThreadFragment
-                AppUtils.showSnackbar(fragment.binding.root, fragment.x().getString(R.string.download_successful), false, 14)
+                fragment.binding.root.showSnackbar(fragment.requireContext().getString(R.string.download_successful), false)
             }
             else -> {
                 val attachmentFragment = handler.viewModelObject as MessagesThreadAttachmentsFragment
                 // If the url is not in the list, indexOfFirst gives -1 and that index is still
                 // passed on.
-                attachmentFragment.attachmentsAdapter.q()?.let { list->
+                attachmentFragment.attachmentsAdapter.currentList?.let { list->
                     val index = list.indexOfFirst { item-> item.url == url}
-                    attachmentFragment.attachmentsAdapter.f(index, 1)
+                    attachmentFragment.attachmentsAdapter.notifyItemChanged(index, 1)
                 }
                 // The success snackbar is shown even when the list is null.
-                AppUtils.showSnackbar(
-                    attachmentFragment.requireBinding().root,
-                    attachmentFragment.x().getString(R.string.download_successful), false, 14)
+                attachmentFragment.requireBinding().root.showSnackbar(
+                    attachmentFragment.requireContext().getString(R.string.download_successful), false)
             }
         }
     }

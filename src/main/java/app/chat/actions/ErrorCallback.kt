@@ -1,6 +1,6 @@
 package app.chat.actions
 
-import chatbinding.MessagesThreadAttachmentsBinding
+import app.ui.binding.AttachmentsBinding
 import chatcallbacks.ErrorListener
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsFragment
@@ -13,7 +13,7 @@ import app.core.common.showSnackbarRes
  * type 0 expects a MessagesThreadFragment, any other value a MessagesThreadAttachmentsFragment;
  * the cast fails otherwise.
  */
-class ErrorCallback(val viewModelObject: BaseFragmentVM, val type: Int): ErrorListener, ErrorHandler {
+class ErrorCallback(val viewModelObject: BaseFragmentVM<*>, val type: Int): ErrorListener, ErrorHandler {
 
     override fun showError(message: String) {
 
@@ -33,9 +33,9 @@ class ErrorCallback(val viewModelObject: BaseFragmentVM, val type: Int): ErrorLi
 
                 // Clears the stalled download entry before showing the error so its row does not
                 // stay in a downloading state.
-                fragment.attachmentsAdapter.clearDownload(fragment.lastDownloadName)
+                fragment.attachmentsAdapter.markAttachmentError(fragment.lastDownloadName)
 
-                (fragment.requireBinding() as MessagesThreadAttachmentsBinding).root.showSnackbarRes(R.string.error_message, true)
+                (fragment.requireBinding() as AttachmentsBinding).root.showSnackbarRes(R.string.error_message, true)
 
             }
         }

@@ -2,6 +2,7 @@ package app.chat.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.LifecycleAdapter
 import app.ui.binding.AttachmentDownloadBinding
 import app.ui.diff.ItemDiffCallback
@@ -12,7 +13,7 @@ class AttachmentListAdapter(
     val listener: MessageActionListener
 ) : LifecycleAdapter<AttachmentUI, AttachmentViewHolder>(DIFF_CALLBACK) {
 
-    override fun createHolder(parent: ViewGroup, viewType: Int): AttachmentViewHolder =
+    override fun createHolder(parent: RecyclerView, viewType: Int): AttachmentViewHolder =
         AttachmentViewHolder(
             binding = AttachmentDownloadBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -37,8 +38,8 @@ class AttachmentListAdapter(
         payloads.takeIf { it.isNotEmpty() }?.forEach { payload ->
             // 1: download finished, 2: download failed
             when (payload) {
-                1 -> binding.attachmentDownloadButton.setSuccess()
-                2 -> binding.attachmentDownloadButton.setError()
+                1 -> binding.progress.setSuccess()
+                2 -> binding.progress.setError()
             }
         } ?: bindAttachment(holder, position)
     }
@@ -61,17 +62,17 @@ class AttachmentListAdapter(
             binding.attachment = attachment
             // The button is reset first because holders are recycled and may still show another
             // item's success or error state.
-            binding.attachmentDownloadButton.setInitial()
+            binding.progress.setInitial()
             // Listeners are reassigned on every bind so clicks report this row's url, not a
             // recycled row's.
-            binding.root.setOnClickListener { holder.listener.onAttachmentOpen(attachment.url) }
-            binding.attachmentDownloadButton.setInitLoadingClick {
-                holder.listener.onAttachmentDownloadInitiated(attachment.url)
+            binding.root.setOnClickListener { holder.listener.onMessageLongPressed(attachment) }
+            binding.progress.setInitLoadingClick {
+                holder.listener.onMessageDeleted(attachment)
             }
         }
     }
 
     companion object {
-        private val DIFF_CALLBACK = ItemDiffCallback(13)
+        private val DIFF_CALLBACK = ItemDiffCallback<AttachmentUI>(13)
     }
 }

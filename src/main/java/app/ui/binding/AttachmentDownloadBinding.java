@@ -1,15 +1,19 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import attachment.AttachmentUI;
 
 import com.branelor.core.ui.customviews.DownloadButtonProgress;
+import com.branelor.palmsc.R;
 
 /**
  * Base for an attachment download item; the attachment is a plain variable, not an observable, so
@@ -41,5 +45,9 @@ public abstract class AttachmentDownloadBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.thumbnail = thumbnail;
         this.rootLayout = rootLayout;
+    }
+
+    public static AttachmentDownloadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.attachments_list_item, root, attachToRoot);
     }
 }

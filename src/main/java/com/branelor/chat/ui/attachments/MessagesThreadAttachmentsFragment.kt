@@ -6,12 +6,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.audio.ThreadAttachmentsFragmentArgs
+import app.audio.MessagesThreadAttachmentsFragmentArgs as ThreadAttachmentsFragmentArgs
+import app.chat.actions.ErrorCallback
 import app.chat.adapters.AttachmentListAdapter
-import app.core.common.BaseFragment
+import com.branelor.core.ui.BaseFragmentVM
 import app.core.common.launchCreateDocument
 import app.injection.DispatchingProvider
-import app.ui.binding.MessagesThreadAttachmentsFragmentBinding
+import app.ui.binding.AttachmentsBinding
 import attachment.AttachmentUI
 import attachment.ui.MessageActionListener
 import com.branelor.chat.ui.models.MessageUI
@@ -19,42 +20,44 @@ import com.branelor.palmsc.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MessagesThreadAttachmentsFragment : BaseFragment<MessagesThreadAttachmentsFragmentBinding>(),
+class MessagesThreadAttachmentsFragment : BaseFragmentVM<AttachmentsBinding>(),
     MessageActionListener {
 
     private val navArgs by navArgs<ThreadAttachmentsFragmentArgs>()
-    private val attachmentsAdapter = AttachmentListAdapter(this)
+    val attachmentsAdapter = AttachmentListAdapter(this)
     private val attachmentsViewModel: MessagesThreadAttachmentsViewModel by viewModels()
     private val fileDownloader = DispatchingProvider()
     /**
      * Holds the URL across the document picker round trip, because the result callback only
      * receives the chosen URI.
      */
-    private var lastDownloadName = ""
+    var lastDownloadName = ""
 
     /**
      * Registered as a property initializer so registration happens before the fragment is started.
      * A null URI means the user cancelled, and nothing is downloaded.
      */
     private val createDocumentLauncher =
-        registerForActivityResult(ActivityResultContracts.CreateDocument()) { uri ->
-            fileDownloader.downloadFile(
-                requireContext(),
-                uri ?: return@registerForActivityResult,
-                lastDownloadName
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            fileDownloader.download(
+                lastDownloadName,
+                requireContext().contentResolver.openFileDescriptor(result.data?.data ?: return@registerForActivityResult, "w"),
+                ErrorCallback(this, 1)
             )
         }
 
-    override fun getViewModel() = attachmentsViewModel
+    override fun getBaseViewModel() = attachmentsViewModel
 
     override fun getLayoutId(): Int = R.layout.messages_thread_attachments_fragment
 
-    override fun updateThreadId() {
+    fun requireBinding(): AttachmentsBinding = binding
+
+    override fun initData() {
         attachmentsViewModel.datasourceFactory.setChatThreadId(navArgs.threadId)
     }
 
     override fun setupViews() {
-        binding.recyclerView.apply {
+        binding.attachmentsList.apply {
             adapter = attachmentsAdapter
             addItemDecoration(
                 DividerItemDecoration(
