@@ -42,6 +42,10 @@ abstract class CalendarViewModel(private val calendarRepository: CalendarReposit
     private val _months = MutableLiveData<List<CalendarMonth>>()
     val months: LiveData<List<CalendarMonth>> = _months
 
+    /** First and last year whose event days are loaded; a filter change reloads each of them. */
+    val rangeStart = MutableLiveData<Int>()
+    val rangeEnd = MutableLiveData<Int>()
+
     private val _events = MutableLiveData<CalendarDates>()
 
     private val _loading = MutableLiveData<Boolean>()
@@ -86,6 +90,8 @@ abstract class CalendarViewModel(private val calendarRepository: CalendarReposit
     private fun fetchCalendarDates() {
         val now = Calendar.getInstance()
         val months = buildYear(now.get(Calendar.YEAR))
+        rangeStart.postValue(now.get(Calendar.YEAR))
+        rangeEnd.postValue(now.get(Calendar.YEAR))
         _months.postValue(months)
         selectedMonth.postValue(now.get(Calendar.MONTH))
     }
@@ -187,6 +193,11 @@ abstract class CalendarViewModel(private val calendarRepository: CalendarReposit
          */
         private val monthFormat = SimpleDateFormat("yyyy-MM", Locale.US)
         private val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+
+        /** Reloads the event days of [year] for the picked filters. */
+        @Suppress("UNCHECKED_CAST")
+        fun updateAt(viewModel: CalendarViewModel, year: Int, filters: List<*>) =
+            viewModel.applyFilters(year, filters as List<Any>)
     }
 
     override fun onCleared() {

@@ -11,7 +11,7 @@ import app.auth.api.AuthRepository
 import app.calendar.CalendarViewModel
 import app.chat.actions.MessageIdState
 import app.chat.actions.MessageStateBase
-import app.chat.actions.SendMessageAction
+import app.chat.actions.SendMessage
 import com.branelor.app.filters.FiltersBottomSheetDialog
 import com.branelor.core.ui.models.IdName
 import com.branelor.app.home.ui.HomeViewModel
@@ -40,6 +40,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
 import androidx.paging.PagedList
 import okhttp3.WebSocket
+import attachment.AttachmentUI
 
 /**
  * One lambda class serves many call sites; selector picks the branch and captured holds that
@@ -180,9 +181,9 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
             22 -> {
                 val filters = p1 as List<*>?
                 val viewModel = this.captured as CalendarViewModel
-                val start = viewModel.rangeStart.d() as Int?
+                val start = viewModel.rangeStart.value as Int?
                 if (start != null) {
-                    val end = viewModel.rangeEnd.d() as Int?
+                    val end = viewModel.rangeEnd.value as Int?
                     if (end != null) {
                         // The range is inclusive of end; if end is less than start nothing runs.
                         // filters!! throws only when the range is non-empty and filters is null.
@@ -196,7 +197,7 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
             23 -> {
                 val ignored = p1 as ClassFeatureUpdate
                 val fragment = this.captured as MessagesListFragment
-                fragment.adapter.s()
+                fragment.adapter.refresh()
                 return Unit
             }
             24 -> {
@@ -241,8 +242,9 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
                 return Unit
             }
             28 -> {
-                val updatedList = p1 as q1.w4_2
-                (this.captured as MessagesThreadAttachmentsFragment).attachmentsAdapter.t(updatedList)
+                @Suppress("UNCHECKED_CAST")
+                val updatedList = p1 as PagedList<AttachmentUI>
+                (this.captured as MessagesThreadAttachmentsFragment).attachmentsAdapter.submitList(updatedList)
                 return Unit
             }
             else -> {
@@ -252,7 +254,7 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
                 // MessagesThreadFragment throws on the cast.
                 if (listener != null) {
                     val fragment = listener as MessagesThreadFragment
-                    fragment.viewModel.handleAction(SendMessageAction(message))
+                    fragment.viewModel.onAction(SendMessage(message))
                 }
                 return Unit
             }

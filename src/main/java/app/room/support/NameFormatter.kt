@@ -2,23 +2,19 @@ package app.room.support
 
 import android.widget.EditText
 import androidx.activity.OnBackPressedCallback
-import attachments.Attachment
+import entries.SortableEntry
 import app.chat.actions.ThreadMode
 import rooms.classwork.ClassworkPagingSource
-import collections.CollectionJoiner
 import com.branelor.auth.login.ui.adapters.CountryCode
 import com.branelor.chat.provider.repository.remote.models.ParticipantDTO
 import com.branelor.chat.ui.models.RecipientUI
 import com.branelor.palmsc.R
-import database.ThreadStore
 import app.attachments.dialog.LinkData
-import items.ListItem
 import kotlin.jvm.internal.Lambda
 import app.navigation.state.BooleanState
 import utils.HashUtils
-import app.documents.paging.ThreadAttachmentsDataSource
-import updates.UpdatesPagingSource
-import utils.ListUtils
+import app.documents.paging.PagedDataSource
+import app.rooms.streams.StreamPageSource
 
 /**
  * One lambda class serves many roles chosen by kind. Each field below is the shared instance for
@@ -100,11 +96,12 @@ class NameFormatter(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, 
      */
     override fun invoke(value: Any?): Any? {
         return when (kind) {
-            0 -> (value as ThreadStore).load()
+            // Room's own lambda (its support database), merged in by the shrinker; nothing in the app builds kind 0
+            0 -> throw IllegalStateException("kind 0: Room internal lambda")
             // Kinds 1 and 2 share the cast, and kind picks which of the two live data objects is
             // returned.
             1, 2 -> {
-                val source = value as ThreadAttachmentsDataSource
+                val source = value as PagedDataSource<*, *>
                 if (kind == 1) source.loadStatesLiveData else source.loadStateEventsLiveData
             }
             3 -> {
@@ -132,9 +129,9 @@ class NameFormatter(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, 
             13 -> value as ThreadMode? != ThreadMode.ExistingThread
             14, 15 -> {
                 val source = value as ClassworkPagingSource
-                if (kind == 14) source.itemsState else source.eventsState
+                if (kind == 14) source.loadStatesLiveData else source.loadStateEventsLiveData
             }
-            16, 17 -> describe(value as Attachment)
+            16, 17 -> describe(value as SortableEntry)
             18 -> {
                 val callback = value as OnBackPressedCallback
                 // Kind 18 only ever disables the callback, and an already disabled callback is
@@ -149,8 +146,8 @@ class NameFormatter(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, 
                 Unit
             }
             20, 21 -> {
-                val source = value as UpdatesPagingSource
-                if (kind == 20) source.itemsState else source.eventsState
+                val source = value as StreamPageSource
+                if (kind == 20) source.loadStatesLiveData else source.loadStateEventsLiveData
             }
             22 -> Unit
             23 -> {
@@ -169,7 +166,7 @@ class NameFormatter(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, 
                 ignore(value as String)
                 Unit
             }
-            else -> ListUtils.toValue(value as ListItem)
+            else -> (value as IndexedValue<*>).value
         }
     }
 
@@ -199,13 +196,13 @@ class NameFormatter(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, 
         return when (kind) {
             // Kind 8 joins the two names with a list joiner, while kinds 9 and 10 concatenate them
             // directly.
-            8 -> CollectionJoiner.joinToString(ListUtils.toList(arrayOf(first, last)), " ", null, null, null, 62)
+            8 -> listOf(first, last).joinToString(" ")
             9 -> HashUtils.concat(first, " ", last)
             else -> HashUtils.concat(first, " ", last)
         }
     }
 
-    fun describe(attachment: Attachment): String {
+    fun describe(attachment: SortableEntry): String? {
         return when (kind) {
             16 -> HashUtils.append(attachment.name, ", ")
             else -> attachment.displayName()
@@ -220,11 +217,11 @@ class NameFormatter(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, 
         // Kinds 3 and 19 have the same effect: the state is deselected and enabled.
         when (kind) {
             3 -> {
-                b.isSelected = false
+                b.selected = false
                 b.enabled = true
             }
             else -> {
-                b.isSelected = false
+                b.selected = false
                 b.enabled = true
             }
         }

@@ -26,7 +26,8 @@ class SenderCenterBox @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = defAttrs
 ) : ConstraintLayout(context, attrs, defStyleAttr), MessageActionListener {
 
-    private var listener: SenderBoxListener? = null
+    var listener: SenderBoxListener? = null
+        private set
     private val imagesAdapter: ImageAttachmentAdapter
     private val documentsAdapter: DocumentAttachmentAdapter
     private val imagesRecycler: RecyclerView
