@@ -1,5 +1,6 @@
 package app.main
 
+import app.attachments.AttachmentDialogs
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.palmsc.R
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
@@ -30,7 +31,7 @@ class SectionBottomSheetLambda(private val activity: MainActivity) {
                 }
             }
             val selected = groups.filter { it.selected }.toTypedArray()
-            val dialog = SelectionBottomSheetDialog.showMultiSelectionDialog(
+            val dialog = AttachmentDialogs.INSTANCE.showSelectionDialog(
                 activity.getSupportFragmentManager(),
                 activity.getResources().getString(R.string.push_notifications_get),
                 groups,
