@@ -22,7 +22,7 @@ class TimezoneListAdapter(private val viewModel: TimezoneListViewModel) :
         /**
          * Items are diffed by the shared callback created with argument 2.
          */
-        private val DIFF_CALLBACK = NewsDiffCallback(2)
+        private val DIFF_CALLBACK = NewsDiffCallback<Any>(2)
     }
 
     override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
