@@ -491,7 +491,6 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                 val onFiltersSelected = AthleticsCallback(fragment, 6)
 
                 AttachmentDialogs.showSelectionDialog(
-                    companion,
                     fragmentManager,
                     title,
                     items,
@@ -501,10 +500,9 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                     false,
                     false,
                     false,
-                    null,
+                    {},
                     onFiltersSelected,
-                    null,
-                    7152
+                    {}
                 )
             }
             26 -> {

@@ -14,6 +14,8 @@ import app.ui.attachments.GoogleDriveLinkFormBinding
 class GoogleDriveLinkBottomSheetDialog : Hilt_GoogleDriveLinkBottomSheetDialog() {
 
     var viewModelFactory: ((Bundle?) -> AttachmentsDialogViewModel)? = null
+    /** Receives the entered link when it is accepted. */
+    var onLinkInserted: (String) -> Unit = {}
     lateinit var binding: GoogleDriveLinkFormBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,6 +14,8 @@ import app.ui.attachments.LinkFormBinding
 class InsertLinkBottomSheetDialog : Hilt_InsertLinkBottomSheetDialog() {
 
     var viewModelFactory: ((Bundle?) -> AttachmentsDialogViewModel)? = null
+    /** Receives the entered link when it is accepted. */
+    var onLinkInserted: (String) -> Unit = {}
     lateinit var binding: LinkFormBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
