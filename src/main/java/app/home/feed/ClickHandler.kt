@@ -514,7 +514,7 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                 val sharedItem = fragment.newsArticle
                 // The chooser receives the article's link as the shared text and its title as the
                 // title extra.
-                intent.putExtra("android.intent.extra.TEXT", sharedItem.link)
+                intent.putExtra("android.intent.extra.TEXT", sharedItem.urlToImage)
                 intent.putExtra("android.intent.extra.TITLE", sharedItem.title)
                 val shareIntent = Intent.createChooser(intent, null)
                 val fabItem = fragment.fab
