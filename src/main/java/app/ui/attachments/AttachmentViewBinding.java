@@ -40,6 +40,10 @@ public abstract class AttachmentViewBinding extends ViewDataBinding {
         this.webView = webView;
     }
 
+    public AttachmentViewViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(
             AttachmentViewViewModel viewModel
     );

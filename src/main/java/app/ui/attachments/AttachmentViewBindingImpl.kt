@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.binding.ViewModelBinding
+import app.listeners.BindingListener
 import app.progress.BindingClickListener
 import attachment.AttachmentUI
 import com.branelor.attachments.AttachmentViewViewModel
@@ -33,7 +33,7 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
         os[1] as MaterialToolbar,
         os[2] as WebView
     ),
-    ViewModelBinding {
+    BindingListener {
 
     val fab = os[3] as FloatingActionButton
     val fabClickListener: BindingClickListener
@@ -71,14 +71,30 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
     }
 
     override fun setViewModel(viewModel: AttachmentViewViewModel) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             // A new view model touches every LiveData-backed value; the masks 0x39, 0x32 and 0x34
             // all include 0x10.
             dirtyFlags = dirtyFlags or 0x10L
         }
-        d(46)
+        notifyPropertyChanged(46)
         requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    /**
+     * Clicks of the two buttons: the fab (1) shows the previous attachment, the close button (2)
+     * the next one; each shows only while there is one.
+     */
+    override fun onCallbackClick(sourceId: Int) {
+        val viewModel = mViewModel ?: return
+        val attachments = viewModel.attachments.value ?: return
+        val position = attachments.indexOf(viewModel.currentAttachment.value) + if (sourceId == 1) -1 else 1
+        if (position !in attachments.indices) return
+        viewModel.currentAttachment.value = attachments[position]
+        viewModel.hasPrevious.value = position > 0
+        viewModel.hasNext.value = position < attachments.size - 1
     }
 
     fun onChangeViewModelField2(index: Int): Boolean {
@@ -107,8 +123,8 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
             flags = dirtyFlags
             dirtyFlags = 0L
         }
-        val webViewClient = this.webViewClient
-        val viewModel = this.viewModel
+        val webViewClient = this.mWebViewClient
+        val viewModel = this.mViewModel
         var attachmentUI: AttachmentUI? = null
         var hasPrevious: Boolean? = null
         var hasNext: Boolean? = null
@@ -126,7 +142,7 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
                 // 1 via y. Passing null detaches the old one.
                 updateLiveDataRegistration(0, attachmentLiveData)
                 if (attachmentLiveData != null) {
-                    attachmentUI = attachmentLiveData.d() as AttachmentUI?
+                    attachmentUI = attachmentLiveData.value as AttachmentUI?
                 }
                 // 0x31 is narrower than 0x39, so a change flagged only as 0x08 reloads the WebView
                 // without resetting the title.
@@ -143,7 +159,7 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
                 }
                 updateLiveDataRegistration(1, hasPreviousLiveData)
                 if (hasPreviousLiveData != null) {
-                    hasPrevious = hasPreviousLiveData.d() as Boolean?
+                    hasPrevious = hasPreviousLiveData.value as Boolean?
                 }
             }
             if ((flags and 0x34L) != 0L) {
@@ -154,7 +170,7 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
                 }
                 updateLiveDataRegistration(2, hasNextLiveData)
                 if (hasNextLiveData != null) {
-                    hasNext = hasNextLiveData.d() as Boolean?
+                    hasNext = hasNextLiveData.value as Boolean?
                 }
             }
         }

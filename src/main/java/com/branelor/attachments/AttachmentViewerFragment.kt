@@ -1,15 +1,17 @@
 package com.branelor.attachments
 
-import android.view.View
 import androidx.fragment.app.viewModels
 import attachment.AttachmentUI
 import com.branelor.palmsc.R
+import app.core.common.NavigationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.attachments.AttachmentViewBinding
 
 @AndroidEntryPoint
 class AttachmentViewerFragment : Hilt_AttachmentViewerFragment<AttachmentViewBinding>() {
-    override val viewModel: AttachmentViewViewModel by viewModels()
+    val viewModel: AttachmentViewViewModel by viewModels()
+
+    override fun getBaseViewModel(): NavigationViewModel = viewModel
 
     /**
      * The web view is destroyed after the superclass call; its history is cleared first so nothing
@@ -25,11 +27,11 @@ class AttachmentViewerFragment : Hilt_AttachmentViewerFragment<AttachmentViewBin
         return R.layout.attachment_viewer_fragment
     }
 
-    override fun setupToolbar() {
+    override fun beforeSetupViews() {
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
     }
 
-    override fun initializeContent() {
+    override fun setupViews() {
         viewModel.apply {
             val parcelableArray =
                 requireArguments().getParcelableArray("attachments") as Array<AttachmentUI>?
@@ -39,20 +41,19 @@ class AttachmentViewerFragment : Hilt_AttachmentViewerFragment<AttachmentViewBin
             // below throw.
             val position = requireArguments().getInt("position")
 
-            currentAttachment.k(attachments[position])
-            this.attachments.i(attachments)
+            currentAttachment.value = attachments[position]
+            this.attachments.postValue(attachments)
 
             // With a single attachment neither flag is set, leaving both navigation values empty
             // rather than false.
             if (attachments.size > 1) {
                 // For example, position 1 of 3 gives both next and previous true.
-                hasNext.i(position < (attachments.size - 1))
-                hasPrevious.i(position > 0)
+                hasNext.postValue(position < (attachments.size - 1))
+                hasPrevious.postValue(position > 0)
             }
         }
 
         binding.apply {
-            fab = View.OnClickListener { }
             this.viewModel = this@AttachmentViewerFragment.viewModel
         }
     }

@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
         // Unknown layout ids give 0 here, and the method returns null so another mapper can handle
         // the layout.
         int localizedLayoutId = layoutIdToIndex.get(layoutId);
@@ -123,7 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // An empty array has no first view to read a tag from, so it yields null instead of an
         // index error.
         if(views.length == 0) return null;
@@ -150,7 +150,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final int getLayoutId(String tag) {
         // Returns 0 for a null or unknown tag, the same "no layout" value used by layoutIdToIndex.
         if (tag == null) return 0;
-        Integer tmpVal = LayoutPathMap.layoutPaths.get(tag);
+        Integer tmpVal = (Integer) LayoutPathMap.layoutPaths.get(tag);
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // No binding variables are looked up by name in this module.
+        return null;
     }
 }
