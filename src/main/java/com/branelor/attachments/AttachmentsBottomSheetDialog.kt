@@ -16,7 +16,6 @@ import com.branelor.palmsc.R
 import app.core.common.showSnackbarRes
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.attachments.AttachmentsDialogBinding
-import app.attachments.dialog.AttachmentsEvent
 import app.attachments.dialog.LinkData
 import app.imageeditor.tasks.AttachmentItem
 import java.io.File
@@ -190,7 +189,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
 
         viewModel.eventChannel.observe(viewLifecycleOwner) {
             when (it) {
-                is AttachmentsEvent.ShowFailure -> {
+                is AttachmentsDialogState.ShowFailure -> {
                     // A null status is passed on as an empty string so the listener always gets a
                     // value.
                     val status = viewModel.status.value ?: ""
@@ -199,13 +198,13 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
                     linkListener(viewModel.links.value ?: arrayListOf())
                     dismiss()
                 }
-                is AttachmentsEvent.ShowFailureMaxAttachments -> {
+                is AttachmentsDialogState.ShowFailureMaxAttachments -> {
                     val status = viewModel.status.value ?: ""
                     statusListener(status)
                     attachmentListener(viewModel.attachments.value ?: arrayListOf())
                     linkListener(viewModel.links.value ?: arrayListOf())
                 }
-                is AttachmentsEvent.ShowFailureMaxImages -> {
+                is AttachmentsDialogState.ShowFailureMaxImages -> {
                     if (requireArguments().getString("sectionName") == "forms_attachments") {
                         val status = viewModel.status.value ?: ""
                         statusListener(status)
@@ -214,21 +213,21 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
                         dismiss()
                     }
                 }
-                is AttachmentsEvent.ShowSuccess -> {
+                is AttachmentsDialogState.ShowSuccess -> {
                     val status = viewModel.status.value ?: ""
                     statusListener(status)
                     attachmentListener(viewModel.attachments.value ?: arrayListOf())
                     linkListener(viewModel.links.value ?: arrayListOf())
                     dismiss()
                 }
-                is AttachmentsEvent.ShowSuccessMaxAttachments -> {
+                is AttachmentsDialogState.ShowSuccessMaxAttachments -> {
                     val status = viewModel.status.value ?: ""
                     statusListener(status)
                     attachmentListener(viewModel.attachments.value ?: arrayListOf())
                     linkListener(viewModel.links.value ?: arrayListOf())
                     dismiss()
                 }
-                is AttachmentsEvent.ShowSuccessMaxImages -> {
+                is AttachmentsDialogState.ShowSuccessMaxImages -> {
                     if (requireArguments().getString("sectionName") == "forms_attachments") {
                         val status = viewModel.status.value ?: ""
                         statusListener(status)
