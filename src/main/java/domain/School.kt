@@ -17,4 +17,10 @@ data class School(
 
     /** A school the user subscribed to (stored as isDefault, see OrganisationsCacheWriter.updateItems). */
     val isFavorite: Boolean get() = isDefault
+
+    /** The sections menu lists the school's sections (its events). */
+    val sections: List<AthleticsFilterEvent> get() = events
+
+    /** The sections menu's "my organizations" are the schools the user subscribed to. */
+    val isOrganization: Boolean get() = isDefault
 }

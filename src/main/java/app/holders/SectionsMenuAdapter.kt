@@ -1,6 +1,7 @@
 package app.holders
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.webkit.URLUtil
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -9,10 +10,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.DispatchersProvider
 import app.core.Holder
-import app.model.AthleticsFilterEvent
+import domain.AthleticsFilterEvent
 import app.ui.click.ClickDispatcher
 import app.ui.diff.ItemDiffCallback
-import app.ui.list.AssignmentListAdapter
+import androidx.recyclerview.widget.ListAdapter as AssignmentListAdapter
 import com.branelor.app.main.menu.sections.SectionsMenuViewModel
 import com.branelor.palmsc.R
 import com.bumptech.glide.Glide
@@ -23,12 +24,11 @@ import kotlinx.coroutines.runBlocking
  */
 class SectionsMenuAdapter(
     val viewModel: SectionsMenuViewModel
-) : AssignmentListAdapter<AthleticsFilterEvent>(
+) : AssignmentListAdapter<AthleticsFilterEvent, RecyclerView.ViewHolder>(
     DIFF_CALLBACK,
-    1
 ) {
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = layoutInflater.inflate(
             R.layout.item_sections_menu, parent, false
@@ -47,25 +47,25 @@ class SectionsMenuAdapter(
         val tag = currentSection.id
         val adapter = viewHolder.adapter
         // Blocks the main thread until the current section is read; this runs on every bind.
-        val isSelected = tag == (runBlocking { adapter.viewModel.sectionsRepository.getCurrentSection() } as AthleticsFilterEvent).id
+        val isSelected = tag == (runBlocking { adapter.viewModel.currentSectionUseCase.awaitSchoolFeed() } as AthleticsFilterEvent).id
         val binding = viewHolder.binding
 
         if (isSelected) {
             (binding.secondary as AppCompatImageView).setImageResource(R.drawable.ic_rooms_menu_feature_checked)
         } else {
-            val name = currentSection.icon
+            val name = currentSection.iconUrl
             when {
                 // Remote icons first get the forms placeholder so the row is never blank while
                 // Glide loads or if it fails.
                 URLUtil.isValidUrl(name) -> {
-                    (binding.secondary as AppCompatImageView).setImageResource(DispatchersProvider.iconFor("forms_v2").resId)
+                    (binding.secondary as AppCompatImageView).setImageResource(SectionIcon.iconFor("forms_v2").resId)
                     Glide.with((binding.primary as ConstraintLayout).context)
                         .load(name)
                         .listener(ApiHolder(binding))
                         .into(binding.secondary as AppCompatImageView)
                 }
                 else -> {
-                    (binding.secondary as AppCompatImageView).setImageResource(DispatchersProvider.iconFor(name).resId)
+                    (binding.secondary as AppCompatImageView).setImageResource(SectionIcon.iconFor(name).resId)
                 }
             }
         }

@@ -2,6 +2,8 @@ package app.holders
 
 import app.forms.details.NavigateToFormV2DetailsFragment
 import com.branelor.app.main.menu.sections.SectionsMenuViewModel
+import domain.AthleticsFilterEvent
+import domain.ChatStatus
 
 /**
  * Chooses what happens when a sections menu item is tapped, given the item currently shown by the
@@ -18,7 +20,7 @@ class SectionsMenuItemSelector(private val viewModel: SectionsMenuViewModel, pri
             // Reselecting the current item changes nothing and only signals the backing state
             // channel; trySend drops the signal rather than suspending if the channel cannot take
             // it.
-            viewModel.backingState.trySend(Any())
+            viewModel.backingState.postValue(Any())
         } else {
             when (selectedItem.status) {
                 ChatStatus.SYTALIX_DETAIL -> {
@@ -34,7 +36,7 @@ class SectionsMenuItemSelector(private val viewModel: SectionsMenuViewModel, pri
                             brandId = item.brandId.orEmpty(),
                             description = item.description.orEmpty()
                         )
-                        val args = DocumentOptionsSheetLauncher.toFormV2(formDetailsRequest)
+                        val args = formDetailsRequest.toFormV2()
                         // buttons are shown only for these status ordinals
                         val showButtons = when (selectedItem.status.ordinal) {
                             // Buttons show only for these ordinals, so reordering the status enum
@@ -42,14 +44,14 @@ class SectionsMenuItemSelector(private val viewModel: SectionsMenuViewModel, pri
                             0, 1, 3, 13 -> true
                             else -> false
                         }
-                        viewModel.navigate(NavigateToFormV2DetailsFragment(form = args, showButtons = showButtons))
-                        viewModel.backingState.trySend(Any())
+                        viewModel.navigate(NavigateToFormV2DetailsFragment(form = args, sourceNewForm = showButtons))
+                        viewModel.backingState.postValue(Any())
                     }
                 }
                 else -> {
                     // Every other status is handed to the use case as a section switch, with no
                     // navigation here.
-                    viewModel.currentSectionUseCase.selectSection(sectionItemId = selectedItem.id, itemStatus = selectedItem.status)
+                    viewModel.currentSectionUseCase.selectSchoolFromFeed(selectedItem.id, null, selectedItem.status)
                 }
             }
         }

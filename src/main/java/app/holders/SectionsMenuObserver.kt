@@ -1,8 +1,8 @@
 package app.holders
 
-import app.model.AthleticsFilterEvent
-import app.model.School
-import app.model.SectionType
+import domain.AthleticsFilterEvent
+import domain.ChatStatus as SectionType
+import domain.School
 import com.branelor.app.main.menu.sections.SectionsMenuFragment
 import kotlin.jvm.internal.Lambda
 
@@ -26,8 +26,8 @@ class SectionsMenuObserver(
                     // Without the stored forms flag the forms section is dropped by key; the flag
                     // defaults to false when never written.
                     adapter.submitList(
-                        if (sectionsViewModel.sharedPreferencesManager.sharedPreferences.getBoolean("school_has_forms_data", false)) currentSchool.sections
-                        else currentSchool.sections.filterNot { it.key == "FORMS SECTION" }
+                        if (sectionsViewModel.sharedPreferencesManager.prefs.getBoolean("school_has_forms_data", false)) currentSchool.sections
+                        else currentSchool.sections.filterNot { it.status == SectionType.SYTALIX }
                     )
 
                     with(binding) {
@@ -50,7 +50,7 @@ class SectionsMenuObserver(
                         // school's own sections.
                         val sections = (
                             if (state.schoolHasForms) school.sections
-                            else school.sections.filter { it.type != SectionType.SYTALIX }
+                            else school.sections.filter { it.status != SectionType.SYTALIX }
                         ).toMutableList()
                         // Each visible form gets its own menu entry
                         state.forms?.forEach { form ->
@@ -58,7 +58,7 @@ class SectionsMenuObserver(
                                 AthleticsFilterEvent(
                                     form.id.toLong(),
                                     form.name.toString(),
-                                    form.formWhiteIcon ?: "forms_v2",
+                                    form.iconUrl ?: "forms_v2",
                                     emptyList(),
                                     "",
                                     SectionType.SYTALIX_DETAIL,

@@ -45,10 +45,10 @@ class SectionsMenuFragment : Hilt_SectionsMenuFragment<SectionsMenuBinding>() {
     override fun setupViews() {
         binding.secondaryList.adapter = adapter
         binding.primaryList.adapter = organizationAdapter
-        // One listener instance serves both the floating button and the primary text, so those two
+        // One listener instance serves both the dropdown label and the primary text, so those two
         // views share the action selected by 0.
         val clickListener = SectionsMenuClickListener(this, 0)
-        binding.fabSecondary.setOnClickListener(clickListener)
+        binding.checkedLabel.setOnClickListener(clickListener)
         binding.primaryText.setOnClickListener(clickListener)
         // Observers use viewLifecycleOwner so they detach when the view is destroyed, not when the
         // fragment is.
@@ -58,7 +58,7 @@ class SectionsMenuFragment : Hilt_SectionsMenuFragment<SectionsMenuBinding>() {
         // Every emission of state, whatever its value, pops this menu off the back stack, so
         // anything posted to it closes the screen.
         sectionsViewModel.state.observe(viewLifecycleOwner) { findNavController().navigateUp() }
-        binding.primaryButton.setOnClickListener(SectionsMenuClickListener(this, 1))
+        binding.fabSecondary.setOnClickListener(SectionsMenuClickListener(this, 1))
         binding.secondaryText.setOnClickListener(SectionsMenuClickListener(this, 2))
     }
 
