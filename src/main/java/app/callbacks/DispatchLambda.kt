@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.View
 import androidx.lifecycle.MediatorLiveData
 import adapters.ChatListAdapter
-import bindings.AssessmentBindingAdapter
+import androidx.lifecycle.asLiveData
 import app.assessment.data.SectionMapper
 import app.audio.ImageAttachmentViewHolder
 import app.auth.api.AuthRepository
@@ -18,7 +18,7 @@ import com.branelor.app.home.ui.HomeViewModel
 import com.branelor.app.main.activity.MainActivityViewModel
 import app.prefs.Event
 import app.ui.diff.ActionValsaLinToNewsDetailsFragment
-import com.branelor.app.ui.diff.ValsaLinController
+import com.branelor.app.home.combined.ui.ValsaLinViewModel
 import com.branelor.auth.login.ui.CountryCodeSelectorFragment
 import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.auth.login.ui.adapters.CountryCode
@@ -31,7 +31,7 @@ import com.branelor.chat.ui.senderbox.SenderCenterBox
 import com.branelor.media.news.ui.model.NewsUI
 import app.classes.ClassBadgeInfo
 import app.classes.ClassFeatureType
-import features.ClassFeatureUpdate
+import app.prefs.UiState
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
@@ -133,8 +133,8 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
             }
             16 -> {
                 val newsArticle = p1 as NewsUI
-                val captured = this.captured as ValsaLinController
-                val navController = captured.navigator
+                val captured = this.captured as ValsaLinViewModel
+                val navController = captured
                 val action = ActionValsaLinToNewsDetailsFragment(newsArticle)
                 navController.navigate(action)
                 return Unit
@@ -143,7 +143,7 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
                 p1 as Unit
                 val viewModel = this.captured as HomeViewModel
                 val feedItemsUseCase = viewModel.homeFeedRepository
-                return AssessmentBindingAdapter.wrap(SectionMapper(0, feedItemsUseCase).source, null, 3)
+                return SectionMapper(0, feedItemsUseCase).stateFlow.asLiveData()
             }
             18 -> {
                 val featureSection = p1 as ClassBadgeInfo
@@ -195,7 +195,7 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
                 return Unit
             }
             23 -> {
-                val ignored = p1 as ClassFeatureUpdate
+                val ignored = p1 as UiState<*>
                 val fragment = this.captured as MessagesListFragment
                 fragment.adapter.refresh()
                 return Unit
