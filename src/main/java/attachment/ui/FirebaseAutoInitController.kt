@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.bonfirechat.datastore.DataStoreState
 import app.callbacks.DispatchLambda
-import app.home.feed.DispatchingClickListener
+import app.home.feed.ClickHandler
 import com.branelor.palmsc.R
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.components.EventBus
@@ -41,7 +41,7 @@ class FirebaseAutoInitController {
         val textWatcherAdapter = TextInputLayoutListener(this)
         inputLayout.addOnEditTextAttachedListener(textWatcherAdapter)
         inputLayout.setEndIconOnClickListener(
-            DispatchingClickListener(12, this)
+            ClickHandler(12, this)
         )
     }
 
