@@ -85,10 +85,10 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
             List attachments;
             boolean hasStatus;
             if (announcementStreamUi != null) {
-                postedBy = announcementStreamUi.postedBy;
-                attachments = announcementStreamUi.attachments;
-                hasStatus = announcementStreamUi.hasStatus;
-                date = announcementStreamUi.date;
+                postedBy = announcementStreamUi.getPostedBy();
+                attachments = announcementStreamUi.getAttachments();
+                hasStatus = announcementStreamUi.getHasStatus();
+                date = announcementStreamUi.getDate();
             } else {
                 date = null;
                 postedBy = null;
@@ -96,8 +96,8 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
                 hasStatus = false;
             }
             if (postedBy != null) {
-                avatarUrl = postedBy.avatarUrl;
-                name = postedBy.name;
+                avatarUrl = postedBy.getAvatarUrl();
+                name = postedBy.getName();
             } else {
                 name = null;
             }

@@ -167,7 +167,7 @@ class ClickDispatcher(
                 val attachment = host as AttachmentUI
                 val holder = payload as AttachmentViewHolder
                 // Flagged attachments ignore the click, so the listener never receives them.
-                if (!attachment.flagged) holder.listener.attachment(attachment)
+                if (!attachment.flagged) holder.listener.onMessageLongPressed(attachment)
             }
             7 -> {
                 val adapter = host as MessageAttachmentsAdapter
