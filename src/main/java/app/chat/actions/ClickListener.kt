@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.athletics.scores.AthleticScoreAdapter
 import app.athletics.scores.AthleticScoreViewHolder
-import athletics.AthleticsScoreSchedule
+import athletics.AthleticsScoreScheduleUI as AthleticsScoreSchedule
 import app.chat.adapters.markMessageSeenReceipts
 import app.chat.adapters.MessageSeenViewHolder
 import app.chat.adapters.MessagesThreadAdapter
@@ -42,7 +42,6 @@ import app.pririlor.coroutines.RefreshClassListLambda
 import app.pririlor.coroutines.SetFlagTrueSuspend
 import app.pririlor.coroutines.WardAdapter
 import app.pririlor.coroutines.WardViewHolder
-import transitions.TransitionUtils
 import app.menu.WardMenuItem
 
 // Click handlers for chat, rooms menu, athletics and forms views, chosen by id
@@ -205,7 +204,7 @@ class ClickListener(val id: Int, val item1: Any, val item2: Any, val item3: Any)
 
                 val recyclerView = scoreAdapter.recyclerView
 
-                if (recyclerView != null) TransitionUtils.beginDelayedTransition(recyclerView, null)
+                if (recyclerView != null) TransitionManager.beginDelayedTransition(recyclerView, null)
 
                 // Toggles the stored selection so the expanded state follows the model when the
                 // row is rebound.

@@ -24,7 +24,7 @@ class DialogKeyListener(val item: BottomSheetDialogFragment, val id: Int): Dialo
                 // call k0.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-                    self.k0()
+                    self.dismiss()
                     true
                 } else false
             }
@@ -35,10 +35,10 @@ class DialogKeyListener(val item: BottomSheetDialogFragment, val id: Int): Dialo
                 // once.
                 if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP) {
 
-                    fragment.k0()
+                    fragment.dismiss()
                     // postValue delivers the Dismissed state on the main thread later, not at
                     // once.
-                    fragment.viewModel.reportState.postValue(ReportErrorState.Dismissed)
+                    fragment.viewModel.messagesLive.postValue(MessageStates.idle)
                     true
                 } else false
             }
@@ -48,7 +48,7 @@ class DialogKeyListener(val item: BottomSheetDialogFragment, val id: Int): Dialo
 
                 if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP) {
 
-                    self.k0()
+                    self.dismiss()
                     true
                 } else false
             }

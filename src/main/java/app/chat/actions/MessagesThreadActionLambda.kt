@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 class MessagesThreadActionLambda(
     private val fragment: MessagesThreadFragment,
-    private val event: MessageItemEvent,
+    private val event: MessageEditEvent,
     private val branch: Int,
 ) : Function0<Unit> {
 
@@ -22,10 +22,7 @@ class MessagesThreadActionLambda(
                 val message = (event as MessageEditEvent).message
                 // Launched in the view model scope so the resend outlives this callback.
                 viewModel.viewModelScope.launch {
-                    ResendMessageCoroutine(
-                        viewModel,
-                        message
-                    ).invoke()
+                    viewModel.resendMessage(message)
                 }
             }
             else -> {

@@ -7,6 +7,6 @@ import com.branelor.chat.ui.models.MessageUI
 suspend fun MessagesThreadViewModel.resendMessage(message: MessageUI) {
     // Any other status leaves the message untouched, so calling this has no effect.
     if (message.status == 2) {
-        messagesRepository.insertMessage(mapper.toMessage(message))
+        messagesRepository.insertMessage(message.toMessage())
     }
 }

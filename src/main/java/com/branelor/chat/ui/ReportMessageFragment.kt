@@ -34,7 +34,7 @@ class ReportMessageFragment : Hilt_ReportMessageFragment<ReportMessageBinding>()
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_report_message
-    override fun getViewModel(): NavigationViewModel = messagesViewModel
+    override fun getBaseViewModel(): NavigationViewModel = messagesViewModel
 
     override fun setupViews() {
         binding.apply {
@@ -52,11 +52,11 @@ class ReportMessageFragment : Hilt_ReportMessageFragment<ReportMessageBinding>()
             binding.eventTypeGroup.setOnCheckedChangeListener { _, checkedId ->
                 onReasonSelected(ReportReason.getById(checkedId))
             }
-            binding.etReport.addTextChangedListener(afterTextChanged = {
+            binding.messageInput.addTextChangedListener(afterTextChanged = {
                 updateCharCounter(it?.length ?: 0)
             })
             submitButton.setOnClickListener {
-                reportDraft.body = etReport.text.toString()
+                reportDraft.body = messageInput.text.toString()
                 messagesViewModel.sendReport(reportDraft)
             }
             messagesViewModel.pendingAttachmentsLive.observe(viewLifecycleOwner) {
@@ -67,7 +67,7 @@ class ReportMessageFragment : Hilt_ReportMessageFragment<ReportMessageBinding>()
                 updateCharCounter(reportDraft.body.length)
                 submitButton.isEnabled = true
             }
-            messagesViewModel.isSending.observe(viewLifecycleOwner) {
+            messagesViewModel.isTyping.observe(viewLifecycleOwner) {
                 // Any isSending emission disables submit, and an error re-enables it so the user
                 // can retry.
                 submitButton.isEnabled = false
@@ -81,7 +81,7 @@ class ReportMessageFragment : Hilt_ReportMessageFragment<ReportMessageBinding>()
         }
         // Set after the views are wired, so the draft always carries the id of the message passed
         // in the navigation args.
-        reportDraft.messageId = args.item.id
+        reportDraft.id = args.item.id
     }
 
     fun onReasonSelected(reason: ReportReason) {
@@ -89,7 +89,7 @@ class ReportMessageFragment : Hilt_ReportMessageFragment<ReportMessageBinding>()
         messagesViewModel.isReasonSelected.value = true
         // Refreshes the counter so the view model hears about the current length after a reason is
         // picked.
-        binding.etReport.text?.let { updateCharCounter(it.length) }
+        binding.messageInput.text?.let { updateCharCounter(it.length) }
     }
 
 
