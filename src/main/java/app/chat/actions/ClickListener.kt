@@ -28,7 +28,7 @@ import app.forms.details.FormQuestionsAdapter
 import app.forms.details.SelectionQuestionViewHolder
 import app.model.AnswerOption
 import app.model.OptionQuestion
-import formquestions.ParagraphQuestion
+import app.model.TextQuestion as ParagraphQuestion
 import app.model.SingleSelectQuestion
 import forms.FormsBuilder
 import app.forms.Form
@@ -138,7 +138,7 @@ class ClickListener(val id: Int, val item1: Any, val item2: Any, val item3: Any)
 
                 // Clicking the ward that is already selected does nothing, so no class reload or
                 // search reset happens.
-                if (wardAdapter.selectedPosition != holder.f()) {
+                if (wardAdapter.selectedPosition != holder.bindingAdapterPosition) {
                     // New ward selected
                     val wardUserId = ward.userId
                     val classViewModel = wardAdapter.viewModel
@@ -175,7 +175,7 @@ class ClickListener(val id: Int, val item1: Any, val item2: Any, val item3: Any)
                     }
 
                     // Update UI: deselect previous and select new
-                    val newIndex = holder.f()
+                    val newIndex = holder.bindingAdapterPosition
                     val oldIndex = wardAdapter.selectedPosition
                     // A negative selectedPosition means nothing was selected before, so there is
                     // no old row to clear.
@@ -282,7 +282,7 @@ class ClickListener(val id: Int, val item1: Any, val item2: Any, val item3: Any)
                 val paragraphQuestion = item2 as ParagraphQuestion
                 val holder = item3 as ApprovedQuestionViewHolder
 
-                formsAdapter.viewModel.paragraphResponse(paragraphQuestion.id, holder.f())
+                formsAdapter.viewModel.paragraphResponse(paragraphQuestion.id, holder.bindingAdapterPosition)
 
             }
 

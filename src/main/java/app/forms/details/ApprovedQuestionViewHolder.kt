@@ -74,7 +74,7 @@ class ApprovedQuestionViewHolder(
         }
         binding.button.setOnClickListener(
             ClickListener(
-                adapter,
+                7, adapter,
                 question,
                 this
             )
