@@ -3,7 +3,7 @@ package app.callbacks
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.MediatorLiveData
-import adapters.ChatListAdapter
+import app.chat.adapters.ParticipantListAdapter
 import androidx.lifecycle.asLiveData
 import app.assessment.data.SectionMapper
 import app.audio.ImageAttachmentViewHolder
@@ -203,7 +203,7 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
             24 -> {
                 @Suppress("UNCHECKED_CAST")
                 val filters = p1 as List<Nothing>?
-                (this.captured as ChatListAdapter).s(filters)
+                (this.captured as ParticipantListAdapter).submitList(filters)
                 return Unit
             }
             25 -> {

@@ -1,6 +1,6 @@
 package app.chat.actions
 
-import androidx.databinding.t_2
+import androidx.databinding.UiStateCollector
 import com.branelor.chat.ui.MessagesThreadFragment
 
 class MessagesThreadObserveCoroutine(
@@ -10,7 +10,7 @@ class MessagesThreadObserveCoroutine(
         MessagesThreadFragment.INITIAL_STATE
         // Suspends for as long as the event flow is collected.
         fragment.viewModel.eventFlow.collect(
-            t_2(
+            UiStateCollector(
                 7,
                 fragment
             )
