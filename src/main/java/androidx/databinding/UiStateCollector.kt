@@ -8,7 +8,7 @@ import behaviorbinding.FragmentStudentNotesBinding
 import behaviorbinding.FragmentStudentOverviewBinding
 import app.behavior.ui.ViewState2
 import app.chat.models.ParticipantList
-import chatthread.BaseEvent
+import app.core.common.BaseEvent
 import app.chat.actions.MessageDeleteEvent
 import app.chat.actions.MessageEdited
 import app.chat.actions.MessageEvent
@@ -21,7 +21,7 @@ import app.chat.actions.ThreadLoadCoroutine
 import app.chat.actions.ThreadStateA
 import app.chat.actions.ThreadStateB
 import app.chat.actions.ThreadToMessageDetailsAction
-import chatthread.toRecipientUI
+import app.chat.actions.toRecipientUI
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.attachments.AttachmentsDialogViewModel
 import com.branelor.auth.login.ui.LoginViewModel
@@ -31,7 +31,7 @@ import com.branelor.chat.ui.MessagesThreadMembersViewModel
 import com.branelor.chat.ui.MessagesThreadViewModel
 import com.branelor.chat.ui.RemoveMessageFlagBottomSheetDialog
 import com.branelor.chat.ui.models.RecipientUI
-import com.branelor.launchdarkly.sdk.android.i0_2
+import com.launchdarkly.sdk.android.i0_2
 import com.branelor.materials.documents.ui.DocumentsFragment
 import com.branelor.materials.documents.ui.models.DocumentFolder
 import com.branelor.palmsc.R
@@ -42,12 +42,12 @@ import com.branelor.submit.assignment.SubmissionHistoryViewModel
 import app.prefs.ErrorState
 import app.prefs.SuccessState
 import app.prefs.Resource
-import common.hasText
+import app.prefs.hasValue
 import app.prefs.orFalse
 import coreui.formatDate
 import coreui.formatTime
-import coreui.showResSnackbar
-import coreui.showTextSnackbar
+import app.core.common.showSnackbarRes
+import app.core.common.showSnackbar
 import crumbs.BreadCrumbItem
 import timber.log.Timber
 import mainbinding.ActivityMainBinding
@@ -95,7 +95,7 @@ class UiStateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 val wrappedArgs = arrayOf<Any?>(args)
                 // The message is the state's toString() and the logger receives an empty argument
                 // array nested twice, so no format arguments are applied.
-                Timber.d(null, message, wrappedArgs)
+                Timber.d(null as Throwable?, message, wrappedArgs)
                 (activity.binding as ActivityMainBinding).tvMenu.visibility =
                     if (state is FullScreenState || activity.hideMenu) View.GONE else View.VISIBLE
             }
@@ -140,7 +140,7 @@ class UiStateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     val root = fragment.binding.root
                     // The success snackbar shows before the lookup, so it appears even when the
                     // message is not found in the adapter.
-                    root.showResSnackbar(R.string.success_translating_message, false)
+                    root.showSnackbarRes(R.string.success_translating_message, false)
                     val adapter = fragment.messagesThreadAdapter
                     val messageId = event.messageId
                     val context = fragment.requireContext()
@@ -151,7 +151,7 @@ class UiStateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                         if (message != null && message.id == messageId) {
                             // Blank or empty translated content falls back to the "translating"
                             // placeholder, so the row still shows text while marked translated.
-                            val translation = content.takeIf { it.hasText() }
+                            val translation = content.takeIf { it.hasValue() }
                             val translatingText = context.getString(R.string.translating_message)
                             message.contentTranslation = translation ?: translatingText
                             message.translated = true
@@ -173,12 +173,12 @@ class UiStateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     val fragment = target as MessagesThreadFragment
                     val root = fragment.binding.root
                     val text = fragment.getString(R.string.error_banner_content)
-                    root.showTextSnackbar(text, true)
+                    root.showSnackbar(text, true)
                 } else if (event is ThreadStateB) {
                     val fragment = target as MessagesThreadFragment
                     val root = fragment.binding.root
                     val text = fragment.getString(R.string.max_chat_participants_reached)
-                    root.showTextSnackbar(text, true)
+                    root.showSnackbar(text, true)
                 } else if (event is MessageEvent) {
                     val fragment = target as MessagesThreadFragment
                     val viewModel = fragment.viewModel
