@@ -30,4 +30,14 @@ public abstract class LayoutNames {
         hashMap.put(Integer.valueOf(R.layout.schools_menu_subscribe_item), "layout/schools_menu_subscribe_item_0");
         hashMap.put(Integer.valueOf(R.layout.sections_menu_fragment), "layout/sections_menu_fragment_0");
     }
+
+    // Data binding layout tag -> layout resource id: the same table turned round, the lookup
+    // DataBinderMapperImpl.getLayoutId(tag) reads
+    public static final HashMap tagToLayoutId = new HashMap<>(16);
+
+    static {
+        for (Object entry : layoutNames.entrySet()) {
+            tagToLayoutId.put(((java.util.Map.Entry) entry).getValue(), ((java.util.Map.Entry) entry).getKey());
+        }
+    }
 }

@@ -124,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    }
 
    @Override
-   public final ViewDataBinding b(View view, int layoutId) {
+   public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
       // A layout id that was never put in the table comes back as 0, which skips the block and
       // returns null so another mapper can be tried.
       int localizedLayoutId = layoutIds.get(layoutId);
@@ -246,7 +246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // No multi-view bindings exist here; only the tag of the first view is validated.
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // An empty array returns null before any lookup, so views[0] is never read out of bounds.
     if(views.length == 0) {
       return null;
@@ -272,5 +272,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // null.
     final Integer tmpVal = (Integer) LayoutNames.tagToLayoutId.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+   }
+
+   @Override
+   public final String convertBrIdToString(int localId) {
+    // No binding variables are looked up by name in this module.
+    return null;
    }
 }
