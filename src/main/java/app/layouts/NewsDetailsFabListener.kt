@@ -2,9 +2,9 @@ package app.layouts
 
 import android.content.DialogInterface
 import android.view.LayoutInflater
-import androidx.activity.b_2
+import androidx.activity.SwitchRunnable
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.listeners.FeedClickListener
+import app.home.feed.ClickHandler
 import com.branelor.media.news.ui.NewsDetailsDialogFragment
 import com.branelor.palmsc.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -19,7 +19,7 @@ class NewsDetailsFabListener(
         val coordinatorLayout = bottomSheetDialog.findViewById<CoordinatorLayout>(R.id.coordinator)
         fragment.fab = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.fab_news, coordinatorLayout, false) as FloatingActionButton
         coordinatorLayout?.addView(fragment.fab)
-        fragment.fab.setOnClickListener(FeedClickListener(26,fragment))
-        fragment.fab.post(b_2(20, fragment))
+        fragment.fab.setOnClickListener(ClickHandler(26,fragment))
+        fragment.fab.post(SwitchRunnable(20, fragment))
     }
 }

@@ -11,7 +11,7 @@ import com.branelor.palmsc.R
 import media.athletics.binding.AthleticsFragmentBinding
 import decoration.ListItemDecoration
 import kotlinx.coroutines.launch
-import listeners.ClickListener
+import app.home.feed.ClickHandler
 
 /**
  * Observers are registered on viewLifecycleOwner so they stop when the view is destroyed, even if
@@ -65,7 +65,7 @@ class AthleticsFragment : Hilt_AthleticsFragment<AthleticsFragmentBinding>() {
 
             toolbar.setOnMenuItemClickListener(f0_2(9, this@AthleticsFragment))
             swipeRefreshLayout.setOnRefreshListener(g_2(5, swipeRefreshLayout, this@AthleticsFragment))
-            refreshFab.setOnClickListener(ClickListener(25, this@AthleticsFragment))
+            refreshFab.setOnClickListener(ClickHandler(25, this@AthleticsFragment))
             appBarLayout.a(AthleticsAppBarListener(this@AthleticsFragment, 0))
         }
     }
