@@ -15,6 +15,7 @@ import com.branelor.core.ui.customviews.PermissionEmbedded
 import com.branelor.rooms.streams.ui.StreamsFragment
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.flow.launchIn
 
 /** Zero-argument callback whose behaviour is selected by [kind]. */
 class TaggedLambda(
@@ -37,8 +38,8 @@ class TaggedLambda(
         3 -> {
             (first as ValsaLinFragment).apply {
                 // The prompt flag is recorded before the embedded view is hidden.
-                viewModel().permissionPrompts
-                    .set(
+                valsaLinViewModel.preferences
+                    .putBoolean(
                         "android.permission.POST_NOTIFICATIONS",
                         true,
                     )
@@ -56,7 +57,7 @@ class TaggedLambda(
             val progressIndeterminateFeature = this.first as AttachmentUI
             // Clicks are ignored while the attachment is still loading.
             if (!progressIndeterminateFeature.isLoading) {
-                (second as AttachmentViewHolder).listener.onClick(progressIndeterminateFeature)
+                (second as AttachmentViewHolder).listener.onMessageLongPressed(progressIndeterminateFeature)
             }
             Unit
         }
@@ -90,12 +91,10 @@ class TaggedLambda(
                 if (attachmentUI.category == FileType.FILE) {
                     val outputFile =
                         listOf(attachmentUI.id)
-                    com.bumptech.glide.e_2
-                        .M(
-                            viewModel.uploads.delete("assignments",
-                                outputFile),
-                            viewModel.viewModelScope,
-                        )
+                    viewModel.uploads.delete("assignments",
+                        outputFile).launchIn(
+                        viewModel.viewModelScope,
+                    )
                 }
             }
             Unit
