@@ -2,7 +2,7 @@ package app.chat.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.assignments.AssignmentListAdapter
+import androidx.recyclerview.widget.ListAdapter as AssignmentListAdapter
 import app.ui.binding.ThreadDetailsBinding
 import app.ui.diff.ItemDiffCallback
 import chat.Participant
@@ -22,7 +22,7 @@ class ParticipantListAdapter(
         val item = getItem(position)
         holder.binding.participant = item
         // Name is first and last name joined by one space.
-        holder.binding.timeText.text = "${item.first_name} ${item.last_name}"
+        holder.binding.timeText.text = "${item.firstName} ${item.lastName}"
     }
 
     override fun onCreateViewHolder(
@@ -45,9 +45,6 @@ class ParticipantListAdapter(
         // Contents count as unchanged only for the same instance, so a new object with the same id
         // rebinds.
         @JvmField
-        val DIFF_CALLBACK: ItemDiffCallback<Participant> = ItemDiffCallback(
-            { it?.id },
-            areItemsSame = { oldItem, newItem -> oldItem === newItem }
-        )
+        val DIFF_CALLBACK: ItemDiffCallback<Participant> = ItemDiffCallback(10)
     }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.appcompat.content.res.AppCompatResources
+import chat.Participant
+import com.branelor.chat.ui.MessagesThreadDetailsViewModel
 import com.branelor.palmsc.R
 
 /**
@@ -124,6 +126,24 @@ class MessageStatusBinding private constructor(
         mStateFlag = initial
         synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
         notifyPropertyChanged(17)
+        requestRebind()
+    }
+
+    /**
+     * Marks bit 1 so the next executeBindings() shows the new participant.
+     */
+    override fun setParticipant(participant: Participant?) {
+        mItemViewModel = participant
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }
+        requestRebind()
+    }
+
+    /**
+     * Marks bit 4 so the next executeBindings() reads the new thread view model.
+     */
+    override fun setViewModel(viewModel: MessagesThreadDetailsViewModel?) {
+        mThreadViewModel = viewModel
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 4L }
         requestRebind()
     }
 

@@ -1,12 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.chat.ui.MessagesThreadDetailsViewModel;
+import com.branelor.palmsc.R;
 
 import chat.Participant;
 
@@ -40,4 +44,20 @@ public abstract class ThreadDetailsBinding extends ViewDataBinding {
      * The subclass decides how the flag is stored and which rebind it triggers.
      */
     public abstract void setStateFlag(Boolean stateFlag);
+
+    public Participant getParticipant() {
+        return mItemViewModel;
+    }
+
+    public abstract void setParticipant(Participant participant);
+
+    public MessagesThreadDetailsViewModel getViewModel() {
+        return mThreadViewModel;
+    }
+
+    public abstract void setViewModel(MessagesThreadDetailsViewModel viewModel);
+
+    public static ThreadDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.seen_sent_message_item, root, attachToRoot);
+    }
 }
