@@ -1,9 +1,11 @@
 package app.chat.actions;
 
+import app.core.common.BaseEvent;
+
 /**
  * Two shared instances, told apart only by identity.
  */
-public final class ThreadStateA extends MessageEvent2{
-	public static final ThreadStateA instanceA = new ThreadStateA();
-	public static final ThreadStateA instanceB = new ThreadStateA();
+public final class ThreadStateA extends BaseEvent {
+	public static final ThreadStateA ERROR_BANNER = new ThreadStateA();
+	public static final ThreadStateA LAUNCH_JOB = new ThreadStateA();
 }
