@@ -3,22 +3,22 @@ package app.callbacks
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.MediatorLiveData
-import adapters.ChatListAdapter
-import bindings.AssessmentBindingAdapter
+import app.chat.adapters.ParticipantListAdapter
+import androidx.lifecycle.asLiveData
 import app.assessment.data.SectionMapper
 import app.audio.ImageAttachmentViewHolder
 import app.auth.api.AuthRepository
 import app.calendar.CalendarViewModel
 import app.chat.actions.MessageIdState
 import app.chat.actions.MessageStateBase
-import app.chat.actions.SendMessageAction
+import app.chat.actions.SendMessage
 import com.branelor.app.filters.FiltersBottomSheetDialog
 import com.branelor.core.ui.models.IdName
 import com.branelor.app.home.ui.HomeViewModel
 import com.branelor.app.main.activity.MainActivityViewModel
 import app.prefs.Event
 import app.ui.diff.ActionValsaLinToNewsDetailsFragment
-import com.branelor.app.ui.diff.ValsaLinController
+import com.branelor.app.home.combined.ui.ValsaLinViewModel
 import com.branelor.auth.login.ui.CountryCodeSelectorFragment
 import com.branelor.auth.login.ui.LoginFragment
 import com.branelor.auth.login.ui.adapters.CountryCode
@@ -31,7 +31,7 @@ import com.branelor.chat.ui.senderbox.SenderCenterBox
 import com.branelor.media.news.ui.model.NewsUI
 import app.classes.ClassBadgeInfo
 import app.classes.ClassFeatureType
-import features.ClassFeatureUpdate
+import app.prefs.UiState
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
@@ -40,6 +40,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
 import androidx.paging.PagedList
 import okhttp3.WebSocket
+import attachment.AttachmentUI
 
 /**
  * One lambda class serves many call sites; selector picks the branch and captured holds that
@@ -132,8 +133,8 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
             }
             16 -> {
                 val newsArticle = p1 as NewsUI
-                val captured = this.captured as ValsaLinController
-                val navController = captured.navigator
+                val captured = this.captured as ValsaLinViewModel
+                val navController = captured
                 val action = ActionValsaLinToNewsDetailsFragment(newsArticle)
                 navController.navigate(action)
                 return Unit
@@ -142,7 +143,7 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
                 p1 as Unit
                 val viewModel = this.captured as HomeViewModel
                 val feedItemsUseCase = viewModel.homeFeedRepository
-                return AssessmentBindingAdapter.wrap(SectionMapper(0, feedItemsUseCase).source, null, 3)
+                return SectionMapper(0, feedItemsUseCase).stateFlow.asLiveData()
             }
             18 -> {
                 val featureSection = p1 as ClassBadgeInfo
@@ -180,9 +181,9 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
             22 -> {
                 val filters = p1 as List<*>?
                 val viewModel = this.captured as CalendarViewModel
-                val start = viewModel.rangeStart.d() as Int?
+                val start = viewModel.rangeStart.value as Int?
                 if (start != null) {
-                    val end = viewModel.rangeEnd.d() as Int?
+                    val end = viewModel.rangeEnd.value as Int?
                     if (end != null) {
                         // The range is inclusive of end; if end is less than start nothing runs.
                         // filters!! throws only when the range is non-empty and filters is null.
@@ -194,15 +195,15 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
                 return Unit
             }
             23 -> {
-                val ignored = p1 as ClassFeatureUpdate
+                val ignored = p1 as UiState<*>
                 val fragment = this.captured as MessagesListFragment
-                fragment.adapter.s()
+                fragment.adapter.refresh()
                 return Unit
             }
             24 -> {
                 @Suppress("UNCHECKED_CAST")
                 val filters = p1 as List<Nothing>?
-                (this.captured as ChatListAdapter).s(filters)
+                (this.captured as ParticipantListAdapter).submitList(filters)
                 return Unit
             }
             25 -> {
@@ -241,8 +242,9 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
                 return Unit
             }
             28 -> {
-                val updatedList = p1 as q1.w4_2
-                (this.captured as MessagesThreadAttachmentsFragment).attachmentsAdapter.t(updatedList)
+                @Suppress("UNCHECKED_CAST")
+                val updatedList = p1 as PagedList<AttachmentUI>
+                (this.captured as MessagesThreadAttachmentsFragment).attachmentsAdapter.submitList(updatedList)
                 return Unit
             }
             else -> {
@@ -252,7 +254,7 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
                 // MessagesThreadFragment throws on the cast.
                 if (listener != null) {
                     val fragment = listener as MessagesThreadFragment
-                    fragment.viewModel.handleAction(SendMessageAction(message))
+                    fragment.viewModel.onAction(SendMessage(message))
                 }
                 return Unit
             }

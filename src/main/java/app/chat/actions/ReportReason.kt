@@ -2,9 +2,7 @@ package app.chat.actions
 
 import com.branelor.palmsc.R
 
-/**
- * Why a message is reported; its name is sent as the report's reason type.
- */
+/** Why a message is reported; the report carries the reason's name as its type. */
 enum class ReportReason {
     REASON_TYPE_ILLEGAL,
     REASON_TYPE_INAPPROPRIATE,
@@ -12,10 +10,7 @@ enum class ReportReason {
     REASON_TYPE_OTHER;
 
     companion object {
-        /**
-         * The reason of the report screen's radio button with this id; any other id is
-         * REASON_TYPE_OTHER.
-         */
+        /** The reason of the checked radio button; any other id is REASON_TYPE_OTHER. */
         fun getById(id: Int): ReportReason = when (id) {
             R.id.rb_illegal -> REASON_TYPE_ILLEGAL
             R.id.rb_inappropiate -> REASON_TYPE_INAPPROPRIATE
