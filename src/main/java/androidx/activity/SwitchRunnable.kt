@@ -5,13 +5,8 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.e1_2
-import androidx.fragment.app.f0_2
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.d1_2
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.CoroutineWorker
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.audio2.AudioPlayer
 import app.ui.binding.MessagesListBinding
@@ -22,11 +17,9 @@ import com.branelor.core.ui.customviews.RequiredFieldTextInputEditText
 import com.branelor.core.ui.customviews.breadcrumb.BreadCrumbView
 import com.branelor.media.news.ui.NewsDetailsDialogFragment
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
-import com.google.android.material.sidesheet.SideSheetBehavior
 import d.n0_2
 import app.databinding.MainActivityBinding as ActivityMainBinding
 import mt.s0_2
-import q1.w1
 import r2.a0_2
 
 /**
@@ -42,16 +35,12 @@ class SwitchRunnable(val resetFlag: Int, val target: Any) : Runnable {
                 (target as ComponentActivity).invalidateOptionsMenu()
             }
             1 -> {
-                val executor = target as k_2
-                val runnable = executor.D
-                if (runnable != null) {
-                    runnable.run()
-                    // Cleared after running so a second post of this task does nothing.
-                    executor.D = null
-                }
+                // androidx.activity: ComponentActivity's fully-drawn reporter
+                throw IllegalStateException("kind 1: androidx.activity internal lambda")
             }
             2 -> {
-                n_2.c(target as n_2)
+                // androidx.activity: ComponentDialog's back dispatcher
+                throw IllegalStateException("kind 2: androidx.activity internal lambda")
             }
             5 -> {
                 releaseResource(target as Activity)
@@ -60,40 +49,23 @@ class SwitchRunnable(val resetFlag: Int, val target: Any) : Runnable {
                 (target as ArrayList<View>).forEach { it.visibility = View.INVISIBLE }
             }
             7 -> {
-                val fragment = target as androidx.fragment.app.a0_2
-                fragment.r0.H.b(fragment.F)
-                fragment.F = null
+                // androidx.fragment
+                throw IllegalStateException("kind 7: androidx.fragment internal lambda")
             }
             8 -> {
-                val processOwner = target as d1_2
-                val registry = processOwner.D
-                // The flag is set before ON_PAUSE because dispatching that event may reset it;
-                // ON_STOP follows only if it is still set afterwards.
-                processOwner.C = true
-                registry.e(b0_2.ON_PAUSE)
-                if (processOwner.C) {
-                    registry.e(b0_2.ON_STOP)
-                }
+                // androidx.lifecycle: ProcessLifecycleOwner's delayed pause
+                throw IllegalStateException("kind 8: androidx.lifecycle internal lambda")
             }
             9 -> {
-                (target as w1).l(true)
+                throw IllegalStateException("kind 9: library internal lambda")
             }
             10 -> {
-                val closer = target as t1.v_2
-                // The flag change, the d() call and the close happen under lock m so other users
-                // of the same lock see them as one step.
-                synchronized(closer.m) {
-                    closer.g = false
-                    closer.i.d()
-                    closer.h?.close()
-                }
+                // androidx.room: the auto-closer
+                throw IllegalStateException("kind 10: androidx.room internal lambda")
             }
             11 -> {
-                val worker = target as CoroutineWorker
-                // Only acts when H.C is a b3.a_2; otherwise G is left untouched.
-                if (worker.H.C is b3.a_2) {
-                    worker.G.i(null)
-                }
+                // androidx.work: CoroutineWorker's cancellation listener
+                throw IllegalStateException("kind 11: androidx.work internal lambda")
             }
             12 -> {
                 startWork(target as ConstraintTrackingWorker)
@@ -142,7 +114,7 @@ class SwitchRunnable(val resetFlag: Int, val target: Any) : Runnable {
                 }
             }
             17 -> {
-                (target as i2.f_2).start()
+                throw IllegalStateException("kind 17: library internal lambda")
             }
             18 -> {
                 RequiredFieldTextInputEditText.refreshRequiredHint(target as RequiredFieldTextInputEditText)
@@ -173,7 +145,7 @@ class SwitchRunnable(val resetFlag: Int, val target: Any) : Runnable {
                 rvList.layoutParams = params
             }
             22 -> {
-                (target as ng.d_2).u()
+                throw IllegalStateException("kind 22: library internal lambda")
             }
             23 -> {
                 val dataReader = target as mh.a_2
@@ -225,37 +197,21 @@ class SwitchRunnable(val resetFlag: Int, val target: Any) : Runnable {
                 }
             }
             24 -> {
-                (target as ai.b_2).n(xh.n_2())
+                throw IllegalStateException("kind 24: library internal lambda")
             }
             25 -> {
-                val source = target as lk.k_2
-                (source.d as mk.k_2).S(f0_2(21, source))
+                throw IllegalStateException("kind 25: library internal lambda")
             }
             27 -> {
-                val tracker = target as xk.j_2
-                tracker.c = false
-                // If the drag helper reports true from h(), tracker.a is called with the pending
-                // state; otherwise the state is applied only when the behavior state is 2.
-                val dragHelper = (tracker.b as SideSheetBehavior<*>).i
-                if (dragHelper != null && dragHelper.h()) {
-                    tracker.a(tracker.d)
-                } else {
-                    val behavior = tracker.b as SideSheetBehavior<*>
-                    if (behavior.h == 2) {
-                        behavior.s(tracker.d)
-                    }
-                }
+                // Material: SideSheetBehavior's settling tracker
+                throw IllegalStateException("kind 27: Material internal lambda")
             }
             28 -> {
-                (target as ym.c_2).t(true)
+                throw IllegalStateException("kind 28: Material internal lambda")
             }
             else -> {
-                val delegate = target as ym.i_2
-                // The popup state is read once so the value passed to t() and the one stored in m
-                // always agree.
-                val popupShowing = delegate.h.isPopupShowing
-                delegate.t(popupShowing)
-                delegate.m = popupShowing
+                // Material: the dropdown menu end icon
+                throw IllegalStateException("Material internal lambda")
             }
         }
     }
