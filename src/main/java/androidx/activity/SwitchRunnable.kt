@@ -60,8 +60,7 @@ class SwitchRunnable(val resetFlag: Int, val target: Any) : Runnable {
                 throw IllegalStateException("kind 9: library internal lambda")
             }
             10 -> {
-                // androidx.room: the auto-closer
-                throw IllegalStateException("kind 10: androidx.room internal lambda")
+                throw IllegalStateException("kind 10: library internal lambda")
             }
             11 -> {
                 // androidx.work: CoroutineWorker's cancellation listener
