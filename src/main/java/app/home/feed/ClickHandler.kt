@@ -98,7 +98,7 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
             }
             1 -> {
                 val activity = target as MainActivity
-                val managerFunctions = activity.managerFunctions
+                val managerFunctions = activity.tracker
                 val fragmentManager = activity.supportFragmentManager
                 Timber.w("Manager it is not available on this")
             }
