@@ -158,7 +158,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
             if ((j & 98) != 0) {
                 LiveData hasErrorLive;
                 if (viewModel != null) {
-                    hasErrorLive = viewModel.getHasError();
+                    hasErrorLive = viewModel.getVideoVisible();
                 } else {
                     hasErrorLive = null;
                 }
@@ -190,7 +190,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
             if ((j & 104) != 0) {
                 LiveData saveEnabledLive;
                 if (viewModel != null) {
-                    saveEnabledLive = viewModel.getCanSubmit();
+                    saveEnabledLive = viewModel.getLinksVisible();
                 } else {
                     saveEnabledLive = null;
                 }
@@ -206,7 +206,7 @@ public final class AttachmentsDialogBindingImpl extends AttachmentsDialogBinding
             if ((j & 112) != 0) {
                 LiveData inputEnabledLive;
                 if (viewModel != null) {
-                    inputEnabledLive = viewModel.getInputEnabled();
+                    inputEnabledLive = viewModel.getImagesLimitReached();
                 } else {
                     inputEnabledLive = null;
                 }

@@ -117,8 +117,8 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         binding = AttachmentsDialogBinding.inflate(layoutInflater)
         binding.viewModel = viewModel
         binding.openButton.setOnClickListener { }
-        binding.editButton.setOnClickListener { }
         binding.saveButton.setOnClickListener { }
+        binding.editButton.setOnClickListener { }
         binding.shareButton.setOnClickListener { }
         binding.downloadButton.setOnClickListener { }
         binding.deleteButton.setOnClickListener { }

@@ -102,7 +102,9 @@ class AttachmentsDialogViewModel(
         get() = showVideo
 
     /** Images can be added until the attachments limit is reached, documents until theirs is. */
-    val imagesEnabled: LiveData<Boolean> by lazy { getStateFlow().map { !it.attachmentsLimitReached }.asLiveData() }
+    val imagesLimitReached: LiveData<Boolean> by lazy { getStateFlow().map { it.attachmentsLimitReached }.asLiveData() }
+
+    val imagesEnabled: LiveData<Boolean> by lazy { imagesLimitReached.map { !it } }
 
     val documentsVisible: LiveData<Boolean> by lazy { getStateFlow().map { !it.docsLimitReached }.asLiveData() }
 
