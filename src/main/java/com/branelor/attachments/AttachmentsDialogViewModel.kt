@@ -288,7 +288,7 @@ class AttachmentsDialogViewModel(
         return false
     }
 
-    private fun showErrorMessage(stringRes: Int) {
+    fun showErrorMessage(stringRes: Int) {
         // postValue lets this run off the main thread. The error flag is set before the message so
         // observers read a matching state.
         _loading.postValue(false)
@@ -298,7 +298,7 @@ class AttachmentsDialogViewModel(
         }
     }
 
-    private fun showSuccessMessage(stringRes: Int) {
+    fun showSuccessMessage(stringRes: Int) {
         _loading.postValue(false)
         viewModelScope.launch {
             _hasError.value = false
