@@ -1,5 +1,7 @@
 package app.model
 
+import com.branelor.attachments.provider.domain.Attachment
+
 class AttachmentQuestion(
     id: Int,
     title: String,

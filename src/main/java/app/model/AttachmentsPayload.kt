@@ -1,5 +1,7 @@
 package app.model
 
+import com.branelor.attachments.provider.domain.Attachment
+
 /**
  * Groups attachments with an error message for a single result.
  */

@@ -62,6 +62,7 @@ class FetchFormElementsFlow(
 
                 emit(SuccessState(formElementList))
             }
+            else -> Unit
         }
     }
 }

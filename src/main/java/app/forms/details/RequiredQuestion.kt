@@ -1,6 +1,6 @@
 package app.forms.details
 
-import questions.QuestionUI
+import app.model.FieldItem as QuestionUI
 
 /**
  * Pairs a question with its index in the form.

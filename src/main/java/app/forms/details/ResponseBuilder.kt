@@ -1,6 +1,6 @@
 package app.forms.details
 
-import com.branelor.media.sytalix.details.models.AnswerOption
+import app.model.AnswerOption
 import okhttp3.MultipartBody
 
 class ResponseDataBuilder() {
@@ -25,7 +25,7 @@ class ResponseDataBuilder() {
         } else {
             (answer as List<AnswerOption>).forEach {
                 responses.addFormDataPart("data[attributes][answers][][element_id]", itemId.toString())
-                responses.addFormDataPart("data[attributes][answers][][element_choice_id]", it.optionId.toString())
+                responses.addFormDataPart("data[attributes][answers][][element_choice_id]", it.id.toString())
             }
         }
 
