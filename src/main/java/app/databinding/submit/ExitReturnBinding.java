@@ -30,7 +30,7 @@ public final class ExitReturnBinding extends ExitReturnBaseBinding {
 
     public ExitReturnBinding(View view) {
         // Five slots, 0 to 4; keep the count above the highest mapped slot.
-        this(view, ViewDataBinding.mapBindings(view, 5, null, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, VIEWS_WITH_IDS));
     }
 
     private ExitReturnBinding(View view, Object[] objArr) {
@@ -41,6 +41,12 @@ public final class ExitReturnBinding extends ExitReturnBaseBinding {
         ((FrameLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // No bound variables.
+        return false;
     }
 
     @Override

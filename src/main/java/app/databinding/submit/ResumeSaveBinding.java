@@ -30,7 +30,7 @@ public final class ResumeSaveBinding extends DualButtonBinding {
 
     public ResumeSaveBinding(View view) {
         // Five slots, 0 to 4; the count must stay above the highest slot in VIEWS_WITH_IDS.
-        this(view, ViewDataBinding.mapBindings(view, 5, null, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, VIEWS_WITH_IDS));
     }
 
     private ResumeSaveBinding(View view, Object[] objArr) {
@@ -41,6 +41,12 @@ public final class ResumeSaveBinding extends DualButtonBinding {
         ((FrameLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // No bound variables.
+        return false;
     }
 
     @Override

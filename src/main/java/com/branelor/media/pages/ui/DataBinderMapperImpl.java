@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = PagesLayoutMap.layoutIds.get(tag);
+        Integer tmpVal = (Integer) PagesLayoutMap.layoutIds.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
 

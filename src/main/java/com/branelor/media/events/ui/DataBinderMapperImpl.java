@@ -1,0 +1,72 @@
+package com.branelor.media.events.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps the layouts of this module to their binding classes and defers to the dependency mappers
+ * for everything else.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    // No layout listed yet: events_fragment, events_list_item wait on their binding classes, which do not compile yet.
+
+    /**
+     * Layout resource id to local index; 0, what SparseIntArray.get gives for an absent key,
+     * means "not a layout of this module".
+     */
+    public static final SparseIntArray layoutIds = new SparseIntArray(0);
+
+    /**
+     * Layout tag ("layout/name_0") to layout resource id.
+     */
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(0);
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if (localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        if (views == null || views.length == 0) {
+            return null;
+        }
+        return getDataBinder(component, views[0], layoutId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = tagLayoutIds.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+}

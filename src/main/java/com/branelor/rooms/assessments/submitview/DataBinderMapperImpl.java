@@ -1,0 +1,98 @@
+package com.branelor.rooms.assessments.submitview;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.palmsc.R;
+
+import app.databinding.submit.ExitReturnBinding;
+import app.databinding.submit.ResumeSaveBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps the layouts of this module to their binding classes and defers to the dependency mappers
+ * for everything else.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    // Waiting on their binding classes: submit_assessment_fragment, submit_assessment_dialog, submit_question_header, question_*_answer, dropdown_*_item, *_choice_simple_item.
+    private static final int LAYOUT_SAVEANDEXITDIALOG = 1;
+    private static final int LAYOUT_UNABLETOSAVEDIALOG = 2;
+
+    /**
+     * Layout resource id to local index; 0, what SparseIntArray.get gives for an absent key,
+     * means "not a layout of this module".
+     */
+    public static final SparseIntArray layoutIds = new SparseIntArray(2);
+
+    /**
+     * Layout tag ("layout/name_0") to layout resource id.
+     */
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(2);
+
+    static {
+        layoutIds.put(R.layout.save_and_exit_dialog, LAYOUT_SAVEANDEXITDIALOG);
+        tagLayoutIds.put("layout/save_and_exit_dialog_0", R.layout.save_and_exit_dialog);
+        layoutIds.put(R.layout.unable_to_save_dialog, LAYOUT_UNABLETOSAVEDIALOG);
+        tagLayoutIds.put("layout/unable_to_save_dialog_0", R.layout.unable_to_save_dialog);
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if (localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch (localizedLayoutId) {
+                case LAYOUT_SAVEANDEXITDIALOG:
+                    if ("layout/save_and_exit_dialog_0".equals(tag)) {
+                        return new ResumeSaveBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for save_and_exit_dialog is invalid. Received: " + tag);
+                case LAYOUT_UNABLETOSAVEDIALOG:
+                    if ("layout/unable_to_save_dialog_0".equals(tag)) {
+                        return new ExitReturnBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for unable_to_save_dialog is invalid. Received: " + tag);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        if (views == null || views.length == 0) {
+            return null;
+        }
+        return getDataBinder(component, views[0], layoutId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = tagLayoutIds.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+}
