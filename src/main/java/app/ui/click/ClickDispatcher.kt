@@ -17,7 +17,7 @@ import app.submit.assignment.PreviewGoogleClassroomArgs as PreviewAssignmentEven
 import attachment.AttachmentType
 import attachment.AttachmentUI
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
-import callbacks.CallbackDispatcher
+import app.ui.navigation.TaggedLambda as CallbackDispatcher
 import app.audio.AudioAttachmentViewHolder
 import app.audio.AttachmentGravity
 import com.branelor.core.ui.webview.WebViewFragment
@@ -35,7 +35,6 @@ import app.chat.adapters.MessagesThreadAdapter
 import app.classwork.binding.ClassworkAttachmentBinding
 import app.assignment.ui.AssignmentStatus
 import app.assignment.ui.AssignmentUI as ClassworkItem
-import collectionutils.EmptyValues
 import com.branelor.attachments.expandable.list.ExpandableAttachmentList
 import com.branelor.auth.login.ui.adapters.CountryCode
 import com.branelor.chat.ui.models.MessageUI
@@ -46,6 +45,7 @@ import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import com.branelor.submit.assignment.AssignmentUI
 import com.google.android.material.datepicker.MaterialDatePicker
 import app.assessment.AssessmentBindingAdapter
+import app.core.common.showConfirmDialog
 import coroutines.CoroutineLauncher
 import app.login.ui.CountryCodeViewHolder
 import dagger.hilt.android.internal.managers.ViewComponentManager
@@ -276,7 +276,7 @@ class ClickDispatcher(
                 // When a current key is set, the items are cleared before the reload so the list
                 // does not keep showing the previous class's items while it refreshes.
                 if (viewModel.currentKey.isNotEmpty()) {
-                    viewModel.setItems(EmptyValues.EMPTY)
+                    viewModel.setItems(emptyList())
                     val key = viewModel.currentKey
                     // The key is read again after setItems, so the reload only runs if clearing
                     // did not empty it.
@@ -289,10 +289,10 @@ class ClickDispatcher(
                 }
                 // RoomClass keeps only the name and id of the menu item; nothing else from
                 // ClassMenuItem reaches the select coroutines.
-                val roomClass = RoomClass(name = classItem.name, id = classItem.id)
+                val roomClass = RoomClass(name = classItem.className, id = classItem.classId)
                 // The selected class id is published before the select coroutines are launched, so
                 // observers already see the new id while those coroutines run.
-                viewModel.selectedClassId.l(roomClass.id)
+                viewModel.selectedClassId.value = roomClass.id
                 CoroutineLauncher.launch(
                     viewModel.viewModelScope, null, 0,
                     SelectClassCoroutine(viewModel, roomClass, null), 3
@@ -455,12 +455,10 @@ class ClickDispatcher(
                 val item = payload as AttachmentUI
                 // Deletion is not done here. It is left to the callback with kind 7, which runs
                 // only if the user confirms the dialog.
-                UiUtils.showConfirmDialog(
-                    view.context,
+                view.context.showConfirmDialog(
                     R.string.alert,
                     R.string.confirm_delete_attachment,
-                    CallbackDispatcher(7, holder, item)
-                )
+                ) { CallbackDispatcher(7, holder, item)() }
             }
         }
     }

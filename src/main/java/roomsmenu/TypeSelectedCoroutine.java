@@ -1,0 +1,51 @@
+package roomsmenu;
+
+import app.pririlor.coroutines.EmitRefreshSuspendKt;
+import com.branelor.pririlor.RoomsMenuViewModel;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * After a feature is picked: emits the refresh signal, on which the menu closes (as the close button's listener does).
+ */
+public final class TypeSelectedCoroutine extends SuspendLambda implements Function2 {
+   public int label;
+   public final RoomsMenuViewModel this$0;
+
+   public TypeSelectedCoroutine(RoomsMenuViewModel viewModel, Continuation completion) {
+      super(2, completion);
+      this.this$0 = viewModel;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new TypeSelectedCoroutine(this.this$0, completion);
+   }
+
+   public final Object invokeSuspend(Object result) {
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      switch (this.label) {
+         case 0:
+            ResultKt.throwOnFailure(result);
+            this.label = 1;
+            if (EmitRefreshSuspendKt.EmitRefreshSuspend(this.this$0, this) == suspended) {
+               return suspended;
+            }
+            break;
+         case 1:
+            ResultKt.throwOnFailure(result);
+            break;
+         default:
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+      }
+      return Unit.INSTANCE;
+   }
+
+   public final Object invoke(Object value, Object completion) {
+      return ((TypeSelectedCoroutine)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+}
