@@ -1,7 +1,7 @@
 package app.pririlor.coroutines
 
-import androidx.recyclerview.widget.x1_2
-import q1.FeatureItemBinding
+import androidx.recyclerview.widget.RecyclerView
+import common.FeatureItemBinding
 
 /**
  * Row holder for FeatureAdapter that keeps the item binding.
@@ -9,4 +9,4 @@ import q1.FeatureItemBinding
 class BindingViewHolder(
     val adapter: FeatureAdapter,
     val binding: FeatureItemBinding,
-) : x1_2(binding.root)
+) : RecyclerView.ViewHolder(binding.root)

@@ -2,6 +2,7 @@ package app.pririlor.coroutines
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -9,19 +10,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.click.ClickDispatcher
 import com.branelor.pririlor.RoomsMenuViewModel
 import com.branelor.palmsc.R
-import common.AssignmentListAdapter
-import app.core.ClassItemBinding
+import androidx.recyclerview.widget.ListAdapter as AssignmentListAdapter
+import com.branelor.pririlor.databinding.ItemRoomsMenuClassBinding as ClassItemBinding
 import app.ui.diff.ItemDiffCallback
 import app.menu.ClassMenuItem
-import prefs.isPositive
+import app.prefs.isPositive
 
-class ClassAdapter(val viewModel: RoomsMenuViewModel) : AssignmentListAdapter<ClassMenuItem, ClassViewHolder>(DIFF_CALLBACK, 1) {
+class ClassAdapter(val viewModel: RoomsMenuViewModel) : AssignmentListAdapter<ClassMenuItem, ClassViewHolder>(DIFF_CALLBACK) {
 
     /**
      * Builds a class row, failing fast if any of the three required child views is absent from the
      * layout.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ClassViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClassViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_rooms_menu_class, parent, false)
         // Tracks the child view that is looked up, so a missing one can be reported
         var missingId = R.id.selected_class_check

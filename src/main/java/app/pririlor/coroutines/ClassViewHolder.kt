@@ -2,7 +2,7 @@ package app.pririlor.coroutines
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ClassItemBinding
+import com.branelor.pririlor.databinding.ItemRoomsMenuClassBinding as ClassItemBinding
 
 /**
  * Holds a class row binding together with its adapter, so bind code can reach the view model

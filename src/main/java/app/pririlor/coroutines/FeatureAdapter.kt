@@ -2,30 +2,30 @@ package app.pririlor.coroutines
 
 import android.graphics.Typeface
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.click.ClickDispatcher
-import colors.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import com.branelor.pririlor.RoomsMenuViewModel
 import com.branelor.core.ui.customviews.BadgeView
 import com.branelor.palmsc.R
-import common.AssignmentListAdapter
+import androidx.recyclerview.widget.ListAdapter as AssignmentListAdapter
 import common.FeatureItemBinding
-import compat.ColorHelper
 import app.ui.diff.ItemDiffCallback
 import app.menu.FeatureMenuItem
-import prefs.isPositive
-import prefs.orZero
+import app.prefs.isPositive
+import app.prefs.orZero
 
 /**
  * Adapter for the feature tabs of the rooms menu; each row shows an icon checkbox, a name and a
  * notification badge.
  */
-class FeatureAdapter(val viewModel: RoomsMenuViewModel) : AssignmentListAdapter<FeatureMenuItem, BindingViewHolder>(DIFF_CALLBACK, 1) {
+class FeatureAdapter(val viewModel: RoomsMenuViewModel) : AssignmentListAdapter<FeatureMenuItem, BindingViewHolder>(DIFF_CALLBACK) {
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_rooms_menu_class_feature, parent, false)
         // Tracks the child view that is looked up, so a missing one can be reported
         var missingId = R.id.badge_rooms_menu_feature_item_notifications
@@ -53,16 +53,16 @@ class FeatureAdapter(val viewModel: RoomsMenuViewModel) : AssignmentListAdapter<
         val item = getItem(position)
         with(holder.binding) {
             (checkBox as AppCompatCheckBox).apply {
-                setBackgroundResource(item.iconResId)
-                item.isSelected.let {
+                setBackgroundResource(item.iconRes)
+                item.selected.let {
                     isChecked = it
                 }
             }
             (nameText as TextView).apply {
-                setText(item.nameResId)
+                setText(item.nameRes)
                 // Both branches keep the current typeface family and change only the style, so a
                 // recycled row never stays bold.
-                if (item.isSelected) {
+                if (item.selected) {
                     setTypeface(typeface, Typeface.BOLD)
                 } else {
                     setTypeface(typeface, Typeface.NORMAL)
@@ -77,10 +77,10 @@ class FeatureAdapter(val viewModel: RoomsMenuViewModel) : AssignmentListAdapter<
             root.apply {
                 // Each bind sets a background on both paths so a recycled row never keeps the
                 // highlight of a previously selected item.
-                if (item.isSelected) {
+                if (item.selected) {
                     setBackgroundResource(R.drawable.bg_square_rounded_corners_8pd_color_white_alpha_20)
                 } else {
-                    ColorHelper.also {
+                    run {
                         setBackgroundColor(ColorResolver.getColor(context, android.R.color.transparent))
                     }
                 }

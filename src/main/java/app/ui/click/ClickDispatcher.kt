@@ -458,7 +458,8 @@ class ClickDispatcher(
                 view.context.showConfirmDialog(
                     R.string.alert,
                     R.string.confirm_delete_attachment,
-                ) { CallbackDispatcher(7, holder, item)() }
+                    { CallbackDispatcher(7, holder, item)() }
+                )
             }
         }
     }
