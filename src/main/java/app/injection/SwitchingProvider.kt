@@ -87,6 +87,9 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import yd.ClassesViewModel
+import com.branelor.submit.assignment.SubmitAssignmentViewModel
+import submitassignment.SubmitAssignmentRepository
+import assignments.AssignmentsRepository
 import mapper.MenuItemDTOToMenuItemMapper
 import mappers.DocumentMapper
 import pagination.AttachmentMapper
@@ -317,6 +320,24 @@ class SwitchingProvider private constructor(
             73 -> StaffDataSourceFactory(
                 ServiceComponent.createSyncRepository(viewModelImpl),
                 ServiceComponent.createDeviceRepository(viewModelImpl)
+            )
+            // SubmitAssignmentViewModel: the chat thread use case and the sender on the chat
+            // repository (binding 38), uploads to the files host with the base client (binding 1)
+            80 -> SubmitAssignmentViewModel(
+                application(),
+                authRepository(),
+                SubmitAssignmentRepository(),
+                singletonImpl.providerSlot63.get() as ClassesViewModel,
+                singletonImpl.providerSlot38.get() as ChatRepository,
+                ApplicationComponent.createLocalStore(singletonImpl),
+                ApplicationComponent.createRetryingClient(singletonImpl),
+                singletonImpl.wardsRepositoryProvider.get() as WardsRepository,
+                StreamPostMapper(AttachmentUiMapper(), 0),
+                AttachmentRepository(
+                    filesApi(AttachmentsApi::class.java),
+                    singletonImpl.okHttpClientProvider.get() as OkHttpClient
+                ),
+                AssignmentsRepository()
             )
             // TermsOfUseViewModel
             83 -> TermsOfUseViewModel(
