@@ -100,6 +100,7 @@ class SubmitAssignmentViewModel @Inject constructor(
 
     val _attachments = MutableStateFlow(emptyList<AttachmentUI>())
     val attachmentsLive = _attachments.asLiveData()
+    val attachments: MutableStateFlow<List<AttachmentUI>> = _attachments
 
     var draftSubmission = SubmissionDraft()
 
