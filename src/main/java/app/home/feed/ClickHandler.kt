@@ -76,7 +76,7 @@ import java.util.Locale
 import timber.log.Timber
 import androidx.navigation.fragment.NavHostFragment
 import items.SchoolItem
-import teams.TeamItem
+import domain.SectionFilter
 
 // Shared click listener; [selector] picks the screen action and [target] is its owner.
 class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : View.OnClickListener {
@@ -98,7 +98,7 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
             }
             1 -> {
                 val activity = target as MainActivity
-                val managerFunctions = activity.managerFunctions
+                val managerFunctions = activity.tracker
                 val fragmentManager = activity.supportFragmentManager
                 Timber.w("Manager it is not available on this")
             }
@@ -480,18 +480,17 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                 // A null teams or selectedTeams value gives an empty array, so the dialog can open
                 // with no items or no preselection.
                 val items: Array<SchoolItem> =
-                    ((viewModel.teams.value as List<TeamItem>?)?.map { team ->
-                        viewModel.teamMapper.toSchoolItem(team.name, team.id)
+                    ((viewModel.selectedFilters.value as List<SectionFilter>?)?.map { team ->
+                        SchoolItem(team.name, team.id)
                     } ?: emptyList()).toTypedArray()
                 val selectedViewModel = fragment.viewModel
                 val selectedItems: Array<SchoolItem> =
-                    ((selectedViewModel.selectedTeams.value as List<TeamItem>?)?.map { team ->
-                        selectedViewModel.teamMapper.toSchoolItem(team.name, team.id)
+                    ((selectedViewModel.items.value as List<SectionFilter>?)?.map { team ->
+                        SchoolItem(team.name, team.id)
                     } ?: emptyList()).toTypedArray()
                 val onFiltersSelected = AthleticsCallback(fragment, 6)
 
                 AttachmentDialogs.showSelectionDialog(
-                    companion,
                     fragmentManager,
                     title,
                     items,
@@ -501,10 +500,9 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                     false,
                     false,
                     false,
-                    null,
+                    {},
                     onFiltersSelected,
-                    null,
-                    7152
+                    {}
                 )
             }
             26 -> {
@@ -516,7 +514,7 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                 val sharedItem = fragment.newsArticle
                 // The chooser receives the article's link as the shared text and its title as the
                 // title extra.
-                intent.putExtra("android.intent.extra.TEXT", sharedItem.link)
+                intent.putExtra("android.intent.extra.TEXT", sharedItem.urlToImage)
                 intent.putExtra("android.intent.extra.TITLE", sharedItem.title)
                 val shareIntent = Intent.createChooser(intent, null)
                 val fabItem = fragment.fab

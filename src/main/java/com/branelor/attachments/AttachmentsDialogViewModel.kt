@@ -102,7 +102,9 @@ class AttachmentsDialogViewModel(
         get() = showVideo
 
     /** Images can be added until the attachments limit is reached, documents until theirs is. */
-    val imagesEnabled: LiveData<Boolean> by lazy { getStateFlow().map { !it.attachmentsLimitReached }.asLiveData() }
+    val imagesLimitReached: LiveData<Boolean> by lazy { getStateFlow().map { it.attachmentsLimitReached }.asLiveData() }
+
+    val imagesEnabled: LiveData<Boolean> by lazy { imagesLimitReached.map { !it } }
 
     val documentsVisible: LiveData<Boolean> by lazy { getStateFlow().map { !it.docsLimitReached }.asLiveData() }
 
@@ -286,7 +288,7 @@ class AttachmentsDialogViewModel(
         return false
     }
 
-    private fun showErrorMessage(stringRes: Int) {
+    fun showErrorMessage(stringRes: Int) {
         // postValue lets this run off the main thread. The error flag is set before the message so
         // observers read a matching state.
         _loading.postValue(false)
@@ -296,7 +298,7 @@ class AttachmentsDialogViewModel(
         }
     }
 
-    private fun showSuccessMessage(stringRes: Int) {
+    fun showSuccessMessage(stringRes: Int) {
         _loading.postValue(false)
         viewModelScope.launch {
             _hasError.value = false
