@@ -220,10 +220,10 @@ class UiStateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 // Success and Failure are checked separately; any other status, such as loading,
                 // changes nothing.
                 if (state is SuccessState<*>) {
-                    viewModel.showSuccess(R.string.success_message)
+                    viewModel.showSuccessMessage(R.string.success_message)
                 }
                 if (state is ErrorState<*>) {
-                    viewModel.showError(R.string.error_message)
+                    viewModel.showErrorMessage(R.string.error_message)
                 }
             }
             6 -> {
