@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 
-import androidx.recyclerview.widget.GetNotificationGroupsUseCase
+import app.notifications3.GetNotificationGroupsUseCase
 
 import app.core.common.NavigationViewModel
 
@@ -15,6 +15,14 @@ import app.repository2.FeedRepository
 import app.assessment.data.RemoteSourceMapper
 
 import repository.ThemeRepository
+
+import app.events.EventItem as Events
+import app.prefs.Event as EffectWrapper
+import app.prefs.Resource as DataState
+import app.prefs.SuccessState
+import com.branelor.app.home.provider.api.models.AlertResponse
+import domain.AthleticsFilterEvent as Section
+import feed.CombinedFeed
 
 class HomeViewModel(
     val homeFeedRepository: RemoteSourceMapper,
@@ -29,9 +37,9 @@ class HomeViewModel(
     /**
      * The backing fields stay private and mutable while the public views expose them.
      */
-    private val _items: MutableLiveData<DataState<ArrayList<HomeFeed.HomeFeedItem>>> =
+    private val _items: MutableLiveData<DataState<ArrayList<CombinedFeed>>> =
         MutableLiveData()
-    val items: LiveData<DataState<ArrayList<HomeFeed.HomeFeedItem>>> = _items
+    val items: LiveData<DataState<ArrayList<CombinedFeed>>> = _items
 
 
     private val _events: MutableLiveData<DataState<List<Events>>> =
@@ -56,7 +64,7 @@ class HomeViewModel(
         val pairs: MutableList<Pair<Section?, Section?>> = mutableListOf()
         // Loading or error states, and a null data list, all map to an empty pair list, which the
         // fragment shows as the empty state.
-        if (dataState is DataState.Success) {
+        if (dataState is SuccessState) {
             dataState.data?.let {
                 for (i in it.indices) {
                     // Only even indices start a pair, so odd indices are skipped; for example five
