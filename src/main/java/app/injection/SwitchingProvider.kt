@@ -51,6 +51,10 @@ import app.files.PermissionsManagerImpl
 import app.prefs.FeatureFlags
 import app.prefs.SecurePrefs
 import app.repository2.CurrentSchoolUseCase
+import app.assessment.data.RemoteSourceMapper
+import app.home.network.HomeSectionApi
+import com.branelor.app.home.ui.HomeViewModel
+import repository.ThemeRepository
 import app.repository2.FeedRepository
 import app.search.SearchHolder
 import app.state3.StateHolder
@@ -188,6 +192,16 @@ class SwitchingProvider private constructor(
                 DiningFeedMapper(),
                 singletonImpl.createSyncScheduler()
             )
+            // HomeViewModel: the home sections source (binding 45), the theme repository (binding 65)
+            // and the selected school's section (binding 61)
+            44 -> HomeViewModel(
+                viewModelImpl.providerSlot45.get() as RemoteSourceMapper,
+                singletonImpl.providerSlot65.get() as ThemeRepository,
+                singletonImpl.createSyncScheduler(),
+                feedRepository(),
+                singletonImpl.createPagerConfig()
+            )
+            46 -> mainApi(HomeSectionApi::class.java)
             // ImageEditorViewModel
             47 -> ImageEditorViewModel()
             // LoginViewModel: the app scope (binding 19), analytics (21), the client id (9) and the
