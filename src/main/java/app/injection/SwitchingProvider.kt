@@ -51,6 +51,10 @@ import app.files.PermissionsManagerImpl
 import app.prefs.FeatureFlags
 import app.prefs.SecurePrefs
 import app.repository2.CurrentSchoolUseCase
+import app.assessment.data.RemoteSourceMapper
+import app.home.network.HomeSectionApi
+import com.branelor.app.home.ui.HomeViewModel
+import repository.ThemeRepository
 import app.repository2.FeedRepository
 import app.search.SearchHolder
 import app.state3.StateHolder
@@ -87,6 +91,9 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import yd.ClassesViewModel
+import com.branelor.submit.assignment.SubmitAssignmentViewModel
+import submitassignment.SubmitAssignmentRepository
+import assignments.AssignmentsRepository
 import mapper.MenuItemDTOToMenuItemMapper
 import mappers.DocumentMapper
 import pagination.AttachmentMapper
@@ -188,6 +195,16 @@ class SwitchingProvider private constructor(
                 DiningFeedMapper(),
                 singletonImpl.createSyncScheduler()
             )
+            // HomeViewModel: the home sections source (binding 45), the theme repository (binding 65)
+            // and the selected school's section (binding 61)
+            44 -> HomeViewModel(
+                viewModelImpl.providerSlot45.get() as RemoteSourceMapper,
+                singletonImpl.providerSlot65.get() as ThemeRepository,
+                singletonImpl.createSyncScheduler(),
+                feedRepository(),
+                singletonImpl.createPagerConfig()
+            )
+            46 -> mainApi(HomeSectionApi::class.java)
             // ImageEditorViewModel
             47 -> ImageEditorViewModel()
             // LoginViewModel: the app scope (binding 19), analytics (21), the client id (9) and the
@@ -317,6 +334,24 @@ class SwitchingProvider private constructor(
             73 -> StaffDataSourceFactory(
                 ServiceComponent.createSyncRepository(viewModelImpl),
                 ServiceComponent.createDeviceRepository(viewModelImpl)
+            )
+            // SubmitAssignmentViewModel: the chat thread use case and the sender on the chat
+            // repository (binding 38), uploads to the files host with the base client (binding 1)
+            80 -> SubmitAssignmentViewModel(
+                application(),
+                authRepository(),
+                SubmitAssignmentRepository(),
+                singletonImpl.providerSlot63.get() as ClassesViewModel,
+                singletonImpl.providerSlot38.get() as ChatRepository,
+                ApplicationComponent.createLocalStore(singletonImpl),
+                ApplicationComponent.createRetryingClient(singletonImpl),
+                singletonImpl.wardsRepositoryProvider.get() as WardsRepository,
+                StreamPostMapper(AttachmentUiMapper(), 0),
+                AttachmentRepository(
+                    filesApi(AttachmentsApi::class.java),
+                    singletonImpl.okHttpClientProvider.get() as OkHttpClient
+                ),
+                AssignmentsRepository()
             )
             // TermsOfUseViewModel
             83 -> TermsOfUseViewModel(
