@@ -16,7 +16,7 @@ import java.util.List;
  * for everything else.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // No layout listed yet: item_rooms_menu_class, item_rooms_menu_class_feature wait on their binding classes, which do not compile yet.
+    // No layout listed yet: the rooms menu rows (item_rooms_menu_class, item_rooms_menu_class_feature) use view bindings, not data binding.
 
     /**
      * Layout resource id to local index; 0, what SparseIntArray.get gives for an absent key,
