@@ -10,6 +10,6 @@ public abstract class PlaceholderBinding extends ViewDataBinding {
 	 * Passes 0, matching an Impl whose y() tracks no field.
 	 */
 	public PlaceholderBinding(View root, Object component) {
-		super(0, root, component);
+		super(component, root, 0);
 	}
 }

@@ -18,11 +18,11 @@ public final class PlaceholderBindingImpl extends PlaceholderBinding {
         super(root, null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.branelor.palmsc.R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -32,7 +32,7 @@ public final class PlaceholderBindingImpl extends PlaceholderBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -40,14 +40,19 @@ public final class PlaceholderBindingImpl extends PlaceholderBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }
