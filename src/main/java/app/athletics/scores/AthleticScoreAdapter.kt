@@ -15,7 +15,7 @@ import java.util.Locale
 import logging.AppLogger
 import media.athletics.binding.AthleticListItemBinding
 import paging.PagedItemAdapter
-import athletics.AthleticsScoreSchedule
+import athletics.AthleticsScoreScheduleUI as AthleticsScoreSchedule
 
 class AthleticScoreAdapter(
     val viewModel: AthleticsViewModel

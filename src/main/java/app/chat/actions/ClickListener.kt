@@ -271,7 +271,7 @@ class ClickListener(val id: Int, val item1: Any, val item2: Any, val item3: Any)
 
                 formsFragment.viewModel.submitActiveFormsSection(
                     sectionItem.results,
-                    formItem.submitFormUrl
+                    formItem.url
                 )
 
             }

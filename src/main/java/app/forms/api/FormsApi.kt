@@ -1,14 +1,14 @@
 package app.forms.api
 
-import av.Body
-import av.GET
-import av.Headers
-import av.POST
-import av.Url
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Url
 import com.branelor.media.forms.provider.repository.api.models.FormsRequestResponse
 import com.branelor.media.forms.provider.repository.api.models.SubmitFormResponse
 import com.google.gson.internal.FormSubmissionBody
-import yu.ApiResponse
+import retrofit2.Response as ApiResponse
 
 interface FormsApi {
 

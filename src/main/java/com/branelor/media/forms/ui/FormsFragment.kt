@@ -23,7 +23,7 @@ class FormsFragment : Hilt_FormsFragment<FormsFragmentBindingBase>() {
 
     override fun getNavigationViewModel(): NavigationViewModel = viewModel
 
-    private val viewModel: FormsViewModel by viewModels()
+    val viewModel: FormsViewModel by viewModels()
     private var actionButton: MaterialButton? = null
 
     private fun observeSections() {

@@ -6,6 +6,8 @@ import androidx.lifecycle.map
 import app.core.common.NavigationViewModel
 import app.athletics.repository.ScheduleRepository
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.repository2.SchoolSyncManager
 
 class FormsViewModel(
@@ -38,6 +40,17 @@ class FormsViewModel(
             filter
         }) { result ->
             filteredResult.value = result
+        }
+    }
+
+    /**
+     * Sends the active section's answers to the form's url; loading is true while the call runs.
+     */
+    fun submitActiveFormsSection(results: Map<Long, String>, url: String) {
+        viewModelScope.launch {
+            loadingSource.value = true
+            repository.submitForm(url, results)
+            loadingSource.value = false
         }
     }
 }
