@@ -6,7 +6,7 @@ import app.model2.ValsaLinList
 import app.prefs.Resource
 import app.prefs.unboxInt
 import app.search.SearchPagingSource
-import forms.FormsList
+import formmodels.FormsList
 import kotlinx.coroutines.flow.FlowCollector
 import athleticsmodels.AthleticsScorePage
 

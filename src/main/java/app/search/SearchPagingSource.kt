@@ -10,13 +10,17 @@ import kotlinx.coroutines.flow.map
 
 class SearchPagingSource(
     private val repository: FormsRepository,
-    private val mapper: DiningFeedMapper,
+    val mapper: DiningFeedMapper,
     private val search: String,
 ) : PagingSource<Int, FormV2Item>() {
 
     private fun Int.previousPageNumber(): Int? {
         return takeIf { it > 1 }?.minus(1)
     }
+
+    /** The page before [page], or null for the first page. */
+    @JvmName("previousPage")
+    fun previousPageNumber(page: Int): Int? = page.previousPageNumber()
 
     override fun getRefreshKey(state: PagingState<Int, FormV2Item>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
