@@ -7,14 +7,14 @@ import app.chat.actions.ClickListener
 import app.core.common.formatDateOnly
 import app.ui.diff.ItemDiffCallback
 import com.branelor.media.athletics.ui.AthleticsViewModel
-import format.DateFormats
+import dates.dateFormats
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import logging.AppLogger
+import logging.Logger as AppLogger
 import media.athletics.binding.AthleticListItemBinding
-import paging.PagedItemAdapter
+import androidx.paging.PagingDataAdapter as PagedItemAdapter
 import athletics.AthleticsScoreScheduleUI as AthleticsScoreSchedule
 
 class AthleticScoreAdapter(
@@ -36,7 +36,7 @@ class AthleticScoreAdapter(
             // is formatted.
             newDate?.let { calendar.time = it }
             SimpleDateFormat(
-                DateFormats.current().displayPattern(),
+                dateFormats().timePattern,
                 Locale.getDefault()
             ).format(calendar.time)
         } catch (e: ParseException) {
@@ -69,7 +69,7 @@ class AthleticScoreAdapter(
     }
 
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback(23)
+        val DIFF_CALLBACK = ItemDiffCallback<AthleticsScoreSchedule>(23)
     }
 
 }
