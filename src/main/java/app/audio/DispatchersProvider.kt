@@ -1,5 +1,6 @@
 package app.audio
 
+import app.holders.SectionIcon
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -9,4 +10,10 @@ import kotlinx.coroutines.Dispatchers
  */
 open class DispatchersProvider {
     open val io: CoroutineDispatcher = Dispatchers.IO
+
+    companion object {
+        /** The sections menu icon for a section's icon name; other names get [SectionIcon.UNKNOWN]. */
+        @JvmStatic
+        fun iconFor(name: String): SectionIcon = SectionIcon.entries.firstOrNull { it.key == name } ?: SectionIcon.UNKNOWN
+    }
 }

@@ -9,6 +9,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
+import app.audio.DispatchersProvider;
 import app.core.Holder;
 
 /**
@@ -25,7 +26,7 @@ public final class ApiHolder implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        ((AppCompatImageView) api.secondary).setImageResource(SectionIcon.iconFor("forms_v2").getResId());
+        ((AppCompatImageView) api.secondary).setImageResource(DispatchersProvider.iconFor("forms_v2").getResId());
         return true;
     }
 

@@ -5,7 +5,7 @@ import com.branelor.palmsc.R
 
 /**
  * The sections menu icon of a section, by the icon name a section carries (the feature name the
- * server gives, or the app's own home, combined feed and forms sections); other names get [UNKNOWN].
+ * server gives, or the app's own home, combined feed and forms sections); looked up by DispatchersProvider.iconFor.
  */
 enum class SectionIcon(val key: String, @DrawableRes val resId: Int) {
     HOME("home", R.drawable.ic_section_home),
@@ -23,10 +23,5 @@ enum class SectionIcon(val key: String, @DrawableRes val resId: Int) {
     FORMS_V2("forms_v2", R.drawable.ic_section_forms_v2),
     SETTINGS("settings", R.drawable.ic_section_settings),
     SOCIAL_MEDIA("social_media", R.drawable.ic_section_social_media),
-    UNKNOWN("", R.drawable.ic_section_unknown);
-
-    companion object {
-        @JvmStatic
-        fun iconFor(name: String): SectionIcon = entries.firstOrNull { it.key == name } ?: UNKNOWN
-    }
+    UNKNOWN("", R.drawable.ic_section_unknown)
 }

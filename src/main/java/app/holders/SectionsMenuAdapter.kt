@@ -58,14 +58,14 @@ class SectionsMenuAdapter(
                 // Remote icons first get the forms placeholder so the row is never blank while
                 // Glide loads or if it fails.
                 URLUtil.isValidUrl(name) -> {
-                    (binding.secondary as AppCompatImageView).setImageResource(SectionIcon.iconFor("forms_v2").resId)
+                    (binding.secondary as AppCompatImageView).setImageResource(DispatchersProvider.iconFor("forms_v2").resId)
                     Glide.with((binding.primary as ConstraintLayout).context)
                         .load(name)
                         .listener(ApiHolder(binding))
                         .into(binding.secondary as AppCompatImageView)
                 }
                 else -> {
-                    (binding.secondary as AppCompatImageView).setImageResource(SectionIcon.iconFor(name).resId)
+                    (binding.secondary as AppCompatImageView).setImageResource(DispatchersProvider.iconFor(name).resId)
                 }
             }
         }
