@@ -153,10 +153,7 @@ class SwitchingProvider private constructor(
             // AttachmentsDialogViewModel: uploads go to the files host (Retrofit binding 72) with the
             // base client (binding 1)
             9 -> AttachmentsDialogViewModel(
-                AttachmentRepository(
-                    filesApi(AttachmentsApi::class.java),
-                    singletonImpl.okHttpClientProvider.get() as OkHttpClient
-                ),
+                attachmentRepository(),
                 AttachmentDialogs()
             )
             // DiningViewModel
@@ -291,10 +288,7 @@ class SwitchingProvider private constructor(
                 ApplicationComponent.createFileCache(singletonImpl),
                 ResendMessageUseCase(singletonImpl.providerSlot38.get() as ChatRepository),
                 AttachmentUiMapper(),
-                AttachmentRepository(
-                    filesApi(AttachmentsApi::class.java),
-                    singletonImpl.okHttpClientProvider.get() as OkHttpClient
-                )
+                attachmentRepository()
             )
             // media.notifications NotificationsViewModel
             63 -> NotificationsViewModel(
@@ -347,10 +341,7 @@ class SwitchingProvider private constructor(
                 ApplicationComponent.createRetryingClient(singletonImpl),
                 singletonImpl.wardsRepositoryProvider.get() as WardsRepository,
                 StreamPostMapper(AttachmentUiMapper(), 0),
-                AttachmentRepository(
-                    filesApi(AttachmentsApi::class.java),
-                    singletonImpl.okHttpClientProvider.get() as OkHttpClient
-                ),
+                attachmentRepository(),
                 AssignmentsRepository()
             )
             // TermsOfUseViewModel
@@ -389,6 +380,10 @@ class SwitchingProvider private constructor(
             .create(EmailVerificationApi::class.java)
         return FormsRepository(singletonImpl.formsApiProvider.get() as FormsApi, emailVerificationApi)
     }
+
+    /** The attachments repository on the files host's API with the base client (binding 1). */
+    private fun attachmentRepository(): AttachmentRepository =
+        AttachmentRepository(filesApi(AttachmentsApi::class.java), singletonImpl.okHttpClientProvider.get() as OkHttpClient)
 
     /** An API of the files host, made by the files Retrofit (binding 72). */
     private fun <A> filesApi(api: Class<A>): A {
