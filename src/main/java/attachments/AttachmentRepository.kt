@@ -53,6 +53,16 @@ class AttachmentRepository(
     }
 
     /**
+     * Deletes each of the attachments from the endpoint's folder of the files API; emits whether
+     * the server took each request.
+     */
+    fun delete(endpoint: String, attachmentIds: List<String>): Flow<Boolean> = flow {
+        for (id in attachmentIds) {
+            emit(runCatching { api.deleteAttachment(endpoint, id).isSuccessful }.getOrDefault(false))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    /**
      * Puts the file's bytes at its upload address; true once the server took them.
      */
     fun putFile(uploadDestination: String, stream: InputStream, mimeType: String): Boolean = try {

@@ -56,6 +56,10 @@ class SecurePrefs(application: Application) {
     fun getString(name: String, default: String?) = prefs.getString(name, default).orEmpty()
 
     fun setBoolean(name: String, value: Boolean) = prefs.edit().putBoolean(name, value).apply()
+    /** The combined feed's callers store a flag under this name; same as [setBoolean]. */
+    fun putBoolean(name: String, value: Boolean) = setBoolean(name, value)
+    /** A missing flag reads as false. */
+    fun getBoolean(name: String) = prefs.getBoolean(name, false)
     fun isRoomsView() = prefs.getBoolean("is_rooms_view", false)
 }
 

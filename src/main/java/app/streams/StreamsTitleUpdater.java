@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Writes each collected title string into the streams title view.
  */
-public final class StreamsTitleUpdater extends SuspendLambda implements Function2 {
+public final class StreamsTitleUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final StreamsFragment fragment;
     public Object title;

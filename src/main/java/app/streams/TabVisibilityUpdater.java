@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Shows or hides the third tab as the collected visibility value changes.
  */
-public final class TabVisibilityUpdater extends SuspendLambda implements Function2 {
+public final class TabVisibilityUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final StreamsFragment fragment;
     public boolean visible;

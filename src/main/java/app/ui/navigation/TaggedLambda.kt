@@ -16,6 +16,7 @@ import com.branelor.rooms.streams.ui.StreamsFragment
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.update
 
 /** Zero-argument callback whose behaviour is selected by [kind]. */
 class TaggedLambda(
@@ -55,8 +56,8 @@ class TaggedLambda(
         }
         5 -> {
             val progressIndeterminateFeature = this.first as AttachmentUI
-            // Clicks are ignored while the attachment is still loading.
-            if (!progressIndeterminateFeature.isLoading) {
+            // Flagged attachments ignore the click, as the row click does (ClickDispatcher kind 6).
+            if (!progressIndeterminateFeature.flagged) {
                 (second as AttachmentViewHolder).listener.onMessageLongPressed(progressIndeterminateFeature)
             }
             Unit
@@ -84,14 +85,14 @@ class TaggedLambda(
                         null
                     }
                 temp?.let {
-                    temp.update(temp.value.filter { it.id != attachmentUI.id })
+                    temp.update { list -> list.filter { it.id != attachmentUI.id } }
                 }
                 // The upload is deleted for FILE attachments whether or not the entry was found in
                 // the list.
                 if (attachmentUI.category == FileType.FILE) {
                     val outputFile =
                         listOf(attachmentUI.id)
-                    viewModel.uploads.delete("assignments",
+                    viewModel.attachmentsRepository.delete("assignments",
                         outputFile).launchIn(
                         viewModel.viewModelScope,
                     )

@@ -10,7 +10,7 @@ import com.branelor.core.ui.SharedMenuViewModel
 import com.branelor.palmsc.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ValsaLinBinding
-import feed.CombinedFeedAdapter
+import app.ui.diff.ValsaLinAdapter as CombinedFeedAdapter
 
 @AndroidEntryPoint
 class ValsaLinFragment :
@@ -24,7 +24,7 @@ class ValsaLinFragment :
     /**
      * Scoped to this fragment; the adapter and the layout binding both receive this same instance.
      */
-    private val valsaLinViewModel by viewModels<ValsaLinViewModel>()
+    val valsaLinViewModel by viewModels<ValsaLinViewModel>()
 
     lateinit var adapter: CombinedFeedAdapter
 
@@ -38,11 +38,11 @@ class ValsaLinFragment :
     private val mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
     }
 
-    override fun getViewModel(): NavigationViewModel = valsaLinViewModel
+    override fun getBaseViewModel(): NavigationViewModel = valsaLinViewModel
 
     override fun getLayoutId() = R.layout.combined_feed_fragment
 
-    override fun createAdapter() {
+    override fun beforeSetupViews() {
         // The adapter holds the view model, so it must be built after the view model is available
         // and before setupViews assigns it to the list.
         adapter = CombinedFeedAdapter(valsaLinViewModel)
@@ -67,7 +67,7 @@ class ValsaLinFragment :
         }
     }
 
-    override fun bindObservers() {
+    override fun bindViewModel() {
         with(valsaLinViewModel) {
             currentSchool.observe(viewLifecycleOwner) {
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import androidx.recyclerview.widget.j_2
+import app.notifications3.GetNotificationGroupsUseCase as j_2
 import app.core.common.NavigationViewModel
 import app.repository.ScoreQuery
 import app.audio.ChatMapper
@@ -52,4 +52,10 @@ class ValsaLinViewModel(
             }
         }
     }
+
+    /** The app's secure prefs, where the feed keeps its notification prompt answers. */
+    val preferences get() = schoolAppRepository.prefs
 }
+
+/** The selected school, as the use case resolves it (the documents screens await one instead). */
+private operator fun CurrentSchoolUseCase.invoke() = observeSchools()
