@@ -30,7 +30,7 @@ public abstract class ValsaLinBinding extends ViewDataBinding {
     public ValsaLinBinding(Object _bindingComponent, View _root, Toolbar toolbar,
                                PermissionEmbedded notificationPermission, RecyclerView feedList,
                                SwipeRefreshLayout refreshLayout, MaterialTextView emptyText) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.toolbar = toolbar;
         this.notificationPermission = notificationPermission;
         this.feedList = feedList;

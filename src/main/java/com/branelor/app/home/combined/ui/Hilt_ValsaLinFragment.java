@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 
 import app.injection.ServiceComponentImpl;
-import appcomponents.AppComponent;
+import app.ui.diff.DiffInjector;
 import com.branelor.core.ui.BaseFragmentVM;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
-import permissions.PermissionsManager;
+import app.files.PermissionsManagerImpl;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import interceptors.SectionsRequestInterceptor;
+import api.interceptors.SectionsRequestInterceptor;
 
 /**
  * Base class that supplies component creation, a wrapped context and one-time field lookup for
@@ -115,7 +115,7 @@ public abstract class Hilt_ValsaLinFragment<LayoutBinding extends ViewDataBindin
             // The flag is set before the lookup, so a re-attach never repeats injection, even when
             // that lookup throws.
             this.injected = true;
-            AppComponent appComponent = (AppComponent) generatedComponent();
+            DiffInjector appComponent = (DiffInjector) generatedComponent();
             ValsaLinFragment valsaLinFragment = (ValsaLinFragment) this;
 
             // Assumes the generated component is a ServiceComponentImpl. Any other type throws
@@ -123,9 +123,9 @@ public abstract class Hilt_ValsaLinFragment<LayoutBinding extends ViewDataBindin
             ServiceComponentImpl cast = (ServiceComponentImpl) appComponent;
 
             // Resolves the fragment's dependencies from the component.
-            PermissionsManager injectValsaLinFragment_MembersInjector_PermissionsManager2 = cast.activityRetainedImpl.permissionsManagerProvider.get();
+            PermissionsManagerImpl injectValsaLinFragment_MembersInjector_PermissionsManager2 = (PermissionsManagerImpl) cast.activityRetainedImpl.permissionsManagerProvider.get();
 
-            SectionsRequestInterceptor injectValsaLinFragment_MembersInjector_SectionsRequestInterceptor = cast.singletonImpl.sectionsRequestInterceptorProvider.get();
+            SectionsRequestInterceptor injectValsaLinFragment_MembersInjector_SectionsRequestInterceptor = (SectionsRequestInterceptor) cast.singletonImpl.getSectionsRequestInterceptorProvider().get();
         }
     }
 }
