@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * After a class is picked: emits false on the flag emitter, on which the class selector closes.
  */
-public final class ClassSelectedCoroutine extends SuspendLambda implements Function2 {
+public final class ClassSelectedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final RoomsMenuViewModel this$0;
 

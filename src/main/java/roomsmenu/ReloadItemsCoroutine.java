@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reloads the classes of the current key's student (LoadStudentClassesSuspend).
  */
-public final class ReloadItemsCoroutine extends SuspendLambda implements Function2 {
+public final class ReloadItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final RoomsMenuViewModel this$0;
    public final String key;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Selects the picked class on the classes view model by its id (as LoadClassDetailsLambda does).
  */
-public final class SelectClassCoroutine extends SuspendLambda implements Function2 {
+public final class SelectClassCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final RoomsMenuViewModel this$0;
    public final RoomClass roomClass;

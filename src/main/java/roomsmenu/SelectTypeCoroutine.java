@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets the picked feature type on the classes view model (as SetSelectedTypeLambda does).
  */
-public final class SelectTypeCoroutine extends SuspendLambda implements Function2 {
+public final class SelectTypeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final RoomsMenuViewModel this$0;
    public final ClassFeatureType type;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * After a feature is picked: emits the refresh signal, on which the menu closes (as the close button's listener does).
  */
-public final class TypeSelectedCoroutine extends SuspendLambda implements Function2 {
+public final class TypeSelectedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final RoomsMenuViewModel this$0;
 

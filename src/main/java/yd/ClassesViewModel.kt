@@ -65,7 +65,7 @@ class ClassesViewModel(
     private val _currentClassFlow = MutableStateFlow(classes.first())
     val currentClassFlow = _currentClassFlow.asSharedFlow()
 
-    private fun buildTabList(): ArrayList<ClassBadgeInfo> {
+    fun buildTabList(): ArrayList<ClassBadgeInfo> {
         val list = ArrayList<ClassBadgeInfo>()
         list.add(ClassBadgeInfo(ClassFeatureType.STREAMS))
         if (flagManager.prefs.getBoolean("enabled_behavior", false) &&

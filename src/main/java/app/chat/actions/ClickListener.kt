@@ -15,7 +15,7 @@ import app.chat.adapters.markMessageSeenReceipts
 import app.chat.adapters.MessageSeenViewHolder
 import app.chat.adapters.MessagesThreadAdapter
 import app.ui.binding.MessagesThreadBinding
-import classmodels.ClassItemUI
+import app.classes.ClassItemUI
 import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.ui.models.RecipientUI
@@ -143,7 +143,7 @@ class ClickListener(val id: Int, val item1: Any, val item2: Any, val item3: Any)
                     val wardUserId = ward.userId
                     val classViewModel = wardAdapter.viewModel
 
-                    classViewModel.selectedUserId = wardUserId
+                    classViewModel.currentKey = wardUserId
 
                     val classItemUI = ClassItemUI()
                     classViewModel.viewModelScope.launch {
@@ -158,7 +158,7 @@ class ClickListener(val id: Int, val item1: Any, val item2: Any, val item3: Any)
 
                     // A ward with no entry in classesByStudent gets an empty list rather than
                     // null.
-                    val classes = classViewModel.repository.classesByStudent[wardUserId] ?: emptyList()
+                    val classes = classViewModel.classesViewModel.classesByWard[wardUserId] ?: emptyList()
 
                     val scope = classViewModel.viewModelScope
 
@@ -171,7 +171,7 @@ class ClickListener(val id: Int, val item1: Any, val item2: Any, val item3: Any)
                     }
 
                     classViewModel.viewModelScope.launch {
-                        SetFlagTrueSuspend(classViewModel)
+                        classViewModel.SetFlagTrueSuspend()
                     }
 
                     // Update UI: deselect previous and select new
@@ -180,16 +180,16 @@ class ClickListener(val id: Int, val item1: Any, val item2: Any, val item3: Any)
                     // A negative selectedPosition means nothing was selected before, so there is
                     // no old row to clear.
                     if (oldIndex >= 0) {
-                        val oldItem = wardAdapter.r(oldIndex)
+                        val oldItem = wardAdapter.currentList.getOrNull(oldIndex)
                         if (oldItem != null) {
-                            oldItem.isSelected = false
-                            wardAdapter.e(oldIndex)
+                            oldItem.selected = false
+                            wardAdapter.notifyItemChanged(oldIndex)
                         }
                     }
-                    val newItem = wardAdapter.r(newIndex)
+                    val newItem = wardAdapter.currentList.getOrNull(newIndex)
                     if (newItem != null) {
-                        newItem.isSelected = true
-                        wardAdapter.e(newIndex)
+                        newItem.selected = true
+                        wardAdapter.notifyItemChanged(newIndex)
                     }
                 }
 

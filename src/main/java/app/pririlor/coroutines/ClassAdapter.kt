@@ -78,7 +78,7 @@ class ClassAdapter(val viewModel: RoomsMenuViewModel) : AssignmentListAdapter<Cl
     }
 
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback(19)
+        val DIFF_CALLBACK = ItemDiffCallback<ClassMenuItem>(19)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.pririlor.coroutines
 
-import classes.ClassItem
+import app.classes.ClassItemUI as ClassItem
 import com.branelor.pririlor.RoomsMenuViewModel
 import kotlinx.coroutines.flow.first
 import util.combineClassList
@@ -11,7 +11,7 @@ suspend fun CombineClassListLambda(
 ) {
     with(viewModel) {
         // Takes one snapshot of the current classes instead of subscribing.
-        val currentClasses = classSource.classes.first()
+        val currentClasses = classesViewModel.classesFlow.first()
         // Merges with the selected id read at this moment.
         resultFlow.value = combineClassList(selectedClassId.value, classList, currentClasses)
     }

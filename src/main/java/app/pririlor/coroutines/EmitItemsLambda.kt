@@ -1,6 +1,6 @@
 package app.pririlor.coroutines
 
-import classes.ClassItem
+import app.classes.ClassItemUI as ClassItem
 import com.branelor.pririlor.RoomsMenuViewModel
 
 suspend fun EmitItemsLambda(

@@ -90,7 +90,7 @@ class FeatureAdapter(val viewModel: RoomsMenuViewModel) : AssignmentListAdapter<
     }
 
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback(18)
+        val DIFF_CALLBACK = ItemDiffCallback<FeatureMenuItem>(18)
     }
 
 }

@@ -5,6 +5,6 @@ import com.branelor.pririlor.RoomsMenuViewModel
 fun RoomsMenuViewModel.LoadStudentClassesSuspend(studentId: String) {
     // The id is passed to the interceptor, but loading uses currentStudentId, not the studentId
     // argument.
-    requestInterceptor.setStudentId(studentId)
-    classesViewModel.load(currentStudentId)
+    requestInterceptor.wardId = studentId
+    classesViewModel.updateClassesForWard(currentStudentId)
 }

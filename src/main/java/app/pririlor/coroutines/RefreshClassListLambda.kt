@@ -1,6 +1,6 @@
 package app.pririlor.coroutines
 
-import classes.ClassItem
+import app.classes.ClassItemUI as ClassItem
 import com.branelor.pririlor.RoomsMenuViewModel
 import kotlinx.coroutines.flow.first
 
@@ -10,7 +10,7 @@ suspend fun RefreshClassListLambda(
 ) {
     with(viewModel) {
         // Reads only the first value, so later source changes are not seen here.
-        val currentClasses = classSource.classes.first()
+        val currentClasses = classesViewModel.classesFlow.first()
         compareClassList(newClasses, currentClasses)
     }
 }

@@ -1,6 +1,6 @@
 package app.pririlor.coroutines
 
-import classes.FeatureType
+import app.classes.ClassFeatureType as FeatureType
 import com.branelor.pririlor.RoomsMenuViewModel
 
 suspend fun SetSelectedTypeLambda(

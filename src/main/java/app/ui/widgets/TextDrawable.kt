@@ -11,6 +11,7 @@ import android.graphics.drawable.ShapeDrawable
 class TextDrawable(builder: TextDrawableBuilder) : ShapeDrawable(builder.shape) {
     private val text = builder.text
     private val fontSize = builder.fontSize
+    private val size = builder.size
     private val textPaint = Paint().apply {
         color = builder.textColor
         isAntiAlias = true
@@ -36,7 +37,7 @@ class TextDrawable(builder: TextDrawableBuilder) : ShapeDrawable(builder.shape) 
         canvas.restoreToCount(count)
     }
 
-    override fun getIntrinsicWidth(): Int = -1
+    override fun getIntrinsicWidth(): Int = size
 
-    override fun getIntrinsicHeight(): Int = -1
+    override fun getIntrinsicHeight(): Int = size
 }

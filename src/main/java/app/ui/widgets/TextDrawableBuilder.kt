@@ -14,6 +14,8 @@ class TextDrawableBuilder {
     var fontSize: Int = -1
     var radius: Float = 0f
     var shape: RectShape = OvalShape()
+    /** Width and height of the drawable in pixels (-1: the bounds it is given). */
+    var size: Int = -1
 
     fun build(color: Int, text: String): TextDrawable {
         backgroundColor = color

@@ -1,0 +1,9 @@
+package lists
+
+/**
+ * The shared empty list.
+ */
+object EmptyList {
+    @JvmField
+    val INSTANCE: List<Nothing> = emptyList()
+}
