@@ -91,6 +91,8 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import yd.ClassesViewModel
+import com.branelor.pririlor.RoomsMenuViewModel
+import api.interceptors.RequestInterceptor
 import com.branelor.submit.assignment.SubmitAssignmentViewModel
 import submitassignment.SubmitAssignmentRepository
 import assignments.AssignmentsRepository
@@ -301,6 +303,16 @@ class SwitchingProvider private constructor(
                 singletonImpl.createSyncScheduler(),
                 feedRepository(),
                 ServiceComponent.createRepository(viewModelImpl)
+            )
+            // RoomsMenuViewModel: the wards repository (binding 35), the classes view model (binding
+            // 62), the badge manager (binding 45) and the rooms request interceptor (binding 17)
+            66 -> RoomsMenuViewModel(
+                singletonImpl.wardsRepositoryProvider.get() as WardsRepository,
+                singletonImpl.providerSlot63.get() as ClassesViewModel,
+                RoomsSectionsMapper(),
+                singletonImpl.badgeManagerProvider.get() as BadgeManager,
+                singletonImpl.requestInterceptorProvider.get() as RequestInterceptor,
+                singletonImpl.sharedPreferencesManagerProvider.get() as SecurePrefs
             )
             // SchoolsMenuViewModel
             67 -> SchoolsMenuViewModel(
