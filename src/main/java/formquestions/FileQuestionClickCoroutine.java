@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda of a file question's add button: sends the row's position on the view model's
  * answer channel, which opens the attachments sheet for that row.
  */
-public final class FileQuestionClickCoroutine extends SuspendLambda implements Function2 {
+public final class FileQuestionClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FormV2DetailsViewModel viewModel;
    public final int position;
    public int label;

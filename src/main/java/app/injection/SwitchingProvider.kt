@@ -79,6 +79,7 @@ import com.branelor.media.settings.ui.MessagesNotificationsViewModel
 import com.branelor.media.settings.ui.TimezoneListViewModel
 import com.branelor.media.staff.ui.StaffViewModel
 import com.branelor.media.sytalix.ui.FormsV2ListViewModel
+import com.branelor.media.sytalix.details.FormV2DetailsViewModel
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.internal.Preconditions
 import datasource.DiningMenuItemDataSourceFactory
@@ -186,6 +187,8 @@ class SwitchingProvider private constructor(
                 ),
                 EventMapper()
             )
+            // FormV2DetailsViewModel: the forms repository (forms API and its e-mail check)
+            35 -> FormV2DetailsViewModel(formsRepository())
             // FormsV2ListViewModel
             36 -> FormsV2ListViewModel(
                 singletonImpl.providerSlot76.get() as SearchHolder,
