@@ -4,13 +4,22 @@ package app.menu2
  * One menu entry; date parts are kept as strings, unparsed.
  */
 data class Menu(
+    @JvmField
     val id: Long,
+    @JvmField
     val name: String,
+    @JvmField
     val breakfast: String,
+    @JvmField
     val lunch: String,
+    @JvmField
     val dinner: String,
+    @JvmField
     val date: String,
+    @JvmField
     val month: String,
+    @JvmField
     val dayOfWeek: String,
+    @JvmField
     val dayOfMonth: String
 )

@@ -19,6 +19,7 @@ class BindingClickListener(
             0 -> (target as ProgressListener).onProgress(sourceId)
             1 -> (target as callback.BindableComponent).onClick(sourceId)
             4 -> (target as OptionClickListener).onOptionClick(sourceId)
+            9 -> (target as listener.ClickListener).onClick(sourceId)
             12 -> (target as listener.Listener).onClick(sourceId)
             13 -> (target as app.callback.OnClickListener).onClick(sourceId)
             else -> (target as? BindingListener)?.onCallbackClick(sourceId)

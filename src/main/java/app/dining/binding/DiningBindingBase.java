@@ -1,11 +1,15 @@
 package app.dining.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.media.dining.ui.DiningViewModel;
+import com.branelor.palmsc.R;
 
 import app.menu2.Menu;
 
@@ -34,7 +38,7 @@ public abstract class DiningBindingBase extends ViewDataBinding {
 
     public DiningBindingBase(Object bindingComponent, View root, TextView titleView, TextView subtitleView, TextView countView, View divider) {
         // One observable slot, used for the view model's loading state.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.countView = countView;
@@ -44,4 +48,12 @@ public abstract class DiningBindingBase extends ViewDataBinding {
     public abstract void setDefaultTextAppearance(Integer textAppearance);
 
     public abstract void setSelectedTextAppearance(Integer textAppearance);
+
+    public abstract void setItem(Menu item);
+
+    public abstract void setViewModel(DiningViewModel viewModel);
+
+    public static DiningBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dining_list_item, root, attachToRoot);
+    }
 }

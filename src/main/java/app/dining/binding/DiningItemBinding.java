@@ -61,6 +61,40 @@ public final class DiningItemBinding extends DiningBindingBase implements ClickL
     }
 
     @Override
+    public final void setItem(Menu item) {
+        this.item = item;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setViewModel(DiningViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 16L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variables are set through their own setters; none is set by id.
+        return false;
+    }
+
+    /**
+     * A tap on a day makes it the selected menu, whose meals the details pane shows.
+     */
+    @Override
+    public final void onClick(int sourceId) {
+        if (this.viewModel != null) {
+            this.viewModel.loadingState.setValue(this.item);
+        }
+    }
+
+    @Override
     public final void setSelectedTextAppearance(Integer textAppearance) {
         this.selectedTextAppearance = textAppearance;
         synchronized (this) {
@@ -113,7 +147,7 @@ public final class DiningItemBinding extends DiningBindingBase implements ClickL
             }
             updateLiveDataRegistration(0, loadingState);
             if (loadingState != null) {
-                selectedMenu = (Menu) loadingState.d();
+                selectedMenu = (Menu) loadingState.getValue();
             }
             // Selection is recomputed on any change, since all six source bits can affect it.
             isSelected = (selectedMenu != null ? selectedMenu.id : 0L) == menuId;
@@ -147,7 +181,7 @@ public final class DiningItemBinding extends DiningBindingBase implements ClickL
             TextBindingAdapters.setText(this.countView, month);
         }
         // setTextAppearance(int) needs API 23; on older devices the title keeps its style.
-        if (appearanceFlags != 0L && ViewDataBinding.SDK_INT >= 23) {
+        if (appearanceFlags != 0L && android.os.Build.VERSION.SDK_INT >= 23) {
             this.titleView.setTextAppearance(textAppearance);
         }
         if ((dirtyFlags & 0x33L) != 0L) {
@@ -179,7 +213,7 @@ public final class DiningItemBinding extends DiningBindingBase implements ClickL
      * Only slot 0, loadingState, is observed; a change to its value sets bit 1.
      */
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

@@ -135,8 +135,8 @@ public final class FragmentDiningBinding extends FragmentDiningBindingBase {
                 // Re-registers the observer every pass so a replaced view model is watched; a null
                 // source drops the old registration.
                 updateLiveDataRegistration(0, currentSchool);
-                School school = currentSchool == null ? null : (School) currentSchool.d();
-                schoolName = school == null ? null : school.name;
+                School school = currentSchool == null ? null : (School) currentSchool.getValue();
+                schoolName = school == null ? null : school.getName();
             } else {
                 schoolName = null;
             }
@@ -149,7 +149,7 @@ public final class FragmentDiningBinding extends FragmentDiningBindingBase {
                 }
                 // Slot 1 is loadingState, whose value is read as the current Menu.
                 updateLiveDataRegistration(1, loadingState);
-                Menu menu = loadingState == null ? null : (Menu) loadingState.d();
+                Menu menu = loadingState == null ? null : (Menu) loadingState.getValue();
                 if (menu != null) {
                     dinner = menu.dinner;
                     breakfast = menu.breakfast;
@@ -182,8 +182,8 @@ public final class FragmentDiningBinding extends FragmentDiningBindingBase {
                 }
                 // Slot 2 is currentSection, whose label becomes the toolbar title.
                 updateLiveDataRegistration(2, currentSection);
-                AthleticsFilterEvent athleticsFilterEvent = currentSection == null ? null : (AthleticsFilterEvent) currentSection.d();
-                sectionLabel = athleticsFilterEvent == null ? null : athleticsFilterEvent.label;
+                AthleticsFilterEvent athleticsFilterEvent = currentSection == null ? null : (AthleticsFilterEvent) currentSection.getValue();
+                sectionLabel = athleticsFilterEvent == null ? null : athleticsFilterEvent.getName();
             } else {
                 sectionLabel = null;
             }
@@ -218,6 +218,21 @@ public final class FragmentDiningBinding extends FragmentDiningBindingBase {
     }
 
     @Override
+    public final void setViewModel(DiningViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The view model is set through its own setter; none is set by id.
+        return false;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
@@ -241,7 +256,7 @@ public final class FragmentDiningBinding extends FragmentDiningBindingBase {
      * loading state, 2 section.
      */
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId == 0) {
             LiveData currentSchool = (LiveData) object;

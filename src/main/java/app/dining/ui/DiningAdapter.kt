@@ -33,8 +33,8 @@ class DiningAdapter(
         // The view model and text styles are the same for every row, so they are set once here and
         // not on each bind.
         binding.setViewModel(dvm)
-        binding.setSecondaryCount(R.style.TextAppearance_Branelor_H4)
-        binding.setPrimaryCount(R.style.TextAppearance_Branelor_Body1)
+        binding.setSelectedTextAppearance(R.style.TextAppearance_Branelor_H4)
+        binding.setDefaultTextAppearance(R.style.TextAppearance_Branelor_Body1)
         return DiningViewHolder(binding)
     }
 

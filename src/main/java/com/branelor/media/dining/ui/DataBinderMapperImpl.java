@@ -7,8 +7,13 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.branelor.palmsc.R;
+
+import app.dining.binding.DiningItemBinding;
+import app.dining.binding.FragmentDiningBinding;
+import app.dining.ui.LayoutIdLookup;
+
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -16,18 +21,20 @@ import java.util.List;
  * for everything else.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // No layout listed yet: dining_fragment, dining_list_item wait on their binding classes, which do not compile yet.
+    private static final int LAYOUT_DININGFRAGMENT = 1;
+
+    private static final int LAYOUT_DININGLISTITEM = 2;
 
     /**
      * Layout resource id to local index; 0, what SparseIntArray.get gives for an absent key,
      * means "not a layout of this module".
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(0);
+    public static final SparseIntArray layoutIds = new SparseIntArray(2);
 
-    /**
-     * Layout tag ("layout/name_0") to layout resource id.
-     */
-    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(0);
+    static {
+        layoutIds.put(R.layout.dining_fragment, LAYOUT_DININGFRAGMENT);
+        layoutIds.put(R.layout.dining_list_item, LAYOUT_DININGLISTITEM);
+    }
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
@@ -43,6 +50,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             final Object tag = view.getTag();
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
+            }
+            switch (localizedLayoutId) {
+                case LAYOUT_DININGFRAGMENT:
+                    if ("layout/dining_fragment_0".equals(tag)) {
+                        return new FragmentDiningBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for dining_fragment is invalid. Received: " + tag);
+                case LAYOUT_DININGLISTITEM:
+                    if ("layout/dining_list_item_0".equals(tag)) {
+                        return new DiningItemBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for dining_list_item is invalid. Received: " + tag);
             }
         }
         return null;
@@ -61,7 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer layoutId = tagLayoutIds.get(tag);
+        Integer layoutId = (Integer) LayoutIdLookup.layoutIds.get(tag);
         return layoutId == null ? 0 : layoutId;
     }
 

@@ -7,7 +7,7 @@ import androidx.paging.LoadState
 import app.core.common.NavigationViewModel
 import com.branelor.palmsc.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DiningFragmentBinding
+import app.dining.binding.FragmentDiningBindingBase as DiningFragmentBinding
 import app.dining.ui.DiningAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -17,15 +17,15 @@ class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
 
     private val viewModel: DiningViewModel by viewModels()
 
-    override val layoutId = R.layout.dining_fragment
+    override fun getLayoutId() = R.layout.dining_fragment
 
     private lateinit var diningAdapter: DiningAdapter
 
-    override fun provideViewModel(): NavigationViewModel {
+    override fun getBaseViewModel(): NavigationViewModel {
         return viewModel
     }
 
-    override fun setupAdapters() {
+    override fun beforeSetupViews() {
         diningAdapter = DiningAdapter(viewModel)
     }
 
@@ -44,9 +44,10 @@ class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
                 isRefreshing = false
             }
         }
+        setupObservers()
     }
 
-    override fun setupObservers() {
+    fun setupObservers() {
         // A change of section invalidates the current paging data, so the list reloads for the new
         // section.
         viewModel.currentSection.observe(viewLifecycleOwner) {

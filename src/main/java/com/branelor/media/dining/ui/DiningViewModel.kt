@@ -26,10 +26,13 @@ class DiningViewModel @Inject constructor(
     currentSectionUseCase: FeedRepository,
     getDisclaimerUseCase: GetDisclaimerUseCase
 ) : NavigationViewModel() {
+    @JvmField
     val currentSchool = currentSchoolUseCase.observeSchools().asLiveData()
+    @JvmField
     val currentSection = currentSectionUseCase.schoolFeed().asLiveData()
 
-    private val _loadingState = MutableLiveData<Boolean>()
+    private val _loadingState = MutableLiveData<Menu>()
+    @JvmField
     val loadingState = _loadingState
     private val _selectedItem = MutableLiveData<Menu>()
     val selectedItem = _selectedItem
