@@ -71,6 +71,9 @@ import com.branelor.auth.login.ui.LoginViewModel
 import com.branelor.auth.login.ui.TermsOfUseViewModel
 import com.branelor.materials.documents.ui.DocumentDetailsViewModel
 import com.branelor.media.dining.ui.DiningViewModel
+import com.branelor.media.forms.ui.FormsViewModel
+import app.athletics.repository.ScheduleRepository
+import app.repository2.SchoolSyncManager
 import com.branelor.media.events.ui.EventsViewModel
 import com.branelor.media.notifications.ui.NotificationsViewModel
 import com.branelor.media.pages.ui.PagesViewModel
@@ -191,6 +194,12 @@ class SwitchingProvider private constructor(
                 singletonImpl.providerSlot76.get() as SearchHolder,
                 DiningFeedMapper(),
                 singletonImpl.createSyncScheduler()
+            )
+            // FormsViewModel: section forms post to the form's own url (any Retrofit of the app); the
+            // selected school's section from the app-wide SchoolSyncManager (binding 61)
+            37 -> FormsViewModel(
+                ScheduleRepository(AttachmentDialogs(), mainApi(app.forms.api.FormsApi::class.java)),
+                singletonImpl.providerSlot61.get() as SchoolSyncManager
             )
             // HomeViewModel: the home sections source (binding 45), the theme repository (binding 65)
             // and the selected school's section (binding 61)

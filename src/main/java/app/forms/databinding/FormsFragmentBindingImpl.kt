@@ -15,6 +15,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.launchdarkly.sdk.android.i0_2
 import app.forms.Form
+import com.branelor.media.forms.ui.FormsViewModel
 
 class FormsFragmentBindingImpl private constructor(root: View, bindings: Array<Any?>) :
     FormsFragmentBindingBase(
@@ -34,7 +35,7 @@ class FormsFragmentBindingImpl private constructor(root: View, bindings: Array<A
      */
     var dirtyFlags: Long = -1L
 
-    override fun e() {
+    override fun executeBindings() {
         // Reads and clears the flags in one locked step, so a change arriving mid-bind sets new
         // bits for the next pass.
         val dirtyFlags = synchronized(this) { dirtyFlags.apply { dirtyFlags = 0 } }
@@ -50,12 +51,12 @@ class FormsFragmentBindingImpl private constructor(root: View, bindings: Array<A
             val filteredResults = viewModel?.filteredResults
             // Registers the live data as observed field 0 so its changes reach onFieldChange.
             updateLiveDataRegistration(0, filteredResults)
-            val filteredResultsGetValue = filteredResults?.d() as Form?
+            val filteredResultsGetValue = filteredResults?.value as Form?
             if (filteredResultsGetValue != null) {
                 introTitle = filteredResultsGetValue.introTitle
                 fontColor = filteredResultsGetValue.fontColor
                 name = filteredResultsGetValue.name
-                introText = filteredResultsGetValue.introText
+                introText = filteredResultsGetValue.introDescription
             }
             // A null title or text counts as not empty.
             introTitleIsEmpty = introTitle?.isEmpty() ?: false
@@ -74,20 +75,31 @@ class FormsFragmentBindingImpl private constructor(root: View, bindings: Array<A
         }
     }
 
-    override fun l() = synchronized(this) { dirtyFlags != 0L }
+    override fun hasPendingBindings() = synchronized(this) { dirtyFlags != 0L }
 
-    override fun n() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Replaces all bits with the rebind bit before requesting a new binding pass.
             dirtyFlags = 0x4L
         }
-        D()
+        requestRebind()
     }
 
-    override fun y(localFieldId: Int, fieldId: Int, value: Any?): Boolean = when (localFieldId) {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean = when (localFieldId) {
         0 -> onFieldChange(value as LiveData<*>?, fieldId)
         else -> false
     }
+
+    override fun setModel(model: FormsViewModel?) {
+        viewModel = model
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x2L
+        }
+        requestRebind()
+    }
+
+    // The model is set through its own setter; none is set by id.
+    override fun setVariable(variableId: Int, variable: Any?) = false
 
     private fun onFieldChange(results: LiveData<*>?, fieldId: Int) = when (fieldId) {
         0 -> synchronized(this) {
@@ -113,7 +125,7 @@ class FormsFragmentBindingImpl private constructor(root: View, bindings: Array<A
 
     constructor(view: View) : this(
         view,
-        ViewDataBinding.mapBindings(null, view, 0xA, null, sViewsWithIds)
+        mapBindings(null, view, 0xA, null, sViewsWithIds)
     )
 
     init {
@@ -126,6 +138,6 @@ class FormsFragmentBindingImpl private constructor(root: View, bindings: Array<A
         formNameView.setTag(null)
         // Lets later lookups on the root view find this binding.
         root.setTag(R.id.dataBinding, this)
-        n()
+        invalidateAll()
     }
 }

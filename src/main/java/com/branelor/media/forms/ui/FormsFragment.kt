@@ -21,9 +21,11 @@ class FormsFragment : Hilt_FormsFragment<FormsFragmentBindingBase>() {
 
     override fun getLayoutId() = R.layout.forms_fragment
 
-    override fun getNavigationViewModel(): NavigationViewModel = viewModel
+    override fun getBaseViewModel(): NavigationViewModel = viewModel
 
     val viewModel: FormsViewModel by viewModels()
+
+    private val viewBinding: FormsFragmentBindingBase get() = binding
     private var actionButton: MaterialButton? = null
 
     private fun observeSections() {
@@ -52,7 +54,7 @@ class FormsFragment : Hilt_FormsFragment<FormsFragmentBindingBase>() {
         }
     }
 
-    override fun observeData() {
+    override fun setupViews() {
         observeSections()
     }
 

@@ -8,6 +8,7 @@ import app.athletics.repository.ScheduleRepository
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
 import app.repository2.SchoolSyncManager
 
 class FormsViewModel(
@@ -19,7 +20,7 @@ class FormsViewModel(
      * Follows the school feed from the sync manager; the fragment treats each value as a section
      * title.
      */
-    val currentSection = currentSectionUseCase.schoolFeed().asLiveData()
+    val currentSection = currentSectionUseCase.schoolFeed().map { it.name }.asLiveData()
     val sectionsSource = MutableLiveData<Any?>()
     val sections = sectionsSource
 

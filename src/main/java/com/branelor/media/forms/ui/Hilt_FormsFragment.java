@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.a2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 
 import com.branelor.core.ui.BaseFragmentVM;
@@ -34,9 +34,9 @@ public abstract class Hilt_FormsFragment<LayoutBinding extends ViewDataBinding> 
     public boolean injected = false;
 
     @Override
-    public final void I(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Set before the state check so the attach flag is recorded even if the check throws.
-        f0_3 = true;
+        super.onAttach(activity);
         ContextWrapper contextManager = this.componentManager;
         // A retained fragment reattached to a different activity would keep a context wrapper tied
         // to the old one, so this fails fast.
@@ -56,9 +56,9 @@ public abstract class Hilt_FormsFragment<LayoutBinding extends ViewDataBinding> 
     }
 
     @Override
-    public final void J(Context context) {
+    public final void onAttach(Context context) {
         // The superclass runs first so super.s() is set before inject() wraps it.
-        super.J(context);
+        super.onAttach(context);
         inject();
         if (!injected) {
             injected = true;
@@ -69,8 +69,8 @@ public abstract class Hilt_FormsFragment<LayoutBinding extends ViewDataBinding> 
     }
 
     @Override
-    public final LayoutInflater P(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.P(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the component-aware context, so views inflated here see the
         // fragment's component.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
@@ -94,16 +94,16 @@ public abstract class Hilt_FormsFragment<LayoutBinding extends ViewDataBinding> 
         // Creates the wrapper only once; later calls keep the first context even if super.s()
         // changes.
         if (componentManager == null) {
-            componentManager = FragmentComponentManager.createContextWrapper(super.s(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextHiltAware = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context s() {
+    public final Context getContext() {
         // Before attach there is no base context, so null is returned rather than a wrapper around
         // null, unless the earlier context was Hilt aware.
-        if (super.s() == null && !contextHiltAware) {
+        if (super.getContext() == null && !contextHiltAware) {
             return null;
         }
         inject();
@@ -111,9 +111,9 @@ public abstract class Hilt_FormsFragment<LayoutBinding extends ViewDataBinding> 
     }
 
     @Override
-    public final a2_2 h() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created through this fragment can be built from
         // the component.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.h());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
