@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.app.home.ui.HomeViewModel;
 import com.branelor.palmsc.R;
-import com.branelor.palmsc.R.ViewIds;
 
-import events.EventItem;
+import app.events.EventItem;
 import app.home.feed.FetchFeedByIdContinuation;
 
 import app.progress.BindingClickListener;
+import coroutines.CoroutineLauncher;
 import callback.BindableComponent;
 
 public final class EventFeedItemBindingImpl extends HomeFeedBinding implements BindableComponent {
@@ -25,7 +25,7 @@ public final class EventFeedItemBindingImpl extends HomeFeedBinding implements B
         VIEW_IDS = sparseIntArray;
         // Slot 6 holds a view with no binding of its own; slots 1 to 5 are the text views and 0 is
         // the root.
-        sparseIntArray.put(ViewIds.view, 6);
+        sparseIntArray.put(R.id.view, 6);
     }
 
     public final BindingClickListener clickListener;
@@ -33,7 +33,7 @@ public final class EventFeedItemBindingImpl extends HomeFeedBinding implements B
 
     public EventFeedItemBindingImpl(View view) {
         // 7 slots cover the root, five text views and the id-mapped view at index 6.
-        this(view, r(view, 7, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 7, null, VIEW_IDS));
     }
 
     // The views are mapped once and handed to the superclass
@@ -48,9 +48,25 @@ public final class EventFeedItemBindingImpl extends HomeFeedBinding implements B
         this.thirdText.setTag(null);
         this.fourthText.setTag(null);
         this.fifthText.setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.clickListener = new BindingClickListener(1, 1, this);
-        n();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof EventItem) {
+            this.event = (EventItem) variable;
+        } else if (variable instanceof HomeViewModel) {
+            this.viewModel = (HomeViewModel) variable;
+        } else {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -63,12 +79,12 @@ public final class EventFeedItemBindingImpl extends HomeFeedBinding implements B
             Long feedId = event.feedId;
             // The fetch runs in the view model's scope with the event id and its feed id, which
             // may be null.
-            ys.c_2.v(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new FetchFeedByIdContinuation(viewModel, id, feedId, null), 3);
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new FetchFeedByIdContinuation(viewModel, id, feedId, null), 3);
         }
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -176,7 +192,7 @@ public final class EventFeedItemBindingImpl extends HomeFeedBinding implements B
         if ((dirtyFlags & 5L) != 0L) {
 
             // Content descriptions are set only when the binding level Q is at least 4.
-            if (ViewDataBinding.Q >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.firstText.setContentDescription(dateRange);
                 this.secondText.setContentDescription(startDate);
                 this.thirdText.setContentDescription(time);
@@ -198,7 +214,7 @@ public final class EventFeedItemBindingImpl extends HomeFeedBinding implements B
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -208,7 +224,7 @@ public final class EventFeedItemBindingImpl extends HomeFeedBinding implements B
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 starts a full rebind; bit 1 is set elsewhere when the event changes.
             this.dirtyFlags = 4;
@@ -217,7 +233,7 @@ public final class EventFeedItemBindingImpl extends HomeFeedBinding implements B
     }
 
     @Override
-    public final boolean y(int localFieldId, int field, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int field) {
         return false;
     }
 }

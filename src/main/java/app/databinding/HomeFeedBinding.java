@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.app.home.ui.HomeViewModel;
 
-import events.EventItem;
+import app.events.EventItem;
 
 /**
  * Base holder for a feed item layout with five text views; subclasses fill the views from the
@@ -29,7 +29,7 @@ public abstract class HomeFeedBinding extends ViewDataBinding {
      * The first argument to the superclass is 0, so this binding observes no local fields.
      */
     public HomeFeedBinding(Object bindingComponent, View view, ConstraintLayout rootLayout, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.rootLayout = rootLayout;
         this.firstText = firstText;
         this.secondText = secondText;

@@ -24,7 +24,7 @@ import com.launchdarkly.sdk.android.i0_2;
 import java.util.List;
 
 import app.menu2.Menu;
-import models.School;
+import domain.School;
 
 /**
  * Binding for the home feed screen: it watches five view-model holders (local field ids 0 to 4)
@@ -100,6 +100,16 @@ public final class HomeFeedFragmentBinding extends HomeScreenBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof HomeViewModel) {
+            this.viewModel = (HomeViewModel) variable;
+            requestRebind();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
@@ -120,7 +130,7 @@ public final class HomeFeedFragmentBinding extends HomeScreenBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -215,11 +225,11 @@ public final class HomeFeedFragmentBinding extends HomeScreenBinding {
             if ((j & 0xdfL) != 0L) {
                 long j3 = j & 0xc3L;
                 if (j3 != 0L) {
-                    LiveData liveFeedHolder = homeViewModel != null ? homeViewModel.liveFeedItems : null;
+                    LiveData liveFeedHolder = homeViewModel != null ? homeViewModel.getLiveFeedItems() : null;
                     updateLiveDataRegistration(0, liveFeedHolder);
                     // A null view model, holder or list is counted as size 0, so it gives the same
                     // results as an empty list.
-                    List value = liveFeedHolder != null ? (List) liveFeedHolder.d() : null;
+                    List value = liveFeedHolder != null ? (List) liveFeedHolder.getValue() : null;
                     int size = value != null ? value.size() : 0;
                     liveFeedNotEmpty = size > 0;
                     if (j3 != 0L) {
@@ -240,17 +250,17 @@ public final class HomeFeedFragmentBinding extends HomeScreenBinding {
                     liveFeedNotEmpty = false;
                 }
                 if ((j & 0xc2L) != 0L) {
-                    refreshingHolder = homeViewModel != null ? homeViewModel.refreshing : null;
+                    refreshingHolder = homeViewModel != null ? homeViewModel.getRefreshing() : null;
                     updateLiveDataRegistration(1, refreshingHolder);
-                    bool = refreshingHolder != null ? (Boolean) refreshingHolder.d() : null;
+                    bool = refreshingHolder != null ? (Boolean) refreshingHolder.getValue() : null;
                 } else {
                     refreshingHolder = null;
                     bool = null;
                 }
                 if ((j & 0xc4L) != 0L) {
-                    LiveData feedsHolder = homeViewModel != null ? homeViewModel.feeds : null;
+                    LiveData feedsHolder = homeViewModel != null ? homeViewModel.getFeeds() : null;
                     updateLiveDataRegistration(2, feedsHolder);
-                    List value2 = feedsHolder != null ? (List) feedsHolder.d() : null;
+                    List value2 = feedsHolder != null ? (List) feedsHolder.getValue() : null;
                     int size2 = value2 != null ? value2.size() : 0;
                     feedsNotEmpty = size2 > 0;
                     feedsEmpty = size2 == 0;
@@ -259,22 +269,22 @@ public final class HomeFeedFragmentBinding extends HomeScreenBinding {
                     feedsNotEmpty = false;
                 }
                 if ((j & 0xc8L) != 0L) {
-                    LiveData schoolHolder = homeViewModel != null ? homeViewModel.currentSchool : null;
+                    LiveData schoolHolder = homeViewModel != null ? homeViewModel.getCurrentSchool() : null;
                     updateLiveDataRegistration(3, schoolHolder);
-                    School school = schoolHolder != null ? (School) schoolHolder.d() : null;
-                    subtitle = school != null ? school.name : null;
+                    School school = schoolHolder != null ? (School) schoolHolder.getValue() : null;
+                    subtitle = school != null ? school.getName() : null;
                 } else {
                     subtitle = null;
                 }
                 long j4 = j & 0xd0L;
                 if (j4 != 0L) {
-                    LiveData menuHolder = homeViewModel != null ? homeViewModel.menu : null;
+                    LiveData menuHolder = homeViewModel != null ? homeViewModel.getMenu() : null;
                     updateLiveDataRegistration(4, menuHolder);
-                    Menu value3 = menuHolder != null ? (Menu) menuHolder.d() : null;
+                    Menu value3 = menuHolder != null ? (Menu) menuHolder.getValue() : null;
                     if (value3 != null) {
-                        lunch = value3.lunch;
-                        dinner = value3.dinner;
-                        breakfast = value3.breakfast;
+                        lunch = value3.getLunch();
+                        dinner = value3.getDinner();
+                        breakfast = value3.getBreakfast();
                     } else {
                         lunch = null;
                         breakfast = null;
@@ -326,11 +336,11 @@ public final class HomeFeedFragmentBinding extends HomeScreenBinding {
         // pass; a null Boolean unboxes to false, so the value ends up true.
         if ((j & 0x400L) != 0L) {
             if (homeViewModel != null) {
-                refreshingHolder = homeViewModel.refreshing;
+                refreshingHolder = homeViewModel.getRefreshing();
             }
             updateLiveDataRegistration(1, refreshingHolder);
             if (refreshingHolder != null) {
-                bool = (Boolean) refreshingHolder.d();
+                bool = (Boolean) refreshingHolder.getValue();
             }
             showEventsEmptyList = !ViewDataBinding.safeUnbox(bool);
         } else {

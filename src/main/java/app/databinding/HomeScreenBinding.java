@@ -38,11 +38,26 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     public final MaterialTextView emptyText;
     public final MaterialTextView nameText;
     public final MaterialTextView roleText;
+    /**
+     * The same views under the names of their layout ids, as the generated subclass reads them.
+     */
+    public final ConstraintLayout homeLayoutInclude;
+    public final ConstraintLayout menuBreakfast;
+    public final ConstraintLayout menuDinner;
+    public final ConstraintLayout tlValsaLin;
+    public final RecyclerView rvValsaLinList;
+    public final RecyclerView rvLiveFeedList;
+    public final TabLayout tlLiveFeed;
+    public final MaterialTextView tvValsaLinBreakfastContent;
+    public final MaterialTextView tvDiningFragmentDinnerContent;
+    public final MaterialTextView tvDiningFragmentLunchContent;
+    public final MaterialTextView tvValsaLinEventsEmptyList;
+    public final MaterialTextView tvValsaLinNewsHeader;
 
     public HomeScreenBinding(Object bindingComponent, View view, ConstraintLayout containerLayout, ConstraintLayout sectionLayout, ConstraintLayout tabsLayout, ConstraintLayout footerLayout, ConstraintLayout menuLayout, ImageView avatarView, PermissionEmbedded firstPermissionView, PermissionEmbedded secondPermissionView, RecyclerView sectionsRecycler, RecyclerView organizationsRecycler, SwipeRefreshLayout refreshLayout, TabLayout tabLayout, MaterialToolbar toolbar, MaterialTextView titleText, MaterialTextView subtitleText, MaterialTextView emptyText, MaterialTextView nameText, MaterialTextView roleText) {
         // 5 is the number of local fields this binding observes; subclasses must handle field ids
         // below 5 in y.
-        super(5, view, bindingComponent);
+        super(bindingComponent, view, 5);
         this.containerLayout = containerLayout;
         this.sectionLayout = sectionLayout;
         this.tabsLayout = tabsLayout;
@@ -61,5 +76,17 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
         this.emptyText = emptyText;
         this.nameText = nameText;
         this.roleText = roleText;
+        this.homeLayoutInclude = containerLayout;
+        this.menuBreakfast = sectionLayout;
+        this.menuDinner = footerLayout;
+        this.tlValsaLin = tabsLayout;
+        this.rvValsaLinList = sectionsRecycler;
+        this.rvLiveFeedList = organizationsRecycler;
+        this.tlLiveFeed = tabLayout;
+        this.tvValsaLinBreakfastContent = titleText;
+        this.tvDiningFragmentDinnerContent = subtitleText;
+        this.tvDiningFragmentLunchContent = roleText;
+        this.tvValsaLinEventsEmptyList = emptyText;
+        this.tvValsaLinNewsHeader = nameText;
     }
 }

@@ -16,7 +16,7 @@ public abstract class HomeViewBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public HomeViewBinding(Object bindingComponent, View view, ConstraintLayout rootLayout) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.rootLayout = rootLayout;
     }
 

@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.branelor.app.home.ui.HomeViewModel;
-import com.branelor.palmsc.R.ViewIds;
 
 import app.home.feed.FetchEventsContinuation;
 
 import app.progress.BindingClickListener;
+import com.branelor.palmsc.R;
+import coroutines.CoroutineLauncher;
 import callback.BindableComponent;
 
 public final class HomeViewBindingImpl extends HomeViewBinding implements BindableComponent {
@@ -18,12 +19,12 @@ public final class HomeViewBindingImpl extends HomeViewBinding implements Bindab
 
     public HomeViewBindingImpl(View view) {
         // A single slot: index 0 is the root layout, with no id map.
-        super(null, view, (ConstraintLayout) r(view, 1, null, null)[0]);
+        super(null, view, (ConstraintLayout) mapBindings(null, view, 1, null, null)[0]);
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.clickListener = new BindingClickListener(1, 1, this);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -35,8 +36,17 @@ public final class HomeViewBindingImpl extends HomeViewBinding implements Bindab
             this.dirtyFlags |= 1L;
         }
         // 46 is passed to d to notify observers that the view model property changed.
-        d(46);
+        notifyPropertyChanged(46);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof HomeViewModel) {
+            setViewModel((HomeViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -44,12 +54,12 @@ public final class HomeViewBindingImpl extends HomeViewBinding implements Bindab
         HomeViewModel viewModel = this.viewModel;
         if ((viewModel != null ? 1 : 0) != 0) {
             // Loads events in the view model's scope; a click with no view model does nothing.
-            ys.c_2.v(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new FetchEventsContinuation(viewModel, null), 3);
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new FetchEventsContinuation(viewModel, null), 3);
         }
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -61,7 +71,7 @@ public final class HomeViewBindingImpl extends HomeViewBinding implements Bindab
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -71,7 +81,7 @@ public final class HomeViewBindingImpl extends HomeViewBinding implements Bindab
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
@@ -79,7 +89,7 @@ public final class HomeViewBindingImpl extends HomeViewBinding implements Bindab
     }
 
     @Override
-    public final boolean y(int localFieldId, int field, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int field) {
         return false;
     }
 }

@@ -23,7 +23,7 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
     public final MaterialTextView titleView;
 
     public ProfileCardBinding(Object bindingComponent, View view, ConstraintLayout rootLayout, ImageView avatarView, MaterialTextView titleView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.rootLayout = rootLayout;
         this.avatarView = avatarView;
         this.titleView = titleView;

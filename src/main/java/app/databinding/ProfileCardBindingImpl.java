@@ -7,13 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.app.home.ui.HomeViewModel;
-import com.branelor.palmsc.R.ViewIds;
 import com.google.android.material.textview.MaterialTextView;
 
 import feed.CombinedFeed;
 import app.home.feed.FetchValsaLinContinuation;
 
 import app.progress.BindingClickListener;
+import com.branelor.palmsc.R;
+import coroutines.CoroutineLauncher;
 import callback.BindableComponent;
 
 public final class ProfileCardBindingImpl extends ProfileCardBinding implements BindableComponent {
@@ -22,7 +23,7 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding implements 
 
     public ProfileCardBindingImpl(View view) {
         // Three slots: root, avatar and title, in that order.
-        this(view, r(view, 3, null, null));
+        this(view, mapBindings(null, view, 3, null, null));
     }
 
     // The views are mapped once and handed to the superclass
@@ -32,9 +33,25 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding implements 
         this.rootLayout.setTag(null);
         this.avatarView.setTag(null);
         this.titleView.setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.clickListener = new BindingClickListener(1, 1, this);
-        n();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof CombinedFeed) {
+            this.profile = (CombinedFeed) variable;
+        } else if (variable instanceof HomeViewModel) {
+            this.viewModel = (HomeViewModel) variable;
+        } else {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -45,12 +62,12 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding implements 
         if ((viewModel != null ? 1 : 0) != 0 && (valsaLin == null ? 0 : 1) != 0) {
             Long feedId = valsaLin.feedId;
             // The feed id may be null and is passed on as it is.
-            ys.c_2.v(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new FetchValsaLinContinuation(viewModel, feedId, null), 3);
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new FetchValsaLinContinuation(viewModel, feedId, null), 3);
         }
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long _lFlagsLocal;
         synchronized (this) {
             _lFlagsLocal = this.dirtyFlags;
@@ -79,7 +96,7 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding implements 
         if (lFlagsLocal != 0) {
             // Only content descriptions are set here; the title text and avatar image are not
             // filled by this binding.
-            if (ViewDataBinding.Q >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.avatarView.setContentDescription(author);
                 this.titleView.setContentDescription(content);
             }
@@ -87,7 +104,7 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding implements 
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -97,7 +114,7 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding implements 
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
@@ -105,7 +122,7 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding implements 
     }
 
     @Override
-    public final boolean y(int localFieldId, int field, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int field) {
         return false;
     }
 }

@@ -6,15 +6,15 @@ import kotlinx.parcelize.Parcelize
 /** An event as the lists show it. */
 @Parcelize
 data class EventItem(
-    val id: Long,
-    val feedId: Long?,
-    val title: String,
-    val description: String,
-    val location: String,
-    val allDay: Boolean,
-    val startDate: String,
-    val endDate: String,
-    val time: String,
-    val latitude: String,
-    val longitude: String,
+    @JvmField val id: Long,
+    @JvmField val feedId: Long?,
+    @JvmField val title: String,
+    @JvmField val description: String,
+    @JvmField val location: String,
+    @JvmField val allDay: Boolean,
+    @JvmField val startDate: String,
+    @JvmField val endDate: String,
+    @JvmField val time: String,
+    @JvmField val latitude: String,
+    @JvmField val longitude: String,
 ) : Parcelable

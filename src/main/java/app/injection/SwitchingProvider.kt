@@ -52,6 +52,7 @@ import app.prefs.FeatureFlags
 import app.prefs.SecurePrefs
 import app.repository2.CurrentSchoolUseCase
 import app.assessment.data.RemoteSourceMapper
+import app.assessment.data.HomeSectionMapper
 import app.home.network.HomeSectionApi
 import com.branelor.app.home.ui.HomeViewModel
 import repository.ThemeRepository
@@ -200,6 +201,11 @@ class SwitchingProvider private constructor(
                 singletonImpl.createSyncScheduler(),
                 feedRepository(),
                 singletonImpl.createPagerConfig()
+            )
+            // RemoteSourceMapper: the home section API (binding 46) and its mapper
+            45 -> RemoteSourceMapper(
+                viewModelImpl.providerSlot46.get() as HomeSectionApi,
+                HomeSectionMapper()
             )
             46 -> mainApi(HomeSectionApi::class.java)
             // ImageEditorViewModel

@@ -1,6 +1,5 @@
 package app.assessment.data
 
-import androidx.room.RoomSQLiteQuery
 import app.home.network.HomeSectionApi
 
 /**
@@ -9,5 +8,5 @@ import app.home.network.HomeSectionApi
 class RemoteSourceMapper
 (
     val cloudDataSource: HomeSectionApi,
-    val mapper: RoomSQLiteQuery
+    val mapper: HomeSectionMapper
 )

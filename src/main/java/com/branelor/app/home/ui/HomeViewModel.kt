@@ -4,6 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import app.menu2.Menu
+import kotlinx.coroutines.launch
 
 import app.notifications3.GetNotificationGroupsUseCase
 
@@ -20,6 +24,8 @@ import app.events.EventItem as Events
 import app.prefs.Event as EffectWrapper
 import app.prefs.Resource as DataState
 import app.prefs.SuccessState
+import app.prefs.ErrorState
+import app.prefs.LoadingState
 import com.branelor.app.home.provider.api.models.AlertResponse
 import domain.AthleticsFilterEvent as Section
 import feed.CombinedFeed
@@ -83,4 +89,51 @@ class HomeViewModel(
         pairs
     }
 
+    /** The combined feed items of [items] once loaded; empty while loading or after an error. */
+    val feeds: LiveData<List<CombinedFeed>> = items.map { (it as? SuccessState)?.data.orEmpty() }
+
+    /** The live feed posts among [feeds]: the items that carry live feed images. */
+    val liveFeedItems: LiveData<List<CombinedFeed>> = feeds.map { list -> list.filter { it.liveFeedImages != null } }
+
+    /** The dining menu the home screen shows (breakfast, lunch and dinner rows). */
+    val menu: MutableLiveData<Menu> = MutableLiveData()
+
+    private val _refreshing = MutableLiveData(false)
+
+    /** True while the home sections load. */
+    val refreshing: LiveData<Boolean> = _refreshing
+
+    /** A pull to refresh puts Unit here; each value loads the home sections again. */
+    val sitePermission: MutableLiveData<Unit> = MutableLiveData()
+
+    private val refreshObserver = Observer<Unit> { loadSections() }
+
+    init {
+        sitePermission.observeForever(refreshObserver)
+        loadSections()
+    }
+
+    /** Loads the school's home sections through [homeFeedRepository] into [sections]. */
+    fun loadSections() {
+        viewModelScope.launch {
+            _refreshing.value = true
+            sections.value = LoadingState(sections.value?.data)
+            sections.value = try {
+                val response = homeFeedRepository.cloudDataSource.getHomeSection()
+                val body = response.body()
+                if (response.isSuccessful && body != null) {
+                    SuccessState(homeFeedRepository.mapper.map(body))
+                } else {
+                    ErrorState(message = response.message(), errorCode = response.code())
+                }
+            } catch (e: Exception) {
+                ErrorState(message = e.message.orEmpty())
+            }
+            _refreshing.value = false
+        }
+    }
+
+    override fun onCleared() {
+        sitePermission.removeObserver(refreshObserver)
+    }
 }

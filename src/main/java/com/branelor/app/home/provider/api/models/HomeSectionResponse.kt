@@ -1,10 +1,11 @@
 package com.branelor.app.home.provider.api.models
 
 import androidx.annotation.Keep
+import domain.AthleticsFilterEvent
 
 /**
- * The body of the school's home request (HomeSectionApi.getHomeSection); the app passes it on whole
- * to its section mapper and reads no field of it itself.
+ * The body of the school's home request (HomeSectionApi.getHomeSection): the sections its home
+ * screen lists, which HomeSectionMapper hands on.
  */
 @Keep
-class HomeSectionResponse
+class HomeSectionResponse(val sections: List<AthleticsFilterEvent>? = null)
