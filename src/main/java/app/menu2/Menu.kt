@@ -22,4 +22,9 @@ data class Menu(
     val dayOfWeek: String,
     @JvmField
     val dayOfMonth: String
-)
+) {
+    // The home feed's binding reads the meals through getters, the dining bindings read the fields.
+    fun getBreakfast(): String = breakfast
+    fun getLunch(): String = lunch
+    fun getDinner(): String = dinner
+}
