@@ -56,6 +56,10 @@ import app.assessment.data.HomeSectionMapper
 import app.home.network.HomeSectionApi
 import com.branelor.app.home.ui.HomeViewModel
 import repository.ThemeRepository
+import app.repository.ScoreQuery
+import com.branelor.app.home.combined.ui.ValsaLinViewModel
+import feed.api.ValsaLinApi
+import valsalin.ValsaLinDependencies
 import app.repository2.FeedRepository
 import app.search.SearchHolder
 import app.state3.StateHolder
@@ -162,6 +166,15 @@ class SwitchingProvider private constructor(
             9 -> AttachmentsDialogViewModel(
                 attachmentRepository(),
                 AttachmentDialogs()
+            )
+            // ValsaLinViewModel (the combined feed): its paging source reads the main API's combined
+            // feeds; the theme repository (binding 65), the selected school and the notification groups
+            23 -> ValsaLinViewModel(
+                ScoreQuery(ValsaLinDependencies(mainApi(ValsaLinApi::class.java), DispatchersProvider())),
+                singletonImpl.providerSlot65.get() as ThemeRepository,
+                ChatMapper(),
+                singletonImpl.createSyncScheduler(),
+                singletonImpl.createPagerConfig()
             )
             // DiningViewModel
             27 -> DiningViewModel(
