@@ -22,7 +22,7 @@ class ValsaLinAdapter(
 ) : PagingDataAdapter<BaseIdEntity, RecyclerView.ViewHolder>(diffCallback) {
 
     companion object {
-        val diffCallback = ItemDiffCallback<BaseIdEntity>()
+        val diffCallback = ItemDiffCallback<BaseIdEntity>(0)
     }
 
     /**

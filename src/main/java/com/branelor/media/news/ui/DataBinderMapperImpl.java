@@ -7,6 +7,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.NewsListItemBinding;
+import com.branelor.palmsc.R;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -16,18 +19,24 @@ import java.util.List;
  * for everything else.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // No layout listed yet: news_fragment, news_list_item, news_detail_dialog_fragment wait on their binding classes, which do not compile yet.
+    // news_fragment and news_detail_dialog_fragment are not listed yet: they wait on their binding classes, which do not compile yet.
 
     /**
      * Layout resource id to local index; 0, what SparseIntArray.get gives for an absent key,
      * means "not a layout of this module".
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(0);
+    public static final SparseIntArray layoutIds = new SparseIntArray(1);
+    static {
+        layoutIds.put(R.layout.news_list_item, 1);
+    }
 
     /**
      * Layout tag ("layout/name_0") to layout resource id.
      */
-    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(0);
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(1);
+    static {
+        tagLayoutIds.put("layout/news_list_item_0", R.layout.news_list_item);
+    }
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
@@ -43,6 +52,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             final Object tag = view.getTag();
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
+            }
+            if (localizedLayoutId == 1) {
+                if ("layout/news_list_item_0".equals(tag)) {
+                    return new NewsListItemBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for news_list_item is invalid. Received: " + tag);
             }
         }
         return null;

@@ -14,6 +14,8 @@ import app.audio.ChatMapper
 import items.SchoolItem
 import repository.ThemeRepository
 import app.repository2.CurrentSchoolUseCase
+import app.ui.diff.ActionValsaLinToNewsDetailsFragment
+import com.branelor.media.news.ui.model.NewsUI
 
 class ValsaLinViewModel(
     private val valsaLinDataSourceFactory: ScoreQuery,
@@ -52,6 +54,9 @@ class ValsaLinViewModel(
             }
         }
     }
+
+    /** A tapped article opens in the news details dialog. */
+    fun onNewsClick(item: NewsUI) = navigate(ActionValsaLinToNewsDetailsFragment(item))
 
     /** The app's secure prefs, where the feed keeps its notification prompt answers. */
     val preferences get() = schoolAppRepository.prefs
