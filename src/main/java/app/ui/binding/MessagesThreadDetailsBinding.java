@@ -55,4 +55,24 @@ public abstract class MessagesThreadDetailsBinding extends ViewDataBinding {
     }
 
     public abstract void setMessage(MessageUI message);
+
+    /**
+     * The details fragment reads the views under these names: the message text as the title, and
+     * the sent and received participant lists.
+     */
+    public AppCompatTextView getTextViewMessageTitle() {
+        return messageText;
+    }
+
+    public MaterialToolbar getMessageToolBar() {
+        return toolbar;
+    }
+
+    public RecyclerView getSentRecyclerView() {
+        return attachmentsList;
+    }
+
+    public RecyclerView getReceivedRecyclerView() {
+        return repliesList;
+    }
 }

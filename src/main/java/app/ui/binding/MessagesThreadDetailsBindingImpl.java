@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.common.NavigationViewModel;
 import app.progress.BindingClickListener;
 import app.settings.callback.OptionClickListener;
-import assessment.AssessmentBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import attachment.AttachmentUI;
-import bindings.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.branelor.chat.ui.MessagesThreadDetailsViewModel;
 import com.branelor.chat.ui.models.MessageUI;
 import com.branelor.core.ui.customviews.TimeAgo;
@@ -57,8 +57,8 @@ public final class MessagesThreadDetailsBindingImpl extends MessagesThreadDetail
     }
 
     private MessagesThreadDetailsBindingImpl(View view, Object[] bindings) {
-        super(null, view, leftIcon, rightIcon, attachmentsList, repliesList, cardAttachments, cardMessage, timeAgo,
-                toolbar, tvMessage);
+        super(null, view, (ImageView) bindings[5], (ImageView) bindings[8], (RecyclerView) bindings[6], (RecyclerView) bindings[9],
+                (CardView) bindings[4], (CardView) bindings[7], (TimeAgo) bindings[3], (MaterialToolbar) bindings[1], (AppCompatTextView) bindings[12]);
         mDirtyFlags = -1L;
 
         // Initialize views
@@ -98,7 +98,7 @@ public final class MessagesThreadDetailsBindingImpl extends MessagesThreadDetail
     }
 
     @Override
-    public final void onItemClick(int sourceId) {
+    public final void onOptionClick(int sourceId) {
         // Unknown source ids fall through and do nothing.
         if (sourceId == 1) {
             NavigationViewModel navigationViewModel = this.viewModel;
@@ -109,17 +109,17 @@ public final class MessagesThreadDetailsBindingImpl extends MessagesThreadDetail
             MessagesThreadDetailsViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 MutableLiveData expandedState = viewModel.mutableAttachmentsExpanded;
-                Boolean expanded = (Boolean) expandedState.d();
+                Boolean expanded = (Boolean) expandedState.getValue();
                 // A non-null value is passed on inverted, so true becomes false. Null is passed on
                 // as null, so an unset state is not turned into true or false here.
-                expandedState.i(expanded != null ? Boolean.valueOf(!expanded.booleanValue()) : null);
+                expandedState.postValue(expanded != null ? Boolean.valueOf(!expanded.booleanValue()) : null);
             }
         } else if (sourceId == 3) {
             MessagesThreadDetailsViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 MutableLiveData expandedState = viewModel.mutableRepliesExpanded;
-                Boolean expanded = (Boolean) expandedState.d();
-                expandedState.i(expanded != null ? Boolean.valueOf(!expanded.booleanValue()) : null);
+                Boolean expanded = (Boolean) expandedState.getValue();
+                expandedState.postValue(expanded != null ? Boolean.valueOf(!expanded.booleanValue()) : null);
             }
         }
     }
@@ -142,7 +142,7 @@ public final class MessagesThreadDetailsBindingImpl extends MessagesThreadDetail
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each slot owns the bit 1 << slot: slot 0 is 0x1, slot 1 is 0x2, and so on up to slot 5
         // at 0x20. Only fieldId 0 marks a change. Any other id, or an unknown slot, returns false
         // and leaves the flags untouched.
@@ -316,8 +316,8 @@ public final class MessagesThreadDetailsBindingImpl extends MessagesThreadDetail
                     dirtyFlags |= isExpandedValue ? 0x400L : 0x200L;
                 }
                 buttonDrawable = isExpandedValue
-                    ? AssessmentBindingAdapter.loadDrawable(rightIcon.getContext(), R.drawable.ic_dropdown_black_expanded)
-                    : AssessmentBindingAdapter.loadDrawable(rightIcon.getContext(), R.drawable.ic_dropdown_arrow_black);
+                    ? AppCompatResources.getDrawable(rightIcon.getContext(), R.drawable.ic_dropdown_black_expanded)
+                    : AppCompatResources.getDrawable(rightIcon.getContext(), R.drawable.ic_dropdown_arrow_black);
             } else {
                 buttonDrawable = null;
             }
@@ -336,8 +336,8 @@ public final class MessagesThreadDetailsBindingImpl extends MessagesThreadDetail
                 }
                 Context context = leftIcon.getContext();
                 progressDrawable = isExpandedValue
-                    ? AssessmentBindingAdapter.loadDrawable(context, R.drawable.ic_dropdown_black_expanded)
-                    : AssessmentBindingAdapter.loadDrawable(context, R.drawable.ic_dropdown_arrow_black);
+                    ? AppCompatResources.getDrawable(context, R.drawable.ic_dropdown_black_expanded)
+                    : AppCompatResources.getDrawable(context, R.drawable.ic_dropdown_arrow_black);
             } else {
                 progressDrawable = null;
             }
@@ -423,7 +423,7 @@ public final class MessagesThreadDetailsBindingImpl extends MessagesThreadDetail
         if ((dirtyFlags & 0x140L) != 0) {
             i0_2.k(expandIcon, hasAttachments);
             // A null message clears the time text.
-            TextBindings.setText(this.timeAgo, timeAgo);
+            TextViewBindingAdapter.setText(this.timeAgo, timeAgo);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             // Receives the raw Boolean, which may be null.
@@ -440,4 +440,8 @@ public final class MessagesThreadDetailsBindingImpl extends MessagesThreadDetail
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

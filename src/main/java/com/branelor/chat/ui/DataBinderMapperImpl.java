@@ -12,9 +12,9 @@ import com.branelor.palmsc.R;
 
 import app.ui.binding.AttachmentItemBinding;
 import app.ui.binding.AttachmentDownloadItemBinding;
-import binding.DocumentAttachmentListItemBinding;
-import binding.FragmentMessageDetailsBinding;
-import binding.RemoveMessageFlagBottomSheetBinding;
+import app.ui.binding.AttachmentItemBindingImpl;
+import app.ui.binding.MessagesThreadDetailsBindingImpl;
+import app.ui.binding.RemoveFlagBindingImpl;
 import app.ui.binding.ReportMessageBindingImpl;
 import app.ui.binding.AttachmentBindingImpl;
 import app.ui.binding.RecipientBindingImpl;
@@ -27,7 +27,7 @@ import app.ui.binding.MessagesThreadBinding2;
 import app.ui.binding.MessagesListScreenBinding;
 import app.ui.binding.MessageItemRowBinding;
 import app.ui.binding.MessagesListItemBindingImpl;
-import binding.MessagesThreadAttachmentsBinding;
+import app.ui.binding.AttachmentsBindingImpl;
 import app.ui.binding.MembersBindingImpl;
 import app.ui.binding.FlaggedMessageBindingImpl;
 import app.ui.binding.MessageItemBindingImpl;
@@ -91,7 +91,7 @@ extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int n) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int n) {
         n = layoutIds.get(n);
         if (n > 0) {
             Object tag = view.getTag();
@@ -160,7 +160,7 @@ extends DataBinderMapper {
                     if (!"layout/messages_thread_attachments_fragment_0".equals(tag)) {
                         throw new IllegalArgumentException(HashUtils.concat("The tag for messages_thread_attachments_fragment is invalid. Received: ", tag));
                     }
-                    return new MessagesThreadAttachmentsBinding(view);
+                    return new AttachmentsBindingImpl(view);
                 }
                 case 17: {
                     if (!"layout/messages_list_item_0".equals(tag)) {
@@ -238,19 +238,19 @@ extends DataBinderMapper {
                     if (!"layout/fragment_remove_message_flag_bottom_sheet_dialog_0".equals(tag)) {
                         throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_remove_message_flag_bottom_sheet_dialog is invalid. Received: ", tag));
                     }
-                    return new RemoveMessageFlagBottomSheetBinding(view);
+                    return new RemoveFlagBindingImpl(view);
                 }
                 case 4: {
                     if (!"layout/fragment_message_details_0".equals(tag)) {
                         throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_message_details is invalid. Received: ", tag));
                     }
-                    return new FragmentMessageDetailsBinding(view);
+                    return new MessagesThreadDetailsBindingImpl(view);
                 }
                 case 3: {
                     if (!"layout/document_attachment_list_item_0".equals(tag)) {
                         throw new IllegalArgumentException(HashUtils.concat("The tag for document_attachment_list_item is invalid. Received: ", tag));
                     }
-                    return new DocumentAttachmentListItemBinding(view);
+                    return new AttachmentItemBindingImpl(view);
                 }
                 case 2: {
                     if (!"layout/attachments_list_item_0".equals(tag)) {
@@ -270,7 +270,7 @@ extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] arrview, int n) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] arrview, int n) {
         if (arrview.length != 0 && layoutIds.get(n) > 0 && arrview[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
@@ -288,5 +288,11 @@ extends DataBinderMapper {
             n = integer;
         }
         return n;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // No binding variables are looked up by name in this module.
+        return null;
     }
 }

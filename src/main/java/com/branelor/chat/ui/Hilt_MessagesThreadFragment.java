@@ -107,7 +107,7 @@ public abstract class Hilt_MessagesThreadFragment<LayoutBinding extends ViewData
         if (!this.injected) {
             this.injected = true;
             ThreadMarkerC marker = (ThreadMarkerC) generatedComponent();
-            ((MessagesThreadFragment) this).mediaPlayerSource = (FeatureFlags) ((ServiceComponentImpl) marker).appComponent.featureFlagsProvider.get();
+            ((MessagesThreadFragment) this).mediaPlayerSource = (FeatureFlags) ((ServiceComponentImpl) marker).singletonImpl.getFeatureFlagsProvider().get();
         }
     }
 }

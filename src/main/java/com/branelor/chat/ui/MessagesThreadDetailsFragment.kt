@@ -8,20 +8,19 @@ import app.core.common.NavigationViewModel
 import app.chat.actions.MessagesThreadDetailsFragmentArgs
 import com.branelor.palmsc.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.MessageDetailsBinding
+import app.ui.binding.MessagesThreadDetailsBinding
 
 @AndroidEntryPoint
 class MessagesThreadDetailsFragment :
-    Hilt_MessagesThreadDetailsFragment<MessageDetailsBinding>() {
+    Hilt_MessagesThreadDetailsFragment<MessagesThreadDetailsBinding>() {
 
-    override fun getViewModel(): NavigationViewModel<NavDirections> =
+    override fun getBaseViewModel(): NavigationViewModel =
         messageDetailsViewModel
 
     val messageDetailsViewModel: MessagesThreadDetailsViewModel by viewModels()
     private val safeArgs by navArgs<MessagesThreadDetailsFragmentArgs>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_message_details
+    override fun getLayoutId(): Int = R.layout.fragment_message_details
 
     override fun bindViewModel() {
         binding.viewModel = messageDetailsViewModel

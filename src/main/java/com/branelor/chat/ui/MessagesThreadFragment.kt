@@ -42,9 +42,11 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
     MessageActionListener {
 
     /**
-     * Injected from the application component when the fragment attaches.
+     * Injected from the application component when the fragment attaches (the Hilt base sets it
+     * under this name).
      */
-    lateinit var flagManager: FeatureFlags
+    lateinit var mediaPlayerSource: FeatureFlags
+    val flagManager: FeatureFlags get() = mediaPlayerSource
 
     val viewModel: MessagesThreadViewModel by viewModels()
     override fun getBaseViewModel(): NavigationViewModel = viewModel
