@@ -7,12 +7,13 @@ import app.menu.ClassMenuItem
 import app.prefs.UiState
 import badges.BadgeRecord
 import badges.BadgeType
+import app.pririlor.coroutines.countMatchedWards
 import com.branelor.pririlor.RoomsMenuViewModel
 
 /**
  * Gets the latest selected class, class list, selected tab and badges together: the class
  * entries get each class's unread count and the selected mark, the tabs of the selected class
- * get their counts.
+ * get their counts, and whether the listed classes have unread badges is noted.
  */
 @Suppress("UNCHECKED_CAST")
 class RoomsBadgesCollector(
@@ -40,6 +41,7 @@ class RoomsBadgesCollector(
                 )
             }
         )
+        countMatchedWards(viewModel, badges, classes)
     }
 
     private fun featureOf(type: BadgeType): ClassFeatureType? = when (type) {

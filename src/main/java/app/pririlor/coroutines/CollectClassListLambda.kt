@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun CollectClassListLambda(fragment: RoomsMenuFragment) {
     // Each new ward list replaces the adapter content.
     fragment.viewModel.wardItems.collectLatest { list ->
-        fragment.featureAdapter.submitList(list)
+        fragment.wardAdapter.submitList(list)
         // Bring the selected ward into view
-        fragment.binding.rvRoomsMenuWardsSelector.g0(
+        fragment.binding.rvRoomsMenuWardsSelector.scrollToPosition(
             list.indexOfFirst { item ->
                 item.selected
             },

@@ -11,15 +11,15 @@ import com.branelor.pririlor.RoomsMenuFragment
 import com.branelor.palmsc.R
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.collectLatest
-import wf.h_2
-import wf.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Renders the selected class's header. collectLatest drops an unfinished render when a newer
  * selection arrives, so the header always shows the latest class.
  */
 suspend fun CollectSelectedClassLambda(fragment: RoomsMenuFragment) {
-    fragment.viewModel.selectedClass.collectLatest { classData ->
+    fragment.viewModel.currentRooms.collectLatest { classData ->
         with(classData) {
             val imageView = fragment.binding.ivRoomsMenuUserProfilePicture
             // Sizes are converted from dp once per emission, so they follow the screen density.
@@ -27,7 +27,7 @@ suspend fun CollectSelectedClassLambda(fragment: RoomsMenuFragment) {
             val fontSize = 18.dpToPx
             val cornerRadius = 6.dpToPx
             val request = Glide.with(imageView.context).load(avatarUrl)
-                .F(h_2(), z_2(placeHolderSize))
+                .transform(CenterCrop(), RoundedCorners(placeHolderSize))
             // Initials drawn on a rounded rectangle
             val initialsBuilder = TextDrawableBuilder()
             initialsBuilder.fontSize = fontSize
@@ -46,7 +46,7 @@ suspend fun CollectSelectedClassLambda(fragment: RoomsMenuFragment) {
             initialsBuilder.text = initials
             // The initials drawable is handed to the request before loading, so it is shown
             // whenever the avatar cannot be drawn.
-            request.s(TextDrawable(initialsBuilder)).into(imageView)
+            request.placeholder(TextDrawable(initialsBuilder)).into(imageView)
             fragment.binding.tvRoomsMenuUserName.text = fullName
             fragment.binding.tvRoomsMenuUserEmail.text = email
             // Student title, both dividers and the wards selector show only for guardians.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that forwards each emitted boolean to the fragment's class selector update.
  */
-public final class RoomsLoadingStateCoroutine extends SuspendLambda implements Function2 {
+public final class RoomsLoadingStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public boolean Z$0;
    public final RoomsMenuFragment this$0;
 

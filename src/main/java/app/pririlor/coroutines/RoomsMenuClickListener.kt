@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView
 import com.branelor.pririlor.RoomsMenuFragment
 import com.branelor.palmsc.R
 import kotlinx.coroutines.launch
-import navigation.BindingUtils
+import androidx.navigation.fragment.NavHostFragment as BindingUtils
 
 class RoomsMenuClickListener(
     val fragment: RoomsMenuFragment,
@@ -20,7 +20,7 @@ class RoomsMenuClickListener(
         // tab and refreshes, any other value opens settings.
         when (clickAction) {
             0 -> {
-                (!(fragment.binding.configurationCheckedText as AppCompatCheckedTextView).isChecked).let {
+                (!fragment.binding.cbRoomsMenuSelectClassDropdownIcon.isChecked).let {
                     fragment.updateClassSelector(it)
                 }
             }

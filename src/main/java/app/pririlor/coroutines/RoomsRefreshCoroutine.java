@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that ignores the emitted value and acts on the fragment each time it fires.
  */
-public final class RoomsRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RoomsRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RoomsMenuFragment this$0;
 
    public RoomsRefreshCoroutine(RoomsMenuFragment fragment, Continuation completion) {
@@ -28,7 +28,7 @@ public final class RoomsRefreshCoroutine extends SuspendLambda implements Functi
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
       // Runs once per emission with no suspension point, returning Unit straight away.
-      kj.o_2.j(this.this$0).p();
+      androidx.navigation.fragment.NavHostFragment.findNavController(this.this$0).popBackStack();
       return Unit.INSTANCE;
    }
 

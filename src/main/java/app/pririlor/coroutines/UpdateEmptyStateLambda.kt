@@ -1,7 +1,7 @@
 package app.pririlor.coroutines
 
 import androidx.core.view.isVisible
-import app.classes.ClassItemUI as ClassItem
+import app.menu.ClassMenuItem as ClassItem
 import com.branelor.pririlor.RoomsMenuFragment
 
 suspend fun UpdateEmptyStateLambda(

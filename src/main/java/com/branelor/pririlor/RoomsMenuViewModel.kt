@@ -137,6 +137,9 @@ class RoomsMenuViewModel(
     /** The current class list (the signed-in student's or the selected ward's). */
     val itemsFlow get() = classesRepository.classesFlow
 
+    /** The selected class's state as the fragment reads it. */
+    val classUIState get() = selectedClass
+
     /** The text the class list is searched with. */
     val searchString = MutableStateFlow("")
 

@@ -1,0 +1,4 @@
+package app.core.common
+
+/** This many dp in pixels on the current screen (see [dpToPx]). */
+val Int.dpToPx: Int get() = dpToPx(this)
