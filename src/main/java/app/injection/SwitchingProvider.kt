@@ -52,6 +52,7 @@ import app.prefs.FeatureFlags
 import app.prefs.SecurePrefs
 import app.repository2.CurrentSchoolUseCase
 import app.assessment.data.RemoteSourceMapper
+import app.assessment.data.HomeSectionMapper
 import app.home.network.HomeSectionApi
 import com.branelor.app.home.ui.HomeViewModel
 import repository.ThemeRepository
@@ -71,6 +72,9 @@ import com.branelor.auth.login.ui.LoginViewModel
 import com.branelor.auth.login.ui.TermsOfUseViewModel
 import com.branelor.materials.documents.ui.DocumentDetailsViewModel
 import com.branelor.media.dining.ui.DiningViewModel
+import com.branelor.media.forms.ui.FormsViewModel
+import app.athletics.repository.ScheduleRepository
+import app.repository2.SchoolSyncManager
 import com.branelor.media.events.ui.EventsViewModel
 import com.branelor.media.notifications.ui.NotificationsViewModel
 import com.branelor.media.pages.ui.PagesViewModel
@@ -197,6 +201,12 @@ class SwitchingProvider private constructor(
                 DiningFeedMapper(),
                 singletonImpl.createSyncScheduler()
             )
+            // FormsViewModel: section forms post to the form's own url (any Retrofit of the app); the
+            // selected school's section from the app-wide SchoolSyncManager (binding 61)
+            37 -> FormsViewModel(
+                ScheduleRepository(AttachmentDialogs(), mainApi(app.forms.api.FormsApi::class.java)),
+                singletonImpl.providerSlot61.get() as SchoolSyncManager
+            )
             // HomeViewModel: the home sections source (binding 45), the theme repository (binding 65)
             // and the selected school's section (binding 61)
             44 -> HomeViewModel(
@@ -205,6 +215,11 @@ class SwitchingProvider private constructor(
                 singletonImpl.createSyncScheduler(),
                 feedRepository(),
                 singletonImpl.createPagerConfig()
+            )
+            // RemoteSourceMapper: the home section API (binding 46) and its mapper
+            45 -> RemoteSourceMapper(
+                viewModelImpl.providerSlot46.get() as HomeSectionApi,
+                HomeSectionMapper()
             )
             46 -> mainApi(HomeSectionApi::class.java)
             // ImageEditorViewModel
