@@ -43,8 +43,10 @@ class RoomsMenuViewModel(
     sharedPreferencesManager: SharedPreferencesManager
 ) : NavigationViewModel() {
 
+    /** The signed-in rooms user (the menu's header; guardians also get the wards selector). */
     val currentRooms = roomsInfoRepository.userInfoState
 
+    /** The id of the ward whose classes the menu shows (empty for a student). */
     var currentKey: String = ""
 
     val sharedPreferenceUserType = TransformedFlow<List<WardMenuItem>>(6, roomsInfoRepository.wardsState, this).stateIn(
