@@ -24,4 +24,7 @@ data class ElementChoice(
     val questionId: Int,
     val id: String,
     val title: String,
-)
+) {
+    /** The choice's text: a scale's choices are its values ("1" to "5"). */
+    val value: String get() = title
+}

@@ -1,5 +1,7 @@
 package app.binding;
 
+import app.model.FieldItem;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +19,10 @@ import com.google.android.material.textfield.TextInputLayout;
  * limit it shows.
  */
 public abstract class AnswerInputBinding extends ViewDataBinding {
+    /** The answer input under the names the row code uses. */
+    public final TextInputEditText etAnswerResponse;
+    public final TextInputEditText answerInput;
+
 
     public final ConstraintLayout rootLayout;
 
@@ -46,6 +52,17 @@ public abstract class AnswerInputBinding extends ViewDataBinding {
         this.divider = divider;
         this.requiredLabel = requiredLabel;
         this.counterView = counterView;
+        this.etAnswerResponse = inputEdit;
+        this.answerInput = inputEdit;
     }
 
+    /** The question this row shows (the rows set it under this name). */
+    public FieldItem getQuestion() {
+        return this.state;
+    }
+
+    public void setQuestion(FieldItem question) {
+        this.state = (MultipleChoiceQuestion) question;
+        requestRebind();
+    }
 }

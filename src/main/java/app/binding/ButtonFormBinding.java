@@ -15,7 +15,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.adapters.TextViewBindings;
 import app.forms.InputBindingAdapters;
-import app.listeners.BindingListener;
 import app.model.TextQuestion;
 
 /**
@@ -82,7 +81,7 @@ public final class ButtonFormBinding extends ButtonTextInputBinding
             description = item.description;
             title = item.title;
             hasDescription = item.hasDescription;
-            answerValue = item.answerValue;
+            answerValue = item.answerText;
         }
         else {
             // With no item every field becomes empty and the subtitle gets false, so nothing stale
@@ -124,7 +123,7 @@ public final class ButtonFormBinding extends ButtonTextInputBinding
     }
     
     @Override
-    public final boolean y(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -19,6 +19,9 @@ import app.model.TextQuestion;
  */
 public abstract class ButtonTextInputBinding extends ViewDataBinding
 {
+    /** The question label (the title view). */
+    public final TextView label;
+
     public final MaterialButton button;
     public final AppCompatTextView counter;
     public final View divider;
@@ -50,5 +53,16 @@ public abstract class ButtonTextInputBinding extends ViewDataBinding
         this.divider = divider;
         this.title = title;
         this.subtitle = subtitle;
+        this.label = title;
+    }
+
+    /** The question this row shows (the rows set it under this name). */
+    public TextQuestion getQuestion() {
+        return this.item;
+    }
+
+    public void setQuestion(TextQuestion question) {
+        this.item = question;
+        requestRebind();
     }
 }

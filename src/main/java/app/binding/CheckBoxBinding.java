@@ -28,4 +28,13 @@ public abstract class CheckBoxBinding extends ViewDataBinding
         super(o, view, 0);
         this.checkBox = checkBox;
     }
+
+    /** Inflates layout/multiple_option_list_item into its binding. */
+    public static CheckBoxBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.branelor.palmsc.R.layout.multiple_option_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CheckBoxItemBinding(root);
+    }
 }

@@ -48,7 +48,7 @@ public final class CheckBoxCardBinding extends CheckBoxListBinding
         boolean selected;
         if (dirty != 0L && item != null) {
             label = item.label;
-            selected = item.selected;
+            selected = item.isSelected();
         }
         else {
             // A null item unchecks the box and clears its text, so a reused card starts blank.
@@ -78,7 +78,7 @@ public final class CheckBoxCardBinding extends CheckBoxListBinding
     }
     
     @Override
-    public final boolean y(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -42,7 +42,7 @@ public final class CheckBoxItemBinding extends CheckBoxBinding
         boolean selected;
         if (dirty != 0L && item != null) {
             label = item.label;
-            selected = item.selected;
+            selected = item.isSelected();
         }
         else {
             // A null item clears the label and unchecks the box, so a recycled view never shows
@@ -76,7 +76,7 @@ public final class CheckBoxItemBinding extends CheckBoxBinding
     }
     
     @Override
-    public final boolean y(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

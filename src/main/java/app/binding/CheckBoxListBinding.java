@@ -29,4 +29,13 @@ public abstract class CheckBoxListBinding extends ViewDataBinding
         super(o, view, 0);
         this.checkBox = checkBox;
     }
+
+    /** Inflates layout/multiple_selection_item into its binding. */
+    public static CheckBoxListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.branelor.palmsc.R.layout.multiple_selection_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CheckBoxCardBinding(root);
+    }
 }

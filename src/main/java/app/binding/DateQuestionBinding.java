@@ -16,6 +16,15 @@ import com.google.android.material.textfield.TextInputLayout;
  * LOCAL_FIELD_COUNT is 0, and the view model is read directly during rebinding.
  */
 public abstract class DateQuestionBinding extends ViewDataBinding {
+    /** The inputs, title and error row under the names the row code uses. */
+    public final TextInputEditText dateInput;
+    public final TextInputEditText timeInput;
+    public final TextView requiredLabel;
+    public final View divider;
+    /** The date field and its layout under the names the date picker's callback uses. */
+    public final TextInputLayout inputLayout;
+    public final TextInputEditText dateText;
+
     public static final int LOCAL_FIELD_COUNT;
     public final ConstraintLayout contentLayout;
     public final TextInputLayout dateInputLayout;
@@ -50,6 +59,21 @@ public abstract class DateQuestionBinding extends ViewDataBinding {
         this.timeResponse = timeResponse;
         this.descriptionText = descriptionText;
         this.titleText = titleText;
+        this.dateInput = dateResponse;
+        this.timeInput = timeResponse;
+        this.requiredLabel = titleText;
+        this.divider = requiredFieldLabel;
+        this.inputLayout = dateInputLayout;
+        this.dateText = dateResponse;
     }
 
+    /** The question this row shows (the rows set it under this name). */
+    public DateQuestion getQuestion() {
+        return this.viewModel;
+    }
+
+    public void setQuestion(DateQuestion question) {
+        this.viewModel = question;
+        requestRebind();
+    }
 }

@@ -19,6 +19,7 @@ import app.model.MultiSelectQuestion;
  */
 public abstract class DropdownBinding extends ViewDataBinding
 {
+
     public final AppCompatTextView counter;
     public final LinearLayout container;
     public final AutoCompleteTextView dropdown;
@@ -48,5 +49,15 @@ public abstract class DropdownBinding extends ViewDataBinding
         this.divider = divider;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
+    }
+
+    /** The question this row shows (the rows set it under this name). */
+    public MultiSelectQuestion getQuestion() {
+        return this.item;
+    }
+
+    public void setQuestion(MultiSelectQuestion question) {
+        this.item = question;
+        requestRebind();
     }
 }

@@ -103,7 +103,7 @@ public final class DropdownMenuBinding extends DropdownBinding
     }
     
     @Override
-    public final boolean y(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

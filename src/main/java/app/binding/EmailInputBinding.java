@@ -17,6 +17,12 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class EmailInputBinding extends ViewDataBinding {
 
+
+    /** The error row, the row and the date field under the names the date picker's callback uses. */
+    public final View errorText;
+    public final ConstraintLayout container;
+    public final TextInputEditText dateText;
+
     public final ConstraintLayout rootLayout;
 
     public final TextInputLayout inputLayout;
@@ -45,6 +51,22 @@ public abstract class EmailInputBinding extends ViewDataBinding {
         this.divider = divider;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
+        this.errorText = divider;
+        this.container = rootLayout;
+        this.dateText = inputEdit;
     }
 
+    /** The question this row shows (the row sets it under this name). */
+    public DateQuestion getQuestion() {
+        return this.state;
+    }
+
+    public DateQuestion getItem() {
+        return this.state;
+    }
+
+    public void setItem(DateQuestion item) {
+        this.state = item;
+        requestRebind();
+    }
 }

@@ -12,6 +12,7 @@ import app.model.StatementQuestion;
  */
 public abstract class LabelPairBinding extends ViewDataBinding {
 
+
     public final TextView firstLabel;
 
     public final TextView secondLabel;
@@ -27,4 +28,13 @@ public abstract class LabelPairBinding extends ViewDataBinding {
         this.secondLabel = secondLabel;
     }
 
+    /** The question this row shows (the rows set it under this name). */
+    public StatementQuestion getQuestion() {
+        return this.state;
+    }
+
+    public void setQuestion(StatementQuestion question) {
+        this.state = question;
+        requestRebind();
+    }
 }

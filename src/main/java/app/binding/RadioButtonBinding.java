@@ -25,4 +25,13 @@ public abstract class RadioButtonBinding extends ViewDataBinding
         super(o, view, 0);
         this.button = button;
     }
+
+    /** Inflates layout/single_option_list_item into its binding. */
+    public static RadioButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.branelor.palmsc.R.layout.single_option_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RadioButtonItemBinding(root);
+    }
 }

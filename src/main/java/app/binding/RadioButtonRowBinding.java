@@ -25,4 +25,13 @@ public abstract class RadioButtonRowBinding extends ViewDataBinding
         super(o, view, 0);
         this.button = button;
     }
+
+    /** Inflates layout/single_selection_item into its binding. */
+    public static RadioButtonRowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.branelor.palmsc.R.layout.single_selection_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RadioButtonOptionBinding(root);
+    }
 }

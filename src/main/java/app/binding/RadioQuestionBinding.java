@@ -15,6 +15,11 @@ import app.model.SingleSelectQuestion;
  * the implementation when bindings run.
  */
 public abstract class RadioQuestionBinding extends ViewDataBinding {
+    /** The title, the error label and the row under the names the row code uses. */
+    public final AppCompatTextView titleView;
+    public final TextView errorText;
+    public final ConstraintLayout inputLayout;
+
 
     public final ConstraintLayout rootLayout;
 
@@ -41,6 +46,18 @@ public abstract class RadioQuestionBinding extends ViewDataBinding {
         this.divider = divider;
         this.requiredLabel = requiredLabel;
         this.sectionLabel = sectionLabel;
+        this.titleView = titleText;
+        this.errorText = requiredLabel;
+        this.inputLayout = rootLayout;
     }
 
+    /** The question this row shows (the rows set it under this name). */
+    public SingleSelectQuestion getQuestion() {
+        return this.state;
+    }
+
+    public void setQuestion(SingleSelectQuestion question) {
+        this.state = question;
+        requestRebind();
+    }
 }

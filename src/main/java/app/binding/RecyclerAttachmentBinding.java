@@ -105,7 +105,7 @@ public final class RecyclerAttachmentBinding extends RecyclerFormBinding
     }
     
     @Override
-    public final boolean y(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -18,6 +18,7 @@ import app.model.AttachmentQuestion;
  */
 public abstract class RecyclerFormBinding extends ViewDataBinding
 {
+
     public final MaterialButton button;
     public final AppCompatTextView counter;
     public final View divider;
@@ -47,5 +48,15 @@ public abstract class RecyclerFormBinding extends ViewDataBinding
         this.list = list;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
+    }
+
+    /** The question this row shows (the rows set it under this name). */
+    public AttachmentQuestion getQuestion() {
+        return this.item;
+    }
+
+    public void setQuestion(AttachmentQuestion question) {
+        this.item = question;
+        requestRebind();
     }
 }

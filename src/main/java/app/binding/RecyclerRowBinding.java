@@ -16,6 +16,7 @@ import app.model.SelectableQuestion;
  */
 public abstract class RecyclerRowBinding extends ViewDataBinding
 {
+
     public final View divider;
     public final ConstraintLayout layout;
     public final RecyclerView list;
@@ -41,5 +42,15 @@ public abstract class RecyclerRowBinding extends ViewDataBinding
         this.divider = divider;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
+    }
+
+    /** The question this row shows (the rows set it under this name). */
+    public SelectableQuestion getQuestion() {
+        return this.item;
+    }
+
+    public void setQuestion(SelectableQuestion question) {
+        this.item = question;
+        requestRebind();
     }
 }

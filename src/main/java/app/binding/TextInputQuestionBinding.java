@@ -14,7 +14,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.adapters.TextViewBindings;
 import app.forms.InputBindingAdapters;
-import app.listeners.BindingListener;
 import app.model.RatingQuestion;
 
 /**
@@ -154,7 +153,7 @@ public final class TextInputQuestionBinding extends TextQuestionBinding {
     }
     
     @Override
-    public final boolean y(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -16,6 +16,9 @@ import com.google.android.material.textfield.TextInputLayout;
  * 0.
  */
 public abstract class TextQuestionBinding extends ViewDataBinding {
+    /** The answer input under the name the editor listener uses. */
+    public final TextInputEditText answerInput;
+
     public static final int LOCAL_FIELD_COUNT;
     public final ConstraintLayout contentLayout;
     public final TextInputLayout textInputLayout;
@@ -44,6 +47,16 @@ public abstract class TextQuestionBinding extends ViewDataBinding {
         this.divider = divider;
         this.counterText = counterText;
         this.helperText = helperText;
+        this.answerInput = textInput;
     }
 
+    /** The question this row shows (the rows set it under this name). */
+    public RatingQuestion getQuestion() {
+        return this.viewModel;
+    }
+
+    public void setQuestion(RatingQuestion question) {
+        this.viewModel = question;
+        requestRebind();
+    }
 }

@@ -1,6 +1,6 @@
 package app.model
 
-import com.branelor.attachments.provider.domain.Attachment
+import attachment.AttachmentUI as Attachment
 
 class AttachmentQuestion(
     id: Int,
@@ -13,7 +13,7 @@ class AttachmentQuestion(
      * Declared as List, so nothing here adds attachments; isAnswered and hasError follow whatever
      * it holds.
      */
-    val answerAttachments: List<Attachment> = ArrayList()
+    val answerAttachments: MutableList<Attachment> = ArrayList()
 
     override val answer: Any
         get() = answerAttachments

@@ -1,6 +1,6 @@
 package app.model
 
-import com.branelor.attachments.provider.domain.Attachment
+import attachment.AttachmentUI as Attachment
 
 /**
  * Groups attachments with an error message for a single result.

@@ -20,7 +20,11 @@ class DateQuestion(
      * Time answers carry the device UTC offset, e.g. "14:30 +0200"; any other type joins date,
      * time and offset.
      */
-    override val answer: Any
+    override var answer: Any
+        /** A picked date ("2024-03-05") is stored as the date part of the answer. */
+        set(value) {
+            dateText = value.toString()
+        }
         get() = when (dateTimeType) {
             "date" -> dateText
             "time" -> "$timeText $utcOffset"

@@ -19,6 +19,24 @@ public final class DateQuestion2 extends FieldItem {
         this.answerValue = "";
 
     }
+    /** The character limit of the answer. */
+    public final int getMaxLength() {
+        return this.choiceCount;
+    }
+
+    public final boolean hasError() {
+        return getHasError();
+    }
+
+    /** The answer text under the name the text rows write it by. */
+    public final String getResponse() {
+        return this.answerValue;
+    }
+
+    public final void setResponse(String response) {
+        this.answerValue = response;
+    }
+
     @Override
     public final boolean isAnswered() {
 

@@ -6,16 +6,23 @@ package app.model
  * there and valid.
  */
 abstract class FieldItem @JvmOverloads constructor(
-    val id: Int,
-    val title: String,
-    val description: String,
-    val required: Boolean,
-    val position: Int,
-    val isStatement: Boolean = false,
-) {
+    id: Int,
+    title: String,
+    description: String,
+    required: Boolean,
+    position: Int,
+    isStatement: Boolean = false,
+) : Question(id, title, description, required, position, isStatement) {
     /** The element this item answers (the item's id). */
     val questionId: Int
         get() = id
+
+    /** The number the counter shows for this element (sections keep the number before them). */
+    val questionNumber: Int
+        get() = position
+
+    /** Set when the element's section indicator is hidden. */
+    var hidden = false
 
     abstract val answer: Any?
 

@@ -20,6 +20,15 @@ public final class MultipleChoiceQuestion extends FieldItem {
         this.answerValue = "";
 
     }
+    /** The answer text under the name the text rows write it by. */
+    public final String getResponse() {
+        return this.answerValue;
+    }
+
+    public final void setResponse(String response) {
+        this.answerValue = response;
+    }
+
     @Override
     public final boolean isAnswered() {
 

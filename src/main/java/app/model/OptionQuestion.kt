@@ -11,6 +11,13 @@ class OptionQuestion(
 
     var validated = false
 
+    /** Whether the options list is open; the rows toggle it under this name. */
+    var isValidated: Boolean
+        @JvmName("isOptionsOpen") get() = validated
+        @JvmName("setOptionsOpen") set(value) {
+            validated = value
+        }
+
     override val isAnswered: Boolean
         get() = options.any { it.isSelected }
 

@@ -1,5 +1,7 @@
 package app.model
 
+import formmodels.ElementChoice
+
 class ScaleQuestion(
     id: Int,
     title: String,
@@ -8,13 +10,20 @@ class ScaleQuestion(
     val leftLabel: String,
     val rightLabel: String,
     val scaleMax: Int,
-    val elementChoices: List<Int>,
+    val elementChoices: List<ElementChoice>,
     position: Int,
 ) : FieldItem(id, title, description, required, position) {
     /**
      * -1 with answered false means no choice yet; answered is set separately from the index.
      */
     var selectedIndex = -1
+
+    /** The scale's choices, as the slider rows name them. */
+    val options: List<ElementChoice> get() = elementChoices
+
+    /** The labels at the low and high ends of the scale. */
+    val minLabel: String get() = leftLabel
+    val maxLabel: String get() = rightLabel
     override var answered: Boolean = false
 
     override val answer: Any get() = selectedIndex

@@ -9,6 +9,14 @@ class SingleSelectQuestion(
     position: Int,
 ) : FieldItem(id, title, description, required, position) {
 
+    /** Whether the options list is open. */
+    var isValidated = false
+
+    /** The id of the selected option as text; null when none is selected. */
+    fun selectedId(): String? = answer?.toString()
+
+    fun selectedOptionId(): String? = selectedId()
+
     override val isAnswered: Boolean
         get() = options.any { it.isSelected }
 

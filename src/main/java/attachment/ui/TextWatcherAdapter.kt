@@ -5,7 +5,9 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.view.isVisible
 import assessment.AssessmentBindingAdapter
-import com.branelor.media.sytalix.details.models.QuestionUI
+import app.model.DateQuestion2
+import app.model.MultipleChoiceQuestion
+import app.model.RatingQuestion
 import com.branelor.palmsc.R
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
@@ -25,6 +27,10 @@ import ui.questions.QuestionTextUI
 class TextWatcherAdapter(val type: Int,
                          val target: Any,
                          val owner: Any?) : TextWatcher {
+
+    /** The e-mail row's watcher (type 1). */
+    constructor(target: TextQuestionViewHolder2, owner: FormQuestionsAdapter) : this(1, target, owner)
+
     override fun afterTextChanged(editable: Editable?) {
         when (type) {
         // The end icon is refreshed only when there is text to report and the layout shows no
@@ -45,7 +51,7 @@ class TextWatcherAdapter(val type: Int,
 
             // Uses the holder's current adapter position; a stale or -1 position fails the lookup
             // or the cast.
-            val question = (owner as FormQuestionsAdapter).getItem(target.bindingAdapterPosition) as QuestionUI.EmailQuestion
+            val question = (owner as FormQuestionsAdapter).getItem(target.bindingAdapterPosition) as RatingQuestion
             question.apply {
                 // A choiceCount of zero or less means there is no limit, so the error state is
                 // left as it is.
@@ -69,7 +75,7 @@ class TextWatcherAdapter(val type: Int,
             }
 
             // The phone branch works like the email branch, using inputLayout and rootLayout.
-            val question = (owner as FormQuestionsAdapter).getItem(target.bindingAdapterPosition) as QuestionUI.PhoneNumberQuestion
+            val question = (owner as FormQuestionsAdapter).getItem(target.bindingAdapterPosition) as DateQuestion2
             question.apply {
                 if (choiceCount.isPositive()){
                     val remainingCharacters = choiceCount - answerValue.length.unboxInt()
@@ -89,7 +95,7 @@ class TextWatcherAdapter(val type: Int,
             }
 
             // The plain-text branch works the same way for text questions.
-            val question = (owner as FormQuestionsAdapter).getItem(target.bindingAdapterPosition) as QuestionUI.TextQuestion
+            val question = (owner as FormQuestionsAdapter).getItem(target.bindingAdapterPosition) as MultipleChoiceQuestion
             question.apply {
                 if (choiceCount.isPositive()){
                     val remainingCharacters = choiceCount - answerValue.length.unboxInt()

@@ -16,7 +16,7 @@ class AttachmentsAdapter(
     val viewModel: FormV2DetailsViewModel, val index: Int
 ) : PagedItemAdapter<AttachmentFile, AttachmentViewHolder>(DIFF_CALLBACK, 1) {
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback(26)
+        val DIFF_CALLBACK = ItemDiffCallback<AttachmentFile>(26)
     }
 
     override fun onBindViewHolder(holder: AttachmentViewHolder, position: Int) {

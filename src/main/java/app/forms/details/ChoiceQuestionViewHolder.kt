@@ -88,6 +88,14 @@ class ChoiceQuestionViewHolder(
         }
     }
 
+    /** An option was picked or cleared: an answered question leaves the unanswered list. */
+    fun updateQuestion(question: OptionQuestion) {
+        val unanswered = adapter.viewModel.title.value ?: return
+        if (question.isAnswered) {
+            adapter.viewModel.mutableTitle.value = unanswered.filter { it.question != question }
+        }
+    }
+
     fun toggleRequired(question: OptionQuestion) {
         question.isValidated = !question.isValidated
         adapter.toggleRequired(bindingAdapterPosition, question.isValidated)

@@ -19,7 +19,7 @@ import java.util.TimeZone
  */
 class DateTimeQuestionViewHolder(
     private val adapter: FormQuestionsAdapter,
-    private val binding: DateQuestionBinding
+    val binding: DateQuestionBinding
 ) : QuestionCounterViewHolder(adapter, binding) {
 
     init {

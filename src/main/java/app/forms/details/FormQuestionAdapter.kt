@@ -31,7 +31,7 @@ class FormQuestionAdapter(
     AssignmentListAdapter(DIFF_CALLBACK, 1) {
 
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback(28)
+        val DIFF_CALLBACK = ItemDiffCallback<Any>(28)
     }
 
     /**

@@ -14,10 +14,23 @@ import app.prefs.isPositive
 import app.ui.adapter.LifecycleAwareAdapter
 import app.ui.adapter.LifecycleViewHolder
 import app.ui.diff.ItemDiffCallback
+import app.ui.click.ClickDispatcher
 import app.util.errorBorder
 import com.branelor.media.sytalix.details.FormV2DetailsViewModel
 import com.branelor.media.sytalix.details.models.AttachmentsPayload
-import com.branelor.media.sytalix.details.models.QuestionUI
+import app.model.FieldItem as QuestionUI
+import app.model.AttachmentQuestion
+import app.model.DateQuestion
+import app.model.DateQuestion2
+import app.model.MultiSelectQuestion
+import app.model.MultipleChoiceQuestion
+import app.model.OptionQuestion
+import app.model.RatingQuestion
+import app.model.ScaleQuestion
+import app.model.SelectableQuestion
+import app.model.SingleSelectQuestion
+import app.model.StatementQuestion
+import app.model.TextQuestion
 import com.branelor.palmsc.R
 
 class FormQuestionsAdapter(
@@ -25,6 +38,24 @@ class FormQuestionsAdapter(
 ) : LifecycleAwareAdapter<QuestionUI, LifecycleViewHolder>(diffCallback) {
     var errorColor: String = ""
     var hint: String = ""
+
+    /** The brand colour the rows tint their titles and fields with (the error colour). */
+    val themeColor: String get() = errorColor
+
+    /** The fragment manager the date and time pickers of the rows show in. */
+    lateinit var fragmentManager: androidx.fragment.app.FragmentManager
+
+    public override fun getItem(position: Int): QuestionUI = super.getItem(position)
+
+    /** The row at [position] opens or closes its options (single-option questions). */
+    fun toggleRequired(position: Int, isOpen: Boolean) {
+        notifyItemChanged(position, isOpen)
+    }
+
+    /** The add button of a file question: the screen opens the attachments sheet for its row. */
+    fun onAddAttachmentClick(holder: FileQuestionViewHolder) {
+        ClickDispatcher(17, this, holder).onClick(holder.binding.button)
+    }
 
     // one extra position for the empty item at the bottom of the list
     override fun getItemCount() = if (super.getItemCount().isPositive()) super.getItemCount() + 1 else super.getItemCount()
@@ -37,18 +68,18 @@ class FormQuestionsAdapter(
         // A QuestionUI subtype with no view type here fails fast with IllegalStateException rather
         // than binding to the wrong holder.
         return when (val item = getItem(position)) {
-            is QuestionUI.TextQuestion -> TEXT
-            is QuestionUI.SectionElement -> SECTION_ELEMENT
-            is QuestionUI.SingleSelectionQuestion -> SINGLE_SELECTION
-            is QuestionUI.SingleOptionQuestion -> SINGLE_OPTION
-            is QuestionUI.MultipleSelectionQuestion -> MULTIPLE_SELECTION
-            is QuestionUI.MultipleOptionQuestion -> MULTIPLE_OPTION
-            is QuestionUI.ScaleQuestion -> SCALE
-            is QuestionUI.PhoneNumberQuestion -> PHONE
-            is QuestionUI.EmailQuestion -> EMAIL
-            is QuestionUI.ESignatureQuestion -> ESIGNATURE
-            is QuestionUI.FileUploadQuestion -> FILE_UPLOAD
-            is QuestionUI.DateTimeQuestion -> when (item.dateTimeType) {
+            is MultipleChoiceQuestion -> TEXT
+            is StatementQuestion -> SECTION_ELEMENT
+            is SingleSelectQuestion -> SINGLE_SELECTION
+            is OptionQuestion -> SINGLE_OPTION
+            is SelectableQuestion -> MULTIPLE_SELECTION
+            is MultiSelectQuestion -> MULTIPLE_OPTION
+            is ScaleQuestion -> SCALE
+            is DateQuestion2 -> PHONE
+            is RatingQuestion -> EMAIL
+            is TextQuestion -> ESIGNATURE
+            is AttachmentQuestion -> FILE_UPLOAD
+            is DateQuestion -> when (item.dateTimeType) {
                 "date" -> DATE
                 "time" -> TIME
                 else -> DATE_TIME
@@ -88,7 +119,7 @@ class FormQuestionsAdapter(
                     val attachments = payload.attachments
                     // A new attachments adapter is built for each payload instead of reusing the
                     // bound one, so the list always reflects exactly this payload.
-                    binding.list.adapter = AttachmentsAdapter(questionsAdapter.viewModel, brandColor).apply {
+                    binding.list.adapter = AttachmentsAdapter(questionsAdapter.viewModel, bindingAdapterPosition).apply {
                         submitList(attachments)
                     }
                     // The item's attachment list is replaced in place so the bound question keeps
@@ -163,7 +194,7 @@ class FormQuestionsAdapter(
     fun bind(holder: LifecycleViewHolder, position: Int) {
         when (holder) {
             is TextAnswerViewHolder -> holder.run {
-                val item = getItem(position) as QuestionUI.TextQuestion
+                val item = getItem(position) as MultipleChoiceQuestion
                 updateCounter()
                 binding.question = item
 
@@ -196,31 +227,31 @@ class FormQuestionsAdapter(
                 }
             }
 
-            is TextQuestionViewHolder -> holder.bindQuestion(getItem(position) as QuestionUI.SectionElement)
+            is TextQuestionViewHolder -> holder.bindQuestion(getItem(position) as StatementQuestion)
 
-            is QuestionViewHolder -> holder.bindQuestion(getItem(position) as QuestionUI.PhoneNumberQuestion)
+            is QuestionViewHolder -> holder.bindQuestion(getItem(position) as DateQuestion2)
 
-            is TextQuestionViewHolder2 -> holder.bindQuestion(getItem(position) as QuestionUI.EmailQuestion)
+            is TextQuestionViewHolder2 -> holder.bindQuestion(getItem(position) as RatingQuestion)
 
-            is DateTimeQuestionViewHolder -> holder.bindQuestion(getItem(position) as QuestionUI.DateTimeQuestion)
+            is DateTimeQuestionViewHolder -> holder.bindQuestion(getItem(position) as DateQuestion)
 
-            is TimeQuestionViewHolder -> holder.bindQuestion(getItem(position) as QuestionUI.DateTimeQuestion)
+            is TimeQuestionViewHolder -> holder.bindQuestion(getItem(position) as DateQuestion)
 
-            is DateQuestionViewHolder -> holder.bindDateQuestion(getItem(position) as QuestionUI.DateTimeQuestion)
+            is DateQuestionViewHolder -> holder.bindDateQuestion(getItem(position) as DateQuestion)
 
-            is SelectionQuestionViewHolder -> holder.bindQuestion(getItem(position) as QuestionUI.SingleSelectionQuestion)
+            is SelectionQuestionViewHolder -> holder.bindQuestion(getItem(position) as SingleSelectQuestion)
 
-            is ChoiceQuestionViewHolder -> holder.bindQuestion(getItem(position) as QuestionUI.SingleOptionQuestion)
+            is ChoiceQuestionViewHolder -> holder.bindQuestion(getItem(position) as OptionQuestion)
 
-            is NestedQuestionViewHolder -> holder.bind(getItem(position) as QuestionUI.MultipleSelectionQuestion)
+            is NestedQuestionViewHolder -> holder.bind(getItem(position) as SelectableQuestion)
 
-            is MultiSelectQuestionViewHolder -> holder.bind(getItem(position) as QuestionUI.MultipleOptionQuestion)
+            is MultiSelectQuestionViewHolder -> holder.bind(getItem(position) as MultiSelectQuestion)
 
-            is SliderQuestionViewHolder -> holder.bindQuestion(getItem(position) as QuestionUI.ScaleQuestion)
+            is SliderQuestionViewHolder -> holder.bindQuestion(getItem(position) as ScaleQuestion)
 
-            is ApprovedQuestionViewHolder -> holder.bindQuestion(getItem(position) as QuestionUI.ESignatureQuestion)
+            is ApprovedQuestionViewHolder -> holder.bindQuestion(getItem(position) as TextQuestion)
 
-            is FileQuestionViewHolder -> holder.bind(getItem(position) as QuestionUI.FileUploadQuestion)
+            is FileQuestionViewHolder -> holder.bind(getItem(position) as AttachmentQuestion)
         }
     }
 
@@ -246,6 +277,6 @@ class FormQuestionsAdapter(
         private const val FILE_UPLOAD = 13
 
         @JvmField
-        val diffCallback = ItemDiffCallback(27)
+        val diffCallback = ItemDiffCallback<QuestionUI>(27)
     }
 }

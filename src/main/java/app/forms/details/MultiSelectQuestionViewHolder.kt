@@ -38,7 +38,7 @@ class MultiSelectQuestionViewHolder(
                 selectedItems.addAll(selected)
                 // The label uses the count from this bind while the emptiness check uses the
                 // accumulated list; with nothing selected the text becomes empty.
-                binding.dropdown.text = binding.root.context.getString(R.string.items_selected, selected.size).takeIf { selectedItems.isNotEmpty() }.orEmpty()
+                binding.dropdown.setText(binding.root.context.getString(R.string.items_selected, selected.size).takeIf { selectedItems.isNotEmpty() }.orEmpty())
             }
         }
         binding.question = question

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import app.ui.adapter.LifecycleViewHolder
-import com.branelor.media.sytalix.details.models.QuestionUI
+import app.model.StatementQuestion
 import com.branelor.palmsc.R
 
 /**
@@ -13,7 +13,7 @@ import com.branelor.palmsc.R
  * views are looked up on construction.
  */
 abstract class QuestionCounterViewHolder(
-    val adapter: FormQuestionsAdapter,
+    val questionsAdapter: FormQuestionsAdapter,
     binding: ViewDataBinding,
 ) : LifecycleViewHolder(binding) {
 
@@ -21,10 +21,18 @@ abstract class QuestionCounterViewHolder(
     val questionsCounter: AppCompatTextView = binding.root.findViewById(R.id.questionsCounter)
     val sectionIndicator: View = binding.root.findViewById(R.id.sectionIndicatorView)
 
+    private val adapter get() = questionsAdapter
+
+    /** The row of this holder in the adapter. */
+    fun bindingPosition() = bindingAdapterPosition
+
+    /** The row of this holder, as the e-signature acceptance keeps it. */
+    fun questionPosition() = bindingAdapterPosition
+
     fun updateCounter() {
         val item = adapter.getItem(bindingPosition())
         // section elements are not counted as questions
-        val stepCount = adapter.viewModel.validations.value?.filter { it !is QuestionUI.SectionElement }?.size
+        val stepCount = adapter.viewModel.validations.value?.filter { it !is StatementQuestion }?.size
         questionsCounter.text = String.format(itemView.resources.getString(R.string.question_counter), item.questionNumber, stepCount)
 
         sectionIndicator.isVisible = !item.hidden

@@ -36,6 +36,12 @@ class QuestionViewHolder(
         )
     }
 
+    /** Clears the error look a recycled row may still carry. */
+    fun resetView() {
+        binding.tvError.visibility = View.GONE
+        binding.clQuestionContainer.background = null
+    }
+
     fun bindQuestion(question: TextQuestion) {
         // Reset first so error state and filters from a recycled question do not carry over.
         resetView()

@@ -133,7 +133,7 @@ class SelectionQuestionViewHolder(
                                     list -= list.find {
                                         it.question == question
                                     }!!
-                                    adapter.viewModel.mutableTitle.k(list)
+                                    adapter.viewModel.mutableTitle.value = list
                                 }
                                 // The adapter is told only when the list is not null.
                                 adapter.toggleRequired(bindingAdapterPosition, question.isValidated)

@@ -19,7 +19,7 @@ import com.branelor.palmsc.R
  */
 class SliderQuestionViewHolder(
     private val adapter: FormQuestionsAdapter,
-    private val binding: QuestionSliderBinding
+    val binding: QuestionSliderBinding
 ) : QuestionCounterViewHolder(adapter, binding) {
 
     fun bindQuestion(question: ScaleQuestion) {
@@ -148,6 +148,9 @@ class SliderQuestionViewHolder(
     /**
      * The float value is truncated into selectedIndex. With stepSize 1, values are whole numbers.
      */
+    /** The slider moved: the bubble follows the value (the slider listeners call it so). */
+    operator fun invoke(question: ScaleQuestion, value: Float) = updateSliderValue(question, value)
+
     fun updateSliderValue(question: ScaleQuestion, value: Float) {
         question.selectedIndex = value.toInt()
         binding.valueBubble.text = question.selectedIndex.toString()

@@ -16,7 +16,7 @@ import com.branelor.palmsc.R
  */
 class TextQuestionViewHolder2(
     private val adapter: FormQuestionsAdapter,
-    private val binding: TextQuestionBinding
+    val binding: TextQuestionBinding
 ) : QuestionCounterViewHolder(adapter, binding) {
 
     init {
@@ -53,7 +53,7 @@ class TextQuestionViewHolder2(
         }
         // The length filter is only set for a positive count. A holder reused after binding a
         // limited question keeps its previous filter.
-        if (question.choiceCount.isPositive) {
+        if (question.choiceCount.isPositive()) {
             binding.textInput.filters = arrayOf(InputFilter.LengthFilter(question.choiceCount))
         }
         adapter.viewModel.title.value?.run {

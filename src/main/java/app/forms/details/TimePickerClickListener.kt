@@ -5,7 +5,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.attachments.AttachmentDialogs
-import com.branelor.media.sytalix.details.models.QuestionUI
 import com.google.android.material.timepicker.MaterialTimePicker
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.model.DateQuestion
@@ -35,7 +34,7 @@ class TimePickerClickListener(val picker: MaterialTimePicker, val holder: Recycl
                         }
                         inputLayout.error = null
                         inputEdit.setText(formattedTime)
-                        (state as QuestionUI.DateTimeQuestion).timeText = formattedTime
+                        (state as DateQuestion).timeText = formattedTime
                     }
                     is DateTimeQuestionViewHolder -> holder.binding.apply {
                         // Clears any required-field error once a time is chosen.

@@ -16,6 +16,13 @@ open abstract class LifecycleViewHolder(binding: ViewDataBinding) : RecyclerView
 
     var attached = false
 
+    /** [attached] under the name the form question adapter sets it by. */
+    var wasDetached: Boolean
+        get() = attached
+        set(value) {
+            attached = value
+        }
+
 
     init {
 
