@@ -62,5 +62,3 @@ class SecurePrefs(application: Application) {
     fun getBoolean(name: String) = prefs.getBoolean(name, false)
     fun isRoomsView() = prefs.getBoolean("is_rooms_view", false)
 }
-
-private fun Int?.isNullOrZero(): Boolean = this == null || this == 0

@@ -18,7 +18,7 @@ class DiningVisibilityUpdater(
             val first = fragment.diningAdapter.snapshot().firstOrNull()
             if (first != null) {
                 // The first loaded menu is published so the details pane has something to show.
-                fragment.getViewModel().mutableLoadingState.value = first
+                fragment.getViewModel().loadingState.value = first
             }
         }
 
@@ -32,7 +32,7 @@ class DiningVisibilityUpdater(
         fragment.requireBinding().clDiningFragmentDetails.setVisibility(
             if (isComplete && fragment.diningAdapter.itemCount.isGreaterThanZero()) View.VISIBLE else View.GONE
         )
-        fragment.requireBinding().rvDiningFragment.setVisibility(
+        fragment.requireBinding().recyclerView.setVisibility(
             if (isComplete && fragment.diningAdapter.itemCount.isGreaterThanZero()) View.VISIBLE else View.GONE
         )
         fragment.requireBinding().verticalSeparator.setVisibility(

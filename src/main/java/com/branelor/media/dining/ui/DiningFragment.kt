@@ -9,6 +9,7 @@ import com.branelor.palmsc.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.dining.binding.FragmentDiningBindingBase as DiningFragmentBinding
 import app.dining.ui.DiningAdapter
+import app.dining.ui.DiningLoadStateCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -19,7 +20,13 @@ class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
 
     override fun getLayoutId() = R.layout.dining_fragment
 
-    private lateinit var diningAdapter: DiningAdapter
+    lateinit var diningAdapter: DiningAdapter
+
+    // Own JVM name: the delegated viewModel property already compiles to a getViewModel() getter.
+    @JvmName("diningViewModel")
+    fun getViewModel(): DiningViewModel = viewModel
+
+    fun requireBinding(): DiningFragmentBinding = binding
 
     override fun getBaseViewModel(): NavigationViewModel {
         return viewModel
@@ -73,6 +80,16 @@ class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
         viewModel.disclaimer.observe(viewLifecycleOwner) {
             binding.invalidateAll()
         }
+        // The content and the empty text follow the load state; the first loaded day becomes the
+        // selected menu.
+        viewLifecycleOwner.lifecycleScope.launch {
+            DiningLoadStateCollector(this@DiningFragment).invoke(this)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getBinding(fragment: DiningFragment): DiningFragmentBinding = fragment.binding
     }
 
     override fun bindViewModel() {
