@@ -52,6 +52,7 @@ import app.prefs.FeatureFlags
 import app.prefs.SecurePrefs
 import app.repository2.CurrentSchoolUseCase
 import app.assessment.data.RemoteSourceMapper
+import app.assessment.data.HomeSectionMapper
 import app.home.network.HomeSectionApi
 import com.branelor.app.home.ui.HomeViewModel
 import repository.ThemeRepository
@@ -95,6 +96,8 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import yd.ClassesViewModel
+import com.branelor.pririlor.RoomsMenuViewModel
+import api.interceptors.RequestInterceptor
 import com.branelor.submit.assignment.SubmitAssignmentViewModel
 import submitassignment.SubmitAssignmentRepository
 import assignments.AssignmentsRepository
@@ -213,6 +216,11 @@ class SwitchingProvider private constructor(
                 feedRepository(),
                 singletonImpl.createPagerConfig()
             )
+            // RemoteSourceMapper: the home section API (binding 46) and its mapper
+            45 -> RemoteSourceMapper(
+                viewModelImpl.providerSlot46.get() as HomeSectionApi,
+                HomeSectionMapper()
+            )
             46 -> mainApi(HomeSectionApi::class.java)
             // ImageEditorViewModel
             47 -> ImageEditorViewModel()
@@ -313,6 +321,16 @@ class SwitchingProvider private constructor(
                 singletonImpl.createSyncScheduler(),
                 feedRepository(),
                 ServiceComponent.createRepository(viewModelImpl)
+            )
+            // RoomsMenuViewModel: the wards repository (binding 35), the classes view model (binding
+            // 62), the badge manager (binding 45) and the rooms request interceptor (binding 17)
+            66 -> RoomsMenuViewModel(
+                singletonImpl.wardsRepositoryProvider.get() as WardsRepository,
+                singletonImpl.providerSlot63.get() as ClassesViewModel,
+                RoomsSectionsMapper(),
+                singletonImpl.badgeManagerProvider.get() as BadgeManager,
+                singletonImpl.requestInterceptorProvider.get() as RequestInterceptor,
+                singletonImpl.sharedPreferencesManagerProvider.get() as SecurePrefs
             )
             // SchoolsMenuViewModel
             67 -> SchoolsMenuViewModel(
