@@ -15,6 +15,9 @@ data class School(
     /** The schools menu shows the logo as the school's avatar. */
     val avatar: String get() = logoUrl
 
+    /** The home screen's toolbar shows the same logo. */
+    val avatarUrl: String get() = logoUrl
+
     /** A school the user subscribed to (stored as isDefault, see OrganisationsCacheWriter.updateItems). */
     val isFavorite: Boolean get() = isDefault
 

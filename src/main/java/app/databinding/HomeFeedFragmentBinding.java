@@ -282,9 +282,9 @@ public final class HomeFeedFragmentBinding extends HomeScreenBinding {
                     updateLiveDataRegistration(4, menuHolder);
                     Menu value3 = menuHolder != null ? (Menu) menuHolder.getValue() : null;
                     if (value3 != null) {
-                        lunch = value3.getLunch();
-                        dinner = value3.getDinner();
-                        breakfast = value3.getBreakfast();
+                        lunch = value3.lunch;
+                        dinner = value3.dinner;
+                        breakfast = value3.breakfast;
                     } else {
                         lunch = null;
                         breakfast = null;

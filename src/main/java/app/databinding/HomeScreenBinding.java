@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.branelor.app.home.ui.HomeViewModel;
 import com.branelor.core.ui.customviews.PermissionEmbedded;
+import com.branelor.palmsc.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -53,6 +54,12 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     public final MaterialTextView tvDiningFragmentLunchContent;
     public final MaterialTextView tvValsaLinEventsEmptyList;
     public final MaterialTextView tvValsaLinNewsHeader;
+    /** The two permission prompts under the names the home callbacks use. */
+    public final PermissionEmbedded dataPermissionPrompt;
+    public final PermissionEmbedded newJoinerPrompt;
+    /** The sections list and its empty text; no binding expression reads them, so they are looked up. */
+    public final RecyclerView categoriesRecycler;
+    public final View emptyGroup;
 
     public HomeScreenBinding(Object bindingComponent, View view, ConstraintLayout containerLayout, ConstraintLayout sectionLayout, ConstraintLayout tabsLayout, ConstraintLayout footerLayout, ConstraintLayout menuLayout, ImageView avatarView, PermissionEmbedded firstPermissionView, PermissionEmbedded secondPermissionView, RecyclerView sectionsRecycler, RecyclerView organizationsRecycler, SwipeRefreshLayout refreshLayout, TabLayout tabLayout, MaterialToolbar toolbar, MaterialTextView titleText, MaterialTextView subtitleText, MaterialTextView emptyText, MaterialTextView nameText, MaterialTextView roleText) {
         // 5 is the number of local fields this binding observes; subclasses must handle field ids
@@ -88,5 +95,9 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
         this.tvDiningFragmentLunchContent = roleText;
         this.tvValsaLinEventsEmptyList = emptyText;
         this.tvValsaLinNewsHeader = nameText;
+        this.dataPermissionPrompt = secondPermissionView;
+        this.newJoinerPrompt = firstPermissionView;
+        this.categoriesRecycler = view.findViewById(R.id.categories_recycler);
+        this.emptyGroup = view.findViewById(R.id.empty_group);
     }
 }

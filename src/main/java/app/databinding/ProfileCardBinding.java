@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.app.home.ui.HomeViewModel;
+import com.branelor.palmsc.R;
 import com.google.android.material.textview.MaterialTextView;
 
 import feed.CombinedFeed;
@@ -27,5 +31,9 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.avatarView = avatarView;
         this.titleView = titleView;
+    }
+
+    public static ProfileCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.home_feed_list_live_feed_item, root, attachToRoot);
     }
 }

@@ -407,6 +407,10 @@ fun SearchView.setDebouncedQueryListener(
     )
 }
 
+/** [dpToPx] of this value, as the feed rows call it. */
+@JvmName("dpToPxOf")
+fun Int.dpToPx(): Int = dpToPx(this)
+
 fun dpToPx(dp: Int): Int {
     val scale = Resources.getSystem().displayMetrics.density
     // Truncates toward zero, so 1 dp at density 1.5 gives 1 px.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.app.NotificationManagerCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.core.common.isNotificationEnabled
+import app.core.common.areNotificationsEnabled
 import com.branelor.app.home.ui.HomeFragment
 
 /**
@@ -28,7 +28,7 @@ class HomeFragmentCallback<O>(private val homeFragment: HomeFragment, private va
             // system instead.
             val context = homeFragment.requireActivity().applicationContext
             val notificationManager = NotificationManagerCompat.from(context)
-            if (notificationManager.isNotificationEnabled()) {
+            if (notificationManager.areNotificationsEnabled) {
                 homeFragment.sharedMenuViewModel.updateDataSwitcher()
                 homeFragment.binding.dataPermissionPrompt.visibility = View.GONE
                 homeFragment.binding.newJoinerPrompt.visibility = View.GONE
@@ -41,7 +41,7 @@ class HomeFragmentCallback<O>(private val homeFragment: HomeFragment, private va
      */
     override fun onRefresh() {
         homeFragment.also {
-            it.homeViewModel.sitePermission.put(Unit)
+            it.homeViewModel.sitePermission.value = Unit
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.home.feed
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ProfileRowBinding
+import app.databinding.HomeFeedListNewsItemBinding
 
 /**
  * Holder with no bind logic; callers work on the binding directly.
  */
-class SimpleViewHolder(val binding: ProfileRowBinding) : RecyclerView.ViewHolder(binding.root)
+class SimpleViewHolder(val binding: HomeFeedListNewsItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -9,9 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.app.databinding.HomeFeedListLiveFeedItemBinding
+import app.databinding.ProfileCardBinding as HomeFeedListLiveFeedItemBinding
 import app.databinding.HomeFeedListNewsItemBinding
-import app.app.prefs.orZero
+import app.prefs.orZero
 import app.core.common.dpToPx
 import com.branelor.app.home.ui.HomeViewModel
 import com.branelor.palmsc.R

@@ -14,6 +14,8 @@ import app.databinding.ProfileCardBinding
 import app.prefs.unboxInt
 import com.branelor.palmsc.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import feed.CombinedFeed
 
 class ValsaLinViewHolder(val binding: ProfileCardBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -72,7 +74,7 @@ class ValsaLinViewHolder(val binding: ProfileCardBinding) : RecyclerView.ViewHol
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // Flags 0 behave as exclusive-exclusive, matching the other spans over the same range.
-        statusSpannable.setSpan(ClickSpan(), 0, (timeAgoLength).unboxInt(), 0)
+        statusSpannable.setSpan(BaselineShiftSpan(), 0, (timeAgoLength).unboxInt(), 0)
         binding.titleView.text = statusSpannable
         // An empty image string hides the avatar so the row does not keep space for it.
         if (valsaLin.imageLarge.isEmpty()) {
@@ -83,8 +85,8 @@ class ValsaLinViewHolder(val binding: ProfileCardBinding) : RecyclerView.ViewHol
             Glide.with(binding.root.context)
                 .load(valsaLin.imageLarge)
                 .transform(
-                    wf.h_2(),
-                    wf.z_2(dpToPx(4))
+                    CenterCrop(),
+                    RoundedCorners(dpToPx(4))
                 )
                 .into(binding.avatarView)
         }

@@ -1,6 +1,11 @@
 package com.branelor.app.home.ui
 
+import android.Manifest
+import android.content.Intent
+import android.os.Build
+import android.provider.Settings
 import android.view.View.VISIBLE
+import androidx.navigation.NavDirections
 
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.activityViewModels
@@ -17,37 +22,36 @@ import com.branelor.palmsc.R
 import app.core.common.NavigationViewModel
 import app.core.common.areNotificationsEnabled
 
-import contract.PickerContract
-import contract.RequestContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import app.databinding.HomeScreenBinding
 
-import homefeed.HomeFeedAdapter
-import homefeed.HomeFeedScreen
-import homefeed.HomeFragmentCallback
+import app.home.feed.ValsaLinAdapter as HomeFeedAdapter
+import app.home.feed.HomeFeedScreen
+import app.home.feed.HomeFragmentCallback
 
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class HomeFragment :
-    BaseFragment<HomeScreenBinding>(),
+    Hilt_HomeFragment<HomeScreenBinding>(),
     HomeFeedScreen {
 
-    private val sharedMenuViewModel: SharedMenuViewModel by activityViewModels()
+    val sharedMenuViewModel: SharedMenuViewModel by activityViewModels()
 
-    private val homeViewModel: HomeViewModel by viewModels()
+    val homeViewModel: HomeViewModel by viewModels()
 
     lateinit var adapter: HomeFeedAdapter
 
-    private val pickPhotoLauncher = registerForActivityResult(PickerContract(0), HomeFragmentCallback(this, 0))
+    private val pickPhotoLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), HomeFragmentCallback(this, 0))
 
-    private val getContentLauncher = registerForActivityResult(RequestContract(), HomeFragmentCallback(this, 1))
+    private val getContentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeFragmentCallback(this, 1))
 
-    override val viewModel: NavigationViewModel get() = homeViewModel
+    override fun getBaseViewModel(): NavigationViewModel = homeViewModel
 
-    override val layoutId: Int get() = R.layout.home_fragment
+    override fun getLayoutId(): Int = R.layout.home_fragment
 
 
     override fun bindViewModel() {
@@ -80,7 +84,7 @@ class HomeFragment :
             // The dialog is shown only when notifications were found disabled at setup; enabling
             // them later has no effect until the views are set up again.
             if (!notificationsEnabled) {
-                AppMessages.showNotificationsRequestDialog { goToSettings() }
+                AppMessages.showNotificationsRequestDialog(requireContext()) { goToSettings() }
             }
         }
 
@@ -111,7 +115,7 @@ class HomeFragment :
 
         // Pull to refresh goes through the shared callback with index 2, while the two launchers
         // use 0 and 1.
-        binding.refreshLayout.setOnRefreshListener(HomeFragmentCallback(this, 2))
+        binding.refreshLayout.setOnRefreshListener(HomeFragmentCallback<Unit>(this, 2))
 
         binding.avatarView.setOnClickListener {
             tryToNavigate(
@@ -119,6 +123,22 @@ class HomeFragment :
             )
         }
     }
+
+    /**
+     * From API 33 asks for the notification permission; older versions open the app's notification
+     * settings. Either way the result comes back to HomeFragmentCallback.
+     */
+    private fun goToSettings() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            pickPhotoLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        } else {
+            val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName)
+            getContentLauncher.launch(intent)
+        }
+    }
+
+    private fun navigate(directions: NavDirections) = homeViewModel.navigate(directions)
 
     companion object {
         private const val DEFAULT_POSITION = 0
