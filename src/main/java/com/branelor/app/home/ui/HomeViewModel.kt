@@ -92,8 +92,8 @@ class HomeViewModel(
     /** The combined feed items of [items] once loaded; empty while loading or after an error. */
     val feeds: LiveData<List<CombinedFeed>> = items.map { (it as? SuccessState)?.data.orEmpty() }
 
-    /** The live feed posts among [feeds]: the items that carry live feed images. */
-    val liveFeedItems: LiveData<List<CombinedFeed>> = feeds.map { list -> list.filter { it.liveFeedImages != null } }
+    /** The live feed posts among [feeds]: every item that is not a news article (ValsaLinAdapter's split). */
+    val liveFeedItems: LiveData<List<CombinedFeed>> = feeds.map { list -> list.filter { it.source != "article" } }
 
     /** The dining menu the home screen shows (breakfast, lunch and dinner rows). */
     val menu: MutableLiveData<Menu> = MutableLiveData()
