@@ -50,7 +50,7 @@ import app.core.common.showSnackbarRes
 import app.core.common.showSnackbar
 import crumbs.BreadCrumbItem
 import timber.log.Timber
-import mainbinding.ActivityMainBinding
+import app.databinding.MainActivityBindingBase
 import mappers.mapAttachments
 import navigation.FullScreenState
 import navigation.ScreenState
@@ -96,7 +96,7 @@ class UiStateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 // The message is the state's toString() and the logger receives an empty argument
                 // array nested twice, so no format arguments are applied.
                 Timber.d(null as Throwable?, message, wrappedArgs)
-                (activity.binding as ActivityMainBinding).tvMenu.visibility =
+                (activity.binding as MainActivityBindingBase).labelView.visibility =
                     if (state is FullScreenState || activity.hideMenu) View.GONE else View.VISIBLE
             }
             5 -> collectResult(value as Resource<*>)

@@ -172,10 +172,9 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
             21 -> {
                 val message = p1 as String
                 val repository = this.captured as AuthRepository
-                // The cast throws if no school is selected, because a null value cannot be cast to
-                // String.
-                val school = repository.selectedSchool.value as String
-                repository.submit(school, message)
+                // Nothing in the app builds kind 21, and neither a school selection nor a submit of a
+                // message exists on AuthRepository (no caller, endpoint or screen shows one).
+                throw IllegalStateException("kind 21: no AuthRepository.selectedSchool/submit in the app")
                 return Unit
             }
             22 -> {

@@ -119,6 +119,9 @@ class MainActivity :
     // A rooms switch waiting for the sign-in to finish.
     var pendingRoomsLogin = false
 
+    // True keeps the menu tab hidden whatever the screen state (UiStateCollector kind 4).
+    var hideMenu = false
+
     override fun setupViews() {
         // Clearing the window background avoids drawing it under the fragment content.
         window.setBackgroundDrawable(null)
