@@ -52,6 +52,7 @@ import app.prefs.FeatureFlags
 import app.prefs.SecurePrefs
 import app.repository2.CurrentSchoolUseCase
 import app.assessment.data.RemoteSourceMapper
+import app.assessment.data.HomeSectionMapper
 import app.home.network.HomeSectionApi
 import com.branelor.app.home.ui.HomeViewModel
 import repository.ThemeRepository
@@ -71,6 +72,9 @@ import com.branelor.auth.login.ui.LoginViewModel
 import com.branelor.auth.login.ui.TermsOfUseViewModel
 import com.branelor.materials.documents.ui.DocumentDetailsViewModel
 import com.branelor.media.dining.ui.DiningViewModel
+import com.branelor.media.forms.ui.FormsViewModel
+import app.athletics.repository.ScheduleRepository
+import app.repository2.SchoolSyncManager
 import com.branelor.media.events.ui.EventsViewModel
 import com.branelor.media.notifications.ui.NotificationsViewModel
 import com.branelor.media.pages.ui.PagesViewModel
@@ -79,6 +83,7 @@ import com.branelor.media.settings.ui.MessagesNotificationsViewModel
 import com.branelor.media.settings.ui.TimezoneListViewModel
 import com.branelor.media.staff.ui.StaffViewModel
 import com.branelor.media.sytalix.ui.FormsV2ListViewModel
+import com.branelor.media.sytalix.details.FormV2DetailsViewModel
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.internal.Preconditions
 import datasource.DiningMenuItemDataSourceFactory
@@ -91,6 +96,8 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import yd.ClassesViewModel
+import com.branelor.pririlor.RoomsMenuViewModel
+import api.interceptors.RequestInterceptor
 import com.branelor.submit.assignment.SubmitAssignmentViewModel
 import submitassignment.SubmitAssignmentRepository
 import assignments.AssignmentsRepository
@@ -186,11 +193,19 @@ class SwitchingProvider private constructor(
                 ),
                 EventMapper()
             )
+            // FormV2DetailsViewModel: the forms repository (forms API and its e-mail check)
+            35 -> FormV2DetailsViewModel(formsRepository())
             // FormsV2ListViewModel
             36 -> FormsV2ListViewModel(
                 singletonImpl.providerSlot76.get() as SearchHolder,
                 DiningFeedMapper(),
                 singletonImpl.createSyncScheduler()
+            )
+            // FormsViewModel: section forms post to the form's own url (any Retrofit of the app); the
+            // selected school's section from the app-wide SchoolSyncManager (binding 61)
+            37 -> FormsViewModel(
+                ScheduleRepository(AttachmentDialogs(), mainApi(app.forms.api.FormsApi::class.java)),
+                singletonImpl.providerSlot61.get() as SchoolSyncManager
             )
             // HomeViewModel: the home sections source (binding 45), the theme repository (binding 65)
             // and the selected school's section (binding 61)
@@ -200,6 +215,11 @@ class SwitchingProvider private constructor(
                 singletonImpl.createSyncScheduler(),
                 feedRepository(),
                 singletonImpl.createPagerConfig()
+            )
+            // RemoteSourceMapper: the home section API (binding 46) and its mapper
+            45 -> RemoteSourceMapper(
+                viewModelImpl.providerSlot46.get() as HomeSectionApi,
+                HomeSectionMapper()
             )
             46 -> mainApi(HomeSectionApi::class.java)
             // ImageEditorViewModel
@@ -301,6 +321,16 @@ class SwitchingProvider private constructor(
                 singletonImpl.createSyncScheduler(),
                 feedRepository(),
                 ServiceComponent.createRepository(viewModelImpl)
+            )
+            // RoomsMenuViewModel: the wards repository (binding 35), the classes view model (binding
+            // 62), the badge manager (binding 45) and the rooms request interceptor (binding 17)
+            66 -> RoomsMenuViewModel(
+                singletonImpl.wardsRepositoryProvider.get() as WardsRepository,
+                singletonImpl.providerSlot63.get() as ClassesViewModel,
+                RoomsSectionsMapper(),
+                singletonImpl.badgeManagerProvider.get() as BadgeManager,
+                singletonImpl.requestInterceptorProvider.get() as RequestInterceptor,
+                singletonImpl.sharedPreferencesManagerProvider.get() as SecurePrefs
             )
             // SchoolsMenuViewModel
             67 -> SchoolsMenuViewModel(
