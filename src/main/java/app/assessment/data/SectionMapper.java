@@ -19,12 +19,9 @@ import com.branelor.auth.provider.repository.models.RefreshTokenDTO;
 import com.branelor.chat.provider.repository.remote.models.ParticipantDTO;
 import com.branelor.chat.provider.repository.remote.models.ParticipantListDTO;
 
-import kq.p_2;
-import kq.v_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
-
-import yn.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,37 +46,37 @@ public final class SectionMapper extends SyncSource {
         switch (type) {
             case 0:
                 HomeSectionResponse homeSectionResponse = (HomeSectionResponse) value;
-                ((RemoteSourceMapper) target).mapper.getClass();
-                return RoomSQLiteQuery.C(homeSectionResponse);
+                ((RemoteSourceMapper) target).getMapper().getClass();
+                return ((RemoteSourceMapper) target).getMapper().map(homeSectionResponse);
 
             case 1:
                 AuthTokenDTO authTokenDTO = (AuthTokenDTO) value;
                 AuthRepository authRepository = (AuthRepository) target;
-                authRepository.tokenCache.getClass();
+                authRepository.getAuthTokenMapper().getClass();
                 AuthTokenInfo fromDto = AuthTokenMapper.fromDto(authTokenDTO);
                 // Tokens are persisted before returning, so any caller of transform stores them as
                 // a side effect.
-                authRepository.saveRefreshToken(fromDto.refreshToken);
-                authRepository.saveIdToken(fromDto.idToken);
+                authRepository.saveRefreshToken(fromDto.getRefreshToken());
+                authRepository.saveIdToken(fromDto.getIdToken());
                 return fromDto;
 
             // Builds one list of teachers, students, then each student's guardians, and maps every
             // entry against the full flattened list.
             default:
                 ParticipantListDTO participantListDTO = (ParticipantListDTO) value;
-                ChatMapper chatMapper = ((ChatRepository) target).mapper;
+                ChatMapper chatMapper = ((ChatRepository) target).getMapper();
                 chatMapper.getClass();
                 List[] listArr = new List[1];
                 List teachers = null;
                 if (participantListDTO != null) {
                     teachers = participantListDTO.getTeachers();
                 }
-                v_2 emptyList = v_2.C;
+                List emptyList = CollectionsKt.emptyList();
                 if (teachers == null) {
                     teachers = emptyList;
                 }
                 listArr[0] = teachers;
-                List linkedListOf = g_2.P(listArr);
+                List linkedListOf = CollectionsKt.mutableListOf(listArr);
                 // A null DTO or missing group becomes an empty list so flattening never meets
                 // null.
                 List students = participantListDTO != null ? participantListDTO.getStudents() : null;
@@ -91,7 +88,7 @@ public final class SectionMapper extends SyncSource {
                 if (participantListDTO != null) {
                     Iterable studentDtos = participantListDTO.getStudents();
                     if (studentDtos != null) {
-                        ArrayList arrayList = new ArrayList<>(p_2.g0(studentDtos));
+                        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(studentDtos, 10));
                         for (ParticipantDTO participantDTO : (Iterable<ParticipantDTO>) studentDtos) {
                             List guardians = participantDTO.getGuardians();
                             if (guardians == null) {
@@ -103,8 +100,8 @@ public final class SectionMapper extends SyncSource {
                         }
                     }
                 }
-                ArrayList flatten = p_2.h0(linkedListOf);
-                ArrayList arrayList2 = new ArrayList<>(p_2.g0(flatten));
+                List flatten = CollectionsKt.flatten(linkedListOf);
+                ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(flatten, 10));
 
                 // Passing the whole flattened list lets each participant be resolved against all
                 // others, including duplicates across groups.
@@ -121,8 +118,8 @@ public final class SectionMapper extends SyncSource {
         switch (type) {
             case 0:
                 HomeSectionResponse homeSectionResponse = (HomeSectionResponse) value;
-                ((RemoteSourceMapper) target).mapper.getClass();
-                return RoomSQLiteQuery.C(homeSectionResponse);
+                ((RemoteSourceMapper) target).getMapper().getClass();
+                return ((RemoteSourceMapper) target).getMapper().map(homeSectionResponse);
 
             case 1:
                 AuthTokenInfo authTokenInfo = (AuthTokenInfo) value;
@@ -133,7 +130,7 @@ public final class SectionMapper extends SyncSource {
 
             default:
                 ParticipantList participantList = (ParticipantList) value;
-                ParticipantList participantList2 = new ParticipantList(v_2.C);
+                ParticipantList participantList2 = new ParticipantList(CollectionsKt.emptyList());
                 if (participantList == null) {
                     return participantList2;
                 }
@@ -145,12 +142,12 @@ public final class SectionMapper extends SyncSource {
     public final Object fetchSuspend(Continuation continuation) {
         switch (type) {
             case 0:
-                return ((RemoteSourceMapper) target).cloudSource.fetchSuspend(continuation);
+                return ((RemoteSourceMapper) target).getCloudDataSource().getHomeSection(continuation);
 
             case 1:
                 AuthRepository authRepository = (AuthRepository) target;
                 // Sends the stored refresh token; a missing preference sends null.
-                return authRepository.api.refresh(new RefreshTokenDTO(null, null, null, authRepository.prefs.getString("refresh_token", null), 7, null), continuation);
+                return authRepository.getApi().refreshToken(new RefreshTokenDTO(null, null, "refresh_token", authRepository.getPreferences().getString("refresh_token", null)), continuation);
 
             default:
                 return ((ChatRepository) target).api.fetch(continuation);
