@@ -7,6 +7,6 @@ class MessagesThreadInitCoroutine(
 ) {
     suspend operator fun invoke() {
         // Sends the initial thread state event, suspending until the channel accepts it.
-        model.eventChannel.send(ThreadStateEvent.INITIAL)
+        model.eventChannel.emit(ThreadInitState)
     }
 }
