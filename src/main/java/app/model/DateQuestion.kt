@@ -13,8 +13,8 @@ class DateQuestion(
     val dateTimeType: String,
     position: Int,
 ) : FieldItem(id, title, description, required, position) {
-    var dateText = ""
-    var timeText = ""
+    @JvmField var dateText = ""
+    @JvmField var timeText = ""
 
     /**
      * Time answers carry the device UTC offset, e.g. "14:30 +0200"; any other type joins date,

@@ -23,7 +23,7 @@ public final class FormDependencies implements Slider.OnSliderTouchListener {
    /** The thumb is taken: the bubble over it shows the value. */
    @Override
    public void onStartTrackingTouch(Slider slider) {
-      this.holder.binding.valueBubble.setVisibility(View.VISIBLE);
+      this.holder.getBinding().valueBubble.setVisibility(View.VISIBLE);
       this.holder.updateSliderValue(this.scale, slider.getValue());
    }
 

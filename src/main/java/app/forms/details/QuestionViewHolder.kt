@@ -13,7 +13,7 @@ import questions.TextQuestion
 import textwatchers.TextChangedListener
 
 class QuestionViewHolder(
-    val item: FormQuestionsAdapter, val binding: TextAnswerQuestionBinding
+    val item: FormQuestionsAdapter, @JvmField val binding: TextAnswerQuestionBinding
 ) : QuestionHolder(item, binding) {
 
     init {

@@ -15,7 +15,7 @@ import com.branelor.media.sytalix.details.models.InputQuestion
  */
 class TextAnswerViewHolder(
     val adapter: FormQuestionsAdapter,
-    val binding: AnswerInputBinding
+    @JvmField val binding: AnswerInputBinding
 ) : QuestionCounterViewHolder(adapter, binding) {
 
     init {

@@ -16,7 +16,7 @@ import com.branelor.palmsc.R
  */
 class TextQuestionViewHolder2(
     private val adapter: FormQuestionsAdapter,
-    val binding: TextQuestionBinding
+    @JvmField val binding: TextQuestionBinding
 ) : QuestionCounterViewHolder(adapter, binding) {
 
     init {
