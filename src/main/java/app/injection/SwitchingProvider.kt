@@ -84,6 +84,7 @@ import com.branelor.media.settings.ui.TimezoneListViewModel
 import com.branelor.media.staff.ui.StaffViewModel
 import com.branelor.media.sytalix.ui.FormsV2ListViewModel
 import com.branelor.media.sytalix.details.FormV2DetailsViewModel
+import com.branelor.media.sytalix.details.ESignatureEmailValidationViewModel
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.internal.Preconditions
 import datasource.DiningMenuItemDataSourceFactory
@@ -178,6 +179,8 @@ class SwitchingProvider private constructor(
                 DocumentMapper(),
                 singletonImpl.ioDispatcherProvider.get() as CoroutineDispatcher
             )
+            // ESignatureEmailValidationViewModel: the forms repository (its e-mail check)
+            32 -> ESignatureEmailValidationViewModel(formsRepository())
             // EventsViewModel
             33 -> EventsViewModel(
                 viewModelImpl.cacheProvider.get() as CalendarRepository,

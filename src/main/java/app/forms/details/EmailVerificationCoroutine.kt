@@ -7,7 +7,7 @@ import app.prefs.UiState
 import com.branelor.media.sytalix.details.ESignatureEmailValidationViewModel
 import com.branelor.media.sytalix.provider.repository.models.EmailVerificationResponseDTO
 
-private class EmailVerificationCoroutine(
+internal class EmailVerificationCoroutine(
     private val viewModel: ESignatureEmailValidationViewModel
 ) {
     /**
@@ -19,11 +19,11 @@ private class EmailVerificationCoroutine(
         if (value is SuccessState<*>) {
             // The cast throws if the data is not an EmailVerificationResponseDTO.
             val response = value.data as EmailVerificationResponseDTO
-            viewModel._validation.k(UiState(response.success))
+            viewModel._validation.value = UiState(response.success)
         }
 
         if (value is ErrorState<*>) {
-            viewModel._validation.k(UiState(false))
+            viewModel._validation.value = UiState(false)
         }
     }
 }

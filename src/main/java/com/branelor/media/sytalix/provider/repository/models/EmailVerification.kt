@@ -27,7 +27,10 @@ data class EmailOTPVerificationDTO(
 data class EmailVerificationResponseDTO(
     @SerializedName("verified") val verified: Boolean? = null,
     @SerializedName("email") val email: String? = null,
-)
+) {
+    /** Whether the code was right (the e-mail is verified). */
+    val success: Boolean get() = verified == true
+}
 
 /** The answer of a form submission. */
 data class SubmitFormResponse(
