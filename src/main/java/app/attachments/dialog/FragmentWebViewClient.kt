@@ -8,7 +8,7 @@ import android.webkit.WebViewClient
 
 import androidx.fragment.app.Fragment
 
-import app.navigation.BindingUtils
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.attachments.AttachmentViewBinding
 
 import com.branelor.attachments.AttachmentViewerFragment
@@ -55,7 +55,7 @@ class FragmentWebViewClient(
     override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
         return when (kind) {
             1 -> {
-                BindingUtils.findNavController(fragment as NewsDetailsDialogFragment).navigate(
+                NavHostFragment.findNavController(fragment as NewsDetailsDialogFragment).navigate(
                     R.id.webview_fragment_nav_graph,
                     WebViewFragment.createUrlBundle(url, ""),
                     null,

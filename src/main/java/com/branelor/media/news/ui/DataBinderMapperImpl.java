@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.NewsListItemBinding;
+import com.branelor.media.news.databinding.NewsDetailDialogFragmentBinding;
 import com.branelor.palmsc.R;
 
 import java.util.ArrayList;
@@ -19,23 +20,25 @@ import java.util.List;
  * for everything else.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // news_fragment and news_detail_dialog_fragment are not listed yet: they wait on their binding classes, which do not compile yet.
+    // news_fragment is not listed yet: it waits on its binding class, which does not compile yet.
 
     /**
      * Layout resource id to local index; 0, what SparseIntArray.get gives for an absent key,
      * means "not a layout of this module".
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(1);
+    public static final SparseIntArray layoutIds = new SparseIntArray(2);
     static {
         layoutIds.put(R.layout.news_list_item, 1);
+        layoutIds.put(R.layout.news_detail_dialog_fragment, 2);
     }
 
     /**
      * Layout tag ("layout/name_0") to layout resource id.
      */
-    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(1);
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(2);
     static {
         tagLayoutIds.put("layout/news_list_item_0", R.layout.news_list_item);
+        tagLayoutIds.put("layout/news_detail_dialog_fragment_0", R.layout.news_detail_dialog_fragment);
     }
 
     @Override
@@ -58,6 +61,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new NewsListItemBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for news_list_item is invalid. Received: " + tag);
+            }
+            if (localizedLayoutId == 2) {
+                if ("layout/news_detail_dialog_fragment_0".equals(tag)) {
+                    return new NewsDetailDialogFragmentBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for news_detail_dialog_fragment is invalid. Received: " + tag);
             }
         }
         return null;

@@ -19,19 +19,19 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.core.common.ClickListenerWrapper
 import app.core.common.loadAvatar
 import app.core.common.resolveThemeColor
-import databinding.ImageEditorBinding
+import com.branelor.media.news.databinding.NewsDetailDialogFragmentBinding
 import app.layouts.NewsDetailsArgs
 import app.layouts.NewsDetailsFabListener
-import web.DetailsWebViewClient
-import wf.h_2
-import wf.v_2
+import app.attachments.dialog.FragmentWebViewClient
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 
 class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
     private val navArgs: NewsDetailsArgs by navArgs()
 
     lateinit var newsArticle: NewsUI
     lateinit var galleryImageUrls: Array<String>
-    lateinit var binding: ImageEditorBinding
+    lateinit var binding: NewsDetailDialogFragmentBinding
 
     lateinit var fab: FloatingActionButton
 
@@ -85,7 +85,7 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
         // the web view stays hidden.
         if (!newsArticle.content.isNullOrEmpty()) {
             binding.content.settings.javaScriptEnabled = true
-            binding.content.webViewClient = DetailsWebViewClient(1, this)
+            binding.content.webViewClient = FragmentWebViewClient(1, this)
             // Theme color as RRGGBB, with the leading "#" and the alpha byte cut off
             val body = ("#" + Integer.toHexString(requireContext().resolveThemeColor(R.attr.colorPrimary))).substring(3)
             // Links take the theme color, and images, iframes and tables are capped to the view
@@ -138,10 +138,12 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
             Glide.with(contentView.context)
                 .load(newsArticle.cover_image)
                 .transform(
-                    h_2(),
-                    v_2(
+                    CenterCrop(),
+                    GranularRoundedCorners(
                         contentView.resources.displayMetrics.density * 14,
                         contentView.resources.displayMetrics.density * 14,
+                        0f,
+                        0f,
                     ),
                 ).into(binding.image)
         } else {

@@ -16,4 +16,9 @@ data class NewsUI(
     val coverImage: String,
     val urlToImage: String,
     val galleryImages: List<String>,
-) : Parcelable
+) : Parcelable {
+    // The details dialog reads the fields under their JSON names.
+    val cover_image: String? get() = coverImage
+    val author_avatar: String? get() = authorAvatar
+    val gallery_images: List<String> get() = galleryImages
+}
