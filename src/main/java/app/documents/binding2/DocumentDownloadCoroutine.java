@@ -12,6 +12,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 
 /**
@@ -41,11 +43,11 @@ public final class DocumentDownloadCoroutine extends SuspendLambda implements Fu
         // Throws a NullPointerException here if the view model is null, before the launch happens.
         previewViewModel.getClass();
         // Launches on the scope derived from the view model with default context and start flags;
-        // the trailing 3 is the mask for those defaults. The updater carries the download string
+        // the updater carries the download string
         // resource.
         ViewStateUpdater updater = new ViewStateUpdater(previewViewModel, true, R.string.document_download, false);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(previewViewModel), null, null,
-                (scope, continuation) -> updater.update(continuation), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(previewViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> updater.update(continuation));
         return Unit.INSTANCE;
     }
 

@@ -4,7 +4,7 @@ import com.branelor.palmsc.R;
 
 import java.util.HashMap;
 
-import pf.HtmlBuilder;
+import app.html.HtmlBuilder;
 
 /**
  * Maps layout tag names to layout resource ids for the seven document layouts.
@@ -18,7 +18,7 @@ public abstract class DocumentsLayoutIds {
         layoutIds = hashMap;
         // The first four entries go in through a shared helper, which takes each id before its
         // tag; the remaining three are added directly.
-        HtmlBuilder.putFourEntries(R.layout.document_details_fragment, hashMap, "layout/document_details_fragment_0",
+        HtmlBuilder.putAll(R.layout.document_details_fragment, (HashMap) hashMap, "layout/document_details_fragment_0",
                 R.layout.document_preview_fragment, "layout/document_preview_fragment_0",
                 R.layout.documents_download_dialog_fragment, "layout/documents_download_dialog_fragment_0",
                 R.layout.documents_file_item, "layout/documents_file_item_0");
