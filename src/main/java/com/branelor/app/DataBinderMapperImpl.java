@@ -6,12 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.ValsaLinBindingImpl;
 import app.databinding.HomeFeedFragmentBinding;
 import app.databinding.HomeFeedListNewsItemBinding;
 import app.databinding.HomeViewBindingImpl;
-import app.databinding.LiveFeedBinding;
-import app.databinding.LiveFeedBindingImpl;
 import app.databinding.MainActivityBinding;
 import app.databinding.OrgItemBinding;
 import app.databinding.PlaceholderBindingImpl;
@@ -85,10 +82,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Capacity 35 matches the 35 mappers added below. The list must include every module whose
       // layouts this app inflates, or those bindings resolve to null.
       ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(35);
+      // Left out until they compile (their bindings wait on their screens): the mappers of
+      // com.branelor.app.filters, com.branelor.calendar.ui, com.branelor.materials.documents.ui,
+      // com.branelor.media.forms.ui, com.branelor.media.settings.ui, com.branelor.media.sytalix.details.
       result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-      result.add(new com.branelor.app.filters.DataBinderMapperImpl());
       result.add(new com.branelor.attachments.DataBinderMapperImpl());
-      result.add(new com.branelor.calendar.ui.DataBinderMapperImpl());
       result.add(new com.branelor.chat.ui.DataBinderMapperImpl());
       result.add(new com.branelor.pririlor.DataBinderMapperImpl());
       result.add(new com.branelor.classwork.ui.DataBinderMapperImpl());
@@ -96,17 +94,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       result.add(new com.branelor.forms.ui.DataBinderMapperImpl());
       result.add(new com.branelor.gallery.DataBinderMapperImpl());
       result.add(new com.branelor.imageeditor.DataBinderMapperImpl());
-      result.add(new com.branelor.materials.documents.ui.DataBinderMapperImpl());
       result.add(new com.branelor.media.athletics.ui.DataBinderMapperImpl());
       result.add(new com.branelor.media.dining.ui.DataBinderMapperImpl());
       result.add(new com.branelor.media.events.ui.DataBinderMapperImpl());
-      result.add(new com.branelor.media.forms.ui.DataBinderMapperImpl());
-      result.add(new com.branelor.media.sytalix.details.DataBinderMapperImpl());
       result.add(new com.branelor.media.sytalix.ui.DataBinderMapperImpl());
       result.add(new com.branelor.media.news.ui.DataBinderMapperImpl());
       result.add(new com.branelor.media.notifications.ui.DataBinderMapperImpl());
       result.add(new com.branelor.media.pages.ui.DataBinderMapperImpl());
-      result.add(new com.branelor.media.settings.ui.DataBinderMapperImpl());
       result.add(new com.branelor.media.staff.ui.DataBinderMapperImpl());
       result.add(new com.branelor.pbis.DataBinderMapperImpl());
       result.add(new com.branelor.rooms.assessments.gradedview.DataBinderMapperImpl());
@@ -140,9 +134,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // ProfileCardBindingImpl and live_feed_list_item maps to LiveFeedBindingImpl.
         switch(localizedLayoutId) {
           case  LAYOUT_COMBINEDFEEDFRAGMENT: {
-            if("layout/combined_feed_fragment_0".equals(tag)) {
-              return new ValsaLinBindingImpl(view);
-            }
+            // combined_feed_fragment waits until its binding (ValsaLinBindingImpl) compiles; until then inflating it
+            // ends in the exception below.
             // A known layout with a different tag fails loudly rather than returning null, because
             // a mismatched view would make the binding constructor read the wrong children.
             throw new IllegalArgumentException(HashUtils.concat("The tag for combined_feed_fragment is invalid. Received: ", tag));
@@ -184,15 +177,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(HashUtils.concat("The tag for home_fragment is invalid. Received: ", tag));
           }
           case  LAYOUT_LIVEFEEDFRAGMENT: {
-            if("layout/live_feed_fragment_0".equals(tag)) {
-              return new LiveFeedBinding(view);
-            }
+            // live_feed_fragment waits until its binding (LiveFeedBinding) compiles; until then inflating it
+            // ends in the exception below.
             throw new IllegalArgumentException(HashUtils.concat("The tag for live_feed_fragment is invalid. Received: ", tag));
           }
           case  LAYOUT_LIVEFEEDLISTITEM: {
-            if("layout/live_feed_list_item_0".equals(tag)) {
-              return new LiveFeedBindingImpl(view);
-            }
+            // live_feed_list_item waits until its binding (LiveFeedBindingImpl) compiles; until then inflating it
+            // ends in the exception below.
             throw new IllegalArgumentException(HashUtils.concat("The tag for live_feed_list_item is invalid. Received: ", tag));
           }
           case  LAYOUT_MAINACTIVITY: {

@@ -11,7 +11,6 @@ import com.branelor.palmsc.R;
 
 import app.classwork.binding.AssessmentListItemBinding;
 import app.classwork.binding.AssignmentListItemBinding;
-import app.classwork.binding.ClassworkAssignmentsFragmentBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +21,8 @@ import java.util.List;
  * for everything else.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final int LAYOUT_CLASSWORKLISTFRAGMENT = 1;
+    // Not listed until their bindings compile: classwork_list_fragment (ClassworkAssignmentsFragmentBinding).
+
     private static final int LAYOUT_ASSIGNMENTLISTITEM = 2;
     private static final int LAYOUT_ASSESSMENTLISTITEM = 3;
 
@@ -38,8 +38,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(3);
 
     static {
-        layoutIds.put(R.layout.classwork_list_fragment, LAYOUT_CLASSWORKLISTFRAGMENT);
-        tagLayoutIds.put("layout/classwork_list_fragment_0", R.layout.classwork_list_fragment);
         layoutIds.put(R.layout.assignment_list_item, LAYOUT_ASSIGNMENTLISTITEM);
         tagLayoutIds.put("layout/assignment_list_item_0", R.layout.assignment_list_item);
         layoutIds.put(R.layout.assessment_list_item, LAYOUT_ASSESSMENTLISTITEM);
@@ -62,11 +60,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
-                case LAYOUT_CLASSWORKLISTFRAGMENT:
-                    if ("layout/classwork_list_fragment_0".equals(tag)) {
-                        return new ClassworkAssignmentsFragmentBinding(view);
-                    }
-                    throw new IllegalArgumentException("The tag for classwork_list_fragment is invalid. Received: " + tag);
                 case LAYOUT_ASSIGNMENTLISTITEM:
                     if ("layout/assignment_list_item_0".equals(tag)) {
                         return new AssignmentListItemBinding(view);

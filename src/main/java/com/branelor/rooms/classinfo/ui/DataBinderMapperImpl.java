@@ -9,8 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.palmsc.R;
 
-import app.classinfo.binding.ClassInfoBinding;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -20,7 +18,7 @@ import java.util.List;
  * for everything else.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final int LAYOUT_CLASSINFOFRAGMENT = 1;
+    // Not listed until their bindings compile: class_info_fragment (ClassInfoBinding).
 
     /**
      * Layout resource id to local index; 0, what SparseIntArray.get gives for an absent key,
@@ -34,8 +32,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(1);
 
     static {
-        layoutIds.put(R.layout.class_info_fragment, LAYOUT_CLASSINFOFRAGMENT);
-        tagLayoutIds.put("layout/class_info_fragment_0", R.layout.class_info_fragment);
     }
 
     @Override
@@ -54,11 +50,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
-                case LAYOUT_CLASSINFOFRAGMENT:
-                    if ("layout/class_info_fragment_0".equals(tag)) {
-                        return new ClassInfoBinding(view);
-                    }
-                    throw new IllegalArgumentException("The tag for class_info_fragment is invalid. Received: " + tag);
             }
         }
         return null;
