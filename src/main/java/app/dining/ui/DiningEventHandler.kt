@@ -1,7 +1,7 @@
 package app.dining.ui
 
 import android.view.View
-import app.content.ContentType
+import domain.ChatStatus as ContentType
 import app.content.ContentUpdate
 import domain.SectionFilter
 import app.core.common.resolveThemeColor
@@ -41,7 +41,7 @@ class DiningEventHandler(
                     vm.dataSourceFactory.tertiary.value?.invalidate()
                 }
                 val b = fragment.requireBinding()
-                val col = b.menuView.getChildAt(0)
+                val col = b.toolbar.getChildAt(0)
                 val tile = col.findViewById<View>(R.id.menu_filter)
                 tile?.let {
                     it.setBackgroundResource(R.drawable.circle_menu_item_primary)
@@ -49,7 +49,7 @@ class DiningEventHandler(
                     // the filter is cleared with null.
                     it.getBackground().setAlpha(if (facet != null) 0xFF else 25)
                 }
-                val drawable = b.menuView.menu.findItem(R.id.menu_filter).icon
+                val drawable = b.toolbar.menu.findItem(R.id.menu_filter).icon
                 if (drawable != null) {
                     val color = fragment.requireContext()
                         .resolveThemeColor(if (facet != null) R.attr.colorOnPrimary else R.attr.colorPrimary)

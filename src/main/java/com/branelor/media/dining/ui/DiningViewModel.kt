@@ -20,7 +20,7 @@ import app.repository2.FeedRepository
 
 @HiltViewModel
 class DiningViewModel @Inject constructor(
-    private val diningDataSourceFactory: DiningMenuItemDataSourceFactory,
+    val dataSourceFactory: DiningMenuItemDataSourceFactory,
     private val mapper: MenuItemDTOToMenuItemMapper,
     currentSchoolUseCase: CurrentSchoolUseCase,
     currentSectionUseCase: FeedRepository,
@@ -37,6 +37,7 @@ class DiningViewModel @Inject constructor(
     private val _selectedItem = MutableLiveData<Menu>()
     val selectedItem = _selectedItem
     private val _menuItems = MutableLiveData<List<Menu>>()
+    val menuItems = _menuItems
 
     /**
      * Pages of 20 with the first load also 20; placeholders are off, so the list holds only loaded
@@ -50,7 +51,7 @@ class DiningViewModel @Inject constructor(
         ),
         pagingSourceFactory = {
             // Paging needs a new source for each refresh.
-            diningDataSourceFactory.create()
+            dataSourceFactory.create()
         }
     ).flow.cachedIn(viewModelScope)
     val disclaimer = getDisclaimerUseCase().asLiveData()
