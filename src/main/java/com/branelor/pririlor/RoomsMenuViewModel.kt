@@ -43,8 +43,10 @@ class RoomsMenuViewModel(
     sharedPreferencesManager: SharedPreferencesManager
 ) : NavigationViewModel() {
 
+    /** The signed-in rooms user (the menu's header; guardians also get the wards selector). */
     val currentRooms = roomsInfoRepository.userInfoState
 
+    /** The id of the ward whose classes the menu shows (empty for a student). */
     var currentKey: String = ""
 
     val sharedPreferenceUserType = TransformedFlow<List<WardMenuItem>>(6, roomsInfoRepository.wardsState, this).stateIn(
@@ -136,6 +138,9 @@ class RoomsMenuViewModel(
 
     /** The current class list (the signed-in student's or the selected ward's). */
     val itemsFlow get() = classesRepository.classesFlow
+
+    /** The selected class's state as the fragment reads it. */
+    val classUIState get() = selectedClass
 
     /** The text the class list is searched with. */
     val searchString = MutableStateFlow("")
