@@ -56,6 +56,10 @@ import app.assessment.data.HomeSectionMapper
 import app.home.network.HomeSectionApi
 import com.branelor.app.home.ui.HomeViewModel
 import repository.ThemeRepository
+import app.repository.ScoreQuery
+import com.branelor.app.home.combined.ui.ValsaLinViewModel
+import feed.api.ValsaLinApi
+import valsalin.ValsaLinDependencies
 import app.repository2.FeedRepository
 import app.search.SearchHolder
 import app.state3.StateHolder
@@ -84,6 +88,7 @@ import com.branelor.media.settings.ui.TimezoneListViewModel
 import com.branelor.media.staff.ui.StaffViewModel
 import com.branelor.media.sytalix.ui.FormsV2ListViewModel
 import com.branelor.media.sytalix.details.FormV2DetailsViewModel
+import com.branelor.media.sytalix.details.ESignatureEmailValidationViewModel
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.internal.Preconditions
 import datasource.DiningMenuItemDataSourceFactory
@@ -163,6 +168,15 @@ class SwitchingProvider private constructor(
                 attachmentRepository(),
                 AttachmentDialogs()
             )
+            // ValsaLinViewModel (the combined feed): its paging source reads the main API's combined
+            // feeds; the theme repository (binding 65), the selected school and the notification groups
+            23 -> ValsaLinViewModel(
+                ScoreQuery(ValsaLinDependencies(mainApi(ValsaLinApi::class.java), DispatchersProvider())),
+                singletonImpl.providerSlot65.get() as ThemeRepository,
+                ChatMapper(),
+                singletonImpl.createSyncScheduler(),
+                singletonImpl.createPagerConfig()
+            )
             // DiningViewModel
             27 -> DiningViewModel(
                 DiningMenuItemDataSourceFactory(DiningSectionLoader(feedRepository(), viewModelImpl.createTrackingService())),
@@ -178,6 +192,8 @@ class SwitchingProvider private constructor(
                 DocumentMapper(),
                 singletonImpl.ioDispatcherProvider.get() as CoroutineDispatcher
             )
+            // ESignatureEmailValidationViewModel: the forms repository (its e-mail check)
+            32 -> ESignatureEmailValidationViewModel(formsRepository())
             // EventsViewModel
             33 -> EventsViewModel(
                 viewModelImpl.cacheProvider.get() as CalendarRepository,
