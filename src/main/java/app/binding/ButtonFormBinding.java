@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.adapters.TextViewBindings;
-import app.forms.InputBindingAdapters;
+import app.progress.InputBindingAdapters;
 import app.model.TextQuestion;
 
 /**

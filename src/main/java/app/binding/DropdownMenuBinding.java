@@ -15,7 +15,7 @@ import com.branelor.palmsc.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.adapters.TextViewBindings;
-import app.forms.InputBindingAdapters;
+import app.progress.InputBindingAdapters;
 import app.model.Question;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.palmsc.R;
 
-import forms.InputBindingAdapters;
+import app.progress.InputBindingAdapters;
 import model.Question;
 import ui.TextViewAdapters;
 

@@ -13,7 +13,7 @@ import com.branelor.palmsc.R;
 import com.google.android.material.button.MaterialButton;
 
 import app.adapters.TextViewBindings;
-import app.forms.InputBindingAdapters;
+import app.progress.InputBindingAdapters;
 import app.model.Question;
 
 /**

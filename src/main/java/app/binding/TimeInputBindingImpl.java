@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.palmsc.R;
 
-import forms.InputBindingAdapters;
+import app.progress.InputBindingAdapters;
 import model.Question;
 import ui.TextViewAdapters;
 
