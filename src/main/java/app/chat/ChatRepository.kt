@@ -71,7 +71,7 @@ class ChatRepository @Inject constructor(
     val messagesListDao: ParticipantsDao,
     private val remoteKeysDao: ChatDatabaseHolder,
     private val webSocketFactory: CommandSocketFactory,
-    roomsInfoRepository: WardsRepository,
+    val roomsInfoRepository: WardsRepository,
     private val dispatchersProvider: DispatchersProvider,
     val flagManager: FeatureFlags
 ) {
