@@ -13,7 +13,7 @@ import questions.TextQuestion
 import textwatchers.TextChangedListener
 
 class QuestionViewHolder(
-    val item: FormQuestionsAdapter, val binding: TextAnswerQuestionBinding
+    val item: FormQuestionsAdapter, @JvmField val binding: TextAnswerQuestionBinding
 ) : QuestionHolder(item, binding) {
 
     init {
@@ -34,6 +34,12 @@ class QuestionViewHolder(
                 this, 1
             )
         )
+    }
+
+    /** Clears the error look a recycled row may still carry. */
+    fun resetView() {
+        binding.tvError.visibility = View.GONE
+        binding.clQuestionContainer.background = null
     }
 
     fun bindQuestion(question: TextQuestion) {
