@@ -14,7 +14,7 @@ import com.google.firebase.components.EventBus
 import com.google.firebase.events.Subscriber
 import com.google.firebase.messaging.FirebaseMessaging
 import messaging.AutoInitEventHandler
-import state.StateSource
+import sources.StateSource
 
 /**
  * Shared fields hold different types depending on the constructor. For the UI constructor they are

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import c8.SchoolItem
+import items.SchoolItem
 import com.branelor.pririlor.RoomsMenuFragment
 import com.branelor.classwork.ui.ClassworkListViewModel
 import com.branelor.media.news.ui.NewsDetailsDialogFragment
@@ -16,9 +16,9 @@ import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import com.branelor.submit.assignment.SubmissionHistoryFragment
 import com.google.android.material.button.MaterialButton
 import app.audio.ChatMapper
-import f6.BadgeRecord
-import f6.BadgeType
-import f8.PermissionsManagerImpl
+import badges.BadgeRecord
+import badges.BadgeType
+import app.files.PermissionsManagerImpl
 import app.layouts.NewsAdapter
 import app.layouts.NewsToDetailsAction
 import ig.NotificationEvent
@@ -51,7 +51,7 @@ import app.prefs.UiState
 import app.databinding.submit.SubmitItemBindingImpl
 import app.core.common.resolveThemeColor
 import ui.questions.AnswerChoiceUI
-import wd.ClassItemUI
+import app.classes.ClassItemUI
 import xh.ParamsProvider
 
 /**
@@ -74,7 +74,7 @@ class CallbackDispatcher(
                 target as KeyPrefixFilter
                 var excluded = false
                 // Index of the first ':' in the key, or a negative value when there is none.
-                val separator = kt.l_2.W1(key, ':', 0, false, 6)
+                val separator = key.indexOf(':')
                 // A separator at index 0 leaves an empty prefix, so a key such as ":x" is always
                 // kept.
                 if (separator > 0) {
@@ -86,7 +86,7 @@ class CallbackDispatcher(
                 if (excluded) null else key
             }
             else -> {
-                ((target as com.google.gson.p_2).C.get(key) as com.google.gson.p_2).A("id").q()
+                ((target as com.google.gson.JsonObject).get(key) as com.google.gson.JsonObject).get("id").asString
             }
         }
     }
@@ -222,7 +222,7 @@ class CallbackDispatcher(
                     val colors = IntArray(1)
                     val context = dialog.requireContext()
                     // The spinner uses the theme's primary colour as its single indicator colour.
-                    colors[0] = resolveThemeColor(context, R.attr.colorPrimary)
+                    colors[0] = context.resolveThemeColor(R.attr.colorPrimary)
                     // spinner icon shown on the done button while saving
                     val spec = nm.h_2(button.context, null, 0,
                         R.style.Widget_Material3_CircularProgressIndicator_ExtraSmall)
