@@ -8,5 +8,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.branelor.core.ui.DataBinderMapperImpl());
+        addMapper(new com.branelor.app.DataBinderMapperImpl());
     }
 }
