@@ -10,7 +10,7 @@ import com.branelor.palmsc.R
 import com.google.android.material.datepicker.MaterialDatePicker
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.model.DateQuestion
-import prefs.isNotBlank
+import app.prefs.isNotBlank
 
 class DateQuestionViewHolder(
     val adapter: FormQuestionsAdapter,

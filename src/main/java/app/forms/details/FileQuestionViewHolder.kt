@@ -6,7 +6,7 @@ import com.branelor.palmsc.R
 import app.binding.RecyclerFormBinding
 import drawables.getDrawableCompat
 import app.model.AttachmentQuestion
-import textutils.isNotBlank
+import app.prefs.isNotBlank
 
 /**
  * Holder for attachment questions; shows the allowed file count and size and marks the question

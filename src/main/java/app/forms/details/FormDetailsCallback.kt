@@ -13,7 +13,7 @@ import app.core.common.showSnackbar
 import app.core.common.showSnackbarRes
 import app.model.FieldItem
 import app.prefs.UiState
-import prefs.isNotBlank
+import app.prefs.isNotBlank
 
 /**
  * One callback class serves several observers. type picks how item is cast and handled, so each

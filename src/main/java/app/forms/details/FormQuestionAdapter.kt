@@ -15,7 +15,7 @@ import com.branelor.palmsc.R
 import app.ui.diff.ItemDiffCallback
 import app.model.AnswerOption
 import app.model.FieldItem
-import prefs.isNotBlank
+import app.prefs.isNotBlank
 
 /**
  * Every row in one adapter has the same viewType. Only 1 (single option) and 3 (multiple

@@ -8,7 +8,7 @@ import app.binding.DropdownBinding
 import drawables.getDrawableCompat
 import app.model.AnswerOption
 import app.model.MultiSelectQuestion
-import textutils.isNotBlank
+import app.prefs.isNotBlank
 
 /**
  * Holder for multi-select questions: a dropdown that expands a nested list of options with a

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CheckBoxListBinding
 import com.branelor.palmsc.R
 import app.model.AnswerOption
-import prefs.isNotBlank
+import app.prefs.isNotBlank
 
 class MultipleSelectionViewHolder(
     val adapter: FormQuestionAdapter, val binding: CheckBoxListBinding

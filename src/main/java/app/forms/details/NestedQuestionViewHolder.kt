@@ -6,7 +6,7 @@ import com.branelor.palmsc.R
 import app.binding.RecyclerRowBinding
 import drawables.getDrawableCompat
 import app.model.SelectableQuestion
-import textutils.isNotBlank
+import app.prefs.isNotBlank
 
 /**
  * Holder for selectable questions whose options render in a nested list below the title.
