@@ -13,7 +13,7 @@ import com.branelor.palmsc.R;
 import app.progress.InputBindingAdapters;
 import app.injection.DispatchingProvider;
 import app.model.MultipleChoiceQuestion;
-import ui.TextViewAdapters;
+import app.adapters.TextViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -144,14 +144,14 @@ public final class AnswerInputBindingImpl extends AnswerInputBinding {
             this.inputLayout.setCounterEnabled(stateHasCounter);
             // Gets the raw count even when the counter is disabled, so 0 is passed in that case.
             this.inputLayout.setCounterMaxLength(stateChoiceCount);
-            TextViewAdapters.setMaxLength(this.inputEdit, countercounterMax);
-            TextViewAdapters.setText(this.inputEdit, stateAnswerValue);
-            TextViewAdapters.setText(this.requiredLabel, stateText);
+            TextViewBindings.setMaxLength(this.inputEdit, countercounterMax);
+            TextViewBindings.setText(this.inputEdit, stateAnswerValue);
+            TextViewBindings.setText(this.requiredLabel, stateText);
             InputBindingAdapters.setRequiredLabel(this.counterView, stateRequired, stateLabel);
         }
         // Only on a full rebind, so repeated state changes do not stack extra watchers.
         if ((dirtyFlags & 0x4L) != 0) {
-            TextViewAdapters.setTextWatcher(this.inputEdit, this.clickListener);
+            TextViewBindings.setTextWatcher(this.inputEdit, this.clickListener);
         }
     }
 

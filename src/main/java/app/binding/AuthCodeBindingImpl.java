@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.injection.DispatchingProvider;
-import ui.TextViewAdapters;
+import app.adapters.TextViewBindings;
 
 import java.util.regex.Matcher;
 
@@ -129,7 +129,7 @@ public final class AuthCodeBindingImpl extends AuthCodeBinding {
         }
         // Watcher is attached only on a full rebind so it is not added twice.
         if ((dirtyFlags & 0x4L) != 0) {
-            TextViewAdapters.setTextWatcher(this.answerEdit, this.clickListener);
+            TextViewBindings.setTextWatcher(this.answerEdit, this.clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Disabled by default because emailValid starts false when the check is skipped.

@@ -13,7 +13,7 @@ import com.branelor.palmsc.R;
 
 import app.progress.InputBindingAdapters;
 import model.Question;
-import ui.TextViewAdapters;
+import app.adapters.TextViewBindings;
 
 /**
  * Binds a question's text and required label into the radio layout; the radio group itself gets no
@@ -111,7 +111,7 @@ public final class RadioQuestionBindingImpl extends RadioQuestionBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewAdapters.setText(this.requiredLabel, stateText);
+            TextViewBindings.setText(this.requiredLabel, stateText);
             InputBindingAdapters.setRequiredLabel(this.sectionLabel, stateRequired, stateLabel);
         }
     }

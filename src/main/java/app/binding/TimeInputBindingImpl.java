@@ -12,7 +12,7 @@ import com.branelor.palmsc.R;
 
 import app.progress.InputBindingAdapters;
 import model.Question;
-import ui.TextViewAdapters;
+import app.adapters.TextViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -111,7 +111,7 @@ public final class TimeInputBindingImpl extends TimeInputBinding {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewAdapters.setText(this.requiredLabel, stateText);
+            TextViewBindings.setText(this.requiredLabel, stateText);
             InputBindingAdapters.setRequiredLabel(this.responseLabel, stateRequired, stateLabel);
         }
     }
