@@ -4,6 +4,7 @@ import android.widget.ImageView
 
 import attachment.AttachmentType
 import attachment.AttachmentUI
+import com.branelor.attachments.expandable.list.ExpandableAttachmentList
 
 import app.core.common.dpToPx
 import com.bumptech.glide.Glide
@@ -48,6 +49,12 @@ object AttachmentDefaults {
                 else -> view.setImageResource(R.drawable.ic_generic_file)
             }
         }
+    }
+
+    /** Shows the files in the expandable list; entries that are not attachments are left out. */
+    @JvmStatic
+    fun setAttachmentList(view: ExpandableAttachmentList, files: List<*>?) {
+        view.submitList(files?.filterIsInstance<AttachmentUI>())
     }
 
     /**

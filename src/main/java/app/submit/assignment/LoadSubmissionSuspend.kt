@@ -8,3 +8,15 @@ internal suspend fun SubmitAssignmentViewModel.`LoadSubmissionSuspend`
   // mode 0.
   this.assignmentsRepository.loadSubmission(assignmentId).collect(AssignmentStateCollector(this, 0))
   }
+
+/** The submission load as a coroutine body for launch: runs LoadSubmissionSuspend on the model. */
+class LoadSubmissionSuspend(
+    private val model: SubmitAssignmentViewModel,
+    private val assignmentId: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        model.LoadSubmissionSuspend(assignmentId)
+    }
+}

@@ -12,3 +12,16 @@ suspend fun loadSubmissionHistory(model: SubmissionHistoryViewModel) {
     // Each item from the flow goes to the model through the kind-15 collector.
     fetcher.flow.collect(androidx.databinding.UiStateCollector(15, model))
 }
+
+/**
+ * The history load as a coroutine body for launch: runs [loadSubmissionHistory] on the model.
+ */
+class SubmissionHistoryLoader(
+    private val model: SubmissionHistoryViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        loadSubmissionHistory(model)
+    }
+}

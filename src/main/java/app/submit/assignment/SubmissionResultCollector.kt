@@ -7,3 +7,14 @@ suspend fun collectSubmissionResults(fragment: ViewAssignmentFragment) {
     fragment.viewModel.eventsFlow.collect(ViewAssignmentEventHandler(fragment,
         1))
 }
+
+/** [collectSubmissionResults] as a coroutine body for the fragment's lifecycle scope. */
+class SubmissionResultCollector(
+    private val fragment: ViewAssignmentFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        collectSubmissionResults(fragment)
+    }
+}

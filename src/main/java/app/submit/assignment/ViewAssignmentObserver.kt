@@ -9,6 +9,7 @@ import app.core.common.showConfirmDialog
 import app.core.common.showSnackbar
 import app.core.common.showSnackbarRes
 import app.prefs.UiState
+import attachment.AttachmentUI
 import com.branelor.palmsc.R
 import com.branelor.submit.assignment.AssignmentUI
 import com.branelor.submit.assignment.ViewAssignmentFragment
@@ -37,7 +38,7 @@ class ViewAssignmentObserver(
                 // A null state or a value other than true leaves the input disabled; only true
                 // re-enables typing and submitting.
                 val value = p1 as UiState<Boolean?>?
-                if (value?.getValue() == true) {
+                if (value?.data == true) {
                     val v = fragment.requireBinding().root
                     v.showSnackbar(fragment.getString(R.string.error_banner_content), true)
                     val inputBinding = fragment.binding.inputBinding
@@ -88,7 +89,7 @@ class ViewAssignmentObserver(
             else -> {
                 // Every kind above 7 treats the value as the adapter's list; a null list is passed
                 // to submitList unchanged.
-                val list = p1 as List<*>?
+                val list = p1 as List<AttachmentUI>?
                 fragment.adapter.submitList(list)
             }
         }
@@ -106,7 +107,7 @@ class ViewAssignmentObserver(
                             fragment.viewModel.attachmentsLive.value.orEmpty(),
                             integer!!
                         )
-                    fragment.viewModel.selectedIndex.value = -1
+                    fragment.viewModel.selectedIndexLive.value = -1
                 }
             }
 
@@ -132,7 +133,7 @@ class ViewAssignmentObserver(
                         .showConfirmDialog(
                             title = R.string.create_exit_title,
                             message = R.string.create_exit_message,
-                            onConfirm = ViewAssignmentBackAction(fragment, 0)
+                            acceptAction = { ViewAssignmentBackAction(fragment, 0)() }
                         )
                 } else {
                     fragment.findNavController().navigateUp()

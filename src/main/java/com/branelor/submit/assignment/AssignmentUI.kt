@@ -17,9 +17,11 @@ data class AssignmentUI(
     val dueTime: String = "",
     val formattedDueDate: String = "",
     val formattedCreateDate: String = "",
+    val maxPoints: String = "",
     val externalUrl: String = "",
     val teacher: TeacherUI = TeacherUI(),
     val submission: SubmissionUI = SubmissionUI(),
+    val maxPoints: String = "",
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -35,9 +37,11 @@ data class AssignmentUI(
         out.writeString(dueTime)
         out.writeString(formattedDueDate)
         out.writeString(formattedCreateDate)
+        out.writeString(maxPoints)
         out.writeString(externalUrl)
         teacher.writeToParcel(out, flags)
         submission.writeToParcel(out, flags)
+        out.writeString(maxPoints)
     }
 
     companion object {
@@ -56,9 +60,11 @@ data class AssignmentUI(
                 dueTime = parcel.readString() ?: "",
                 formattedDueDate = parcel.readString() ?: "",
                 formattedCreateDate = parcel.readString() ?: "",
+                maxPoints = parcel.readString() ?: "",
                 externalUrl = parcel.readString() ?: "",
                 teacher = TeacherUI.CREATOR.createFromParcel(parcel),
                 submission = SubmissionUI.CREATOR.createFromParcel(parcel),
+                maxPoints = parcel.readString() ?: "",
             )
 
             override fun newArray(size: Int) = arrayOfNulls<AssignmentUI>(size)

@@ -7,7 +7,8 @@ import app.submit.assignment.SubmissionHistoryAdapter
 import app.submit.assignment.SubmissionHistoryFragmentArgs
 import app.submit.assignment.SubmissionHistoryLoader
 import com.branelor.palmsc.R
-import app.attachments.history.SubmissionHistoryBinding
+import app.attachments.history.SubmissionHistoryFragmentBinding as SubmissionHistoryBinding
+import app.submit.ui.SubmissionHistoryUI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.core.common.NavigationViewModel
@@ -15,14 +16,18 @@ import app.core.common.NavigationViewModel
 class SubmissionHistoryFragment :
     Hilt_SubmissionHistoryFragment<SubmissionHistoryBinding>() {
 
-    private lateinit var adapter: SubmissionHistoryAdapter
+    lateinit var adapter: SubmissionHistoryAdapter
     private val viewModel: SubmissionHistoryViewModel by viewModels()
     private val navArgs: SubmissionHistoryFragmentArgs by navArgs()
 
-    override val layoutId: Int
+    override fun getLayoutId(): Int = fragmentLayout
+
+    private val fragmentLayout: Int
         get() = R.layout.submission_history_fragment
 
-    override val viewModelInstance: NavigationViewModel
+    override fun getBaseViewModel(): NavigationViewModel = viewModelInstance
+
+    val viewModelInstance: NavigationViewModel
         get() = historyViewModel
 
     override fun setupViews() {
@@ -49,11 +54,13 @@ class SubmissionHistoryFragment :
         historyViewModel.submissions.observe(viewLifecycleOwner, ::afterSuccessOperation)
     }
 
-    override fun bindData() {
+    override fun bindViewModel() = bindData()
+
+    fun bindData() {
         binding.viewModel = historyViewModel
     }
 
-    private fun afterSuccessOperation(data: List<SubmissionUI>) {
+    private fun afterSuccessOperation(data: List<SubmissionHistoryUI>) {
         adapter.submitList(data)
     }
 

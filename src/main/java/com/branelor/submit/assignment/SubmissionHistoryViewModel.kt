@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import if_.SubmitAssignmentRepository
 import app.classwork.list.StreamPostMapper
 import app.core.common.NavigationViewModel
+import app.submit.ui.SubmissionHistoryUI
 
 class SubmissionHistoryViewModel @ViewModelInject constructor(
     val submitAssignmentRepository: SubmitAssignmentRepository,
@@ -17,7 +18,7 @@ class SubmissionHistoryViewModel @ViewModelInject constructor(
     /**
      * A MediatorLiveData, so other sources can be added to feed the submissions list.
      */
-    val submissions = MediatorLiveData<List<SubmissionUI>>()
+    val submissions = MediatorLiveData<List<SubmissionHistoryUI>>()
     val statusMessage = MutableLiveData<BranelorEvent>()
     var submissionId = ""
 
@@ -27,5 +28,12 @@ class SubmissionHistoryViewModel @ViewModelInject constructor(
      */
     val mutableDueDate = MutableLiveData<String>()
     val dueDate: LiveData<String> = mutableDueDate
+
+    /** The history entries the loader's collector posts; they feed [submissions]. */
+    val submissionHistory = MutableLiveData<List<SubmissionHistoryUI>>()
+
+    init {
+        submissions.addSource(submissionHistory) { submissions.value = it }
+    }
 
 }

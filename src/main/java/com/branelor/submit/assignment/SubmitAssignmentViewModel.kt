@@ -203,6 +203,11 @@ class SubmitAssignmentViewModel @Inject constructor(
         _submitResult.value = UiState(true)
     }
 
+    /** The message worker delivered the message: sending is over. */
+    fun onMessageWorkSucceeded() {
+        _isSending.value = false
+    }
+
     /**
      * The selection is stored before navigating so the history screen's submission stays available
      * here.

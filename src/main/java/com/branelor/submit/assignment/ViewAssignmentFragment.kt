@@ -1,8 +1,9 @@
 package com.branelor.submit.assignment
 
 import androidx.lifecycle.viewModelScope
+import androidx.work.WorkManager
 
-import androidx.activity.v_2
+import androidx.activity.addCallback
 import androidx.databinding.ViewDataBinding
 import app.attachments.history.SubmitAssignmentFragmentBindingImpl
 import assignmentbinding.ViewAssignmentFragmentBindingImpl
@@ -33,7 +34,7 @@ import app.layouts.ViewModelStoreFactory
 
 @AndroidEntryPoint
 class ViewAssignmentFragment : Hilt_ViewAssignmentFragment<
-        SubmitAssignmentFragmentBindingImpl>() {
+        ViewAssignmentFragmentBindingImpl>() {
 
     /**
      * The owner is resolved lazily without locking, so it must only be touched on the main thread.
@@ -56,15 +57,12 @@ class ViewAssignmentFragment : Hilt_ViewAssignmentFragment<
 
     val navArgs = ArgsLazy(ViewAssignmentFragmentArgs::class, FragmentLambda(26, this))
 
-    val binding: SubmitAssignmentFragmentBindingImpl
-        get() = requireBinding() as SubmitAssignmentFragmentBindingImpl
-
     val viewModel: SubmitAssignmentViewModel
         get() = viewModelDelegate.value
 
-    override fun layoutResId(): Int = R.layout.view_assignment_fragment
+    override fun getLayoutId(): Int = R.layout.view_assignment_fragment
 
-    override fun navigationViewModel(): NavigationViewModel = viewModel
+    override fun getBaseViewModel(): NavigationViewModel = viewModel
 
     lateinit var adapter: AssignmentAttachmentAdapter
 
@@ -73,44 +71,44 @@ class ViewAssignmentFragment : Hilt_ViewAssignmentFragment<
      * each setup.
      */
     override fun setupViews() {
-        binding.contentLayout.announceForAccessibility(y(R.string.title_view_assignment_fragment))
+        binding.contentLayout.announceForAccessibility(getString(R.string.title_view_assignment_fragment))
         binding.actionView.setOnClickListener(ViewAssignmentClickListener(this, 0))
 
         binding.attachmentsList.setOnClickListener(ViewAssignmentClickListener(this, 1))
 
-        viewModel.hasChangesLive.e(z(), FunctionObserverAdapter(21, ViewAssignmentObserver(this, 4)))
+        viewModel.hasChangesLive.observe(viewLifecycleOwner, FunctionObserverAdapter(21, ViewAssignmentObserver(this, 4)))
 
-        viewModel.assignment.e(z(), FunctionObserverAdapter(21, ViewAssignmentObserver(this, 5)))
+        viewModel.assignment.observe(viewLifecycleOwner, FunctionObserverAdapter(21, ViewAssignmentObserver(this, 5)))
 
         binding.messageInput.setOnSendMessageClickListener(SendMessageListener(this, 1))
 
-        viewModel.uploadProgressLive.e(z(), FunctionObserverAdapter(21, ViewAssignmentObserver(this, 6)))
+        viewModel.uploadProgressLive.observe(viewLifecycleOwner, FunctionObserverAdapter(21, ViewAssignmentObserver(this, 6)))
 
-        LifecycleScopes.lifecycleScope(this).e(SubmissionResultCollector(this, null))
+        LifecycleScopes.lifecycleScope(this).launchWhenStarted(SubmissionResultCollector(this, null))
 
-        viewModel.uploadInProgressLive.e(z(), FunctionObserverAdapter(21, ViewAssignmentObserver(this, 7)))
+        viewModel.uploadInProgressLive.observe(viewLifecycleOwner, FunctionObserverAdapter(21, ViewAssignmentObserver(this, 7)))
 
         // The adapter must be attached before the attachments observer, which fills it.
         adapter = AssignmentAttachmentAdapter(viewModel)
         binding.submissionsRecycler.adapter = adapter
-        viewModel.attachmentsLive.e(z(), FunctionObserverAdapter(21, ViewAssignmentObserver(this, 8)))
+        viewModel.attachmentsLive.observe(viewLifecycleOwner, FunctionObserverAdapter(21, ViewAssignmentObserver(this, 8)))
 
-        LifecycleScopes.lifecycleScope(this).e(MessageEventCollector(this, null))
+        LifecycleScopes.lifecycleScope(this).launchWhenStarted(MessageEventCollector(this, null))
 
-        viewModel.submitResultLive.e(z(), FunctionObserverAdapter(21, ViewAssignmentObserver(this, 1)))
+        viewModel.submitResultLive.observe(viewLifecycleOwner, FunctionObserverAdapter(21, ViewAssignmentObserver(this, 1)))
 
-        viewModel.selectedIndexLive.e(z(), FunctionObserverAdapter(21, ViewAssignmentObserver(this, 2)))
+        viewModel.selectedIndexLive.observe(viewLifecycleOwner, FunctionObserverAdapter(21, ViewAssignmentObserver(this, 2)))
 
-        viewModel.isSendingLive.e(z(), FunctionObserverAdapter(21, ViewAssignmentObserver(this, 3)))
+        viewModel.isSendingLive.observe(viewLifecycleOwner, FunctionObserverAdapter(21, ViewAssignmentObserver(this, 3)))
 
-        b0().J.a(this, v_2(10, this))
+        requireActivity().onBackPressedDispatcher.addCallback(this) { viewModel.updateHasChanges() }
     }
 
     /**
      * The submission loads on the background dispatcher while the binding setup below runs at once
      * on the calling thread.
      */
-    override fun loadData() {
+    override fun bindViewModel() {
         val model = viewModel
         val assignmentId = navArgs.value.assignmentId
         CoroutineLaunchers.launch(
@@ -121,20 +119,19 @@ class ViewAssignmentFragment : Hilt_ViewAssignmentFragment<
             2
         )
         // The lifecycle owner is set before the view model so LiveData bindings can observe it.
-        binding.I(this)
+        binding.setLifecycleOwner(this)
         val model1 = viewModel
         // Attach the view model to the layout binding and request a rebind
         val bindingImpl = binding as ViewAssignmentFragmentBindingImpl
-        bindingImpl.K(5, model1, ViewDataBinding.S)
         bindingImpl.mViewModel = model1
         // Dirty flags are read during rebinding, so they are changed under the binding's lock;
         // setting 0x20 marks the view model as changed.
         synchronized(bindingImpl) {
             bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 0x20L
         }
-        bindingImpl.d(46)
+        bindingImpl.notifyPropertyChanged(46)
         // Asks for the pending rebind after the view model and dirty flag are set.
-        bindingImpl.D()
+        bindingImpl.invalidateAll()
     }
 
     companion object {
@@ -144,6 +141,17 @@ class ViewAssignmentFragment : Hilt_ViewAssignmentFragment<
     /**
      * Clears both the attachment list and the action view so no selected file stays after a reset.
      */
+    fun requireBinding(): ViewAssignmentFragmentBindingImpl = binding
+
+    /** The fragment's WorkManager, made on first use by the kind-1 initializer. */
+    val argsLazy: Lazy<WorkManager>
+        get() = lazy { initializerLazy.value as WorkManager }
+
+    /** Leaves the screen the way Back does: with unsaved changes the user confirms first. */
+    fun close() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
     fun clearAttachmentList() {
         ExpandableAttachmentList.clearAll(binding.attachmentsList)
         binding.actionView.clear()

@@ -1,0 +1,4 @@
+package suppliers
+
+/** Gives a value when asked. */
+interface ValueSupplier<T> : () -> T
