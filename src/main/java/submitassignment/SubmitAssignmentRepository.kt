@@ -1,10 +1,23 @@
 package submitassignment
 
+import app.prefs.LoadingState
+import app.prefs.Resource
+import app.submission.AssignmentSubmission
+import com.bumptech.glide.d_2
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
- * Sends a student's assignment submission. Its submitAssignment (called by SubmitAssignmentSuspend,
- * not in the build yet) waits on a submissions endpoint, which neither the app's APIs nor the
- * backend have yet.
+ * Sends a student's assignment submission (rooms host).
  */
-class SubmitAssignmentRepository @Inject constructor()
+class SubmitAssignmentRepository @Inject constructor(private val api: SubmitAssignmentApi) {
+
+    /**
+     * Loading, then the outcome of turning the submission in.
+     */
+    fun submitAssignment(submission: AssignmentSubmission): Flow<Resource<Any>> = flow {
+        emit(LoadingState())
+        emit(d_2.V { api.turnIn(submission.submissionId, submission) })
+    }
+}

@@ -104,6 +104,7 @@ import yd.ClassesViewModel
 import com.branelor.pririlor.RoomsMenuViewModel
 import api.interceptors.RequestInterceptor
 import com.branelor.submit.assignment.SubmitAssignmentViewModel
+import submitassignment.SubmitAssignmentApi
 import submitassignment.SubmitAssignmentRepository
 import assignments.AssignmentsRepository
 import mapper.MenuItemDTOToMenuItemMapper
@@ -380,7 +381,9 @@ class SwitchingProvider private constructor(
             80 -> SubmitAssignmentViewModel(
                 application(),
                 authRepository(),
-                SubmitAssignmentRepository(),
+                SubmitAssignmentRepository(
+                    (singletonImpl.roomsRetrofitProvider.get() as Retrofit).create(SubmitAssignmentApi::class.java)
+                ),
                 singletonImpl.providerSlot63.get() as ClassesViewModel,
                 singletonImpl.providerSlot38.get() as ChatRepository,
                 ApplicationComponent.createLocalStore(singletonImpl),

@@ -30,8 +30,8 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputEditText
 import com.launchdarkly.sdk.android.i0_2
-import coroutines.Builders
-import extensions.orFalse
+import kotlinx.coroutines.launch
+import app.prefs.orFalse
 import listeners.OnClickListener
 import app.submit.assignment.SubmissionStatus
 import app.submit.assignment.SubmitAssignmentSuspend
@@ -241,7 +241,7 @@ class SubmitAssignmentBinding private constructor(root: View, bindings: Array<An
                             }
                         }
                     } else {
-                        Builders.launch(viewModel.viewModelScope, null, 0, SubmitAssignmentSuspend(viewModel, null), 3)
+                        viewModel.viewModelScope.launch { viewModel.SubmitAssignmentSuspend() }
                     }
                 }
             }
@@ -346,7 +346,7 @@ class SubmitAssignmentBinding private constructor(root: View, bindings: Array<An
                 } else {
                     R.color.colorError
                 }
-                chipColor = ViewDataBinding.i(chipColorRes, chipStatus)
+                chipColor = getColorFromResource(chipStatus, chipColorRes)
             }
         }
         // A null attachment list leaves whatever the list already shows.
@@ -377,7 +377,7 @@ class SubmitAssignmentBinding private constructor(root: View, bindings: Array<An
         if (dirtyFlags and 0x80L != 0L) {
             b_teacher_info.setOnClickListener(submitListener)
             b_submit.setOnClickListener(teacherListener)
-            TextViewBindingAdapter.setTextWatcher(et_additional_message, responseTextListener)
+            TextViewBindingAdapter.setTextWatcher(et_additional_message, null, null, null, responseTextListener)
             b_add_attach.setOnClickListener(attachmentsListener)
             submitToolbar.setNavigationOnClickListener(btnListener)
         }
@@ -430,7 +430,7 @@ class SubmitAssignmentBinding private constructor(root: View, bindings: Array<An
      * titleFlow through 5 = submitType, 6 = 0x40). Only fieldId 0 marks anything dirty; other ids
      * return false.
      */
-    public override fun y(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         var changed = false
         return when (localFieldId) {
             0 -> {

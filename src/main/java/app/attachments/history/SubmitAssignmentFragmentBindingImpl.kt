@@ -1,6 +1,6 @@
 package app.attachments.history
 
-import adapters.TextAdapters
+import app.adapters.TextViewBindings as TextAdapters
 import android.content.res.ColorStateList
 import android.util.SparseIntArray
 import android.view.View
@@ -174,7 +174,7 @@ class SubmitAssignmentFragmentBindingImpl private constructor(
                 if (viewModel != null) {
                     val assignment = viewModel.assignment
                     if (assignment != null) {
-                        val assignmentUI = assignment.d() as AssignmentUI?
+                        val assignmentUI = assignment.value as AssignmentUI?
                         if (assignmentUI != null) {
                             viewModel.submit(assignmentUI.submission)
                         }
@@ -217,29 +217,29 @@ class SubmitAssignmentFragmentBindingImpl private constructor(
                 // The index passed to J must match the case in y that handles this source, so a
                 // change on currUser comes back as id 0 and sets bit 1.
                 updateLiveDataRegistration(0, currUserLiveData)
-                val currUser = currUserLiveData?.d() as AuthServiceUser?
-                isNotGuardian = !(currUser?.isGuardian() ?: false)
+                val currUser = currUserLiveData?.value as AuthServiceUser?
+                isNotGuardian = !(currUser?.isGuardian ?: false)
             } else {
                 isNotGuardian = false
             }
             if ((dirtyFlags and 0x62L) != 0L) {
                 val titleLiveData = viewModel?.titleFlow
                 updateLiveDataRegistration(1, titleLiveData)
-                title = titleLiveData?.d() as String?
+                title = titleLiveData?.value as String?
             } else {
                 title = null
             }
             if ((dirtyFlags and 0x64L) != 0L) {
                 val uploadInProgressLiveData = viewModel?.uploadInProgressLive
                 updateLiveDataRegistration(2, uploadInProgressLiveData)
-                isUploadInProgress = uploadInProgressLiveData?.d() as Boolean?
+                isUploadInProgress = uploadInProgressLiveData?.value as Boolean?
             } else {
                 isUploadInProgress = null
             }
             if ((dirtyFlags and 0x68L) != 0L) {
                 val assignmentLiveData = viewModel?.assignment
                 updateLiveDataRegistration(3, assignmentLiveData)
-                val assignment = assignmentLiveData?.d() as AssignmentUI?
+                val assignment = assignmentLiveData?.value as AssignmentUI?
                 val submission: SubmissionUI?
                 if (assignment != null) {
                     formattedDueDate = assignment.formattedDueDate
@@ -277,7 +277,7 @@ class SubmitAssignmentFragmentBindingImpl private constructor(
             if ((dirtyFlags and 0x70L) != 0L) {
                 val submitTypeLiveData = viewModel?.submitType
                 updateLiveDataRegistration(4, submitTypeLiveData)
-                val status = submitTypeLiveData?.d() as SubmissionStatus?
+                val status = submitTypeLiveData?.value as SubmissionStatus?
                 isGraded = status == SubmissionStatus.Graded
                 val isReviewed = status == SubmissionStatus.Reviewed
                 // This repeats the outer test, so it is always true at this point; 256 and 128 are
@@ -290,9 +290,9 @@ class SubmitAssignmentFragmentBindingImpl private constructor(
                 }
                 // The colour depends only on the status: teal for Reviewed, error colour for
                 // everything else, null included.
-                chipColor = ViewDataBinding.i(
-                    if (isReviewed) R.color.teal60 else R.color.colorError,
-                    this.chip
+                chipColor = getColorFromResource(
+                    this.chip,
+                    if (isReviewed) R.color.teal60 else R.color.colorError
                 )
             } else {
                 chipColor = 0

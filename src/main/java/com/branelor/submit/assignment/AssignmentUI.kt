@@ -3,6 +3,7 @@ package com.branelor.submit.assignment
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import app.submit.assignment.SubmissionStatus
 import attachment.AttachmentUI
 
 /** An assignment as the submit, view and preview screens show it (also their navigation argument). */
@@ -20,7 +21,20 @@ data class AssignmentUI(
     val externalUrl: String = "",
     val teacher: TeacherUI = TeacherUI(),
     val submission: SubmissionUI = SubmissionUI(),
+    /** A file must be attached before the assignment can be turned in. */
+    val fileRequired: Boolean = false,
 ) : Parcelable {
+
+    val isTurnedIn: Boolean get() = submission.turnedIn
+
+    /**
+     * The submission's state as the submit button names it: graded, reviewed, else turn in.
+     */
+    fun action(): String = when {
+        submission.grade.isNotEmpty() -> SubmissionStatus.Graded
+        submission.reviewed -> SubmissionStatus.Reviewed
+        else -> SubmissionStatus.TurnIn
+    }.toString()
 
     override fun describeContents() = 0
 
@@ -38,6 +52,7 @@ data class AssignmentUI(
         out.writeString(externalUrl)
         teacher.writeToParcel(out, flags)
         submission.writeToParcel(out, flags)
+        out.writeInt(if (fileRequired) 1 else 0)
     }
 
     companion object {
@@ -59,6 +74,7 @@ data class AssignmentUI(
                 externalUrl = parcel.readString() ?: "",
                 teacher = TeacherUI.CREATOR.createFromParcel(parcel),
                 submission = SubmissionUI.CREATOR.createFromParcel(parcel),
+                fileRequired = parcel.readInt() != 0,
             )
 
             override fun newArray(size: Int) = arrayOfNulls<AssignmentUI>(size)

@@ -21,10 +21,10 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment<SubmitAssignmentB
     @LayoutRes
     override fun getLayoutId() = R.layout.submit_assignment_fragment
 
-    override val baseViewModel: SubmitAssignmentViewModel
-        get() = viewModel
+    override fun getBaseViewModel(): SubmitAssignmentViewModel =
+        viewModel
 
-    private val viewModel: SubmitAssignmentViewModel by viewModels()
+    val viewModel: SubmitAssignmentViewModel by viewModels()
 
     private val navArgs: SubmitAssignmentFragmentArgs by navArgs()
 

@@ -35,6 +35,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import app.prefs.UiState
 import app.prefs.orFalse
 import submitassignment.SubmitAssignmentRepository
+import androidx.lifecycle.map
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterIsInstance
 
 class SubmitAssignmentViewModel @Inject constructor(
     val application: Application,
@@ -218,4 +221,54 @@ class SubmitAssignmentViewModel @Inject constructor(
             )
         )
     }
+
+    // The names the bindings and the screen read these under
+    val assignmentLive get() = assignment
+    val assignmentState get() = _assignmentRef
+    val titleFlow get() = title
+    val originalTitle get() = _originalTitle
+    val submitType get() = _submitType
+    val currUser get() = currentUser
+    val allAttachments get() = attachmentsLive
+    val events get() = _events
+    val uiEvents get() = _uiEvents
+    val messageIdFlow get() = _uiEvents
+
+    val turnedInLive = assignment.map { it.isTurnedIn }
+
+    /**
+     * Completed once the submission has loaded (or failed to).
+     */
+    val loadingCompleted = Job()
+
+    val submitAssignmentEvents = eventsFlow.filterIsInstance<SubmitAssignmentEvent>()
+
+    /**
+     * Adding more attachments from Google Drive is offered only while this is true.
+     */
+    val addMoreGoogleEnabled = MutableLiveData(true)
+
+    fun disableAddMoreGoogle() {
+        addMoreGoogleEnabled.value = false
+    }
+
+    fun setAlertState(state: AlertState) {
+        _alertState.value = state
+    }
+
+    /**
+     * Back: unsaved changes ask first, else the screen closes.
+     */
+    fun cancel() {
+        if (_hasChanges.value.orFalse()) {
+            setAlertState(AlertState.CONFIRM_WITHOUT_SAVING)
+        } else {
+            navigateBack()
+        }
+    }
+
+    /**
+     * A question to the teacher goes to the assignment's thread as a private comment.
+     */
+    fun sendQuestion(message: String) = postMessage(message)
 }
