@@ -8,7 +8,8 @@
 // STREAM_TYPE_UNSPECIFIED: classwork). Seen announcements are kept per user. Assessments (app:
 // AssessmentsApi): questions, the student's submission and saved answers, answers sent as a draft
 // (submission started) or for good (turned in, choice questions graded by their correct choices),
-// and the results of a graded assessment.
+// and the results of a graded assessment. Assignments (app: SubmitAssignmentApi): turning one in; a submission's id
+// is "sub-" + the student's id + "-" + the classwork's objectId.
 package stubs.server;
 
 import static stubs.server.BackendServer.error;
@@ -73,6 +74,8 @@ final class ClassroomsHost implements BackendServer.Host {
         if (assessment != null) return assessment;
         MockResponse classList = classList(c);
         if (classList != null) return classList;
+        MockResponse turnIn = turnIn(c);
+        if (turnIn != null) return turnIn;
         boolean streams = c.is("GET", "v1/classes/{id}/streams");
         boolean info = !streams && c.is("GET", "v1/classes/{id}");
         boolean staff = !streams && !info && c.is("GET", "v1/classes/{id}/staff");
@@ -181,6 +184,23 @@ final class ClassroomsHost implements BackendServer.Host {
         meta.addProperty("totalPages", (picked.size() + size - 1) / size);
         meta.addProperty("totalItems", picked.size());
         body.add("meta", meta);
+        return json(200, body);
+    }
+
+    /** The student turns an assignment in: its classwork counts as submitted from then on. */
+    private MockResponse turnIn(Call c) {
+        if (!c.is("POST", "v1/submissions/{id}/turn_in")) return null;
+        State.Session s = state.session(c.accessToken());
+        if (s == null) return error(401, "invalid_token", "Sign-in required");
+        String student = str(s.user, "id");
+        String prefix = "sub-" + student + "-";
+        String id = c.param("id");
+        if (!id.startsWith(prefix) || id.length() == prefix.length()) return error(403, "forbidden", "Only the student turns in");
+        String key = student + "/" + id.substring(prefix.length());
+        if (submissions.containsKey(key)) return error(422, "already_submitted", "The assignment was turned in");
+        submissions.put(key, "SUBMISSION_STATUS_TURNED_IN");
+        JsonObject body = new JsonObject();
+        body.addProperty("status", submissions.get(key));
         return json(200, body);
     }
 

@@ -10,8 +10,8 @@ import drafts.SubmissionDraft
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Takes the states of loading the assignment with the student's submission (mode 0) or of turning
- * it in (mode 1) into the view model.
+ * Takes the states of loading the assignment with the student's submission (mode 0: a
+ * SuccessState carries the AssignmentUI) or of turning it in (mode 1) into the view model.
  */
 class AssignmentStateCollector(
     private val viewModel: SubmitAssignmentViewModel,
