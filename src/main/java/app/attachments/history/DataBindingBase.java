@@ -55,7 +55,7 @@ public abstract class DataBindingBase extends ViewDataBinding {
 
     public final TextView titleView;
 
-    protected SubmitAssignmentViewModel mViewModel;
+    public SubmitAssignmentViewModel mViewModel;
 
     public DataBindingBase(Object bindingComponent, View root, ExpandableAttachmentList attachmentsList, Chip chip, MaterialCardView gradeView, HaveQuestionView messageInput, ImageView ivTranslatedByGoogle, WaitProgress submitButton, RecyclerView submissionsRecycler, MaterialToolbar toolbar, TextView dueDateView, TextView gradeText, ExpandableTextView instructionsView, MaterialTextView submissionText, TextView feedbackText, TextView titleView) {
         // Five observed live data: current user, title, upload in progress, assignment, submit type.
