@@ -3,40 +3,44 @@ package app.submit.assignment
 import app.prefs.ErrorState
 import app.prefs.LoadingState
 import app.prefs.SuccessState
-import com.branelor.palmsc.R
+import app.prefs.UiState
 import com.branelor.submit.assignment.AssignmentUI
 import com.branelor.submit.assignment.SubmitAssignmentViewModel
+import drafts.SubmissionDraft
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Hands a repository flow's states to the assignment view model; [kind] 0 is the assignment load,
- * any other kind the submission.
+ * Takes the states of loading the assignment with the student's submission (mode 0: a
+ * SuccessState carries the AssignmentUI) or of turning it in (mode 1) into the view model.
  */
 class AssignmentStateCollector(
     private val viewModel: SubmitAssignmentViewModel,
-    private val kind: Int,
+    private val mode: Int,
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        when (kind) {
-            0 -> when (value) {
-                is LoadingState<*> -> viewModel._isLoading.postValue(true)
-                is SuccessState<*> -> {
-                    viewModel._isLoading.postValue(false)
-                    viewModel._assignmentRef.value = value.data as AssignmentUI
+        viewModel._isLoading.value = value is LoadingState<*>
+        when (mode) {
+            0 -> if (value is SuccessState<*>) {
+                val assignment = value.data as AssignmentUI
+                val submission = assignment.submission
+                viewModel._assignmentRef.value = assignment
+                viewModel._attachments.value = submission.content.attachments
+                viewModel._originalTitle.value = submission.content.content
+                viewModel.draftSubmission = SubmissionDraft(
+                    submissionId = submission.id,
+                    response = submission.content.content,
+                    attachments = submission.content.attachments
+                )
+                viewModel._submitType.value = when {
+                    submission.grade.isNotEmpty() -> SubmissionStatus.Graded
+                    submission.reviewed -> SubmissionStatus.Reviewed
+                    else -> SubmissionStatus.TurnIn
                 }
-                is ErrorState<*> -> viewModel._isLoading.postValue(false)
             }
             else -> when (value) {
-                is LoadingState<*> -> viewModel._isSending.postValue(true)
-                is SuccessState<*> -> {
-                    viewModel._isSending.postValue(false)
-                    viewModel._events.emit(SubmitSuccessResult)
-                }
-                is ErrorState<*> -> {
-                    viewModel._isSending.postValue(false)
-                    viewModel.setUploadProgress(R.string.submit_assignment_error)
-                }
+                is SuccessState<*> -> viewModel._submitResult.value = UiState(true)
+                is ErrorState<*> -> viewModel._submitResult.value = UiState(false)
             }
         }
     }
