@@ -43,6 +43,9 @@ class ClassesViewModel(
     private val _classState: MutableStateFlow<UiState<ClassItemUI>> = MutableStateFlow(EMPTY_STATE)
     val classState = _classState
 
+    /** The selected class's title, as screen titles show it. */
+    val selectedClassName: Flow<String?> = _classState.map { it.data.title.ifEmpty { null } }
+
     private val _classesFlow = MutableStateFlow<List<ClassItemUI>>(emptyList())
     val classesFlow = _classesFlow
 

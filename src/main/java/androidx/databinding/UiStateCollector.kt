@@ -2,7 +2,6 @@ package androidx.databinding
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.room.RoomSQLiteQuery
 import behaviorbinding.FragmentBehaviorActivityLogBinding
 import behaviorbinding.FragmentStudentNotesBinding
 import behaviorbinding.FragmentStudentOverviewBinding
@@ -340,7 +339,7 @@ class UiStateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     val fragment = target as StudentNotesFragment
                     (fragment.binding as FragmentStudentNotesBinding).lnBehaviorNoNotes.visibility = View.GONE
                     (fragment.binding as FragmentStudentNotesBinding).vfEmptyView.visibility = View.VISIBLE
-                } else if (viewStatus == RoomSQLiteQuery.E) {
+                } else if (viewStatus == ViewStatus.LOADED) {
                     val fragment = target as StudentNotesFragment
                     (fragment.binding as FragmentStudentNotesBinding).lnBehaviorNoNotes.visibility = View.VISIBLE
                     (fragment.binding as FragmentStudentNotesBinding).vfEmptyView.visibility = View.GONE

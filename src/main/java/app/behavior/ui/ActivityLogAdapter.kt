@@ -11,12 +11,12 @@ import app.ui.adapter.LifecycleViewHolder
 import com.branelor.palmsc.R
 import kotlin.math.abs
 
-class ActivityLogAdapter : LifecycleAwareAdapter<ActivityLogUI>(DIFF_CALLBACK) {
+class ActivityLogAdapter : LifecycleAwareAdapter<ActivityLogUI, LifecycleViewHolder>(DIFF_CALLBACK) {
 
     /**
      * The holder is cast to ActivityLogViewHolder because createHolder only ever builds that type.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
         val binding = (holder as ActivityLogViewHolder).binding
         val item = getItem(position)
         binding.dateText.text = item.createdAt

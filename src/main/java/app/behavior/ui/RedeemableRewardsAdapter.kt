@@ -40,7 +40,7 @@ class RedeemableRewardsAdapter :
                         if (item.isRedeemable) R.color.colorPrimary else R.color.grey40
                     )
                 )
-                Glide.with(ivRewardImage.context).load(item.imageUrl).c().into(ivRewardImage)
+                Glide.with(ivRewardImage.context).load(item.imageUrl).centerCrop().into(ivRewardImage)
                 tvRewardName.text = item.name
                 tvRewardName.setTextColor(
                     ContextCompat.getColor(

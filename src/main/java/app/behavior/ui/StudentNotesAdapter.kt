@@ -75,7 +75,7 @@ class StudentNotesAdapter(val viewModel: BehaviorViewModel) :
                 btnCancelMessage.setOnClickListener(DebouncedClickListener {
                     viewModel.onAction(UpdateNote(noteUI.copy(isExpanded = false)))
                 })
-                h()
+                executePendingBindings()
             }
         }
     }

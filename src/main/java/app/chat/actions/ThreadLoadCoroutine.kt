@@ -15,13 +15,21 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Coroutine that loads the thread messages and submits each update to the thread adapter.
  */
 class ThreadLoadCoroutine(
     private val fragment: MessagesThreadFragment,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The thread screen launches it as a coroutine block; the continuation argument is unused. */
+    constructor(fragment: MessagesThreadFragment, continuation: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val model = fragment.viewModel
         // The first application locale sets the translation language; with none set, the device

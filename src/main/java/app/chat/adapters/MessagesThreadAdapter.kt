@@ -521,4 +521,11 @@ class MessagesThreadAdapter (
         }
 
     }
+
+    /** The loaded rows, the row at an index without triggering a load, and a redraw of that row: the thread's event handler calls them so. */
+    fun t() = snapshot()
+
+    fun r(index: Int) = peek(index)
+
+    fun e(index: Int) = notifyItemChanged(index)
 }

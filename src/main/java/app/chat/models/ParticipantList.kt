@@ -1,6 +1,8 @@
 package app.chat.models
 
-data class ParticipantList(val participants: List<String>) {
+import chat.Participant
+
+data class ParticipantList(val participants: List<Participant>) {
 
     override fun toString(): String {
         return "ParticipantList(participants=$participants)"

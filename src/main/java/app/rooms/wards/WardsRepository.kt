@@ -4,7 +4,10 @@ import api.interceptors.RequestInterceptor
 import app.coroutines6.SyncSource
 import app.rooms.remote.RoomsRemoteSource
 import timber.log.Timber
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import app.rooms.model.RoomsUser
 import app.rooms.model.Ward
 import app.prefs.SecurePrefs
@@ -18,6 +21,13 @@ class WardsRepository(
 ) {
     private val selectedWardFlow = MutableStateFlow(Ward())
     val selectedWardState = selectedWardFlow
+
+    /** The selected ward's name, as screen titles show it; null while no ward is selected. */
+    val selectedStudentName: Flow<String?> =
+        selectedWardFlow.map { ward -> "${ward.firstName} ${ward.lastName}".trim().ifEmpty { null } }
+
+    /** The room part of screen titles: the rooms user and wards carry no room name, so titles leave it out. */
+    val selectedRoomName: Flow<String?> = flowOf(null)
 
     val userInfoFlow = MutableStateFlow(RoomsUser())
     val userInfoState get() = userInfoFlow

@@ -23,6 +23,18 @@ class MessageFailedBottomSheetDialog : BottomSheetDialogFragment() {
     var resendCallback: (() -> Unit)? = null
     var deleteCallback: (() -> Unit)? = null
 
+    /** The two callbacks under the names the thread screen and the buttons' listener use; unset, they do nothing. */
+    var onResendMessageSelected: () -> Unit
+        get() = resendCallback ?: {}
+        set(value) {
+            resendCallback = value
+        }
+    var onDeleteMessageSelected: () -> Unit
+        get() = deleteCallback ?: {}
+        set(value) {
+            deleteCallback = value
+        }
+
     private lateinit var binding: CardActionsBinding
 
     override fun onCreateView(

@@ -61,6 +61,7 @@ import app.prefs.Resource
 import app.prefs.SuccessState
 import app.prefs.UiState
 import app.rooms.model.RoomsUser
+import chat.Participant
 import app.chat2.ChatThreadUseCaseImpl
 import app.chat2.FindChatThreadUseCase
 import app.rooms.wards.WardsRepository
@@ -91,6 +92,9 @@ class MessagesThreadViewModel(
      * The cast fails at construction if userInfoState does not hold a RoomsUser.
      */
     val roomInfo = roomsInfoRepository.userInfoState.value as RoomsUser
+
+    /** The signed-in user as a thread participant: the chat service's participant id is the person id. */
+    val account get() = Participant(participantId = roomInfo.personId, userId = roomInfo.userId)
 
     /**
      * Without the "chat_max_participants" flag the participant cap is Int.MAX_VALUE.
@@ -137,6 +141,9 @@ class MessagesThreadViewModel(
      * All recipients of the class; messagesMediator holds those matching the search text.
      */
     val searchQuery = MutableLiveData<List<RecipientUI>>()
+
+    /** [searchQuery] under the name the participants' loader fills it by. */
+    val recipientList get() = searchQuery
     val messagesMediator = MediatorLiveData<List<RecipientUI>>()
 
     /**

@@ -7,11 +7,11 @@ import com.branelor.palmsc.R
 import databinding.BehaviorActivityLogFragmentBinding
 
 class BehaviorActivityLogFragment : Hilt_BehaviorActivityLogFragment<BehaviorActivityLogFragmentBinding>() {
-    override val layoutId = R.layout.behavior_activity_log_fragment
+    override fun getLayoutId() = R.layout.behavior_activity_log_fragment
     // Shares the view model of the parent BehaviorFragment
     override val viewModel: BehaviorViewModel by viewModels({ requireParentFragment() })
 
-    private lateinit var adapter: ActivityLogAdapter
+    lateinit var adapter: ActivityLogAdapter
 
     override fun setupViews() {
         adapter = ActivityLogAdapter()

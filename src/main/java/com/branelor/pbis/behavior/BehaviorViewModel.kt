@@ -1,6 +1,7 @@
 package com.branelor.pbis.behavior
 
-import androidx.room.RoomSQLiteQuery
+import app.behavior.ui.ViewStatus
+import app.behavior.models.NoteUI
 import androidx.lifecycle.viewModelScope
 import app.auth.api.AuthRepository
 import app.behavior.ui.BehaviorAction
@@ -45,7 +46,7 @@ class BehaviorViewModel @Inject constructor(
         listOfNotNull(student, room, className).joinToString(" - ")
     }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
-    override fun initialState(): ViewState = ViewState()
+    override fun loadData(): ViewState = ViewState()
 
     fun onAction(action: BehaviorAction) {
         when (action) {
@@ -54,7 +55,7 @@ class BehaviorViewModel @Inject constructor(
                 // expanded flag.
                 stateFlow.update { state ->
                     stateFlow.value.copy(
-                        status = RoomSQLiteQuery.E,
+                        viewStatus = ViewStatus.LOADED,
                         notes = state.notes.map { note ->
                             if (note.id == action.note.id) note.copy(isExpanded = action.note.isExpanded)
                             else note.copy(isExpanded = false)
@@ -72,6 +73,9 @@ class BehaviorViewModel @Inject constructor(
         }
     }
 
+    /** A note row's send button: the reply goes out as a message to the note's author. */
+    fun sendNoteMessage(noteUI: NoteUI, message: String) = onAction(ReplyToNote(noteUI, message))
+
     fun loadInitialData() {
         // The three fetches run one after another on the io dispatcher, and the state is updated
         // once with all three results.
@@ -79,7 +83,7 @@ class BehaviorViewModel @Inject constructor(
             val overview = fetchStudentOverviewUseCase()
             val notes = fetchStudentNotesUseCase()
             val rewards = fetchClassRewardsUseCase()
-            stateFlow.update { it.copy(overview = overview, notes = notes, rewards = rewards) }
+            stateFlow.update { it.copy(student = overview, notes = notes, rewardsList = rewards) }
         }
     }
 }

@@ -9,8 +9,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.branelor.core.ui.BaseFragmentVM;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -23,7 +21,7 @@ import app.behavior.ui.BehaviorInjector;
  * and inflater.
  */
 public abstract class Hilt_BehaviorFragment<LayoutBinding extends ViewDataBinding>
-    extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
+    extends BehaviorBaseFragment<LayoutBinding> implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;

@@ -8,11 +8,14 @@ import com.branelor.palmsc.R
 import databinding.StudentNotesFragmentBinding
 
 class StudentNotesFragment : Hilt_StudentNotesFragment<StudentNotesFragmentBinding>() {
-    override val layoutId = R.layout.student_notes_fragment
+    override fun getLayoutId() = R.layout.student_notes_fragment
     // Shares the view model of the parent BehaviorFragment
     override val viewModel: BehaviorViewModel by viewModels({ requireParentFragment() })
 
-    private val notesAdapter by lazy { StudentNotesAdapter(this, viewModel) }
+    private val notesAdapter by lazy { StudentNotesAdapter(viewModel) }
+
+    /** The notes list adapter, as the notes state renderer reaches it. */
+    val behaviorNotesAdapter get() = notesAdapter
 
     override fun setupViews() {
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed and

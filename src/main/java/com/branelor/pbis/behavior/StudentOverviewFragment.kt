@@ -7,11 +7,11 @@ import com.branelor.palmsc.R
 import databinding.StudentOverviewFragmentBinding
 
 class StudentOverviewFragment : Hilt_StudentOverviewFragment<StudentOverviewFragmentBinding>() {
-    override val layoutId = R.layout.student_overview_fragment
+    override fun getLayoutId() = R.layout.student_overview_fragment
     // Shares the view model of the parent BehaviorFragment
     override val viewModel: BehaviorViewModel by viewModels({ requireParentFragment() })
 
-    private lateinit var adapter: OverviewAdapter
+    lateinit var adapter: OverviewAdapter
 
     override fun setupViews() {
         adapter = OverviewAdapter()

@@ -13,7 +13,7 @@ data class MessageUI(
     val deliveryId: String = "",
     val id: String = "",
     val content: String = "",
-    val contentTranslated: String = "",
+    var contentTranslated: String = "",
     val chatThreadId: String = "",
     val status: Int = 0,
     val createdAt: String = "",
@@ -21,7 +21,7 @@ data class MessageUI(
     val associationUI: AssociationUI? = null,
     val messageAttachments: List<AttachmentUI> = emptyList(),
     val isFlagged: Boolean = false,
-    val isTranslated: Boolean = false,
+    var isTranslated: Boolean = false,
     val showOriginal: Boolean = false,
     val flagDetails: FlagDetailsUI = FlagDetailsUI(),
     val timestamp: String = "",
@@ -35,4 +35,17 @@ data class MessageUI(
      * A message a moderator hid shows only its hidden notice.
      */
     val isVisible: Boolean get() = visibility != "MESSAGE_VISIBILITY_HIDDEN"
+
+    /** [isTranslated] and [contentTranslated] as the thread's event handler sets them on a shown row. */
+    var translated: Boolean
+        get() = isTranslated
+        @JvmName("setTranslatedFlag")
+        set(value) {
+            isTranslated = value
+        }
+    var contentTranslation: String
+        get() = contentTranslated
+        set(value) {
+            contentTranslated = value
+        }
 }
