@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.webkit.WebResourceError
 import com.branelor.palmsc.R
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
-import com.google.android.gms.internal.measurement.m3_2
+import qf.GroupedLinkedMap as m3_2
 import com.google.android.gms.internal.measurement.n_2
 import com.google.android.gms.internal.measurement.v_2
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
@@ -97,6 +97,14 @@ class ConfigHolder : CancelListener, OrientationReader, LruPoolStrategy, v_2, Si
 
     @JvmField
     var second: Any? = null
+
+    /** The live feed row's click handler: LiveFeedViewHolder sets it, ImageClickHandler calls it with the images and the tapped position. */
+    @JvmField
+    var onClick: Any? = null
+
+    constructor() {
+        tag = 30
+    }
 
     constructor(tag: Int, first: Any?) {
         this.tag = tag

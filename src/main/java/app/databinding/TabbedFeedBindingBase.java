@@ -5,11 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.core.ConfigHolder;
 import app.livefeed.model.LiveFeed;
+
+import com.branelor.palmsc.R;
 
 import com.branelor.core.ui.customviews.ExpandableTextView;
 import com.google.android.material.tabs.TabLayout;
@@ -34,7 +37,7 @@ public abstract class TabbedFeedBindingBase extends ViewDataBinding {
     public final TextView titleView;
 
     public TabbedFeedBindingBase(Object _bindingComponent, View root, ImageView iconView, ConstraintLayout contentLayout, TabLayout tabLayout, TextView titleView, ExpandableTextView descriptionView, TextView countView, ViewPager2 pager) {
-        super(0, root, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.iconView = iconView;
         this.contentLayout = contentLayout;
         this.tabLayout = tabLayout;
@@ -48,6 +51,21 @@ public abstract class TabbedFeedBindingBase extends ViewDataBinding {
      * Subclasses store the state and request a rebind; this base class never reads mUiState.
      */
     public abstract void setUiState(ConfigHolder uiState);
+
+    public ConfigHolder getUiState() {
+        return mUiState;
+    }
+
+    /** The live feed item shown (held in mHandler). */
+    public abstract void setItem(LiveFeed item);
+
+    public LiveFeed getItem() {
+        return mHandler;
+    }
+
+    public static TabbedFeedBindingBase bind(View view) {
+        return (TabbedFeedBindingBase) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.live_feed_list_item);
+    }
 
     static {
         TAB_POSITION_DEFAULT = 0;

@@ -10,6 +10,8 @@ data class LiveFeed(
     val feedId: Long,
     val avatar: String,
 ) : BaseIdEntity(feedId) {
+    val liveFeedImages: List<LiveFeedImage>
+        get() = live_feed_images
 
     // Hashed and printed in id, status, author, time_ago, avatar, live_feed_images order.
     override fun hashCode(): Int {

@@ -47,6 +47,6 @@ class LiveFeedViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
             binding.pager.layoutParams =
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, viewHeight.toInt())
         }
-        loadAvatar(binding.ivLiveFeedListItemAvatar, item.avatar, item.author)
+        binding.iconView.loadAvatar(item.avatar, item.author)
     }
 }

@@ -40,7 +40,7 @@ class ValsaLinAdapter(
         when (holder) {
             is LiveFeedViewHolder ->
                 getItem(position)?.let {
-                    holder.bind(it as LiveFeed) { item -> viewModel.onLiveFeedClick(item) }
+                    holder.bind(it as LiveFeed) { images, position -> viewModel.onLiveFeedClick(images, position) }
                 }
 
             is NewsViewHolder ->

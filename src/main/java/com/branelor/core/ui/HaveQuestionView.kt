@@ -41,8 +41,8 @@ class HaveQuestionView : MaterialCardView {
         val fragment = callback.fragment
         // The callback kind tells which assignment screen owns this view
         when (callback.kind) {
-            0 -> (fragment as SubmitAssignmentFragment).viewModel.sendQuestion(text)
-            else -> (fragment as ViewAssignmentFragment).viewModel.sendQuestion(text)
+            0 -> (fragment as SubmitAssignmentFragment).viewModel.postMessage(text)
+            else -> (fragment as ViewAssignmentFragment).viewModel.postMessage(text)
         }
         binding.textInput.text?.clear()
         // This flips the state rather than forcing it collapsed, so a send made while collapsed

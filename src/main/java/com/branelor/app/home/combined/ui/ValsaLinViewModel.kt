@@ -16,6 +16,8 @@ import repository.ThemeRepository
 import app.repository2.CurrentSchoolUseCase
 import app.ui.diff.ActionValsaLinToNewsDetailsFragment
 import com.branelor.media.news.ui.model.NewsUI
+import com.branelor.palmsc.R
+import gallery.GalleryNavAction
 
 class ValsaLinViewModel(
     private val valsaLinDataSourceFactory: ScoreQuery,
@@ -54,6 +56,9 @@ class ValsaLinViewModel(
             }
         }
     }
+
+    /** A tapped live feed image opens the gallery at that image. */
+    fun onLiveFeedClick(images: Array<String>, position: Int) = navigate(GalleryNavAction(R.id.galleryActivity, images, position))
 
     /** A tapped article opens in the news details dialog. */
     fun onNewsClick(item: NewsUI) = navigate(ActionValsaLinToNewsDetailsFragment(item))

@@ -1,0 +1,4 @@
+package app.socket
+
+typealias RealtimeClient = SessionCommandSender
+typealias RealtimeWebSocketListener = SocketListener

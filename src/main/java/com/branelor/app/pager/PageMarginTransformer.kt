@@ -1,0 +1,3 @@
+package com.branelor.app.pager
+
+typealias PageMarginTransformer = androidx.viewpager2.widget.MarginPageTransformer

@@ -1,0 +1,3 @@
+package d
+
+typealias CallbackHolder = androidx.core.provider.FontsContractCompat.FontRequestCallback

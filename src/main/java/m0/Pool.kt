@@ -1,0 +1,3 @@
+package m0
+
+typealias Pool = androidx.core.util.Pools.Pool<Any>

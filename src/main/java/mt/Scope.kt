@@ -1,0 +1,3 @@
+package mt
+
+typealias Scope = kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,3 @@
+package nn
+
+typealias Checks = com.google.android.gms.common.internal.Preconditions

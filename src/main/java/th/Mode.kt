@@ -1,0 +1,3 @@
+package th
+
+enum class Mode { DEFAULT }

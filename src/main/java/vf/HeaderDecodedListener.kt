@@ -1,0 +1,3 @@
+package vf
+
+typealias HeaderDecodedListener = com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener

@@ -1,0 +1,3 @@
+package xt
+
+typealias HttpClient = okhttp3.OkHttpClient
