@@ -1,18 +1,19 @@
 package chatinput
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import base.OnSendMessageClickListener
-import com.branelor.submit.assignment.SubmitAssignmentViewModel
+import com.branelor.submit.assignment.SubmitAssignmentFragment
+import com.branelor.submit.assignment.ViewAssignmentFragment
 
 /**
- * The question card's listener on an assignment screen: [kind] 0 is the submit screen, any other
- * kind the view screen. Both keep their SubmitAssignmentViewModel in the fragment's own store,
- * and the text goes to the teacher as a private comment.
+ * The assignment screens' question card listener: kind 0 sends through [SubmitAssignmentFragment],
+ * any other kind through [ViewAssignmentFragment] (HaveQuestionView.sendQuestion reads both fields).
  */
-class SendMessageListener(val fragment: Fragment, val kind: Int) : OnSendMessageClickListener {
-
+class SendMessageListener(@JvmField val fragment: Fragment, @JvmField val kind: Int) : OnSendMessageClickListener {
     override fun onSendMessageClick(message: String) {
-        ViewModelProvider(fragment)[SubmitAssignmentViewModel::class.java].postMessage(message)
+        when (kind) {
+            0 -> (fragment as SubmitAssignmentFragment).viewModel.postMessage(message)
+            else -> (fragment as ViewAssignmentFragment).viewModel.postMessage(message)
+        }
     }
 }
