@@ -12,6 +12,10 @@ data class AthleticsFilterEvent(
     val status: ChatStatus,
     val position: Int,
 ) {
+    /** The filters offered for this section. */
+    val items: List<SectionFilter>
+        get() = filters
+
     /** The tab that shows this section. */
     val tab: MenuSection
         get() = when (status) {

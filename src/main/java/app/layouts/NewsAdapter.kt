@@ -1,6 +1,7 @@
 package app.layouts
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -15,18 +16,21 @@ class NewsAdapter(
     val newsViewModel: NewsViewModel
 ) : MessagesThreadAdapter<NewsUI, NewsViewHolder>(diffCallback as DiffUtil.ItemCallback<NewsUI>) {
 
+    /** Where a tapped article opens its details. */
+    val navigation get() = newsViewModel
+
     companion object {
-        val diffCallback = NewsDiffCallback(0)
+        val diffCallback = NewsDiffCallback<NewsUI>(0)
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): NewsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val NewsListItemBinding = DataBindingUtil.inflate<NewsListItemBinding>(layoutInflater, R.layout.news_list_item, parent, false)
         return NewsViewHolder(NewsListItemBinding)
     }
 
     override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
-        val newsItem = getItem(position)
+        val newsItem = getItem(position) ?: return
         holder.bind(newsItem, CallbackDispatcher(8, this))
     }
 }

@@ -1,6 +1,7 @@
 package app.layouts
 
 import android.view.View
+import androidx.lifecycle.Observer
 import com.branelor.media.news.ui.NewsFragment
 import com.branelor.palmsc.R
 import ib.NewsPagingSource
@@ -42,5 +43,20 @@ private fun NewsFragment.NewsFragmentCallback2(event: AthleticsFilterEvent) {
     if (event.status == ChatStatus.NEWS) {
         getNewsViewModel().filterItems.value = event.items
         getNewsViewModel().setSelectedFilter(null)
+    }
+}
+
+/**
+ * The news list's observer; kind picks the branch: 0 the selected section (its filters are
+ * offered), 1 the chosen filter (the list reloads with it), any other the id of a filter to choose.
+ */
+class NewsFragmentCallback(val fragment: NewsFragment, val kind: Int) : Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> fragment.NewsFragmentCallback2(value as AthleticsFilterEvent)
+            1 -> fragment.NewsFragmentCallback1(value as SectionFilter?)
+            else -> fragment.NewsFragmentCallback(value as Long)
+        }
     }
 }

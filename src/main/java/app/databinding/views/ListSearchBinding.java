@@ -48,6 +48,16 @@ public abstract class ListSearchBinding extends ViewDataBinding {
 
     public abstract void setSearchQuery(String str);
 
+    /** The header's back button, which closes the search (the show listener's name for it). */
+    public ImageButton getCancelButton() {
+        return backButton;
+    }
+
+    /** The search field filtering the list (the show listener's name for it). */
+    public SearchView getFilterEditText() {
+        return searchView;
+    }
+
     public static ListSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.selection_dialog, root, attachToRoot);
     }

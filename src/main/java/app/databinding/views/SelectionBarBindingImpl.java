@@ -105,4 +105,10 @@ public final class SelectionBarBindingImpl extends SelectionBarBinding implement
     public boolean y(int i, int i1, Object obj) {
         return false;
     }
+
+    /** Public so the show listener that sets the view model by hand can schedule the rebind. */
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
 }

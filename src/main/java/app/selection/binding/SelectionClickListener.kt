@@ -29,7 +29,7 @@ class SelectionClickListener(
     override fun onClick(view: View?) {
         when (action) {
             CLICK_CLOSE -> {
-                val dialog = any as SelectionBottomSheetDialog
+                val dialog = any as SelectionBottomSheetDialog<*>
                 // Iconifying the search view collapses it back to its icon.
                 dialog.binding.searchView.setIconified(true)
             }

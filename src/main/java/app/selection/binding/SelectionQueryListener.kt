@@ -8,7 +8,7 @@ import java.util.Locale
  * Filters the dialog list by case-insensitive name match on every query edit and submit.
  */
 class SelectionQueryListener(
-    private val dialog: SelectionBottomSheetDialog
+    private val dialog: SelectionBottomSheetDialog<*>
 ) : SearchView.OnQueryTextListener {
 
     override fun onQueryTextSubmit(query: String?): Boolean {

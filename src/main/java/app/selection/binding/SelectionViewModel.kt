@@ -19,6 +19,8 @@ class SelectionViewModel : ViewModel() {
     val selectedItems = MutableLiveData<MutableList<SchoolItem>>(mutableListOf())
     val isLoading = MutableLiveData(false)
     val selectionActive = MutableStateFlow(false)
+    /** Saving is active: the done button saves the selection. */
+    val selectionMode get() = selectionActive
     val saveResult = MutableLiveData<List<SchoolItem>?>()
     val dismissEvent = MutableSharedFlow<Unit>()
 

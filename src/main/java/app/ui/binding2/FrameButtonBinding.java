@@ -89,4 +89,10 @@ public final class FrameButtonBinding extends MaterialButtonBinding implements P
         // No observed fields, so no change is ever reported.
         return false;
     }
+
+    /** Public so the show listener that sets the view model by hand can schedule the rebind. */
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
 }

@@ -17,7 +17,7 @@ public abstract class MaterialButtonBinding extends ViewDataBinding {
     public FilterViewModel viewModel;
 
     public MaterialButtonBinding(Object viewModel, View root, MaterialButton materialModalButton) {
-        super(0, root, viewModel);
+        super(viewModel, root, 0);
         this.button = materialModalButton;
     }
 }

@@ -40,7 +40,7 @@ class BottomSheetShowListener(
                 val shownDialog = dialog
                 val filtersDialog = fragment as FiltersBottomSheetDialog
                 val group = shownDialog.findViewById<CoordinatorLayout>(R.id.coordinator)
-                val inflater = LayoutInflater.from(filtersDialog.d0())
+                val inflater = LayoutInflater.from(filtersDialog.requireContext())
                 // The button is inflated with attachToParent false and added to the coordinator by
                 // hand below, so it sits over the sheet content rather than inside it.
                 val doneBinding = DataBindingUtil.inflate<MaterialButtonBinding>(
@@ -48,11 +48,11 @@ class BottomSheetShowListener(
                 )
                 val state = filtersDialog.viewModel
                 val bindingImpl = doneBinding as FrameButtonBinding
-                bindingImpl.mViewModel = state
+                bindingImpl.viewModel = state
                 // Dirty-flag writes are made under the binding's own lock, the same lock its
                 // rebind reads and clears them under.
                 synchronized(bindingImpl) {
-                    bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 1L
+                    bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 1L
                 }
                 bindingImpl.notifyPropertyChanged(46)
                 bindingImpl.requestRebind()
@@ -70,8 +70,8 @@ class BottomSheetShowListener(
                 // is.
                 if (view != null) {
                     val behavior = (BottomSheetBehavior.from(view))
-                    behavior.K = false
-                    val fragmentView = flagDialog.h0
+                    behavior.isDraggable = false
+                    val fragmentView = flagDialog.view
                     // A fresh layout pass lets the fragment view size itself to the sheet after
                     // the behavior flag changes.
                     fragmentView?.requestLayout()
@@ -85,8 +85,8 @@ class BottomSheetShowListener(
                 val view = shownDialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
                     val behavior = (BottomSheetBehavior.from(view))
-                    behavior.K = false
-                    val fragmentView = documentsDialog.h0
+                    behavior.isDraggable = false
+                    val fragmentView = documentsDialog.view
                     fragmentView?.requestLayout()
                 }
                 return
@@ -99,17 +99,17 @@ class BottomSheetShowListener(
 
     private fun setupDoneButton() {
         val shownDialog = dialog
-        val selectionDialog = fragment as SelectionBottomSheetDialog
+        val selectionDialog = fragment as SelectionBottomSheetDialog<*>
         val coordinator = shownDialog.findViewById<CoordinatorLayout>(R.id.coordinator)
-        val inflater = LayoutInflater.from(selectionDialog.d0())
+        val inflater = LayoutInflater.from(selectionDialog.requireContext())
         val doneButtonBinding = DataBindingUtil.inflate<SelectionBarBinding>(
             inflater, R.layout.selection_dialog_done_button, coordinator, false, null
         )
         val state = selectionDialog.viewModel
         val bindingImpl = doneButtonBinding as SelectionBarBindingImpl
-        bindingImpl.mViewModel = state
+        bindingImpl.viewModel = state
         synchronized(bindingImpl) {
-            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 1L
+            bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 1L
         }
         bindingImpl.notifyPropertyChanged(46)
         bindingImpl.requestRebind()
@@ -121,7 +121,7 @@ class BottomSheetShowListener(
         selectionDialog.doneBinding.root.post(androidx.activity.b_2(21, selectionDialog))
         // In selection mode the done button reads "save" instead of its layout text.
         if (selectionDialog.viewModel.selectionMode.value) {
-            selectionDialog.doneBinding.doneButton.text = selectionDialog.y(R.string.save)
+            selectionDialog.doneBinding.cancelButton.text = selectionDialog.getString(R.string.save)
         }
         selectionDialog.binding.cancelButton.setOnClickListener(SelectionClickListener(0, selectionDialog))
         selectionDialog.binding.filterEditText.setOnSearchClickListener(ClickDispatcher(24, shownDialog, selectionDialog))

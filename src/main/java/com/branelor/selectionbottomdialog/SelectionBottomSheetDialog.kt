@@ -28,6 +28,15 @@ class SelectionBottomSheetDialog<T : SchoolItem> : BottomSheetDialogFragment() {
     lateinit var adapter: SelectionAdapter
     var buttonBinding: SelectionBarBinding? = null
 
+    /** The done bar the show listener lays over the sheet (held in [buttonBinding]). */
+    var doneBinding: SelectionBarBinding
+        get() = buttonBinding!!
+        set(value) { buttonBinding = value }
+
+    /** The items the dialog was opened with; the search filters them by name. */
+    val list: List<SchoolItem>
+        get() = (requireArguments().getSerializable("items") as Array<SchoolItem>).toList()
+
     var onSingleSelectionResult: Function1<*, *>? = null
     var onMultipleSelectionResult: Function1<*, *>? = null
     var onNoFilterSelected: Function0<*>? = null

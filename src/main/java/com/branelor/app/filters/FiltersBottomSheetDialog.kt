@@ -21,7 +21,7 @@ import app.ui.binding2.TextChipBinding
  */
 class FiltersBottomSheetDialog : BottomSheetDialogFragment() {
 
-    private val viewModel: FilterViewModel by viewModels()
+    val viewModel: FilterViewModel by viewModels()
     private lateinit var binding: ChipGroupBinding
 
     var onFilterSelected: ((IdName) -> Unit)? = null

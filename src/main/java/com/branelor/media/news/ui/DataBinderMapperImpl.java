@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.NewsListItemBinding;
 import com.branelor.media.news.databinding.NewsDetailDialogFragmentBinding;
 import com.branelor.palmsc.R;
+import databinding.NewsFragmentBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,25 +21,25 @@ import java.util.List;
  * for everything else.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // news_fragment is not listed yet: it waits on its binding class, which does not compile yet.
-
     /**
      * Layout resource id to local index; 0, what SparseIntArray.get gives for an absent key,
      * means "not a layout of this module".
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(2);
+    public static final SparseIntArray layoutIds = new SparseIntArray(3);
     static {
         layoutIds.put(R.layout.news_list_item, 1);
         layoutIds.put(R.layout.news_detail_dialog_fragment, 2);
+        layoutIds.put(R.layout.news_fragment, 3);
     }
 
     /**
      * Layout tag ("layout/name_0") to layout resource id.
      */
-    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(2);
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(3);
     static {
         tagLayoutIds.put("layout/news_list_item_0", R.layout.news_list_item);
         tagLayoutIds.put("layout/news_detail_dialog_fragment_0", R.layout.news_detail_dialog_fragment);
+        tagLayoutIds.put("layout/news_fragment_0", R.layout.news_fragment);
     }
 
     @Override
@@ -67,6 +68,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new NewsDetailDialogFragmentBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for news_detail_dialog_fragment is invalid. Received: " + tag);
+            }
+            if (localizedLayoutId == 3) {
+                if ("layout/news_fragment_0".equals(tag)) {
+                    return new NewsFragmentBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for news_fragment is invalid. Received: " + tag);
             }
         }
         return null;

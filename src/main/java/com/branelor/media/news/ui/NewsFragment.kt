@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.branelor.palmsc.R
 import app.core.common.NavigationViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,13 +23,17 @@ class NewsFragment : Hilt_NewsFragment<NewsFragmentBinding>() {
 
     private val newsViewModel: NewsViewModel by viewModels()
 
-    override fun getViewModel(): NavigationViewModel = newsViewModel
+    fun getNewsViewModel(): NewsViewModel = newsViewModel
+
+    fun requireBinding(): NewsFragmentBinding = binding
+
+    override fun getBaseViewModel(): NavigationViewModel = newsViewModel
 
     override fun bindViewModel() {
         binding.model = newsViewModel
     }
 
-    override fun setupAdapterAndObservers() {
+    override fun beforeSetupViews() {
         // This adapter is replaced in initViews, so only the instance built there is attached to
         // the list.
         newsAdapter = NewsAdapter(newsViewModel)
@@ -40,26 +44,26 @@ class NewsFragment : Hilt_NewsFragment<NewsFragmentBinding>() {
         }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         newsViewModel.currentDistrict.observe(
             viewLifecycleOwner,
             NewsFragmentCallback(this, 0),
         )
         binding.apply {
-            val dividerItemDecoration = x_2(requireContext())
+            val dividerItemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
             ContextCompat.getDrawable(requireContext(), R.drawable.divider)?.let {
                 // Applied only when the drawable resolves; otherwise the decoration keeps its
                 // default divider.
-                dividerItemDecoration.a = it
+                dividerItemDecoration.setDrawable(it)
             }
             newsAdapter = NewsAdapter(newsViewModel)
 
-            articleListView.apply {
+            rvNews.apply {
                 adapter = newsAdapter
                 addItemDecoration(dividerItemDecoration)
             }
 
-            topBar.apply {
+            toolbar.apply {
                 menu
                 setOnMenuItemClickListener {
                     when (it.itemId) {
