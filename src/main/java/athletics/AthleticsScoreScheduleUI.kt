@@ -27,3 +27,6 @@ data class AthleticsScoreScheduleUI(
      */
     var selected = false
 }
+
+/** The score rows' callbacks name the UI model by this name. */
+typealias AthleticsScoreSchedule = AthleticsScoreScheduleUI

@@ -12,6 +12,10 @@ data class AthleticsFilterEvent(
     val status: ChatStatus,
     val position: Int,
 ) {
+    /** The kind of section; the athletics screen takes filters only from its own kind. */
+    val type: ChatStatus
+        get() = status
+
     /** The tab that shows this section. */
     val tab: MenuSection
         get() = when (status) {

@@ -22,6 +22,7 @@ class BindingClickListener(
             9 -> (target as listener.ClickListener).onClick(sourceId)
             12 -> (target as listener.Listener).onClick(sourceId)
             13 -> (target as app.callback.OnClickListener).onClick(sourceId)
+            14 -> (target as app.callback.OnClickListener).onClick(sourceId)
             else -> (target as? BindingListener)?.onCallbackClick(sourceId)
                 ?: throw IllegalStateException("No click callback for kind $kind")
         }

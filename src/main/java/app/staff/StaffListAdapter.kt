@@ -16,7 +16,7 @@ class StaffListAdapter(private val viewModel: StaffViewModel) :
     PagingDataAdapter<StaffMemberUI, StaffMemberViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        private val DIFF_CALLBACK = NewsDiffCallback(3)
+        private val DIFF_CALLBACK = NewsDiffCallback<StaffMemberUI>(3)
     }
 
     /**
@@ -45,4 +45,7 @@ class StaffListAdapter(private val viewModel: StaffViewModel) :
             binding.executePendingBindings()
         }
     }
+
+    /** Loads the list again from its first page, as a new search or section does. */
+    fun reload() = refresh()
 }

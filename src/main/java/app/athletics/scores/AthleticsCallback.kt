@@ -21,6 +21,7 @@ import athletics.AthleticsScoreSchedule
 import domain.AthleticsFilterEvent
 import domain.ChatStatus
 import domain.SectionFilter
+import items.SchoolItem
 // One callback type serves several fragment events; mode selects which one this instance handles.
 class AthleticsCallback(val fragment: AthleticsFragment, val mode: Int) : Function1<Any, Unit> {
 
@@ -37,7 +38,7 @@ class AthleticsCallback(val fragment: AthleticsFragment, val mode: Int) : Functi
                 ?.let {
                     with(fragment) {
                         viewModel.run {
-                            mutableSelectedFilters.k(it.filters)
+                            mutableSelectedFilters.value = it.filters
                             // Passing an empty list clears the shown filter items after the
                             // selected filters are replaced.
                             filterItems(emptyList())
@@ -78,7 +79,7 @@ class AthleticsCallback(val fragment: AthleticsFragment, val mode: Int) : Functi
 
             5 -> handleScoreAction(event as AthleticsScoreSchedule)
 
-            else -> onFilterSelected(event as List<SectionFilter>)
+            else -> fragment.viewModel.filterItems((event as Array<out SchoolItem>).toList())
         }
     }
 
@@ -105,13 +106,13 @@ class AthleticsCallback(val fragment: AthleticsFragment, val mode: Int) : Functi
                 .openMapsNavigation(scoreData.latitude, scoreData.longitude)
 
             else -> Intent(Intent.ACTION_INSERT).apply {
-                type = CalendarContract.Events.CONTENT_ITEM_TYPE
+                type = "vnd.android.cursor.item/event"
                 val eventTitle = scoreData.run {
                     when {
                         // An explicit title wins; a versus event without one gets a built title,
                         // with the away team first.
                         title.isNullOrEmpty().not() -> title
-                        isVersus && title.isNullOrEmpty() -> fragment.x().getString(
+                        isVersus && title.isNullOrEmpty() -> fragment.requireContext().getString(
                             R.string.versus_event_title, awayTeam, homeTeam
                         )
 
@@ -160,12 +161,12 @@ class AthleticsCallback(val fragment: AthleticsFragment, val mode: Int) : Functi
                     }
                 }
                 if (list.isEmpty()) {
-                    (binding as AthleticsBinding).refreshFab.text = y(R.string.choose_team_sport)
+                    (binding as AthleticsBinding).refreshFab.text = getString(R.string.choose_team_sport)
                 } else {
                     // Two leading spaces plus the count give the span range: "  3 " ends at 5, "
                     // 12" needs 6.
                     SpannableString(
-                        String.format("  %s   %s", list.size, y(R.string.team_sport_selected))
+                        String.format("  %s   %s", list.size, getString(R.string.team_sport_selected))
                     ).also {
                         // The count sits at the start; two-digit counts take one more character.
                         it.setSpan(
@@ -177,7 +178,7 @@ class AthleticsCallback(val fragment: AthleticsFragment, val mode: Int) : Functi
                         // Both spans cover the same range, so the count is drawn shrunk inside a
                         // circle.
                         it.setSpan(
-                            CircleDateSpan(s() as ViewComponentManager.FragmentContextWrapper?),
+                            CircleDateSpan(context as ViewComponentManager.FragmentContextWrapper?),
                             0,
                             if (list.size < 10) 5 else 6,
                             SPAN_EXCLUSIVE_EXCLUSIVE,
@@ -188,7 +189,7 @@ class AthleticsCallback(val fragment: AthleticsFragment, val mode: Int) : Functi
             }
 
             else -> with(fragment) {
-                viewModel.filterItems(list)
+                viewModel.filterItems(list.map { SchoolItem(it.name, it.id) })
             }
         }
     }

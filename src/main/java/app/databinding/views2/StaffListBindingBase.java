@@ -30,4 +30,23 @@ public abstract class StaffListBindingBase extends ViewDataBinding {
         this.txtEmptyResults = materialTextView;
     }
 
+    /** The pull-to-refresh layout around the list, under the name the fragment uses. */
+    public final SwipeRefreshLayout getRefreshLayout() {
+        return this.srlPaginationFragment;
+    }
+
+    /** The staff list, under the name the fragment uses. */
+    public final RecyclerView getStaffList() {
+        return this.rvStaffList;
+    }
+
+    public final StaffViewModel getViewModel() {
+        return this.mViewModel;
+    }
+
+    /** A new view model rebinds every view. */
+    public final void setViewModel(StaffViewModel viewModel) {
+        this.mViewModel = viewModel;
+        invalidateAll();
+    }
 }

@@ -1,9 +1,12 @@
 package app.databinding.views2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.callback.OnClickListener;
@@ -20,6 +23,10 @@ public final class StaffMemberBinding extends StaffMemberBindingBase implements 
     public long pendingFlags_;
 
     public final BindingClickListener mCallback2;
+
+    public static StaffMemberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.staff_list_item, root, attachToRoot);
+    }
 
     public StaffMemberBinding(View view) {
         // Five slots: index 0 is the root ConstraintLayout and 1 to 4 are the avatar and three
@@ -77,6 +84,11 @@ public final class StaffMemberBinding extends StaffMemberBindingBase implements 
         if ((j & 8) != 0) {
             this.mboundView0.setOnClickListener(this.mCallback2);
         }
+    }
+
+    /** A row's click: the directory has no member screen, so it changes nothing. */
+    @Override
+    public final void onClick(int sourceId) {
     }
 
     @Override

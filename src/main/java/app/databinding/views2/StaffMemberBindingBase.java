@@ -42,4 +42,23 @@ public abstract class StaffMemberBindingBase extends ViewDataBinding {
     public abstract void setStaffMember(StaffMemberUI staffMemberUI);
 
     public abstract void setViewModel(StaffViewModel staffViewModel);
+
+    public final StaffMemberUI getStaffMember() {
+        return this.mStaffMember;
+    }
+
+    public final StaffViewModel getViewModel() {
+        return this.mViewModel;
+    }
+
+    /** The row's adapter position, which the adapter passes in with the member. */
+    public int mPosition;
+
+    public final int getPosition() {
+        return this.mPosition;
+    }
+
+    public final void setPosition(int position) {
+        this.mPosition = position;
+    }
 }

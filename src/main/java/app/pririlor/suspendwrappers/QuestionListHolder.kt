@@ -11,6 +11,10 @@ class QuestionListHolder(val repository: AthleticsDataSource, val mapper: Athlet
     var query: String? = null
     val loadedItems = ArrayList<Any>()
 
+    /** The selected teams' ids: the list the paging source is created with. */
+    val teamIds: ArrayList<Any>
+        get() = loadedItems
+
     /** A paging source for the current filters and date; kept so it can be invalidated. */
     fun create(): QuestionPagingSource =
         QuestionPagingSource(repository, mapper, loadedItems.joinToString(","), query).also { pagingSource = it }

@@ -57,7 +57,7 @@ class AthleticsFragment : Hilt_AthleticsFragment<AthleticsFragmentBinding>() {
                 // reference by the time it starts binding rows.
                 this@AthleticsFragment.adapter.recyclerView = this
                 // Spacing of 24 between list items.
-                h(ListItemDecoration(24))
+                addItemDecoration(ListItemDecoration(24))
                 // Inside with(athleticsRecycler) a bare adapter means the recycler's property, so
                 // the fragment's adapter has to be qualified explicitly.
                 adapter = this@AthleticsFragment.adapter
@@ -66,7 +66,7 @@ class AthleticsFragment : Hilt_AthleticsFragment<AthleticsFragmentBinding>() {
             toolbar.setOnMenuItemClickListener(f0_2(9, this@AthleticsFragment))
             swipeRefreshLayout.setOnRefreshListener(g_2(5, swipeRefreshLayout, this@AthleticsFragment))
             refreshFab.setOnClickListener(ClickHandler(25, this@AthleticsFragment))
-            appBarLayout.a(AthleticsAppBarListener(this@AthleticsFragment, 0))
+            appBarLayout.addOnOffsetChangedListener(AthleticsAppBarListener(this@AthleticsFragment, 0))
         }
     }
 

@@ -43,6 +43,14 @@ class AthleticsViewModel(
 
     val selectedFilters = MutableLiveData<List<SectionFilter>>()
 
+    /** The filters the current section offers; the section observer replaces them. */
+    val mutableSelectedFilters: MutableLiveData<List<SectionFilter>>
+        get() = selectedFilters
+
+    /** The source of the paged list, whose team ids and current page source the filters update. */
+    val pagingSourceFactory: QuestionListHolder
+        get() = athleticsDataSourceFactory
+
     /**
      * Starts as (false, false); reload sets the second value to true.
      */
@@ -69,6 +77,11 @@ class AthleticsViewModel(
         _refreshState.value = Pair(false, true)
     }
 
+    /** The toolbar's calendar item: shows the calendar when hidden and hides it when shown, animated. */
+    fun toggleCalendar() {
+        _refreshState.value = Pair(_refreshState.value?.first != true, true)
+    }
+
     // Hands the current filters and date to the data source and reloads it
     override fun selectDate(selectedDate:String){
         athleticsDataSourceFactory.run {
@@ -86,7 +99,7 @@ class AthleticsViewModel(
         }
     }
 
-    var filterIds: ArrayList<String> = arrayListOf()
+    var filterIds: ArrayList<Long> = arrayListOf()
     fun filterItems(newSelectedFilters: List<SchoolItem>) {
         val filteredList =
             selectedFilters.value?.filter { nana ->

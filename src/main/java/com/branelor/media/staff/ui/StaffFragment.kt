@@ -25,16 +25,16 @@ class StaffFragment : StaffFragmentBase<StaffListBindingBase>(), ReadyCheck {
      * Scoped to the grandparent fragment, so sibling fragments under that ancestor share this view
      * model and its cached pages.
      */
-    private val viewModel: StaffViewModel by viewModels(
+    val viewModel: StaffViewModel by viewModels(
         ownerProducer = { requireParentFragment().requireParentFragment() }
     )
 
-    private lateinit var adapter: StaffListAdapter
+    lateinit var adapter: StaffListAdapter
     private lateinit var searchItem: MenuItem
 
     private var searchView: SearchView? = null
     private var searchJob: Job? = null
-    private var searchQuery = ""
+    var searchQuery = ""
 
     override fun isReady(): Boolean {
         // The lateinit check keeps this from throwing before the search menu item has ever been
@@ -49,7 +49,7 @@ class StaffFragment : StaffFragmentBase<StaffListBindingBase>(), ReadyCheck {
     }
 
     override fun observeData() {
-        viewModel.currentSection.observe(viewLifecycleOwner, ::onCurrentSectionChange)
+        viewModel.currentSection.observe(viewLifecycleOwner) { onCurrentSectionChange(SchoolItem(it.name, it.id)) }
         viewModel.search.collectWhenStarted(viewLifecycleOwner) { search ->
             searchQuery = search.orEmpty()
         }

@@ -1,0 +1,26 @@
+package androidx.fragment.app
+
+import android.view.MenuItem
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import com.branelor.media.athletics.ui.AthleticsFragment
+import com.branelor.palmsc.R
+
+/**
+ * One listener type serves several screens; kind picks the branch and target must be the type that
+ * branch casts to. Kind 9: the athletics toolbar, whose calendar item shows or hides the calendar.
+ */
+class f0_2(val kind: Int, val target: Any) : Toolbar.OnMenuItemClickListener, SearchView.OnCloseListener {
+
+    override fun onMenuItemClick(item: MenuItem): Boolean = when (kind) {
+        else -> if (item.itemId == R.id.athletics_menu_calendar) {
+            (target as AthleticsFragment).viewModel.toggleCalendar()
+            true
+        } else false
+    }
+
+    override fun onClose(): Boolean = when (kind) {
+        // Kind 16 (the selection dialog's search field) belongs to that dialog's owner.
+        else -> throw IllegalStateException("kind $kind has no close branch")
+    }
+}
