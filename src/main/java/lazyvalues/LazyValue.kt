@@ -2,5 +2,5 @@ package lazyvalues
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-/** The lazily found view-model store owner a factory lookup starts from. */
+/** The lazily resolved owner a fragment's view-model lookup is tied to. */
 typealias LazyValue = Lazy<ViewModelStoreOwner>

@@ -1,10 +1,10 @@
 package owners
 
 import androidx.lifecycle.ViewModelStoreOwner
-import lazyvalues.LazyValue
 
-/** Owner lookups of the fragment view-model factories. */
+/** Owner lookups for the view-model delegates. */
 object ResultUtils {
-    /** The owner, made on first use. */
-    fun resolveOwner(ownerLazy: LazyValue): ViewModelStoreOwner = ownerLazy.value
+
+    /** The owner behind the lazy value, resolved (and kept by the lazy) on first use. */
+    fun resolveOwner(owner: Lazy<ViewModelStoreOwner>): ViewModelStoreOwner = owner.value
 }

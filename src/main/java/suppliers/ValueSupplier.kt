@@ -1,4 +1,4 @@
 package suppliers
 
-/** Gives a value when asked. */
-interface ValueSupplier<T> : () -> T
+/** A no-argument supplier of a value. */
+typealias ValueSupplier<T> = () -> T
