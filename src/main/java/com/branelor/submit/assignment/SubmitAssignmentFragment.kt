@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import app.submit.assignment.AssignmentAttachmentAdapter
+import chatinput.SendMessageListener
 import app.submit.assignment.SubmitAssignmentFragmentArgs
 
 import com.branelor.palmsc.R
@@ -64,9 +65,7 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment<SubmitAssignmentB
             }
         }
 
-        binding.comments.setOnSendMessageClickListener {
-            viewModel.setAlertState(AlertState.CONFIRM_SUBMISSION)
-        }
+        binding.comments.setOnSendMessageClickListener(SendMessageListener(this, 0))
 
         viewModel.uploadProgressLive.observe(viewLifecycleOwner) {
             with(binding) {

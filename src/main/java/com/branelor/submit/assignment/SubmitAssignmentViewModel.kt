@@ -271,9 +271,4 @@ class SubmitAssignmentViewModel @Inject constructor(
             navigateBack()
         }
     }
-
-    /**
-     * A question to the teacher goes to the assignment's thread as a private comment.
-     */
-    fun sendQuestion(message: String) = postMessage(message)
 }
