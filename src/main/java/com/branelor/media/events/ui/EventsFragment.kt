@@ -18,7 +18,7 @@ import widgets.SpacingDecoration
 @AndroidEntryPoint
 class EventsFragment : Hilt_EventsFragment<ImageEditorBinding>() {
 
-    private val eventsViewModel: EventsViewModel by viewModels()
+    val eventsViewModel: EventsViewModel by viewModels()
 
     private lateinit var adapter: EventsAdapter
 
@@ -40,7 +40,7 @@ class EventsFragment : Hilt_EventsFragment<ImageEditorBinding>() {
 
         // Spacing of 24 is applied before the adapter is set, so each item is spaced when first
         // laid out.
-        binding.rvEventsList.h(SpacingDecoration(24))
+        binding.rvEventsList.addItemDecoration(SpacingDecoration(24))
         binding.rvEventsList.setAdapter(adapter)
 
         viewLifecycleOwner.lifecycleScope.launch {
