@@ -42,6 +42,8 @@ class ClassesViewModel(
      */
     private val _classState: MutableStateFlow<UiState<ClassItemUI>> = MutableStateFlow(EMPTY_STATE)
     val classState = _classState
+    /** The same state, as the classwork badge callback names it. */
+    val selectedClass get() = classState
 
     private val _classesFlow = MutableStateFlow<List<ClassItemUI>>(emptyList())
     val classesFlow = _classesFlow

@@ -60,4 +60,16 @@ public abstract class DropdownBinding extends ViewDataBinding
         this.item = question;
         requestRebind();
     }
+
+    /**
+     * The row's error line and the field showing the selected count, as the option-toggle
+     * callback names them.
+     */
+    public View getErrorText() {
+        return this.divider;
+    }
+
+    public TextView getSelectedCount() {
+        return this.dropdown;
+    }
 }

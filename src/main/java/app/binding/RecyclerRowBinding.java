@@ -53,4 +53,13 @@ public abstract class RecyclerRowBinding extends ViewDataBinding
         this.item = question;
         requestRebind();
     }
+
+    /** The row's error line and its box, as the option-toggle callback names them. */
+    public View getErrorText() {
+        return this.divider;
+    }
+
+    public ConstraintLayout getContainer() {
+        return this.layout;
+    }
 }

@@ -94,4 +94,21 @@ public final class SubmitItemBindingImpl extends SubmitItemBinding {
             AssessmentBindingAdapter.bindAnswerChoice(this.checkBox, answerChoiceUI, submitAssessmentViewModel, false);
         }
     }
+
+    /** The item and the dirty bits, as the multi-choice callback sets them before it rebinds. */
+    public AnswerChoiceUI getChoice() {
+        return this.item;
+    }
+
+    public void setChoice(AnswerChoiceUI choice) {
+        this.item = choice;
+    }
+
+    public long getDirtyFlags() {
+        return this.mDirtyFlags;
+    }
+
+    public void setDirtyFlags(long dirtyFlags) {
+        this.mDirtyFlags = dirtyFlags;
+    }
 }

@@ -32,6 +32,11 @@ public abstract class SubmitItemCheckBinding extends ViewDataBinding {
 
     public abstract void setItem(AnswerChoiceUI answerChoiceUI);
 
+    /** The item under the name the choice callback sets it (the choice rows call it choice). */
+    public void setChoice(AnswerChoiceUI choice) {
+        setItem(choice);
+    }
+
     static {
         DEFAULT_VALUE = 0;
     }

@@ -23,4 +23,9 @@ public abstract class SelectionBarBinding extends ViewDataBinding {
         this.cancelButton = materialButton;
         this.container = linearLayout;
     }
+
+    /** The bar's one button, the one that saves the selection (the save-result handler's done). */
+    public MaterialButton getDoneButton() {
+        return this.cancelButton;
+    }
 }

@@ -24,6 +24,9 @@ class MultiSelectQuestionViewHolder(
      */
     val selectedItems = arrayListOf<AnswerOption>()
 
+    /** The same list, as the option-toggle callback names it. */
+    val selectedOptions get() = selectedItems
+
     init {
         if (adapter.errorColor.isNotBlank()) {
             val errorColor = Color.parseColor(adapter.errorColor)

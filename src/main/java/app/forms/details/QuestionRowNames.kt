@@ -11,3 +11,6 @@ typealias TouchListener = TouchParentInterceptor
 
 /** The option rows' click listener. */
 typealias OptionClickListener = ItemClickListener
+
+/** The multiple-selection (checkbox list) row, as the option-toggle callback names it. */
+typealias CheckboxQuestionViewHolder = NestedQuestionViewHolder

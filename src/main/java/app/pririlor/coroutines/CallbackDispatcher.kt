@@ -3,7 +3,11 @@ package app.pririlor.coroutines
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.fragment.findNavController
 import items.SchoolItem
 import com.branelor.pririlor.RoomsMenuFragment
 import com.branelor.classwork.ui.ClassworkListViewModel
@@ -15,13 +19,17 @@ import com.branelor.rooms.classinfo.ui.ClassInfoFragment
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import com.branelor.submit.assignment.SubmissionHistoryFragment
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.progressindicator.CircularProgressIndicatorSpec
+import com.google.android.material.progressindicator.IndeterminateDrawable
+import com.branelor.core.ui.webview.WebViewFragment
+import classinfo.model.Teacher
+import app.submit.ui.SubmissionHistoryUI
 import app.audio.ChatMapper
 import badges.BadgeRecord
 import badges.BadgeType
 import app.files.PermissionsManagerImpl
 import app.layouts.NewsAdapter
 import app.layouts.NewsToDetailsAction
-import ig.NotificationEvent
 import java.io.File
 import java.io.FileFilter
 import java.lang.ref.WeakReference
@@ -35,15 +43,12 @@ import app.forms.details.DateTimeQuestionViewHolder
 import app.forms.details.MultiSelectQuestionViewHolder
 import app.classwork.list.AssessmentViewHolder
 import app.classwork.list.AssignmentViewHolder
-import ng.NotificationPayload
 import app.model.AnswerOption
 import app.model.DateQuestion
 import app.streams.AnnouncementViewHolder
 import app.streams.AssessmentViewHolder as StreamAssessmentViewHolder
 import app.streams.AssignmentViewHolder as StreamAssignmentViewHolder
 import gallery.GalleryNavAction
-import pg.KeyPrefixFilter
-import ph.NotificationHandler
 import rd.DropdownChoiceViewHolder
 import rd.MultiChoiceViewHolder
 import rd.SingleChoiceViewHolder
@@ -52,7 +57,6 @@ import app.databinding.submit.SubmitItemBindingImpl
 import app.core.common.resolveThemeColor
 import ui.questions.AnswerChoiceUI
 import app.classes.ClassItemUI
-import xh.ParamsProvider
 
 /**
  * Merged callback dispatcher; [kind] selects the behaviour and [target] is the receiver.
@@ -69,22 +73,8 @@ class CallbackDispatcher(
      */
     fun filterKey(key: String): String? {
         return when (kind) {
-            20 -> {
-                // the receiver must be a KeyPrefixFilter
-                target as KeyPrefixFilter
-                var excluded = false
-                // Index of the first ':' in the key, or a negative value when there is none.
-                val separator = key.indexOf(':')
-                // A separator at index 0 leaves an empty prefix, so a key such as ":x" is always
-                // kept.
-                if (separator > 0) {
-                    val prefix = key.substring(0, separator)
-                    excluded = KeyPrefixFilter.excludedPrefixes.contains(prefix)
-                }
-                // Returning null tells the caller to drop the key; for example "tmp:a" is dropped
-                // when "tmp" is an excluded prefix.
-                if (excluded) null else key
-            }
+            // pg.KeyPrefixFilter is a library's own key filter; nothing in the app builds kind 20
+            20 -> throw IllegalStateException("kind 20: library internal lambda")
             else -> {
                 ((target as com.google.gson.JsonObject).get(key) as com.google.gson.JsonObject).get("id").asString
             }
@@ -177,7 +167,7 @@ class CallbackDispatcher(
         when (kind) {
             14 -> {
                 val adapter = (target as ClassInfoFragment).adapter
-                adapter.s(list)
+                adapter.submitList(list as List<Teacher>?)
             }
             18 -> {
                 val dialog = target as SelectionBottomSheetDialog<SchoolItem>
@@ -186,23 +176,24 @@ class CallbackDispatcher(
                     val onSingleSelection = dialog.onSingleSelection
                     // Single-selection listeners get the first element; an empty result goes to
                     // the optional empty callback instead.
-                    val first = kq.s_2.v0(list) as SchoolItem
+                    val first = list.first() as SchoolItem
                     onSingleSelection.invoke(first)
                 } else {
                     dialog.onEmptySelection?.invoke()
                 }
                 // The list is copied so the multi-selection callback gets typed items, and a cast
                 // fails fast on any non-SchoolItem.
-                val selected = ArrayList<SchoolItem>(kq.p_2.g0(list))
+                val selected = ArrayList<SchoolItem>(list.size)
                 for (item in list) {
                     selected.add(item as SchoolItem)
                 }
                 val onMultiSelection = dialog.onMultiSelection
                 onMultiSelection.invoke(selected)
-                val onSelectionChanged = dialog.onSelectionChanged
+                val onSelectionChanged =
+                    dialog.onSelectionChanged as (List<SchoolItem>, List<SchoolItem>) -> Unit
                 val initItems = dialog.initSelectedItems
-                val initial = kq.l_2.V0(initItems)
-                val initialSelection = ArrayList<SchoolItem>(kq.p_2.g0(initial))
+                val initial = initItems.toList()
+                val initialSelection = ArrayList<SchoolItem>(initial.size)
                 for (item in initial) {
                     initialSelection.add(item as SchoolItem)
                 }
@@ -213,7 +204,7 @@ class CallbackDispatcher(
                 // the done button disabled, showing a spinner and the saving text, so the
                 // selection cannot be submitted twice.
                 if (!(dialog.viewModel.keepOpenWhileSaving.value as Boolean)) {
-                    dialog.k0()
+                    dialog.dismiss()
                 } else {
                     val doneBinding = dialog.doneBinding
                     val button: MaterialButton = doneBinding.doneButton
@@ -224,24 +215,25 @@ class CallbackDispatcher(
                     // The spinner uses the theme's primary colour as its single indicator colour.
                     colors[0] = context.resolveThemeColor(R.attr.colorPrimary)
                     // spinner icon shown on the done button while saving
-                    val spec = nm.h_2(button.context, null, 0,
+                    val spec = CircularProgressIndicatorSpec(button.context, null, 0,
                         R.style.Widget_Material3_CircularProgressIndicator_ExtraSmall)
-                    spec.c = colors
+                    spec.indicatorColors = colors
                     val buttonContext = button.context
-                    val drawable = nm.n_2(buttonContext, spec, nm.e_2(spec), nm.g_2(spec))
+                    val drawable = IndeterminateDrawable.createCircularDrawable(buttonContext, spec)
                     button.icon = drawable
                     button.text = dialog.requireContext().getString(R.string.saving)
                 }
             }
             else -> {
                 val adapter = (target as SubmissionHistoryFragment).adapter
-                adapter.s(list)
+                adapter.submitList(list as List<SubmissionHistoryUI>?)
             }
         }
     }
 
     fun addParams(params: MutableMap<String, Any?>) {
-        params.putAll((target as ParamsProvider).properties().toMap())
+        // xh.ParamsProvider is a library's own parameter source; nothing in the app builds kind 26
+        throw IllegalStateException("kind 26: library internal lambda")
     }
 
     fun onOptionToggled(option: AnswerOption) {
@@ -298,8 +290,8 @@ class CallbackDispatcher(
                 synchronized(binding) {
                     binding.dirtyFlags = binding.dirtyFlags or 1L
                 }
-                binding.d(19)
-                binding.D()
+                binding.notifyPropertyChanged(19)
+                binding.executePendingBindings()
             }
             else -> (target as SingleChoiceViewHolder).binding.setChoice(choice)
         }
@@ -313,9 +305,11 @@ class CallbackDispatcher(
         val result = Unit
         when (kind) {
             0 -> {
-                val builder = value as n1.s0_2
-                builder.c = false
-                builder.a(sm.f_2.z(kj.o_2.j(target as RoomsMenuFragment).h()).J, t1.b_2.V)
+                val builder = value as NavOptionsBuilder
+                builder.launchSingleTop = false
+                builder.popUpTo(
+                    (target as RoomsMenuFragment).findNavController().graph.findStartDestination().id
+                ) {}
                 return result
             }
             1 -> {
@@ -335,7 +329,7 @@ class CallbackDispatcher(
                     // needs a selected class to be loaded, or the cast fails.
                     if (record.classId == classId) {
                         if (record.type == BadgeType.CLASSWORK) {
-                            model.badgeUpdates.i(record)
+                            model.badgeUpdates.postValue(record)
                         }
                     }
                 }
@@ -373,10 +367,10 @@ class CallbackDispatcher(
                     val article = fragment.newsArticle
                     val coverImage = article.cover_image
                     val images = fragment.imagesToGallery
-                    val position = kq.l_2.M0(coverImage, images)
-                    val navController = kj.o_2.j(fragment)
+                    val position = images.indexOf(coverImage)
+                    val navController = fragment.findNavController()
                     val galleryImagesArray = fragment.imagesToGallery
-                    navController.m(GalleryNavAction(R.id.action_newsDetailsFragment_to_Gallery, galleryImagesArray, position))
+                    navController.navigate(GalleryNavAction(R.id.action_newsDetailsFragment_to_Gallery, galleryImagesArray, position))
                 }
                 return result
             }
@@ -390,11 +384,11 @@ class CallbackDispatcher(
                         val permissionsManager = sheet.permissionsManager
                         val context = sheet.requireContext()
                         permissionsManager as PermissionsManagerImpl
-                        if (b0.g_2.a(context, "android.permission.CALL_PHONE") != -1) {
-                            sheet.j0(intent)
+                        if (ContextCompat.checkSelfPermission(context, "android.permission.CALL_PHONE") != -1) {
+                            sheet.startActivity(intent)
                             // Clearing the pending intent stops it from running again on the next
                             // observation.
-                            sheet.viewModel.actionIntent.i(null)
+                            sheet.viewModel.actionIntent.postValue(null)
                         } else {
                             val requestingManager = sheet.permissionsManager
                             requestingManager as PermissionsManagerImpl
@@ -402,32 +396,23 @@ class CallbackDispatcher(
                             val permissions = arrayOf("android.permission.CALL_PHONE")
                             // A permission request needs an attached activity, the same rule as
                             // requireActivity.
-                            if (sheet.V == null) {
+                            if (sheet.host == null) {
                                 throw IllegalStateException("Fragment $sheet not attached to Activity")
                             }
-                            val manager: FragmentManager = sheet.w()
-                            if (manager.D != null) {
-                                val launched = androidx.fragment.app.p0_2(sheet.G, 154)
-                                // The pending request is queued before the launcher fires, so the
-                                // result can be matched back to this fragment.
-                                manager.E.addLast(launched)
-                                manager.D.a(permissions)
-                            } else {
-                                manager.v!!
-                            }
+                            sheet.requestPermissions(permissions, 154)
                         }
                     } else {
                         if (intent.action == "android.intent.action.VIEW") {
-                            val navController = kj.o_2.j(sheet)
+                            val navController = sheet.findNavController()
                             // A view intent opens the in-app web view with the "url" extra, using
                             // an empty string when the extra is absent.
                             val stringExtra = intent.getStringExtra("url")
-                            navController.k(R.id.webview_fragment_nav_graph,
-                                ChatMapper.createArgs(stringExtra ?: "", ""), null, null)
+                            navController.navigate(R.id.webview_fragment_nav_graph,
+                                WebViewFragment.createUrlBundle(stringExtra ?: "", ""), null, null)
                         } else {
-                            sheet.j0(intent)
+                            sheet.startActivity(intent)
                         }
-                        sheet.viewModel.actionIntent.i(null)
+                        sheet.viewModel.actionIntent.postValue(null)
                     }
                 }
                 return result
@@ -479,9 +464,8 @@ class CallbackDispatcher(
             }
             23 -> return filterKey(value as String)
             24 -> {
-                val event = value as NotificationEvent
-                (target as NotificationHandler).handle(event as NotificationPayload)
-                return result
+                // ph.NotificationHandler is Datadog's own; nothing in the app builds kind 24
+                throw IllegalStateException("kind 24: Datadog internal lambda")
             }
             26 -> {
                 addParams(value as MutableMap<String, Any?>)

@@ -16,7 +16,7 @@ internal class RoomsMenuFragmentCollector(val classMenuFragment: RoomsMenuFragme
         // suspends until the view lifecycle is destroyed.
         classMenuFragment.viewLifecycleOwner.repeatOnLifecycle(
             Lifecycle.State.STARTED,
-            RoomsMenuLaunchCoroutine(classMenuFragment)
+            RoomsMenuLaunchCoroutine(classMenuFragment, null) as suspend CoroutineScope.() -> Unit
         )
     }
 }

@@ -25,6 +25,9 @@ class SelectionViewModel : ViewModel() {
     val _textDialogEvent = MutableSharedFlow<Event<Pair<Int, Int>>>()
     val textDialogEvent = _textDialogEvent.asSharedFlow()
 
+    /** The same flag: with saving active the dialog stays open while the owner saves. */
+    val keepOpenWhileSaving get() = selectionActive
+
     fun updateSelectedItems(items: Array<SchoolItem>) {
         selectedItems.value = items.toMutableList()
     }

@@ -86,4 +86,9 @@ public abstract class AbstractAssignmentBinding extends ViewDataBinding {
     public static AbstractAssignmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return new AssignmentItemBinding(inflater.inflate(com.branelor.palmsc.R.layout.assignment_stream_list_item, parent, attachToParent));
     }
+
+    /** The "see more" label, as the expandable-text callback names it. */
+    public TextView getTvSeeMore() {
+        return this.countText;
+    }
 }

@@ -84,4 +84,9 @@ public abstract class StreamsBinding extends ViewDataBinding {
     public static StreamsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return new AssessmentItemBinding(inflater.inflate(com.branelor.palmsc.R.layout.assessment_stream_list_item, parent, attachToParent));
     }
+
+    /** The "see more" label, as the expandable-text callback names it. */
+    public TextView getTvSeeMore() {
+        return this.countText;
+    }
 }

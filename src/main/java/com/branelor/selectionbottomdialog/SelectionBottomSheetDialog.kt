@@ -31,11 +31,21 @@ class SelectionBottomSheetDialog<T : SchoolItem> : BottomSheetDialogFragment() {
     var onSingleSelectionResult: Function1<*, *>? = null
     var onMultipleSelectionResult: Function1<*, *>? = null
     var onNoFilterSelected: Function0<*>? = null
-    private lateinit var initSelectedItems: Array<SchoolItem>
+    lateinit var initSelectedItems: Array<SchoolItem>
 
     val viewModel: SelectionViewModel by viewModels()
 
     var onSelectionChanged: Function2<*, *, *> = { _: Any?, _: Any? -> }
+
+    /**
+     * The result callbacks under the names the save-result handler (CallbackDispatcher kind 18)
+     * reads: single and multiple selection, nothing selected.
+     */
+    val onSingleSelection: (SchoolItem) -> Unit
+        get() = onSingleSelectionResult as? (SchoolItem) -> Unit ?: {}
+    val onMultiSelection: (List<SchoolItem>) -> Unit
+        get() = onMultipleSelectionResult as? (List<SchoolItem>) -> Unit ?: {}
+    val onEmptySelection get() = onNoFilterSelected
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,7 @@
 package com.branelor.classwork.ui
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
@@ -9,6 +10,7 @@ import androidx.paging.PagedList
 import app.assignment.ui.Descriptor
 import app.auth.api.AuthRepository
 import app.badges.BadgeManager
+import badges.BadgeRecord
 import app.classwork.list.ClassworkListAction
 import app.core.common.NavigationViewModel
 import app.prefs.LoadingState
@@ -85,6 +87,10 @@ class ClassworkListViewModel @Inject constructor(
         .map { badges -> badges.firstOrNull { it.classId == selectedClassId && it.badgeType == BADGE_TYPE } }
         .asLiveData()
     val unreadCount get() = publishEmptyState
+
+    /** The class store and the classwork badge records forwarded for the selected class. */
+    val classRepository get() = classesRepository
+    val badgeUpdates = MutableLiveData<BadgeRecord>()
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading

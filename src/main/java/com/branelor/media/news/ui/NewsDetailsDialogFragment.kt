@@ -31,6 +31,9 @@ class NewsDetailsDialogFragment : BottomSheetDialogFragment() {
 
     lateinit var newsArticle: NewsUI
     lateinit var galleryImageUrls: Array<String>
+
+    /** The gallery's images, as the image-tap handlers name them. */
+    val imagesToGallery get() = galleryImageUrls
     lateinit var binding: NewsDetailDialogFragmentBinding
 
     lateinit var fab: FloatingActionButton
