@@ -81,6 +81,8 @@ import app.athletics.repository.ScheduleRepository
 import app.repository2.SchoolSyncManager
 import com.branelor.media.events.ui.EventsViewModel
 import com.branelor.media.notifications.ui.NotificationsViewModel
+import com.branelor.media.news.ui.NewsViewModel
+import app.news2.NewsArticlesApi
 import com.branelor.media.pages.ui.PagesViewModel
 import com.branelor.media.settings.ui.AnnouncementsNotificationsViewModel
 import com.branelor.media.settings.ui.MessagesNotificationsViewModel
@@ -326,6 +328,11 @@ class SwitchingProvider private constructor(
                 AttachmentUiMapper(),
                 attachmentRepository()
             )
+            // NewsViewModel: the news repository with the selected section and the module the
+            // service component's factory builds it with
+            61 -> ServiceComponent.createCacheService(viewModelImpl).let { NewsViewModel(it.repository, it.mapper) }
+            // The news API (binding 62)
+            62 -> mainApi(NewsArticlesApi::class.java)
             // media.notifications NotificationsViewModel
             63 -> NotificationsViewModel(
                 ServiceComponent.createMediaRepository(viewModelImpl),
