@@ -16,7 +16,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binding of layout/news_fragment: the toolbar with the news menu, and the pull-to-refresh list of
- * articles with its no-posts text.
+ * articles with its no-posts text. It observes the model's isNewsEmpty (local field 0) and isLoading
+ * (local field 1): dirtyFlags bit 1 is the model, bits 2 and 4 the two values.
  */
 public final class NewsFragmentBinding extends ViewDataBinding {
     public static final SparseIntArray viewIdMap;
@@ -43,7 +44,7 @@ public final class NewsFragmentBinding extends ViewDataBinding {
     }
 
     private NewsFragmentBinding(View view, Object[] bindings) {
-        super(null, view, 0);
+        super(null, view, 2);
         this.appBarLayout = (AppBarLayout) bindings[1];
         this.toolbar = (MaterialToolbar) bindings[2];
         this.swipeRefresh = (SwipeRefreshLayout) bindings[3];
@@ -71,6 +72,21 @@ public final class NewsFragmentBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+        NewsViewModel model = this.mModel;
+        Boolean empty = null;
+        Boolean loading = null;
+        if (model != null) {
+            updateLiveDataRegistration(0, model.isNewsEmpty());
+            updateLiveDataRegistration(1, model.isLoading());
+            empty = model.isNewsEmpty().getValue();
+            loading = model.isLoading().getValue();
+        } else {
+            updateLiveDataRegistration(0, null);
+            updateLiveDataRegistration(1, null);
+        }
+        // The no-posts text shows while the list is empty; the refresh spinner follows loading.
+        this.tvNewsFragmentNoPosts.setVisibility(ViewDataBinding.safeUnbox(empty) ? View.VISIBLE : View.GONE);
+        this.swipeRefresh.setRefreshing(ViewDataBinding.safeUnbox(loading));
     }
 
     @Override
@@ -96,6 +112,10 @@ public final class NewsFragmentBinding extends ViewDataBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // A change of either observed value rebinds.
+        synchronized (this) {
+            this.dirtyFlags |= 2L << localFieldId;
+        }
+        return true;
     }
 }
