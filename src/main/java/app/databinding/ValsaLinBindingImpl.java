@@ -15,7 +15,7 @@ import com.branelor.core.ui.customviews.PermissionEmbedded;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import model.School;
+import domain.School;
 
 public final class ValsaLinBindingImpl extends ValsaLinBinding {
 
@@ -48,11 +48,24 @@ public final class ValsaLinBindingImpl extends ValsaLinBinding {
         this.toolbar.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         root.setTag(com.branelor.palmsc.R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (!(variable instanceof ValsaLinViewModel)) {
+            return false;
+        }
+        this.viewModel = (ValsaLinViewModel) variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+        return true;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -62,7 +75,7 @@ public final class ValsaLinBindingImpl extends ValsaLinBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
@@ -70,7 +83,7 @@ public final class ValsaLinBindingImpl extends ValsaLinBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock, so a change during this pass is kept for the
         // next one.
@@ -89,18 +102,18 @@ public final class ValsaLinBindingImpl extends ValsaLinBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
                 // read viewModel.currentSchool
-                viewModelCurrentSchool = viewModel.currentSchool;
+                viewModelCurrentSchool = viewModel.getCurrentSchool();
             }
             updateLiveDataRegistration(0, viewModelCurrentSchool);
 
             // The value is cast to School, so currentSchool here must hold a School or null.
             if (viewModelCurrentSchool != null) {
                 // read viewModel.currentSchool.get()
-                viewModelCurrentSchoolGet = (School) viewModelCurrentSchool.d();
+                viewModelCurrentSchoolGet = (School) viewModelCurrentSchool.getValue();
             }
             if (viewModelCurrentSchoolGet != null) {
                 // read viewModel.currentSchool.get().name
-                viewModelCurrentSchoolGetName = viewModelCurrentSchoolGet.name;
+                viewModelCurrentSchoolGetName = viewModelCurrentSchoolGet.getName();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -109,7 +122,7 @@ public final class ValsaLinBindingImpl extends ValsaLinBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelCurrentSchool((LiveData) object, fieldId);

@@ -9,4 +9,7 @@ data class LiveFeedImage(
     val alt_text: String,
     val height: Int,
     val width: Int,
-)
+) {
+    val altText: String
+        get() = alt_text
+}

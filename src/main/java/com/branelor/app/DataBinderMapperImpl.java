@@ -7,6 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.HomeFeedFragmentBinding;
+import app.databinding.LiveFeedBindingImpl;
+import app.databinding.ValsaLinBindingImpl;
 import app.databinding.HomeFeedListNewsItemBinding;
 import app.databinding.HomeViewBindingImpl;
 import app.databinding.MainActivityBinding;
@@ -134,8 +136,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // ProfileCardBindingImpl and live_feed_list_item maps to LiveFeedBindingImpl.
         switch(localizedLayoutId) {
           case  LAYOUT_COMBINEDFEEDFRAGMENT: {
-            // combined_feed_fragment waits until its binding (ValsaLinBindingImpl) compiles; until then inflating it
-            // ends in the exception below.
+            if("layout/combined_feed_fragment_0".equals(tag)) {
+              return new ValsaLinBindingImpl(view);
+            }
             // A known layout with a different tag fails loudly rather than returning null, because
             // a mismatched view would make the binding constructor read the wrong children.
             throw new IllegalArgumentException(HashUtils.concat("The tag for combined_feed_fragment is invalid. Received: ", tag));
@@ -182,8 +185,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(HashUtils.concat("The tag for live_feed_fragment is invalid. Received: ", tag));
           }
           case  LAYOUT_LIVEFEEDLISTITEM: {
-            // live_feed_list_item waits until its binding (LiveFeedBindingImpl) compiles; until then inflating it
-            // ends in the exception below.
+            if("layout/live_feed_list_item_0".equals(tag)) {
+              return new LiveFeedBindingImpl(view);
+            }
             throw new IllegalArgumentException(HashUtils.concat("The tag for live_feed_list_item is invalid. Received: ", tag));
           }
           case  LAYOUT_MAINACTIVITY: {
