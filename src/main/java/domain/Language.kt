@@ -1,7 +1,9 @@
 package domain
 
-/** A language the organization offers. */
+import items.SchoolItem
+
+/** A language the organization offers; the settings list it in the selection dialog, by name. */
 data class Language(
-    val name: String,
+    override val name: String,
     val code: String,
-)
+) : SchoolItem(name, 0L)

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 class ClassesViewModel(
-    private val roomsRequestInterceptor: RequestInterceptor,
+    val roomsRequestInterceptor: RequestInterceptor,
     private val classesApi: ClassesApi,
     private val classesMapper: ChatMapper,
     private val appScope: CoroutineScope,
@@ -237,6 +237,6 @@ class ClassesViewModel(
     }
 
     companion object {
-        private val EMPTY_STATE = UiState(data = ClassItemUI())
+        val EMPTY_STATE = UiState(data = ClassItemUI())
     }
 }

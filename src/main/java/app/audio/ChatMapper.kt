@@ -1,5 +1,6 @@
 package app.audio
 
+import app.chat.actions.toAttachment
 import app.chat.model.ParticipantUI
 import app.chat.models.Association
 import app.chat.models.Chat
@@ -35,6 +36,10 @@ import com.google.gson.JsonObject
  * Maps the chat API's transfer objects to the chat models, and those to the chat database rows.
  */
 class ChatMapper {
+
+    /** An attachment picked for the next message, as the attachments dialog takes it. */
+    fun toAttachment(attachment: attachment.AttachmentUI): com.branelor.attachments.provider.domain.Attachment =
+        attachment.toAttachment()
 
     fun toParticipant(dto: ParticipantDTO?): Participant = Participant(
         participantId = dto?.participantId.orEmpty(),

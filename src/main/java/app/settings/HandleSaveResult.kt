@@ -14,7 +14,7 @@ class HandleSaveResult(
     private val fragment: NotificationsSettingsFragment,
     private val groups: List<NotificationGroup>,
     private val selectedGroups: List<NotificationGroup>,
-    private val dialog: SelectionBottomSheetDialog,
+    private val dialog: SelectionBottomSheetDialog<*>,
 ) {
     suspend operator fun invoke() {
         val result = fragment.notificationsViewModel.updateSubscriptions(
@@ -26,7 +26,7 @@ class HandleSaveResult(
             dialog.hideLoading()
             val messageRes = result.data as Int
             // A zero or negative resource means no snackbar, only the loading is hidden.
-            if (isPositive(messageRes)) {
+            if (messageRes.isPositive()) {
                 fragment.binding.root.showSnackbarRes(messageRes)
             }
         }
@@ -35,8 +35,8 @@ class HandleSaveResult(
         if (result is ErrorState<*>) {
             // A null payload is passed through unboxInt rather than cast to a non-null Int.
             val messageRes = result.data as Int?
-            dialog.rootView?.showSnackbarRes(messageRes.unboxInt(), isError = true)
-            dialog.setPrimaryButton(fragment.getString(R.string.save), null)
+            dialog.view?.showSnackbarRes(messageRes.unboxInt(), isError = true)
+            dialog.updateAcceptButton(fragment.getString(R.string.save), null)
         }
     }
 }

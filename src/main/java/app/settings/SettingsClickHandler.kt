@@ -7,6 +7,7 @@ import com.branelor.core.ui.InstructionDialog
 import com.branelor.media.settings.ui.SettingsFragment
 import com.branelor.palmsc.R
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
+import com.branelor.selectionbottomdialog.showSelectionDialog
 import domain.Language
 import items.SchoolItem
 

@@ -42,7 +42,7 @@ class SettingsClickListener(
                     roomsRequestInterceptor.run {
                         // Clearing the client and ward ids keeps later rooms requests from
                         // carrying the previous account's ids.
-                        clientId = null
+                        classId = null
                         wardId = null
                     }
                 }
@@ -50,7 +50,7 @@ class SettingsClickListener(
                     userInfoFlow.value = RoomsUser()
                     wardsFlow.value = emptyList()
                     // The selected ward becomes an empty Ward rather than null.
-                    selectedWardFlow.value = Ward()
+                    selectedWardState.value = Ward()
                 }
             }
 

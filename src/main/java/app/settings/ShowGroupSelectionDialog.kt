@@ -3,6 +3,7 @@ package app.settings
 import com.branelor.media.settings.ui.NotificationsSettingsFragment
 import com.branelor.palmsc.R
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
+import com.branelor.selectionbottomdialog.showMultiSelectionDialog
 import groups.NotificationGroup
 import listeners.DismissListener
 
@@ -18,7 +19,7 @@ class ShowGroupSelectionDialog(private val fragment: NotificationsSettingsFragme
             preSelectedItems = groups.filter(NotificationGroup::selected).toTypedArray(),
         )
         // The listener gets the dialog so the result can be saved from it on dismiss.
-        dialog.dismissListener = DismissListener(
+        dialog.onSelectionChanged = DismissListener(
             1,
             fragment,
             dialog,

@@ -61,8 +61,7 @@ class FunctionObserverAdapter(val kind: Int, val function: Function1<Any?,Unit>)
     /**
      * Exposes the wrapped function so another FunctionAdapter can compare against it in equals.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two observers are equal when both are Observer and FunctionAdapter and wrap equal functions;

@@ -262,11 +262,11 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
 
                     val fragmentManager = fragment.parentFragmentManager
                     val viewModel = fragment.viewModel
-                    val threadMapper = viewModel.threadMapper
+                    val threadMapper = viewModel.mapper
 
                     // A null live value gives an empty list, so either source may be absent.
                     val uploadedAttachments =
-                        viewModel.scrollLive.value as List<AttachmentUI>?
+                        viewModel.selectedImages.value as List<AttachmentUI>?
                     val uploadedAttachmentList = uploadedAttachments?.map { attachment ->
                         threadMapper.toAttachment(attachment)
                     }
@@ -490,7 +490,7 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                     } ?: emptyList()).toTypedArray()
                 val onFiltersSelected = AthleticsCallback(fragment, 6)
 
-                AttachmentDialogs.showSelectionDialog(
+                AttachmentDialogs.INSTANCE.showSelectionDialog(
                     fragmentManager,
                     title,
                     items,

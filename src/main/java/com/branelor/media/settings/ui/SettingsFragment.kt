@@ -74,4 +74,9 @@ class SettingsFragment :
         }
     }
 
+    /** Closing the settings instructions marks them seen, so they open only once. */
+    operator fun invoke() {
+        viewModel.sharedPreferencesManager.prefs.edit().putBoolean("configure_settings_seen", true).apply()
+    }
+
 }
