@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Lambda
 import logcalls.LogCalls
 import migration.MigrationTask
 import migration.ProviderHolder
-import navigation.NavExtensions
+import androidx.navigation.fragment.NavHostFragment as NavExtensions
 import ndk.NdkReport
 import newspaging.NewsPagingSource
 import notificationsdata.NotificationsRepository
@@ -142,7 +142,7 @@ class DispatchLambda(val switchId: Int, val receiver: Any) : Lambda<Any>(0), () 
     fun runAction() {
         when (switchId) {
             1 -> {
-                val model = (receiver as EventsFragment).getEventsViewModel()
+                val model = (receiver as EventsFragment).eventsViewModel
                 model.selectEvent(null)
             }
             3 -> {
@@ -158,12 +158,12 @@ class DispatchLambda(val switchId: Int, val receiver: Any) : Lambda<Any>(0), () 
             8 -> {
                 // Both settings screens set the same "configure_settings_seen" key, so visiting
                 // either one marks it.
-                val edit = (receiver as NotificationsSettingsFragment).getNotificationsViewModel().mapper.preferences.edit() as SecurePreferencesEditor
+                val edit = (receiver as NotificationsSettingsFragment).getNotificationsViewModel().preferences.prefs.edit() as SecurePreferencesEditor
                 edit.putBoolean("configure_settings_seen", true)
                 edit.apply()
             }
             9 -> {
-                val edit2 = (receiver as SettingsFragment).getViewModel().mapper.preferences.edit() as SecurePreferencesEditor
+                val edit2 = (receiver as SettingsFragment).viewModel.sharedPreferencesManager.prefs.edit() as SecurePreferencesEditor
                 edit2.putBoolean("configure_settings_seen", true)
                 edit2.apply()
             }
@@ -176,7 +176,7 @@ class DispatchLambda(val switchId: Int, val receiver: Any) : Lambda<Any>(0), () 
                 // From API 33 the notification permission is requested at runtime. Older versions
                 // open the app's notification settings screen instead.
                 if (i >= 33) {
-                    streamsFragment.pickMediaLauncher.launch("android.permission.POST_NOTIFICATIONS")
+                    streamsFragment.requestPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
                 } else {
                     val intent = Intent()
                     // API 26+ identifies the app with the provider package extra. Older versions
@@ -189,7 +189,7 @@ class DispatchLambda(val switchId: Int, val receiver: Any) : Lambda<Any>(0), () 
                         intent.putExtra("app_package", streamsFragment.requireContext().getPackageName())
                         intent.putExtra("app_uid", streamsFragment.requireContext().getApplicationInfo().uid)
                     }
-                    streamsFragment.requestPermissionLauncher.launch(intent)
+                    streamsFragment.activityResultLauncher.launch(intent)
                 }
             }
             15 -> {
