@@ -168,7 +168,7 @@ class DispatchLambda(val switchId: Int, val receiver: Any) : Lambda<Any>(0), () 
                 edit2.apply()
             }
             10 -> {
-                (receiver as StaffFragment).getViewModel().onStaffSelected(null)
+                (receiver as StaffFragment).viewModel.onStaffSelected(null)
             }
             14 -> {
                 val streamsFragment = receiver as StreamsFragment
