@@ -110,6 +110,13 @@ import mapper.MenuItemDTOToMenuItemMapper
 import mappers.DocumentMapper
 import pagination.AttachmentMapper
 import retrofit2.Retrofit
+import app.pbis.PbisApi
+import com.branelor.pbis.behavior.BehaviorViewModel
+import usecase.BehaviorSelection
+import usecase.FetchClassRewardsUseCase
+import usecase.FetchStudentNotesUseCase
+import usecase.FetchStudentOverviewUseCase
+import usecase.SendNoteAsMessageUseCase
 import staffdata.StaffDataSourceFactory
 import xt.DiningFeedMapper
 
@@ -168,6 +175,28 @@ class SwitchingProvider private constructor(
                 attachmentRepository(),
                 AttachmentDialogs()
             )
+            // BehaviorViewModel: its use cases read the PBIS API of the rooms host (Retrofit binding
+            // 37); a note's reply goes through the chat thread and send use cases
+            12 -> {
+                val wardsRepository = singletonImpl.wardsRepositoryProvider.get() as WardsRepository
+                val classesRepository = singletonImpl.providerSlot63.get() as ClassesViewModel
+                val pbisApi = (singletonImpl.roomsRetrofitProvider.get() as Retrofit).create(PbisApi::class.java)
+                val selection = BehaviorSelection(wardsRepository, classesRepository)
+                BehaviorViewModel(
+                    authRepository(),
+                    classesRepository,
+                    wardsRepository,
+                    FetchClassRewardsUseCase(pbisApi, selection),
+                    FetchStudentNotesUseCase(pbisApi, selection),
+                    FetchStudentOverviewUseCase(pbisApi, selection),
+                    SendNoteAsMessageUseCase(
+                        selection,
+                        ApplicationComponent.createLocalStore(singletonImpl),
+                        ApplicationComponent.createRetryingClient(singletonImpl)
+                    ),
+                    DispatchersProvider()
+                )
+            }
             // ValsaLinViewModel (the combined feed): its paging source reads the main API's combined
             // feeds; the theme repository (binding 65), the selected school and the notification groups
             23 -> ValsaLinViewModel(
