@@ -1,11 +1,6 @@
 package mappers
 
-import attachment.AttachmentUI
 import com.branelor.attachments.provider.domain.Attachment
-import mapper.AttachmentMapper
 
-/** The attachments as the screens show them. */
-fun mapAttachments(attachments: List<Attachment>): List<AttachmentUI> {
-    val mapper = AttachmentMapper()
-    return attachments.map { mapper.mapAttachment(it) }
-}
+/** A history entry's files as the entry keeps them: the address each file is read from. */
+fun mapAttachments(attachments: List<Attachment>): List<String> = attachments.map { it.public_url }

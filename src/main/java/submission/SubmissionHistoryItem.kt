@@ -1,9 +1,4 @@
 package submission
 
-/** One row of a submission's history: what happened, the submission then, and when ("<date> at <time>"). */
-data class SubmissionHistoryItem(
-    val id: String,
-    val type: String,
-    val submission: Submission,
-    val createdAt: String,
-)
+/** One row of a submission's history, as the history collector names it: the entry with its "<date> at <time>". */
+typealias SubmissionHistoryItem = app.submit.ui.SubmissionHistoryUI
