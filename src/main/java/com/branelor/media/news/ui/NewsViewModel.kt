@@ -49,7 +49,8 @@ class NewsViewModel(
     val isLoading = MutableLiveData(false)
     val hasFailedToLoadNews = MutableLiveData(false)
 
-    val newsArticles: Flow<PagingData<NewsUI>> = Pager(PagingConfig(pageSize = 10)) {
+    // Pages are numbered, so the first load asks for one page's size like the others.
+    val newsArticles: Flow<PagingData<NewsUI>> = Pager(PagingConfig(pageSize = 10, initialLoadSize = 10)) {
         NewsPagingSource(repository, classItemBinding.selectedId).also { classItemBinding.job = it }
     }.flow.cachedIn(viewModelScope)
 
