@@ -45,7 +45,7 @@ class LiveFeedViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
                 }
             }
             binding.pager.layoutParams =
-                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, viewHeight.toInt())
+                binding.pager.layoutParams.apply { width = ViewGroup.LayoutParams.MATCH_PARENT; height = viewHeight.toInt() }
         }
         binding.iconView.loadAvatar(item.avatar, item.author)
     }
