@@ -28,14 +28,33 @@ class SelectionBottomSheetDialog<T : SchoolItem> : BottomSheetDialogFragment() {
     lateinit var adapter: SelectionAdapter
     var buttonBinding: SelectionBarBinding? = null
 
+    /** The done bar the show listener lays over the sheet (held in [buttonBinding]). */
+    var doneBinding: SelectionBarBinding
+        get() = buttonBinding!!
+        set(value) { buttonBinding = value }
+
+    /** The items the dialog was opened with; the search filters them by name. */
+    val list: List<SchoolItem>
+        get() = (requireArguments().getSerializable("items") as Array<SchoolItem>).toList()
+
     var onSingleSelectionResult: Function1<*, *>? = null
     var onMultipleSelectionResult: Function1<*, *>? = null
     var onNoFilterSelected: Function0<*>? = null
-    private lateinit var initSelectedItems: Array<SchoolItem>
+    lateinit var initSelectedItems: Array<SchoolItem>
 
     val viewModel: SelectionViewModel by viewModels()
 
     var onSelectionChanged: Function2<*, *, *> = { _: Any?, _: Any? -> }
+
+    /**
+     * The result callbacks under the names the save-result handler (CallbackDispatcher kind 18)
+     * reads: single and multiple selection, nothing selected.
+     */
+    val onSingleSelection: (SchoolItem) -> Unit
+        get() = onSingleSelectionResult as? (SchoolItem) -> Unit ?: {}
+    val onMultiSelection: (List<SchoolItem>) -> Unit
+        get() = onMultipleSelectionResult as? (List<SchoolItem>) -> Unit ?: {}
+    val onEmptySelection get() = onNoFilterSelected
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
