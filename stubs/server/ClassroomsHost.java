@@ -9,7 +9,8 @@
 // AssessmentsApi): questions, the student's submission and saved answers, answers sent as a draft
 // (submission started) or for good (turned in, choice questions graded by their correct choices),
 // and the results of a graded assessment. Assignments (app: SubmitAssignmentApi): turning one in; a submission's id
-// is "sub-" + the student's id + "-" + the classwork's objectId.
+// is "sub-" + the student's id + "-" + the classwork's objectId; an assignment with the student's
+// submission (AssignmentApi) and a submission's history (publication, turn-in, grade).
 package stubs.server;
 
 import static stubs.server.BackendServer.error;
@@ -74,6 +75,10 @@ final class ClassroomsHost implements BackendServer.Host {
         if (assessment != null) return assessment;
         MockResponse classList = classList(c);
         if (classList != null) return classList;
+        MockResponse histories = histories(c);
+        if (histories != null) return histories;
+        MockResponse assignment = assignment(c);
+        if (assignment != null) return assignment;
         MockResponse turnIn = turnIn(c);
         if (turnIn != null) return turnIn;
         boolean streams = c.is("GET", "v1/classes/{id}/streams");
@@ -493,6 +498,73 @@ final class ClassroomsHost implements BackendServer.Host {
         int n = 0;
         for (JsonElement e : state.seed.getAsJsonArray("classes")) if (teacherId.equals(str(e.getAsJsonObject(), "teacher"))) n++;
         return n;
+    }
+
+    /**
+     * An assignment with the reader's (or first ward's) submission (app: AssignmentApi.getAssignment):
+     * the stream post's assignment, its submission id "sub-" + student + "-" + objectId.
+     */
+    private MockResponse assignment(Call c) {
+        if (!c.is("GET", "v1/assignments/{id}")) return null;
+        State.Session s = state.session(c.accessToken());
+        if (s == null) return error(401, "invalid_token", "Sign-in required");
+        String id = c.param("id");
+        String classId = classOfPost(id);
+        if (classId == null) return error(404, "not_found", "No such assignment");
+        JsonObject p = findPost(classId, id);
+        if (!"STREAM_TYPE_ASSIGNMENT".equals(str(p, "type"))) return error(404, "not_found", "No such assignment");
+        String student = studentOf(s.user, null);
+        JsonObject body = streamDto(classId, p, student).getAsJsonObject("message");
+        String status = submissions.get(student + "/" + str(p, "objectId"));
+        JsonObject submission = new JsonObject();
+        submission.addProperty("id", "sub-" + student + "-" + str(p, "objectId"));
+        submission.addProperty("studentId", student);
+        submission.addProperty("reviewed", false);
+        submission.addProperty("turnedIn", status != null);
+        submission.addProperty("turnedInAt", status != null ? date(0) : "");
+        submission.addProperty("grade", "");
+        submission.addProperty("feedback", "");
+        submission.addProperty("content", "");
+        submission.add("attachments", new JsonArray());
+        body.add("submission", submission);
+        return json(200, body);
+    }
+
+    /**
+     * A submission's history (app: SubmitAssignmentApi.getSubmissionHistories): the assignment's
+     * publication, then the turn-in and the grade as far as the submission has gone.
+     */
+    private MockResponse histories(Call c) {
+        if (!c.is("GET", "v1/submissions/{id}/histories")) return null;
+        State.Session s = state.session(c.accessToken());
+        if (s == null) return error(401, "invalid_token", "Sign-in required");
+        String id = c.param("id");
+        String student = studentOf(s.user, null);
+        String prefix = "sub-" + student + "-";
+        String classId = id.startsWith(prefix) ? classOfPost(id.substring(prefix.length())) : null;
+        if (classId == null) return error(404, "not_found", "No such submission");
+        JsonObject post = findPost(classId, id.substring(prefix.length()));
+        String status = submissions.get(student + "/" + str(post, "objectId"));
+        JsonArray histories = new JsonArray();
+        histories.add(history(id + "-1", "ASSIGNMENT", date(post.get("createdDay").getAsInt()), "PUBLISHED", "PUBLISHED_ASSIGNMENT"));
+        if (status != null) histories.add(history(id + "-2", "SUBMISSION", date(0), "SUBMITTED", "SUBMITTED"));
+        if ("SUBMISSION_STATUS_GRADED".equals(status)) histories.add(history(id + "-3", "STATUS", date(0), "SAVED_GRADE", "PUBLISHED_GRADE"));
+        JsonObject body = new JsonObject();
+        body.add("histories", histories);
+        return json(200, body);
+    }
+
+    private static JsonObject history(String id, String type, String createdAt, String action, String status) {
+        JsonObject submission = new JsonObject();
+        submission.addProperty("details", action);
+        submission.add("attachments", new JsonArray());
+        submission.addProperty("grading", status);
+        JsonObject h = new JsonObject();
+        h.addProperty("id", id);
+        h.addProperty("type", type);
+        h.addProperty("createdAt", createdAt);
+        h.add("submission", submission);
+        return h;
     }
 
     private String classOfPost(String streamId) {

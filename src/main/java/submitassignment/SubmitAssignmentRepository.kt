@@ -14,6 +14,11 @@ import kotlinx.coroutines.flow.flow
 class SubmitAssignmentRepository @Inject constructor(private val api: SubmitAssignmentApi) {
 
     /**
+     * The submission's history, as the call's outcome.
+     */
+    suspend fun getSubmissionHistories(submissionId: String) = d_2.V { api.getSubmissionHistories(submissionId) }
+
+    /**
      * Loading, then the outcome of turning the submission in.
      */
     fun submitAssignment(submission: AssignmentSubmission): Flow<Resource<Any>> = flow {

@@ -106,6 +106,8 @@ import api.interceptors.RequestInterceptor
 import com.branelor.submit.assignment.SubmitAssignmentViewModel
 import submitassignment.SubmitAssignmentApi
 import submitassignment.SubmitAssignmentRepository
+import app.assignments.api.AssignmentApi
+import com.branelor.submit.assignment.SubmissionHistoryViewModel
 import assignments.AssignmentsRepository
 import mapper.MenuItemDTOToMenuItemMapper
 import mappers.DocumentMapper
@@ -391,7 +393,16 @@ class SwitchingProvider private constructor(
                 singletonImpl.wardsRepositoryProvider.get() as WardsRepository,
                 StreamPostMapper(AttachmentUiMapper(), 0),
                 attachmentRepository(),
-                AssignmentsRepository()
+                AssignmentsRepository(
+                    (singletonImpl.roomsRetrofitProvider.get() as Retrofit).create(AssignmentApi::class.java)
+                )
+            )
+            // SubmissionHistoryViewModel: the history from the rooms host
+            76 -> SubmissionHistoryViewModel(
+                SubmitAssignmentRepository(
+                    (singletonImpl.roomsRetrofitProvider.get() as Retrofit).create(SubmitAssignmentApi::class.java)
+                ),
+                StreamPostMapper(AttachmentUiMapper(), 0)
             )
             // TermsOfUseViewModel
             83 -> TermsOfUseViewModel(

@@ -1,9 +1,9 @@
 package app.assignments.api
 
 import com.branelor.assignments.provider.repository.models.AssignmentDTO
-import http.GET
-import http.Path
-import responses.ApiResponse
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.Response as ApiResponse
 
 interface AssignmentApi {
     /**

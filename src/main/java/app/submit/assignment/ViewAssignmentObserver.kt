@@ -4,6 +4,8 @@ import androidx.core.view.isVisible
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.work.WorkInfo
+import app.attachments.history.inputBinding
+import app.attachments.history.loadingImage
 import app.core.common.hideKeyboard
 import app.core.common.showConfirmDialog
 import app.core.common.showSnackbar

@@ -7,6 +7,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.attachments.history.SubmissionHistoryFragmentBinding;
+import com.branelor.palmsc.R;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -16,18 +19,24 @@ import java.util.List;
  * for everything else.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // No layout listed yet: submit_assignment_fragment, view_assignment_fragment, submission_history_fragment, preview_google_classroom_fragment wait on their binding classes, which do not compile yet.
+    // No layout listed yet: submit_assignment_fragment, view_assignment_fragment, preview_google_classroom_fragment wait on their binding classes, which do not compile yet.
+    private static final int LAYOUT_SUBMISSIONHISTORYFRAGMENT = 1;
 
     /**
      * Layout resource id to local index; 0, what SparseIntArray.get gives for an absent key,
      * means "not a layout of this module".
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(0);
+    public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
     /**
      * Layout tag ("layout/name_0") to layout resource id.
      */
-    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(0);
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(1);
+
+    static {
+        layoutIds.put(R.layout.submission_history_fragment, LAYOUT_SUBMISSIONHISTORYFRAGMENT);
+        tagLayoutIds.put("layout/submission_history_fragment_0", R.layout.submission_history_fragment);
+    }
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
@@ -43,6 +52,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             final Object tag = view.getTag();
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
+            }
+            switch (localizedLayoutId) {
+                case LAYOUT_SUBMISSIONHISTORYFRAGMENT:
+                    if ("layout/submission_history_fragment_0".equals(tag)) {
+                        return new SubmissionHistoryFragmentBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for submission_history_fragment is invalid. Received: " + tag);
             }
         }
         return null;

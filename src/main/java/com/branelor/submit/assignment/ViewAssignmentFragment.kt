@@ -6,6 +6,9 @@ import androidx.work.WorkManager
 import androidx.activity.addCallback
 import androidx.databinding.ViewDataBinding
 import app.attachments.history.SubmitAssignmentFragmentBindingImpl
+import app.attachments.history.actionView
+import app.attachments.history.contentLayout
+import app.attachments.history.mDirtyFlags
 import assignmentbinding.ViewAssignmentFragmentBindingImpl
 import app.submit.assignment.AssignmentAttachmentAdapter
 import app.submit.assignment.LoadSubmissionSuspend
@@ -34,7 +37,7 @@ import app.layouts.ViewModelStoreFactory
 
 @AndroidEntryPoint
 class ViewAssignmentFragment : Hilt_ViewAssignmentFragment<
-        ViewAssignmentFragmentBindingImpl>() {
+        SubmitAssignmentFragmentBindingImpl>() {
 
     /**
      * The owner is resolved lazily without locking, so it must only be touched on the main thread.
