@@ -556,9 +556,12 @@ final class ClassroomsHost implements BackendServer.Host {
 
     private static JsonObject history(String id, String type, String createdAt, String action, String status) {
         JsonObject submission = new JsonObject();
-        submission.addProperty("details", action);
+        submission.addProperty("action", action);
         submission.add("attachments", new JsonArray());
-        submission.addProperty("grading", status);
+        submission.addProperty("author", "");
+        submission.addProperty("content", "");
+        submission.addProperty("feedback", "");
+        submission.addProperty("status", status);
         JsonObject h = new JsonObject();
         h.addProperty("id", id);
         h.addProperty("type", type);
