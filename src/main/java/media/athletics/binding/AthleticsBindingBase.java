@@ -34,7 +34,7 @@ public abstract class AthleticsBindingBase extends ViewDataBinding {
      */
     public AthleticsBindingBase(Object _bindingComponent, View _root, AppBarLayout app_apl, CoordinatorLayout app_cl, MaterialToolbar toolbar, CalendarView app_cv, ExtendedFloatingActionButton app_efab, RecyclerView app_rv, SwipeRefreshLayout app_srl, MaterialTextView app_txt) {
         // The 2 is the count of observed local fields: current school and current section.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
 
         this.appBarLayout = app_apl;
         this.coordinatorLayout = app_cl;

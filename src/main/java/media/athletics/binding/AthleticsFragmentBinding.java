@@ -51,7 +51,7 @@ public final class AthleticsFragmentBinding extends AthleticsBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, int localFieldId, Object variableId) {
+    protected final boolean onFieldChange(int fieldId, Object variableId, int localFieldId) {
         // Field 0 is the current school LiveData and sets bit 1; field 1 is the current section
         // and sets bit 2.
         if (fieldId != 0) {
@@ -76,7 +76,7 @@ public final class AthleticsFragmentBinding extends AthleticsBindingBase {
 
     public AthleticsFragmentBinding(View rootView) {
         // 12 is the number of mapped view slots; indexes 0 to 11 are used below.
-        this(rootView, mapBindings(rootView, 12, null, viewIdMap));
+        this(rootView, mapBindings(null, rootView, 12, null, viewIdMap));
     }
 
     // Receives the views mapped once from the root so the base binding and this class share them.
@@ -127,13 +127,13 @@ public final class AthleticsFragmentBinding extends AthleticsBindingBase {
         if ((15L & dirtyFlags) != 0L) {
             // 13 means school changed (1) or view model changed (4 or 8).
             if ((dirtyFlags & 13L) != 0L) {
-                LiveData currentSchool = athleticsViewModel != null ? athleticsViewModel.currentSchool : null;
+                LiveData currentSchool = athleticsViewModel != null ? athleticsViewModel.getCurrentSchool() : null;
                 // Re-registers the observer so a replaced LiveData is watched instead of the old
                 // one.
                 updateLiveDataRegistration(0, currentSchool);
                 School school = currentSchool != null ? (School)currentSchool.getValue() : null;
                 if (school != null) {
-                    schoolName = school.name;
+                    schoolName = school.getName();
                 } else {
                     schoolName = null;
                 }
@@ -143,7 +143,7 @@ public final class AthleticsFragmentBinding extends AthleticsBindingBase {
 
             // 14 means section changed (2) or view model changed (4 or 8).
             if ((14L & dirtyFlags) != 0L) {
-                LiveData currentSection = athleticsViewModel != null ? athleticsViewModel.currentSection : null;
+                LiveData currentSection = athleticsViewModel != null ? athleticsViewModel.getCurrentSection() : null;
                 updateLiveDataRegistration(1, currentSection);
                 AthleticsFilterEvent event;
                 if (currentSection != null) {
@@ -153,8 +153,8 @@ public final class AthleticsFragmentBinding extends AthleticsBindingBase {
                 }
 
                 if (event != null) {
-                    results = event.items;
-                    sectionName = event.sectionName;
+                    results = event.getFilters();
+                    sectionName = event.getName();
                 }
 
                 // With no results, canRefresh stays false before the flip, so the button shows.
@@ -183,6 +183,12 @@ public final class AthleticsFragmentBinding extends AthleticsBindingBase {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, schoolName);
         }
 
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The view model is set through its field, not by BR id.
+        return false;
     }
 
     static {
