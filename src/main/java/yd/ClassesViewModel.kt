@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 class ClassesViewModel(
-    private val roomsRequestInterceptor: RequestInterceptor,
+    val roomsRequestInterceptor: RequestInterceptor,
     private val classesApi: ClassesApi,
     private val classesMapper: ChatMapper,
     private val appScope: CoroutineScope,
@@ -42,6 +42,11 @@ class ClassesViewModel(
      */
     private val _classState: MutableStateFlow<UiState<ClassItemUI>> = MutableStateFlow(EMPTY_STATE)
     val classState = _classState
+    /** The same state, as the classwork badge callback names it. */
+    val selectedClass get() = classState
+
+    /** The selected class's title, as screen titles show it. */
+    val selectedClassName: Flow<String?> = _classState.map { it.data.title.ifEmpty { null } }
 
     private val _classesFlow = MutableStateFlow<List<ClassItemUI>>(emptyList())
     val classesFlow = _classesFlow
@@ -237,6 +242,6 @@ class ClassesViewModel(
     }
 
     companion object {
-        private val EMPTY_STATE = UiState(data = ClassItemUI())
+        val EMPTY_STATE = UiState(data = ClassItemUI())
     }
 }

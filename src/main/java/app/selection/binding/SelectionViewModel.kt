@@ -19,11 +19,16 @@ class SelectionViewModel : ViewModel() {
     val selectedItems = MutableLiveData<MutableList<SchoolItem>>(mutableListOf())
     val isLoading = MutableLiveData(false)
     val selectionActive = MutableStateFlow(false)
+    /** Saving is active: the done button saves the selection. */
+    val selectionMode get() = selectionActive
     val saveResult = MutableLiveData<List<SchoolItem>?>()
     val dismissEvent = MutableSharedFlow<Unit>()
 
     val _textDialogEvent = MutableSharedFlow<Event<Pair<Int, Int>>>()
     val textDialogEvent = _textDialogEvent.asSharedFlow()
+
+    /** The same flag: with saving active the dialog stays open while the owner saves. */
+    val keepOpenWhileSaving get() = selectionActive
 
     fun updateSelectedItems(items: Array<SchoolItem>) {
         selectedItems.value = items.toMutableList()
