@@ -79,7 +79,7 @@ class AthleticsCallback(val fragment: AthleticsFragment, val mode: Int) : Functi
 
             5 -> handleScoreAction(event as AthleticsScoreSchedule)
 
-            else -> fragment.viewModel.filterItems((event as Array<out SchoolItem>).toList())
+            else -> onFilterSelected(event as List<SectionFilter>)
         }
     }
 
@@ -189,7 +189,8 @@ class AthleticsCallback(val fragment: AthleticsFragment, val mode: Int) : Functi
             }
 
             else -> with(fragment) {
-                viewModel.filterItems(list.map { SchoolItem(it.name, it.id) })
+                // The team sheet's result (kind 6) holds the picked SchoolItems under this list type.
+                viewModel.filterItems((list as List<*>).filterIsInstance<SchoolItem>())
             }
         }
     }

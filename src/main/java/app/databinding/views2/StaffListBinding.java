@@ -9,8 +9,8 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.schools.AthleticsFilterEvent;
-import app.schools.School;
+import domain.AthleticsFilterEvent;
+import domain.School;
 
 import com.branelor.media.staff.ui.StaffViewModel;
 import com.branelor.palmsc.R;
@@ -55,20 +55,20 @@ public final class StaffListBinding extends StaffListBindingBase {
             // Mask 13 is bits 1, 4 and 8: the subtitle is recomputed when the school changes, the
             // view model is replaced or a full rebind runs.
             if ((13 & j) != 0) {
-                LiveData<School> liveDataCurrentSchool = staffViewModel != null ? staffViewModel.currentSchool : null;
+                LiveData<School> liveDataCurrentSchool = staffViewModel != null ? staffViewModel.getCurrentSchool() : null;
                 // Slot 0 observes currentSchool; a change there comes back through onFieldChange
                 // case 0 and sets bit 1.
                 updateLiveDataRegistration(0, liveDataCurrentSchool);
                 School value = liveDataCurrentSchool != null ? liveDataCurrentSchool.getValue() : null;
-                str2 = value != null ? value.name : null;
+                str2 = value != null ? value.getName() : null;
             }
             // Mask 14 is bits 2, 4 and 8, the same rule for the section title.
             if ((14 & j) != 0) {
-                LiveData<AthleticsFilterEvent> liveDataCurrentSection = staffViewModel != null ? staffViewModel.currentSection : null;
+                LiveData<AthleticsFilterEvent> liveDataCurrentSection = staffViewModel != null ? staffViewModel.getCurrentSection() : null;
                 // Slot 1 observes currentSection and is handled by onCurrentSectionChanged.
                 updateLiveDataRegistration(1, liveDataCurrentSection);
                 AthleticsFilterEvent section = liveDataCurrentSection != null ? liveDataCurrentSection.getValue() : null;
-                str = section != null ? section.title : null;
+                str = section != null ? section.getName() : null;
             }
         }
         // Both values stay null when the view model or its LiveData is null, which clears the
