@@ -86,7 +86,7 @@ public final class StaffMemberBinding extends StaffMemberBindingBase implements 
         }
     }
 
-    /** A row's click: the directory has no member screen, so it changes nothing. */
+    /** A row's click: the staff view model has no member action to call, so it changes nothing. */
     @Override
     public final void onClick(int sourceId) {
     }
