@@ -9,9 +9,9 @@ import com.branelor.palmsc.R
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 
 /**
- * One listener type serves several screens; kind picks the screen and target must be the type that
- * branch casts to. Kind 9: the athletics toolbar, whose calendar item shows or hides the calendar.
- * Kind 16: the selection sheet's search field.
+ * One listener type serves several screens; kind picks the branch and target must be the type that
+ * branch casts to. Kind 9: the athletics toolbar, whose calendar item shows or hides the calendar;
+ * kind 16: the selection dialog's search field closing.
  */
 class f0_2(val kind: Int, val target: Any) : Toolbar.OnMenuItemClickListener, SearchView.OnCloseListener {
 
@@ -23,12 +23,15 @@ class f0_2(val kind: Int, val target: Any) : Toolbar.OnMenuItemClickListener, Se
     }
 
     override fun onClose(): Boolean = when (kind) {
-        else -> with(target as SelectionBottomSheetDialog<*>) {
-            // Closing the search brings back the sheet's title header that opening it replaced
-            // with the back button (ClickDispatcher kind 24); false lets the search view collapse.
-            binding.titleView.visibility = View.VISIBLE
-            binding.backButton.visibility = View.GONE
+        16 -> {
+            // The selection dialog's search closes: the header shows its title again in place of
+            // the back button the search click showed. false keeps SearchView's own close.
+            with((target as SelectionBottomSheetDialog<*>).binding) {
+                titleView.visibility = View.VISIBLE
+                backButton.visibility = View.GONE
+            }
             false
         }
+        else -> throw IllegalStateException("kind $kind has no close branch")
     }
 }
