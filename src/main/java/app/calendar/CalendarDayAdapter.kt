@@ -9,8 +9,8 @@ import app.ui.adapter.LifecycleViewHolder
 import app.ui.diff.ItemDiffCallback
 import com.branelor.palmsc.R
 
-class CalendarDayAdapter(private val viewModel: CalendarViewModel) : LifecycleAwareAdapter<CalendarDay>(DIFF_CALLBACK) {
-    override fun createHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
+class CalendarDayAdapter(private val viewModel: CalendarViewModel) : LifecycleAwareAdapter<CalendarDay, LifecycleViewHolder>(DIFF_CALLBACK) {
+    override fun createHolder(parent: RecyclerView, viewType: Int): LifecycleViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // Drawables are set once at creation and shared by every bound day; only the day itself
         // changes when a holder is rebound.
@@ -24,7 +24,7 @@ class CalendarDayAdapter(private val viewModel: CalendarViewModel) : LifecycleAw
         return CalendarDayViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
         (holder as CalendarDayViewHolder).binding.apply {
             day = getItem(position)
         }
@@ -35,6 +35,6 @@ class CalendarDayAdapter(private val viewModel: CalendarViewModel) : LifecycleAw
          * ItemDiffCallback decides which day items count as the same when the submitted list
          * changes.
          */
-        private val DIFF_CALLBACK = ItemDiffCallback(7)
+        private val DIFF_CALLBACK = ItemDiffCallback<CalendarDay>(7)
     }
 }

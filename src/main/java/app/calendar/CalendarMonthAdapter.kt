@@ -9,7 +9,7 @@ import app.ui.diff.ItemDiffCallback
 class CalendarMonthAdapter(val viewModel: CalendarViewModel) :
     AssignmentListAdapter<CalendarMonth, CalendarMonthViewHolder>(DIFF_CALLBACK, 1) {
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback(8)
+        val DIFF_CALLBACK = ItemDiffCallback<CalendarMonth>(8)
     }
 
     /**

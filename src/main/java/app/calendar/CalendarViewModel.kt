@@ -32,6 +32,16 @@ abstract class CalendarViewModel(private val calendarRepository: CalendarReposit
     /** The page of the month strip to show: the current month once the year is built. */
     val selectedMonth = MutableLiveData<Int>()
 
+    /** The title of the month the strip shows; the strip's page-change callback sets it. */
+    val monthTitle = MutableLiveData<String>()
+
+    /** The page of the current month, which the today button scrolls back to. */
+    val currentPosition = MutableLiveData<Int>()
+
+    /** Moves the strip to a page: the LiveData the calendar view observes as selectedMonth. */
+    val scrollToPosition: MutableLiveData<Int>
+        get() = selectedMonth
+
     private val _selectedLabel = MutableLiveData("")
     val selectedLabel: LiveData<String> = _selectedLabel
 
@@ -94,6 +104,7 @@ abstract class CalendarViewModel(private val calendarRepository: CalendarReposit
         rangeEnd.postValue(now.get(Calendar.YEAR))
         _months.postValue(months)
         selectedMonth.postValue(now.get(Calendar.MONTH))
+        currentPosition.postValue(now.get(Calendar.MONTH))
     }
 
     /** A picked day becomes the selected label and the date the list is loaded for. */

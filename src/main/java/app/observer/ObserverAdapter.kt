@@ -11,8 +11,7 @@ class ObserverAdapter(@JvmField val kind: Int, @JvmField val function: (Any?) ->
         function(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     // Two adapters are equal when they wrap the same function
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,7 @@
 package androidx.viewpager2.adapter
 
 import androidx.viewpager2.widget.ViewPager2
+import com.branelor.calendar.ui.CalendarView
 import com.branelor.gallery.GalleryActivity
 
 /**
@@ -11,6 +12,8 @@ class b_2(private val kind: Int, private val target: Any) : ViewPager2.OnPageCha
 
     override fun onPageSelected(position: Int) {
         when (kind) {
+            // 2 is the calendar strip, whose header shows the month of the page.
+            2 -> (target as CalendarView).showMonthTitle(position)
             3 -> {
                 val binding = (target as GalleryActivity).binding
                 val count = binding.galleryPager.adapter?.itemCount ?: 0

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
+import app.calendar.CalendarViewModel
 import app.listener.OnIndexChangedListener
 import app.progress.BindingClickListener
 import com.branelor.palmsc.R
@@ -74,15 +75,23 @@ class CalendarViewBinding private constructor(views: Array<View>, bound: Array<A
             if (calendarViewModel != null) {
                 // Set on selectedDate and passed to selectDate, an empty string stands for no
                 // selected day.
-                calendarViewModel.selectedDate.k("")
+                calendarViewModel.selectedDate.value = ""
                 calendarViewModel.selectDate("")
-                val position = calendarViewModel.currentPosition.d() as Int?
+                val position = calendarViewModel.currentPosition.value as Int?
                 if (position != null) {
                     // When the current position has no value yet, the scroll is skipped.
-                    calendarViewModel.scrollToPosition.i(position)
+                    calendarViewModel.scrollToPosition.postValue(position)
                 }
             }
         }
+    }
+
+    override fun setViewModel(viewModel: CalendarViewModel?) {
+        mViewModel = viewModel
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 2L
+        }
+        D()
     }
 
     override fun e() {
@@ -99,7 +108,7 @@ class CalendarViewBinding private constructor(views: Array<View>, bound: Array<A
             val monthTitle = calendarViewModel?.monthTitle
             updateLiveDataRegistration(0, monthTitle)
             if (monthTitle != null) {
-                monthText = monthTitle.d() as String?
+                monthText = monthTitle.value as String?
             }
         }
         // Bit 4 is set only by n(), so click listeners are attached once per full rebind.
@@ -109,7 +118,7 @@ class CalendarViewBinding private constructor(views: Array<View>, bound: Array<A
         }
         if (labelFlags != 0L) {
             // contentDescription is set only when ViewDataBinding.Q is at least 4.
-            if (ViewDataBinding.Q >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 monthLabel.contentDescription = monthText
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(monthLabel, monthText)

@@ -4,9 +4,11 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import app.calendar.CalendarDay
+import app.calendar.CalendarViewModel
 import app.listener.OnIndexChangedListener
 import app.progress.BindingClickListener
-import c0.c_2
+import androidx.appcompat.content.res.AppCompatResources
 import com.branelor.palmsc.R
 
 /**
@@ -29,6 +31,22 @@ class DayCellBinding(view: View) :
         // Clicks come back through onIndexChanged, which selects this cell's day.
         clickListener = BindingClickListener(1, 3, this)
         n()
+    }
+
+    override fun setDay(day: CalendarDay?) {
+        mDay = day
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x40L
+        }
+        D()
+    }
+
+    override fun setViewModel(viewModel: CalendarViewModel?) {
+        mViewModel = viewModel
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x80L
+        }
+        D()
     }
 
     override fun setEventIndicator(eventIndicator: Int?) {
@@ -93,7 +111,7 @@ class DayCellBinding(view: View) :
         // Clicks before a day or view model is bound are ignored.
         if (calendarViewModel != null && dayItem != null) {
             val dayItemYearMonthDay = dayItem.yearMonthDay
-            calendarViewModel.selectedDate.k(dayItemYearMonthDay)
+            calendarViewModel.selectedDate.value = dayItemYearMonthDay
             calendarViewModel.selectDate(dayItemYearMonthDay)
         }
     }
@@ -132,7 +150,7 @@ class DayCellBinding(view: View) :
             if (dirtyFlags and 0x2dbL != 0L) {
                 val currentDateLiveData = calendarViewModel?.currentDate
                 updateLiveDataRegistration(0, currentDateLiveData)
-                currentDate = currentDateLiveData?.d() as String?
+                currentDate = currentDateLiveData?.value as String?
                 hasCurrentDate = !(currentDate?.isEmpty() ?: false)
                 // Bits 0x800/0x400 and 0x2000/0x1000 are local results for the later steps in this
                 // pass; they are never stored back into mDirtyFlags.
@@ -141,7 +159,7 @@ class DayCellBinding(view: View) :
             if (dirtyFlags and 0x3e4L != 0L) {
                 val daysLiveData = calendarViewModel?.days
                 updateLiveDataRegistration(2, daysLiveData)
-                val days = daysLiveData?.d() as List<*>?
+                val days = daysLiveData?.value as List<*>?
                 hasEvent = days?.contains(dayItemYearMonthDay) ?: false
                 dirtyFlags = dirtyFlags or if (hasEvent) 0x2000L else 0x1000L
             }
@@ -176,7 +194,7 @@ class DayCellBinding(view: View) :
         if (dirtyFlags and 0x10000L != 0L) {
             val selectedLabelLiveData = calendarViewModel?.selectedLabel
             updateLiveDataRegistration(1, selectedLabelLiveData)
-            val selectedLabel = selectedLabelLiveData?.d() as String?
+            val selectedLabel = selectedLabelLiveData?.value as String?
             if (dayItem != null) {
                 dayItemYearMonthDay = dayItem.yearMonthDay
             }
@@ -192,7 +210,7 @@ class DayCellBinding(view: View) :
         val foregroundRes = if (foregroundFlags != 0L) ViewDataBinding.safeUnbox(if (!isCurrentDay) selectedForeground else primary) else 0
 
         if (dirtyFlags and 0x240L != 0L) {
-            if (ViewDataBinding.Q >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 dayText.contentDescription = dayItemYearMonthDay
             }
             dayText.isEnabled = isEnabled
@@ -207,7 +225,7 @@ class DayCellBinding(view: View) :
             val drawable: Drawable? = if (foregroundRes <= 0) {
                 null
             } else {
-                c_2.b(view.context, foregroundRes)
+                AppCompatResources.getDrawable(view.context, foregroundRes)
             }
             view.foreground = drawable
         }

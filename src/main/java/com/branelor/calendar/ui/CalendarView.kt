@@ -24,13 +24,17 @@ class CalendarView(context: Context, attributeSet: AttributeSet) :
      * Tells a re-attach apart from the first attach in onAttachedToWindow.
      */
     private var wasDetached = false
-    private val binding: CalendarViewBindingBase =
+    val binding: CalendarViewBindingBase =
         CalendarViewBindingBase.inflate(LayoutInflater.from(context), this, true)
     private lateinit var viewModel: CalendarViewModel
     private var calendarAdapter: CalendarMonthAdapter? = null
 
+    /** The month strip's adapter, set by setViewModel; the months observer submits to it. */
+    val adapter: CalendarMonthAdapter
+        get() = calendarAdapter!!
+
     private val lifecycleRegistry = LifecycleRegistry(this)
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     init {
         // Data-binding expressions observe LiveData through this view's own lifecycle, not the
@@ -63,6 +67,11 @@ class CalendarView(context: Context, attributeSet: AttributeSet) :
         wasDetached = true
         // Dropping to CREATED makes observers inactive, so no updates arrive while detached.
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
+    }
+
+    /** Shows the title of the month at [position] of the strip. */
+    fun showMonthTitle(position: Int) {
+        viewModel.monthTitle.value = calendarAdapter?.currentList?.getOrNull(position)?.title
     }
 
     /**
