@@ -85,10 +85,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layouts this app inflates, or those bindings resolve to null.
       ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(35);
       // Left out until they compile (their bindings wait on their screens): the mappers of
-      // com.branelor.app.filters, com.branelor.calendar.ui, com.branelor.materials.documents.ui,
+      // com.branelor.app.filters, com.branelor.materials.documents.ui,
       // com.branelor.media.forms.ui, com.branelor.media.settings.ui, com.branelor.media.sytalix.details.
       result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
       result.add(new com.branelor.attachments.DataBinderMapperImpl());
+      result.add(new com.branelor.calendar.ui.DataBinderMapperImpl());
       result.add(new com.branelor.chat.ui.DataBinderMapperImpl());
       result.add(new com.branelor.pririlor.DataBinderMapperImpl());
       result.add(new com.branelor.classwork.ui.DataBinderMapperImpl());

@@ -7,6 +7,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.branelor.palmsc.R;
+
+import databinding.ImageEditorBinding;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -16,18 +20,23 @@ import java.util.List;
  * for everything else.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // No layout listed yet: events_fragment, events_list_item wait on their binding classes, which do not compile yet.
+    private static final int LAYOUT_EVENTSFRAGMENT = 1;
 
     /**
      * Layout resource id to local index; 0, what SparseIntArray.get gives for an absent key,
      * means "not a layout of this module".
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(0);
+    public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
     /**
      * Layout tag ("layout/name_0") to layout resource id.
      */
-    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(0);
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(1);
+
+    static {
+        layoutIds.put(R.layout.events_fragment, LAYOUT_EVENTSFRAGMENT);
+        tagLayoutIds.put("layout/events_fragment_0", R.layout.events_fragment);
+    }
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
@@ -43,6 +52,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             final Object tag = view.getTag();
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
+            }
+            if (localizedLayoutId == LAYOUT_EVENTSFRAGMENT) {
+                if ("layout/events_fragment_0".equals(tag)) {
+                    return new ImageEditorBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for events_fragment is invalid. Received: " + tag);
             }
         }
         return null;
