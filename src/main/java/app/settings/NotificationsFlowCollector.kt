@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun NotificationsViewModel.collectNotificationsFlow() {
     // Runs the block for each value of the user state flow
-    authRepository.userState.collectLatest { checkEmailSettings(it) }
+    authRepository.notificationServices.collectLatest { checkEmailSettings(it) }
 }

@@ -30,6 +30,8 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment<Notific
         return notificationsViewModelLazy.value
     }
 
+    // Kotlin callers' name for the same view model; its getter gets another JVM name than getNotificationsViewModel().
+    @get:JvmName("notificationsViewModelValue")
     val notificationsViewModel: NotificationsViewModel
         get() = getNotificationsViewModel()
 
