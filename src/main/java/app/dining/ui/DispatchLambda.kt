@@ -153,7 +153,7 @@ class DispatchLambda(val switchId: Int, val receiver: Any) : Lambda<Any>(0), () 
                 NavExtensions.findNavController(formV2DetailsFragment).navigateUp()
             }
             5 -> {
-                (receiver as NewsFragment).getNewsViewModel().selectItemById(null)
+                (receiver as NewsFragment).getNewsViewModel().setSelectedFilter(null)
             }
             8 -> {
                 // Both settings screens set the same "configure_settings_seen" key, so visiting
