@@ -6,6 +6,8 @@ package ui.questions
 data class AnswerChoiceUI(
     val id: String,
     val questionId: String,
+    @JvmField
     val title: String,
+    @JvmField
     val selected: Boolean
 )

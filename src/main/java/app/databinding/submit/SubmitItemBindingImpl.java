@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.AssessmentBindingAdapter;
-import app.views.BindingUtils;
+import app.ui.BindingUtils;
 
 
 import com.branelor.palmsc.R;
@@ -83,9 +83,9 @@ public final class SubmitItemBindingImpl extends SubmitItemBinding {
             z2 = false;
         }
         if ((j & 5) != 0) {
-            BindingUtils.bindSelected(this.checkBox, z2);
+            BindingUtils.setChecked(this.checkBox, z2);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, str);
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.checkBox.setContentDescription(str);
             }
         }
@@ -93,6 +93,12 @@ public final class SubmitItemBindingImpl extends SubmitItemBinding {
             // Unlike the check variant, this row always passes false for the checked argument.
             AssessmentBindingAdapter.bindAnswerChoice(this.checkBox, answerChoiceUI, submitAssessmentViewModel, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Item and view model are set through their setters; none is set by id.
+        return false;
     }
 
     /** The item and the dirty bits, as the multi-choice callback sets them before it rebinds. */

@@ -20,8 +20,6 @@ import com.google.android.material.button.MaterialButton;
 import java.util.Collection;
 import java.util.List;
 
-import kq.v_2;
-
 public final class SelectionBarBindingImpl extends SelectionBarBinding implements BindingProvider {
     public long dirtyFlags;
     public final BindingClickListener clickListener;
@@ -33,7 +31,7 @@ public final class SelectionBarBindingImpl extends SelectionBarBinding implement
     }
 
     public SelectionBarBindingImpl(View view) {
-        this(view, r(view, 3, null, viewIdMap));
+        this(view, mapBindings(null, view, 3, null, viewIdMap));
     }
 
     private SelectionBarBindingImpl(View view, Object[] objArr) {
@@ -46,7 +44,7 @@ public final class SelectionBarBindingImpl extends SelectionBarBinding implement
         view.setTag(R.id.dataBinding, this);
 
         clickListener = new BindingClickListener(1, 18, this);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -57,19 +55,19 @@ public final class SelectionBarBindingImpl extends SelectionBarBinding implement
             boolean active = (Boolean) model.selectionActive.getValue();
             LiveData selectedItems = model.selectedItems;
             if (active) {
-                Collection collection = (Collection) selectedItems.d();
+                Collection collection = (Collection) selectedItems.getValue();
                 if (collection == null || collection.isEmpty()) {
-                    ys.c_2.v(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, 0, new NoNotificationsCoroutine(model, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NoNotificationsCoroutine(model));
                     return;
                 }
             }
-            List list = (List) selectedItems.d();
-            model.setItems(list == null ? v_2.C : list);
+            List list = (List) selectedItems.getValue();
+            model.setItems(list == null ? kotlin.collections.CollectionsKt.emptyList() : list);
         }
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -82,7 +80,7 @@ public final class SelectionBarBindingImpl extends SelectionBarBinding implement
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -94,7 +92,7 @@ public final class SelectionBarBindingImpl extends SelectionBarBinding implement
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
@@ -102,7 +100,7 @@ public final class SelectionBarBindingImpl extends SelectionBarBinding implement
     }
 
     @Override
-    public boolean y(int i, int i1, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i1) {
         return false;
     }
 
@@ -110,5 +108,11 @@ public final class SelectionBarBindingImpl extends SelectionBarBinding implement
     @Override
     public void requestRebind() {
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The view model is set through its field; none is set by id.
+        return false;
     }
 }

@@ -16,8 +16,10 @@ class SelectionViewModel : ViewModel() {
 
     val isSingleSelection = MutableLiveData(false)
     val isMinOneSelected = MutableLiveData(false)
+    @JvmField
     val selectedItems = MutableLiveData<MutableList<SchoolItem>>(mutableListOf())
     val isLoading = MutableLiveData(false)
+    @JvmField
     val selectionActive = MutableStateFlow(false)
     /** Saving is active: the done button saves the selection. */
     val selectionMode get() = selectionActive

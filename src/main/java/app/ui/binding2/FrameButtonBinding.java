@@ -21,7 +21,7 @@ public final class FrameButtonBinding extends MaterialButtonBinding implements P
     public long dirtyFlags = -1;
 
     public FrameButtonBinding(View view) {
-        this(view, r(view, 2, null, null));
+        this(view, mapBindings(null, view, 2, null, null));
     }
 
     private FrameButtonBinding(View view, Object[] toViewIds) {
@@ -31,7 +31,7 @@ public final class FrameButtonBinding extends MaterialButtonBinding implements P
         view.setTag(R.id.dataBinding, this);
         // Routes button clicks back into onProgress.
         this.clickListener = new BindingClickListener(1, 0, this);
-        n();
+        invalidateAll();
     }
 
     @Override // app.progress.ProgressListener
@@ -45,14 +45,14 @@ public final class FrameButtonBinding extends MaterialButtonBinding implements P
             }
             // The Long read here may be null; it is passed on as is.
             if (hasLiveData) {
-                Long value = (Long) liveData.d();
-                filterState.secondMutable.k(value);
+                Long value = (Long) liveData.getValue();
+                filterState.secondMutable.setValue(value);
             }
         }
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -66,7 +66,7 @@ public final class FrameButtonBinding extends MaterialButtonBinding implements P
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public final class FrameButtonBinding extends MaterialButtonBinding implements P
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Setup bit only; this binding observes no live data.
             this.dirtyFlags = 2;
@@ -85,7 +85,7 @@ public final class FrameButtonBinding extends MaterialButtonBinding implements P
     }
 
     @Override
-    public final boolean y(int index, int i, Object obj) {
+    protected final boolean onFieldChange(int index, Object obj, int i) {
         // No observed fields, so no change is ever reported.
         return false;
     }
@@ -94,5 +94,11 @@ public final class FrameButtonBinding extends MaterialButtonBinding implements P
     @Override
     public void requestRebind() {
         super.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The view model is set through its field; none is set by id.
+        return false;
     }
 }

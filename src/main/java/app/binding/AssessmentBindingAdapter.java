@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+import app.assessments.ChoiceClickListener;
+
+import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
+
+import ui.questions.AnswerChoiceUI;
+
+/**
+ * Binding adapter of the assessment answer-choice rows.
+ */
+public final class AssessmentBindingAdapter {
+
+    private AssessmentBindingAdapter() {
+    }
+
+    /** A click on the row toggles the choice in the view model; single clears the other choices. */
+    public static void bindAnswerChoice(View view, AnswerChoiceUI choice, SubmitAssessmentViewModel viewModel, boolean single) {
+        if (choice != null && viewModel != null) {
+            view.setOnClickListener(new ChoiceClickListener(viewModel, choice, single));
+        }
+    }
+}
