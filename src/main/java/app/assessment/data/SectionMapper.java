@@ -150,7 +150,7 @@ public final class SectionMapper extends SyncSource {
                 return authRepository.getApi().refreshToken(new RefreshTokenDTO(null, null, "refresh_token", authRepository.getPreferences().getString("refresh_token", null)), continuation);
 
             default:
-                return ((ChatRepository) target).api.fetch(continuation);
+                return ((ChatRepository) target).getApi().fetch(continuation);
 
         }
     }

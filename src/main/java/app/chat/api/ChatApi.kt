@@ -41,6 +41,10 @@ interface ChatApi {
     @GET("v1/classes/{classId}/chat_participants")
     suspend fun getRecipients(@Path("classId") classId: String): Response<ParticipantListDTO>
 
+    /** The selected class's participants; "[class_id]" is put in by the request interceptor. */
+    @GET("v1/classes/[class_id]/chat_participants")
+    suspend fun fetch(): Response<ParticipantListDTO>
+
     @GET("v1/chat_threads/{chatThreadId}/messages")
     suspend fun fetchThreadMessages(
         @Path("chatThreadId") chatThreadId: String,
