@@ -81,6 +81,8 @@ import app.athletics.repository.ScheduleRepository
 import app.repository2.SchoolSyncManager
 import com.branelor.media.events.ui.EventsViewModel
 import com.branelor.media.notifications.ui.NotificationsViewModel
+import com.branelor.media.news.ui.NewsViewModel
+import app.news2.NewsArticlesApi
 import com.branelor.media.pages.ui.PagesViewModel
 import com.branelor.media.settings.ui.AnnouncementsNotificationsViewModel
 import com.branelor.media.settings.ui.MessagesNotificationsViewModel
@@ -104,12 +106,20 @@ import yd.ClassesViewModel
 import com.branelor.pririlor.RoomsMenuViewModel
 import api.interceptors.RequestInterceptor
 import com.branelor.submit.assignment.SubmitAssignmentViewModel
+import submitassignment.SubmitAssignmentApi
 import submitassignment.SubmitAssignmentRepository
 import assignments.AssignmentsRepository
 import mapper.MenuItemDTOToMenuItemMapper
 import mappers.DocumentMapper
 import pagination.AttachmentMapper
 import retrofit2.Retrofit
+import app.pbis.PbisApi
+import com.branelor.pbis.behavior.BehaviorViewModel
+import usecase.BehaviorSelection
+import usecase.FetchClassRewardsUseCase
+import usecase.FetchStudentNotesUseCase
+import usecase.FetchStudentOverviewUseCase
+import usecase.SendNoteAsMessageUseCase
 import staffdata.StaffDataSourceFactory
 import xt.DiningFeedMapper
 
@@ -168,6 +178,28 @@ class SwitchingProvider private constructor(
                 attachmentRepository(),
                 AttachmentDialogs()
             )
+            // BehaviorViewModel: its use cases read the PBIS API of the rooms host (Retrofit binding
+            // 37); a note's reply goes through the chat thread and send use cases
+            12 -> {
+                val wardsRepository = singletonImpl.wardsRepositoryProvider.get() as WardsRepository
+                val classesRepository = singletonImpl.providerSlot63.get() as ClassesViewModel
+                val pbisApi = (singletonImpl.roomsRetrofitProvider.get() as Retrofit).create(PbisApi::class.java)
+                val selection = BehaviorSelection(wardsRepository, classesRepository)
+                BehaviorViewModel(
+                    authRepository(),
+                    classesRepository,
+                    wardsRepository,
+                    FetchClassRewardsUseCase(pbisApi, selection),
+                    FetchStudentNotesUseCase(pbisApi, selection),
+                    FetchStudentOverviewUseCase(pbisApi, selection),
+                    SendNoteAsMessageUseCase(
+                        selection,
+                        ApplicationComponent.createLocalStore(singletonImpl),
+                        ApplicationComponent.createRetryingClient(singletonImpl)
+                    ),
+                    DispatchersProvider()
+                )
+            }
             // ValsaLinViewModel (the combined feed): its paging source reads the main API's combined
             // feeds; the theme repository (binding 65), the selected school and the notification groups
             23 -> ValsaLinViewModel(
@@ -326,6 +358,11 @@ class SwitchingProvider private constructor(
                 AttachmentUiMapper(),
                 attachmentRepository()
             )
+            // NewsViewModel: the news repository with the selected section and the module the
+            // service component's factory builds it with
+            61 -> ServiceComponent.createCacheService(viewModelImpl).let { NewsViewModel(it.repository, it.mapper) }
+            // The news API (binding 62)
+            62 -> mainApi(NewsArticlesApi::class.java)
             // media.notifications NotificationsViewModel
             63 -> NotificationsViewModel(
                 ServiceComponent.createMediaRepository(viewModelImpl),
@@ -380,7 +417,9 @@ class SwitchingProvider private constructor(
             80 -> SubmitAssignmentViewModel(
                 application(),
                 authRepository(),
-                SubmitAssignmentRepository(),
+                SubmitAssignmentRepository(
+                    (singletonImpl.roomsRetrofitProvider.get() as Retrofit).create(SubmitAssignmentApi::class.java)
+                ),
                 singletonImpl.providerSlot63.get() as ClassesViewModel,
                 singletonImpl.providerSlot38.get() as ChatRepository,
                 ApplicationComponent.createLocalStore(singletonImpl),
