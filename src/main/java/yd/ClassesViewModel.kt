@@ -42,6 +42,7 @@ class ClassesViewModel(
      */
     private val _classState: MutableStateFlow<UiState<ClassItemUI>> = MutableStateFlow(EMPTY_STATE)
     val classState = _classState
+
     /** The same state, as the classwork badge callback names it. */
     val selectedClass get() = classState
 
