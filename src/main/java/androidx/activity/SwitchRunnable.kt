@@ -2,7 +2,6 @@ package androidx.activity
 
 import android.app.Activity
 import android.os.Build
-import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
@@ -17,10 +16,7 @@ import com.branelor.core.ui.customviews.RequiredFieldTextInputEditText
 import com.branelor.core.ui.customviews.breadcrumb.BreadCrumbView
 import com.branelor.media.news.ui.NewsDetailsDialogFragment
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
-import d.n0_2
 import app.databinding.MainActivityBinding as ActivityMainBinding
-import mt.s0_2
-import r2.a0_2
 
 /**
  * One Runnable type serves many posted tasks; resetFlag picks the branch and target must be the
@@ -67,7 +63,8 @@ class SwitchRunnable(val resetFlag: Int, val target: Any) : Runnable {
                 throw IllegalStateException("kind 11: androidx.work internal lambda")
             }
             12 -> {
-                startWork(target as ConstraintTrackingWorker)
+                // The constraint-tracking work's start, through the worker's public entry point
+                (target as ConstraintTrackingWorker).startWork()
             }
             13 -> {
                 val activity = target as MainActivity
@@ -147,53 +144,8 @@ class SwitchRunnable(val resetFlag: Int, val target: Any) : Runnable {
                 throw IllegalStateException("kind 22: library internal lambda")
             }
             23 -> {
-                val dataReader = target as mh.a_2
-                val directory = dataReader.K
-                val logger = dataReader.H
-                // The directory is only scanned when nn.b_2.n accepts it; each known file name
-                // fills one field, and an empty file sets that field to null.
-                if (nn.b_2.n(directory, logger)) {
-                    try {
-                        val files = nn.b_2.s(directory, logger)
-                        if (files != null) {
-                            for (file in files) {
-                                // Files without a name are skipped, and names not listed below are
-                                // ignored.
-                                val name = file.name ?: continue
-                                val fileReader = dataReader.J
-                                when (name) {
-                                    "network_information" -> {
-                                        val bytes = fileReader.a(file)
-                                        val content = if (bytes.isEmpty()) null else String(bytes, kt.a_2.a)
-                                        dataReader.N = if (content != null) dataReader.F.a(content) else null
-                                    }
-                                    "last_view_event" -> {
-                                        val content = dataReader.c(file, dataReader.I)
-                                        dataReader.L = if (content != null) dataReader.E.a(content) else null
-                                    }
-                                    "user_information" -> {
-                                        val bytes = fileReader.a(file)
-                                        val content = if (bytes.isEmpty()) null else String(bytes, kt.a_2.a)
-                                        dataReader.M = if (content != null) dataReader.G.a(content) else null
-                                    }
-                                    "crash_log" -> {
-                                        val content = nn.b_2.w(file, logger)
-                                        dataReader.O = if (content != null) dataReader.D.a(content) else null
-                                    }
-                                }
-                            }
-                        }
-                    } catch (e: SecurityException) {
-                        s0_2.O(
-                            dataReader.H, ig.b_2.ERROR,
-                            yn.g_2.L(ig.c_2.MAINTAINER, ig.c_2.TELEMETRY), dh.d_2.W, e,
-                            16
-                        )
-                    } finally {
-                        // dataReader.a() runs in finally, so it is called even after a read error.
-                        dataReader.a()
-                    }
-                }
+                // Datadog NDK crash reader (not in the build): nothing in the app builds kind 23
+                throw IllegalStateException("kind 23: Datadog internal lambda")
             }
             24 -> {
                 throw IllegalStateException("kind 24: library internal lambda")
@@ -234,99 +186,8 @@ class SwitchRunnable(val resetFlag: Int, val target: Any) : Runnable {
             activity.recreate()
             return true
         }
-        val needsRelaunch = sdkInt == 26 || sdkInt == 27
-        val relaunchMethod = b0.i_2.f
-        // Gives up when API 26/27 lacks the relaunch method, or when neither fallback field
-        // resolved; false makes the caller use plain recreate().
-        if (needsRelaunch && relaunchMethod == null || b0.i_2.e == null && b0.i_2.d == null) {
-            return false
-        }
-        try {
-            val token = b0.i_2.c.get(activity) ?: return false
-            val activityThread = b0.i_2.b.get(activity) ?: return false
-            val application = activity.application
-            val lifecycleCallbacks = b0.h_2(activity)
-            application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
-            val mainHandler = b0.i_2.g
-            // The callbacks are posted to the main handler rather than called inline, so they run
-            // after the relaunch or recreate() is queued.
-            mainHandler.post(v.s_2(lifecycleCallbacks, token, 1))
-            try {
-                if (needsRelaunch) {
-                    relaunchMethod!!.invoke(
-                        activityThread, token, null, null, 0, false, null, null, false, false
-                    )
-                } else {
-                    activity.recreate()
-                }
-            } finally {
-                // Posted in finally so the callbacks are unregistered even when the relaunch
-                // throws.
-                mainHandler.post(v.s_2(application, lifecycleCallbacks, 2))
-            }
-            return true
-        } catch (ignored: Throwable) {
-            return false
-        }
-    }
-
-    private fun startWork(constraintTrackingWorker: ConstraintTrackingWorker) {
-        // A result already set on J is left as it is, so the work is not started twice.
-        if (constraintTrackingWorker.J.C is b3.a_2) {
-            return
-        }
-        val delegateClassName: String? =
-            constraintTrackingWorker.D.b.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
-        val logger = q2.t_2.d()
-        // A null or empty class name means there is no delegate, so the work is failed at once
-        // instead of retried.
-        if (delegateClassName == null || delegateClassName.length == 0) {
-            logger.b(d3.a_2.a, "No worker to delegate to.")
-            constraintTrackingWorker.J.i(q2.o_2())
-            return
-        }
-        constraintTrackingWorker.K = constraintTrackingWorker.D.e.b(constraintTrackingWorker.C, delegateClassName, constraintTrackingWorker.G)
-        if (constraintTrackingWorker.K == null) {
-            logger.a(d3.a_2.a, "No worker to delegate to.")
-            constraintTrackingWorker.J.i(q2.o_2())
-            return
-        }
-        val workManager = a0_2.d(constraintTrackingWorker.C)
-        val workSpecDao = workManager.c.w()
-        val uuid = constraintTrackingWorker.D.a.toString()
-        val workSpec = workSpecDao.k(uuid)
-        if (workSpec == null) {
-            constraintTrackingWorker.J.i(q2.o_2())
-            return
-        }
-        val constraintTracker = v2.c_2(workManager.j, constraintTrackingWorker)
-        constraintTracker.c(yn.g_2.K(workSpec))
-        val uuid2 = constraintTrackingWorker.D.a.toString()
-        // Unmet constraints ask for a retry rather than failing, so the work can run later.
-        if (!constraintTracker.a(uuid2)) {
-            logger.a(d3.a_2.a, "Constraints not met for delegate $delegateClassName. Requesting retry.")
-            constraintTrackingWorker.J.i(q2.p_2())
-            return
-        }
-        logger.a(d3.a_2.a, "Constraints met for delegate $delegateClassName")
-        try {
-            val startWorkFuture = constraintTrackingWorker.K!!.e()
-            // The delegate's result is forwarded when its future finishes, on the executor from
-            // D.c.
-            startWorkFuture.a(n0_2(13, constraintTrackingWorker, startWorkFuture), constraintTrackingWorker.D.c)
-        } catch (th: Throwable) {
-            val tag = d3.a_2.a
-            if (logger.a <= 3) {
-                Log.d(tag, "Delegated worker $delegateClassName threw exception in startWork.", th)
-            }
-            synchronized(constraintTrackingWorker.H) {
-                if (constraintTrackingWorker.I) {
-                    logger.a(tag, "Constraints were unmet, Retrying.")
-                    constraintTrackingWorker.J.i(q2.p_2())
-                } else {
-                    constraintTrackingWorker.J.i(q2.o_2())
-                }
-            }
-        }
+        // Before API 28 the relaunch goes through androidx.core's private ActivityRecreator
+        // fields; without them the caller falls back to plain recreate(), as it does there.
+        return false
     }
 }
