@@ -1,6 +1,7 @@
 package logging
 
 import android.util.Log
+import timber.log.Timber
 
 /**
  * The app's own log: messages go to the platform log under the app's tag (not through Timber,
@@ -32,3 +33,6 @@ object Logger {
         Log.i(TAG, message)
     }
 }
+
+/** The planted Timber trees (app.prefs.plantLogger plants the app's), for code that logs through them. */
+val plantLogger: Timber.Tree get() = Timber.Forest

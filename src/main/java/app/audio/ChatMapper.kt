@@ -359,7 +359,8 @@ class ChatMapper {
                 visibility = entity?.visibility.orEmpty(),
                 markAsRead = input.readReceipts.any {
                     it.userId != (sender?.userId ?: entity?.createdBy) && it.readAtTimestamp >= (entity?.createdAt.parseTimestamp() ?: Long.MAX_VALUE)
-                }
+                },
+                readReceipts = input.readReceipts
             )
         }
     }

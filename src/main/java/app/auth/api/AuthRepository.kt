@@ -204,6 +204,9 @@ class AuthRepository(
     /** The e-mail (and other) notification choices of the account, as the server confirmed them. */
     val notificationServices = MutableStateFlow<List<NotificationService>>(emptyList())
 
+    /** The same choices, as the notifications screen follows them. */
+    val userState: StateFlow<List<NotificationService>> get() = notificationServices
+
     /** Set while a settings switch is being changed by the user. */
     var ignoreTogglingNotifications = false
 

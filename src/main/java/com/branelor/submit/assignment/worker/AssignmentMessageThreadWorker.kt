@@ -16,8 +16,5 @@ class AssignmentMessageThreadWorker(
     val chatRepository: ChatRepository,
 ) : CoroutineWorker(context, params) {
 
-    override suspend fun doWork(): Result {
-        messageSync()
-        return Result.success()
-    }
+    override suspend fun doWork(): Result = messageSync()
 }

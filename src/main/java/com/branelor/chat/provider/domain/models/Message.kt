@@ -3,6 +3,7 @@ package com.branelor.chat.provider.domain.models
 import app.chat.models.Association
 import app.chat.models.MessageType
 import app.chat.models.Translation
+import app.entity.ReadReceiptEntity
 import chat.Participant
 
 /**
@@ -25,5 +26,6 @@ data class Message(
     val association: Association = Association(),
     val messageType: MessageType? = MessageType.MESSAGE_TYPE_DEFAULT,
     val visibility: String = "",
-    val markAsRead: Boolean = false
+    val markAsRead: Boolean = false,
+    val readReceipts: List<ReadReceiptEntity> = emptyList()
 )
