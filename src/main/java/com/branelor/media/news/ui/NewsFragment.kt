@@ -23,6 +23,7 @@ class NewsFragment : Hilt_NewsFragment<NewsFragmentBinding>() {
 
     private val newsViewModel: NewsViewModel by viewModels()
 
+    @JvmName("requireNewsViewModel")
     fun getNewsViewModel(): NewsViewModel = newsViewModel
 
     fun requireBinding(): NewsFragmentBinding = binding
