@@ -15,7 +15,7 @@ import ui.questions.AnswerChoiceUI
 import ui.questions.QuestionItem
 
 class ChoicesAdapter(private val viewModel: SubmitAssessmentViewModel) :
-    LifecycleAwareAdapter(diffCallback) {
+    LifecycleAwareAdapter<AnswerChoiceUI, LifecycleViewHolder>(diffCallback) {
 
     /**
      * Must be set before the first holder is created; it picks the row layout for every row.
@@ -32,13 +32,13 @@ class ChoicesAdapter(private val viewModel: SubmitAssessmentViewModel) :
                     // Selection comes from the view model, not from the list item, so a null
                     // answer shows unchecked.
                     h.binding.viewModel?.observeAnswerChoice(item)?.observe(h) {
-                        h.binding.checked = it?.isSelected ?: false
+                        h.binding.checked = it
                     }
                 }
                 is MultiChoiceViewHolder -> {
                     h.binding.item = item
                     h.binding.viewModel?.observeAnswerChoice(item)?.observe(h) {
-                        h.binding.checked = it?.isSelected ?: false
+                        h.binding.checked = it
                     }
                 }
             }

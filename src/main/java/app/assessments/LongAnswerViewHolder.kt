@@ -13,7 +13,7 @@ class LongAnswerViewHolder(val adapter: QuestionsAdapter, val binding: SubmitQue
     init {
         // Text-box touches go through TouchParentInterceptor rather than the default touch
         // handling.
-        binding.answerLayout.editText?.setOnTouchListener(TouchParentInterceptor())
+        binding.answerLayout.editText?.setOnTouchListener(TouchParentInterceptor(1))
     }
 
     /**

@@ -4,7 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import adapters.AssignmentListAdapter
+import androidx.recyclerview.widget.ListAdapter as AssignmentListAdapter
+import android.view.ViewGroup
+import app.assessments.domain.QuestionType
 import app.databinding.submit.SubmitChoicesBinding
 import app.databinding.submit.SubmitChoicesListBinding
 import app.databinding.submit.SubmitQuestionAnswerBinding
@@ -34,7 +36,7 @@ class QuestionsAdapter(val viewModel: SubmitAssessmentViewModel) :
      * Any view type not matched here, including the short-answer layout, builds a
      * ShortAnswerViewHolder.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int) = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
         R.layout.question_long_answer -> LongAnswerViewHolder(
             this,
             DataBindingUtil.inflate<SubmitQuestionBinding>(

@@ -9,4 +9,7 @@ data class ClassItemUI(
     val colorHex: String = "",
     val badges: Int = 0,
     val features: ClassFeatureEnablement = ClassFeatureEnablement(),
-)
+) {
+    /** The class's name: its title. */
+    val name: String get() = title
+}

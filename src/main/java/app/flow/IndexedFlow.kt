@@ -3,7 +3,6 @@ package app.flow
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import pt.d1_2
 
 /**
  * IndexedFlow — forwards every item of [upstream] through a collector picked by [mode].
@@ -21,7 +20,7 @@ class IndexedFlow(val upstream: Flow<Any?>, val mode: Int) : Flow<Any?> {
             // A new counter is created for each collect call, so separate collections never share
             // a count.
             val count = Ref.IntRef()
-            upstream.collect(d1_2(count, collector))
+            upstream.collect { collector.emit(IndexedValue(count.element++, it)) }
         }
     }
 }

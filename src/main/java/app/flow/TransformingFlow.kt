@@ -9,7 +9,7 @@ import com.branelor.chat.provider.domain.models.Message
 import app.prefs.Resource
 import app.prefs.SuccessState
 import app.prefs.UiState
-import input.ChatInputFactory
+import androidx.work.ListenableWorker
 import kotlinx.coroutines.flow.FlowCollector
 import result.states.Response
 import result.Success
@@ -69,7 +69,7 @@ class TransformingFlow(
                 val source = value as Message
                 // The incoming message is cast but its contents are not used; a fresh input is
                 // emitted each time.
-                upstream.emit(ChatInputFactory.create())
+                upstream.emit(ListenableWorker.Result.success())
             }
             else -> if (value != null) {
                 upstream.emit(value)

@@ -12,4 +12,7 @@ sealed class QuestionItem {
     abstract val description: String
     abstract val points: String
     abstract val position: String
+
+    /** The question's text as the dropdown header shows it: its title. */
+    val text: String get() = title
 }

@@ -12,6 +12,8 @@ abstract class BindingLifecycleOwner(binding: ViewDataBinding) : LifecycleOwner 
     override val lifecycle: Lifecycle get() = lifecycleRegistry
     private var isAttached: Boolean = false
     private val root: View = binding.root
+    /** The bound view. */
+    val rootView: View get() = root
 
     init {
         binding.setLifecycleOwner(this)

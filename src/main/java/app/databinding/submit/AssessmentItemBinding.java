@@ -17,6 +17,9 @@ public abstract class AssessmentItemBinding extends ViewDataBinding {
 
     public SubmitAssessmentViewModel viewModel;
 
+    /** Whether the choice is selected, as the view model reports it; null until known. */
+    public Boolean checked;
+
     public static final int DEFAULT_INDEX = 0;
 
     public AssessmentItemBinding(View view, Object obj) {

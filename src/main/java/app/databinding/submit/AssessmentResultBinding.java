@@ -50,4 +50,14 @@ public abstract class AssessmentResultBinding extends ViewDataBinding {
      * Sets the summary question on the binding.
      */
     public abstract void setSummary(QuestionItem questionItem);
+
+    /** The question, under the name the question rows set it. */
+    public void setItem(QuestionItem questionItem) {
+        setSummary(questionItem);
+    }
+
+    /** The number of questions, under the name the question rows set it. */
+    public void setViewModel(Integer questionCount) {
+        setScore(questionCount);
+    }
 }

@@ -15,6 +15,8 @@ public abstract class SubmitItemBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public AnswerChoiceUI item;
     public SubmitAssessmentViewModel viewModel;
+    /** Whether the choice is selected, as the view model reports it; null until known. */
+    public Boolean checked;
 
     public SubmitItemBinding(View view, Object obj) {
         super(obj, view, 0);

@@ -8,9 +8,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.common.NavigationViewModel
 import com.branelor.palmsc.R
-import app.prefs.UiState
-import common.isPositive
-import common.orFalse
+import app.prefs.isPositive
+import app.prefs.orFalse
 import app.assessments.data.AssessmentRepository
 import domain.SubmitAnswer
 import domain.SubmitQuestion
