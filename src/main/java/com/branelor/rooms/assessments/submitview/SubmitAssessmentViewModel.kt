@@ -32,7 +32,7 @@ class SubmitAssessmentViewModel @ViewModelInject constructor(
 
     lateinit var assessmentId: String
 
-    private val questionsFlow = MutableStateFlow(emptyList<QuestionItem>())
+    val questionsFlow = MutableStateFlow(emptyList<QuestionItem>())
     private val answersFlow = MutableStateFlow(emptyList<QuestionItem>())
     val answersLiveData = answersFlow.asLiveData()
     /**
