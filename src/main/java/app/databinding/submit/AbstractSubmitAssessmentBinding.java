@@ -30,6 +30,11 @@ public abstract class AbstractSubmitAssessmentBinding extends ViewDataBinding {
 
     public SubmitAssessmentViewModel viewModel;
 
+    /** The screen's load error (the first unanswered question's position) and send/exit progress, as the fragment sets them. */
+    public Object errorState;
+
+    public Object loadingState;
+
     public AbstractSubmitAssessmentBinding(Object obj, View view, NestedScrollView nestedScrollView, WaitProgress waitProgress2, RecyclerView recyclerView, MaterialToolbar materialToolbar) {
         // Three observed fields are reserved, matching the three LiveData registrations in the
         // subclass.

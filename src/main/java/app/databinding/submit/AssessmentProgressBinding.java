@@ -46,4 +46,9 @@ public abstract class AssessmentProgressBinding extends ViewDataBinding {
      * Sets the progress value on the binding.
      */
     public abstract void setProgress(Integer integer);
+
+    /** The value setProgress sets (the bar's maximum), read back under the name the dialog sets it. */
+    public Integer getProgress() {
+        return progressMax;
+    }
 }

@@ -19,7 +19,7 @@ class SubmitAssessmentFragment : ViewBindingFragment<AbstractSubmitAssessmentBin
 
     private val vm by viewModels<SubmitAssessmentViewModel>()
 
-    private val questionAdapter by lazy { QuestionsAdapter() }
+    private val questionAdapter by lazy { QuestionsAdapter(vm) }
 
     /**
      * Back presses go to the view model, which picks the exit path: leave now, offer to save, or
