@@ -24,6 +24,7 @@
 //            -Dexec.mainClass=stubs.server.BackendServer [-Dstubs.port=PORT]
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -128,6 +129,20 @@ public final class BackendServer extends Dispatcher {
     /** Sets a user's unread count of a class's badge type, as new content would; subscribers hear of it. */
     public void setBadge(String userId, String classId, String badgeType, int count) {
         badges.set(userId, classId, badgeType, count);
+    }
+
+    /** Keeps only the client's subscriptions of these names (media, rooms, chat), as for a client that has less. */
+    public synchronized void keepSubscriptions(String... names) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : state.client.getAsJsonArray("subscriptions")) {
+            if (List.of(names).contains(State.str(e.getAsJsonObject(), "name"))) kept.add(e);
+        }
+        state.client.add("subscriptions", kept);
+    }
+
+    /** Removes the school client: its subscriptions, settings and wards calls answer 404 "Unknown client". */
+    public synchronized void removeClient() {
+        state.clientKnown = false;
     }
 
     @Override

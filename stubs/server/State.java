@@ -134,9 +134,12 @@ final class State {
         return null;
     }
 
+    /** False once the school client is gone from the server (its calls answer "Unknown client"). */
+    boolean clientKnown = true;
+
     /** A client id as the app sends it: "49" or "urn:...:client:49". */
     boolean isClient(String id) {
-        if (id == null) return false;
+        if (id == null || !clientKnown) return false;
         return id.substring(id.lastIndexOf(':') + 1).equals(client.get("id").getAsString());
     }
 
