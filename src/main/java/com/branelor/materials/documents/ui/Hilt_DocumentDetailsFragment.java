@@ -29,31 +29,35 @@ public abstract class Hilt_DocumentDetailsFragment<LayoutBinding extends ViewDat
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext;
-        // Attaching again to a different activity fails this check.
+        // Re-attaching to a different activity fails this check, so retained instances are
+        // rejected.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
+        // Both onAttach overloads can run; the flag makes injection happen only once.
         injectOnce();
     }
 
     @Override
     public final void onAttach(Context context) {
-        // super first, so that super.getContext() is non-null when the wrapper is made.
+        // super runs before the wrapper is built so that the base context is available.
         super.onAttach(context);
-        ensureComponentContext();
+        this.ensureComponentContext();
         injectOnce();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Inflated views get a context bound to this fragment.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        LayoutInflater tmpLayoutInflater;
+        tmpLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views are inflated with a fragment-bound wrapper, so view-level injection can find this
+        // fragment.
+        return tmpLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(tmpLayoutInflater, this));
     }
 
     @Override
     public final FragmentComponentManager componentManager() {
-        // Double-checked locking makes concurrent callers share one manager.
+        // Double-checked locking on a volatile field; exactly one manager is created per fragment.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -75,21 +79,22 @@ public abstract class Hilt_DocumentDetailsFragment<LayoutBinding extends ViewDat
     }
 
     public final void ensureComponentContext() {
+        // Created once; contextFixDisabled is captured at the same moment and never updated later.
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            // The flag is evaluated once, alongside creation of the wrapper.
             this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // After detach this returns null, unless the context fix is disabled.
+        // Once detached, null is returned, matching plain fragments, unless the context fix is
+        // disabled.
         if (super.getContext() == null && !this.contextFixDisabled) {
             return null;
         }
-        ensureComponentContext();
+        this.ensureComponentContext();
         return this.componentContext;
     }
 
@@ -98,6 +103,7 @@ public abstract class Hilt_DocumentDetailsFragment<LayoutBinding extends ViewDat
         if (!this.injected) {
             this.injected = true;
             DocumentsInjectorA injector = (DocumentsInjectorA) generatedComponent();
+            DocumentDetailsFragment fragment = (DocumentDetailsFragment) this;
             // The injector is only null-checked here; no fields are assigned.
             injector.getClass();
         }

@@ -30,31 +30,35 @@ public abstract class Hilt_DocumentPreviewFragment<LayoutBinding extends ViewDat
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext;
-        // Attaching again to a different activity fails this check.
+        // Attaching again to another activity fails this check, because the cached wrapper would
+        // point at the old one.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
+        // Injection runs after the wrapper exists, and the flag keeps it to one run.
         injectOnce();
     }
 
     @Override
     public final void onAttach(Context context) {
-        // super first, so that super.getContext() is non-null when the wrapper is made.
+        // Calling super first sets the host context that ensureComponentContext wraps.
         super.onAttach(context);
-        ensureComponentContext();
+        this.ensureComponentContext();
         injectOnce();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Inflated views get a context bound to this fragment.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        LayoutInflater tmpLayoutInflater;
+        tmpLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context that can reach this fragment's component.
+        return tmpLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(tmpLayoutInflater, this));
     }
 
     @Override
     public final FragmentComponentManager componentManager() {
-        // Double-checked locking makes concurrent callers share one manager.
+        // The unlocked check keeps repeat calls fast; the re-check under the lock stops a second
+        // manager being created.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -79,29 +83,32 @@ public abstract class Hilt_DocumentPreviewFragment<LayoutBinding extends ViewDat
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            // The flag is evaluated once, alongside creation of the wrapper.
+            // The flag is read from the same base context that was wrapped, once only.
             this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // After detach this returns null, unless the context fix is disabled.
+        // After detach this returns null unless the context fix is disabled, in which case the
+        // kept wrapper is returned.
         if (super.getContext() == null && !this.contextFixDisabled) {
             return null;
         }
-        ensureComponentContext();
+        this.ensureComponentContext();
         return this.componentContext;
     }
 
     public final void injectOnce() {
-        // Guarded so the fields are assigned only on the first attach.
+        // The flag is set before the work is done, so a later call never reassigns the manager.
         if (!this.injected) {
             this.injected = true;
             DocumentsInjectorB injector = (DocumentsInjectorB) generatedComponent();
+            final DocumentPreviewFragment documentPreviewFragment = (DocumentPreviewFragment) this;
             injector.getClass();
-            // The download manager is created directly instead of being taken from the component.
-            ((DocumentPreviewFragment) this).downloadFileManager = new DownloadFileManagerImpl();
+            // A new DownloadFileManagerImpl is built directly instead of being taken from the
+            // component.
+            documentPreviewFragment.downloadFileManager = new DownloadFileManagerImpl();
         }
     }
 }

@@ -29,31 +29,33 @@ public abstract class Hilt_DocumentsBottomSheetDialog extends BottomSheetDialogF
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext;
-        // Attaching again to a different activity fails this check.
+        // A second attach must be to the same activity as the cached wrapper.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
+        // Injection comes after the wrapper, and the flag makes it run once.
         injectOnce();
     }
 
     @Override
     public final void onAttach(Context context) {
-        // super first, so that super.getContext() is non-null when the wrapper is made.
+        // super sets the host context before the wrapper reads it.
         super.onAttach(context);
-        ensureComponentContext();
+        this.ensureComponentContext();
         injectOnce();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Inflated views get a context bound to this fragment.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        LayoutInflater tmpLayoutInflater;
+        tmpLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflation uses a wrapper tied to this fragment so views can reach its component.
+        return tmpLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(tmpLayoutInflater, this));
     }
 
     @Override
     public final FragmentComponentManager componentManager() {
-        // Double-checked locking makes concurrent callers share one manager.
+        // Double-checked locking on the volatile manager field.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -75,26 +77,26 @@ public abstract class Hilt_DocumentsBottomSheetDialog extends BottomSheetDialogF
     }
 
     public final void ensureComponentContext() {
+        // Built once; later calls reuse the same wrapper and flag.
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            // The flag is evaluated once, alongside creation of the wrapper.
             this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // After detach this returns null, unless the context fix is disabled.
+        // A detached dialog returns null unless the context fix is disabled.
         if (super.getContext() == null && !this.contextFixDisabled) {
             return null;
         }
-        ensureComponentContext();
+        this.ensureComponentContext();
         return this.componentContext;
     }
 
     public final void injectOnce() {
-        // Guarded so the fields are assigned only on the first attach.
+        // Set first so that a second attach does not fetch the provider again.
         if (!this.injected) {
             this.injected = true;
             DocumentsInjectorC injector = (DocumentsInjectorC) generatedComponent();

@@ -35,6 +35,7 @@ public abstract class Hilt_DocumentsFragment<LayoutBinding extends ViewDataBindi
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
+        // Runs after ensureComponentContext; both onAttach overloads share this one-time path.
         injectOnce();
     }
 
@@ -42,15 +43,16 @@ public abstract class Hilt_DocumentsFragment<LayoutBinding extends ViewDataBindi
     public final void onAttach(Context context) {
         // super first, so that super.getContext() is non-null when the wrapper is made.
         super.onAttach(context);
-        ensureComponentContext();
+        this.ensureComponentContext();
         injectOnce();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        LayoutInflater tmpLayoutInflater;
+        tmpLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context bound to this fragment.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return tmpLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(tmpLayoutInflater, this));
     }
 
     @Override
@@ -91,17 +93,17 @@ public abstract class Hilt_DocumentsFragment<LayoutBinding extends ViewDataBindi
         if (super.getContext() == null && !this.contextFixDisabled) {
             return null;
         }
-        ensureComponentContext();
+        this.ensureComponentContext();
         return this.componentContext;
     }
 
     public final void injectOnce() {
-        // Guarded so the fields are assigned only on the first attach.
+        // Guarded so the mapper and manager are assigned only on the first attach.
         if (!this.injected) {
             this.injected = true;
             DocumentsInjectorD injector = (DocumentsInjectorD) generatedComponent();
             injector.getClass();
-            DocumentsFragment documentsFragment = (DocumentsFragment) this;
+            final DocumentsFragment documentsFragment = (DocumentsFragment) this;
             // Both dependencies are created directly with new instead of being taken from the
             // component.
             documentsFragment.documentMapper = new DocumentMapper();
