@@ -249,7 +249,7 @@ class MainActivityCallbacks(
                                 // A notification id of 0 is the default when none was stored, and
                                 // only then is the auth repository selection reset.
                                 if (id == 0L) {
-                                    mvm2.authRepository.refreshUser()
+                                    mvm2.authRepository.select(-1)
                                 }
                                 return
                             }
