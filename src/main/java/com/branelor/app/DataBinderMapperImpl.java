@@ -86,7 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(35);
       // Left out until they compile (their bindings wait on their screens): the mappers of
       // com.branelor.app.filters, com.branelor.materials.documents.ui,
-      // com.branelor.media.forms.ui, com.branelor.media.settings.ui, com.branelor.media.sytalix.details.
+      // com.branelor.media.settings.ui, com.branelor.media.sytalix.details.
       result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
       result.add(new com.branelor.attachments.DataBinderMapperImpl());
       result.add(new com.branelor.calendar.ui.DataBinderMapperImpl());
@@ -100,6 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       result.add(new com.branelor.media.athletics.ui.DataBinderMapperImpl());
       result.add(new com.branelor.media.dining.ui.DataBinderMapperImpl());
       result.add(new com.branelor.media.events.ui.DataBinderMapperImpl());
+      result.add(new com.branelor.media.forms.ui.DataBinderMapperImpl());
       result.add(new com.branelor.media.sytalix.ui.DataBinderMapperImpl());
       result.add(new com.branelor.media.news.ui.DataBinderMapperImpl());
       result.add(new com.branelor.media.notifications.ui.DataBinderMapperImpl());

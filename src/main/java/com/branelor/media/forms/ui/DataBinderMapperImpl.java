@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // every call.
         ArrayList arrayList = new ArrayList(3);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.branelor.app.filters.DataBinderMapperImpl());
+        // The filters mapper (com.branelor.app.filters) is left out until its bindings compile.
         arrayList.add(new com.branelor.core.ui.DataBinderMapperImpl());
         return arrayList;
     }

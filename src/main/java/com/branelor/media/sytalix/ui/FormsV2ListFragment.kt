@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 import app.sytalix.list.FormsV2ListAdapter
 import app.sytalix.list.SearchQueryListener
+import app.sytalix.list.observeLoadStateFlow
 import app.core.common.NavigationViewModel
 import binding.FormsV2ListBindingBase
 
@@ -23,7 +24,7 @@ class FormsV2ListFragment : Hilt_FormsV2ListFragment<FormsV2ListBindingBase>() {
      * Scoped to the parent fragment, so this list shares one view model instance with its parent
      * and sibling fragments.
      */
-    val viewModel: FormsV2ListViewModel by viewModels({ requireParentFragment() })
+    val viewModel: FormsV2ListViewModel by viewModels({ requireParentFragment() }) { defaultViewModelProviderFactory }
 
     /** The pending search of the last typed query; a newer query cancels it. */
     var textChangeCountDownJob: Job? = null
@@ -77,6 +78,8 @@ private fun FormsV2ListFragment.setUpDataBinding() {
             binding.refreshLayout.isRefreshing = it.refresh is LoadState.Loading
         }
     }
+    // The list or the empty text, as the last load left the rows.
+    viewLifecycleOwner.lifecycleScope.launch { observeLoadStateFlow() }
 }
 
 private fun FormsV2ListFragment.setupSwipeRefresh() {

@@ -1,0 +1,81 @@
+package start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import com.branelor.app.main.activity.MainActivity;
+import com.branelor.media.sytalix.ui.FormsV2ListFragment;
+import com.branelor.palmsc.R;
+import java.time.Duration;
+import java.util.List;
+import menu.MenuSection;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import stubs.server.RobolectricWithKeyStore;
+import stubs.server.ShadowInstrumentationWithHosts;
+
+/**
+ * J25-J27: the school's forms from the start. Home lists no sections yet (helper home), so each
+ * section is reached through the menu's own join, MainActivity.navigateToTab.
+ */
+@Config(shadows = ShadowInstrumentationWithHosts.class)
+@RunWith(RobolectricWithKeyStore.class)
+public class FormsTest {
+    private MainActivity activity;
+
+    private List<String> open(MenuSection section) throws Exception {
+        activity = (MainActivity) Start.launch();
+        Start.settle(10_000);
+        activity.navigateToTab(section);
+        Start.settle(10_000);
+        return texts();
+    }
+
+    private List<String> texts() {
+        return Start.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    private <T extends Fragment> T shown(Class<T> type) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_host);
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("not shown: " + type.getSimpleName());
+    }
+
+    /** Types into the list's search box and lets its 800 ms pause pass. */
+    private List<String> search(String query) throws Exception {
+        shown(FormsV2ListFragment.class).searchView.setQuery(query, false);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        Start.settle(10_000);
+        return texts();
+    }
+
+    @Test
+    public void formsV2Listed() throws Exception {
+        List<String> texts = open(MenuSection.SytaLix);
+        assertTrue(texts.toString(), texts.contains("Field Trip Permission"));
+        assertTrue(texts.toString(), texts.contains("Lunch Survey"));
+        texts = search("lunch");
+        assertTrue(texts.toString(), texts.contains("Lunch Survey"));
+        assertFalse(texts.toString(), texts.contains("Field Trip Permission"));
+    }
+
+    @Test
+    public void formsV2SearchWithoutMatchSaysNoForms() throws Exception {
+        open(MenuSection.SytaLix);
+        List<String> texts = search("zzz");
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.no_forms)));
+        assertFalse(texts.toString(), texts.contains("Lunch Survey"));
+    }
+
+    @Test
+    public void sectionForms() throws Exception {
+        List<String> texts = open(MenuSection.Forms);
+        System.out.println("FORMS " + texts);
+    }
+}
