@@ -64,6 +64,12 @@ final class MainHost implements BackendServer.Host {
                 JsonArray features = new JsonArray();
                 features.add(feature);
                 sdto.add("features", features);
+                if ("forms".equals(feature)) {
+                    // A forms section links to its form (MediaHost answers it).
+                    JsonObject links = new JsonObject();
+                    links.addProperty("forms", c.request.getRequestUrl().newBuilder().encodedPath("/main/api/v2/s/" + str(section, "id") + "/form.json").query(null).build().toString());
+                    sdto.add("links", links);
+                }
                 sdto.add("section_filters", section.has("filters") ? section.get("filters") : new JsonArray());
                 sdto.addProperty("position", ++position);
                 sections.add(sdto);

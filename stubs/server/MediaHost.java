@@ -48,6 +48,7 @@ final class MediaHost implements BackendServer.Host {
             if (c.is("GET", "api/v2/s/{sid}/" + list)) return section(c, list);
         }
         if (c.is("GET", "api/v2/s/{sid}/directories/search")) return section(c, "search");
+        if (c.is("GET", "api/v2/s/{sid}/form.json")) return section(c, "form");
         return null;
     }
 
@@ -68,6 +69,7 @@ final class MediaHost implements BackendServer.Host {
         JsonObject content = media.has(String.valueOf(sid)) ? media.getAsJsonObject(String.valueOf(sid)) : new JsonObject();
         switch (what) {
             case "pages": return pages(content);
+            case "form": return content.has("form") ? form(c, content) : error(404, "not_found", "Section " + sid + " has no form");
             case "articles.json": return articles(c, content);
             case "events.json": return events(c, content);
             case "calendar": return calendar(c, content);
@@ -82,6 +84,15 @@ final class MediaHost implements BackendServer.Host {
     }
 
     // ---- sections ----
+
+    /** A forms section's form; its url, where the answers go, is this same address. */
+    private MockResponse form(Call c, JsonObject content) {
+        JsonObject form = content.getAsJsonObject("form").deepCopy();
+        form.addProperty("url", c.request.getRequestUrl().newBuilder().query(null).build().toString());
+        JsonObject body = new JsonObject();
+        body.add("form", form);
+        return json(200, body);
+    }
 
     private MockResponse pages(JsonObject content) {
         JsonObject body = new JsonObject();

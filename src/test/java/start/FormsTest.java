@@ -4,6 +4,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.branelor.app.main.activity.MainActivity;
 import com.branelor.media.sytalix.ui.FormsV2ListFragment;
@@ -73,9 +76,36 @@ public class FormsTest {
         assertFalse(texts.toString(), texts.contains("Lunch Survey"));
     }
 
+    /** Taps the shown view with this text (or its clickable parent), as the user does. */
+    private void tap(String text) throws Exception {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertTrue(text + " not shown in " + texts(), view != null);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        Start.settle(10_000);
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void sectionForms() throws Exception {
-        List<String> texts = open(MenuSection.Forms);
+    public void sectionFormOpensFromHome() throws Exception {
+        activity = (MainActivity) Start.launch();
+        Start.settle(10_000);
+        tap("Forms");
+        List<String> texts = texts();
         System.out.println("FORMS " + texts);
+        assertTrue(texts.toString(), texts.contains("Volunteer Sign-up"));
+        assertTrue(texts.toString(), texts.contains("Help at school events"));
+        assertTrue(texts.toString(), texts.contains("Tell us when you can volunteer this semester."));
     }
 }

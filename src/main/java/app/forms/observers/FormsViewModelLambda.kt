@@ -1,6 +1,6 @@
 package app.forms.observers
 
-import adapters.AssessmentBindingAdapter
+import androidx.lifecycle.asLiveData
 import app.api.mapping.RepositoryRequest
 import app.prefs.Resource
 import app.prefs.SuccessState
@@ -14,7 +14,7 @@ class FormsViewModelLambda(val model: FormsViewModel, val kind: Int):Lambda<Any?
     override fun invoke(p1: Any?): Any? =
         when(this.kind){
         // Throws ClassCastException if p1 is not a String.
-        0-> (p1 as String).let{ AssessmentBindingAdapter.convert(RepositoryRequest(model.repository, 2, it).result, null, 3) }
+        0-> (p1 as String).let{ RepositoryRequest(model.repository, 2, it).result.asLiveData() }
         else-> (p1 as Resource<*>).let { resource ->
             if (resource is SuccessState) {
                 // Only success updates filterResult; loading and error leave the last value in

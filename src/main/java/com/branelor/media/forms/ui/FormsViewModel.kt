@@ -3,6 +3,9 @@ package com.branelor.media.forms.ui
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.switchMap
+import app.forms.observers.FormsViewModelLambda
 import app.core.common.NavigationViewModel
 import app.athletics.repository.ScheduleRepository
 import androidx.lifecycle.asLiveData
@@ -12,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import app.repository2.SchoolSyncManager
 
 class FormsViewModel(
-    private val repository: ScheduleRepository,
+    val repository: ScheduleRepository,
     currentSectionUseCase: SchoolSyncManager,
 ) : NavigationViewModel() {
 
@@ -41,6 +44,19 @@ class FormsViewModel(
             filter
         }) { result ->
             filteredResult.value = result
+        }
+    }
+
+    /** Where a loaded form is kept (FormsViewModelLambda kind 1); filteredResults follows it. */
+    val filterResult: MutableLiveData<Any?> get() = filterSource
+
+    /** The forms link of the section on screen. */
+    val formLink = currentSectionUseCase.schoolFeed().map { it.link }.asLiveData()
+
+    init {
+        // The form behind the link is fetched (kind 0) and, once loaded, shown (kind 1).
+        filteredResult.addSource(formLink.switchMap { FormsViewModelLambda(this, 0)(it) as LiveData<Any?> }) {
+            FormsViewModelLambda(this, 1)(it)
         }
     }
 
