@@ -60,7 +60,13 @@ public class FormsTest {
 
     @Test
     public void formsV2Listed() throws Exception {
-        List<String> texts = open(MenuSection.SytaLix);
+        activity = (MainActivity) Start.launch();
+        Start.settle(10_000);
+        activity.getBinding().labelView.performClick();
+        Start.settle(10_000);
+        System.out.println("MENU " + texts());
+        tap(activity.getString(R.string.forms_v2_section_name));
+        List<String> texts = texts();
         assertTrue(texts.toString(), texts.contains("Field Trip Permission"));
         assertTrue(texts.toString(), texts.contains("Lunch Survey"));
         texts = search("lunch");
