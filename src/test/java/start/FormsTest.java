@@ -82,6 +82,14 @@ public class FormsTest {
         assertFalse(texts.toString(), texts.contains("Lunch Survey"));
     }
 
+    @Test
+    public void formsV2SearchOfFewerThanThreeCharactersAsksForMore() throws Exception {
+        open(MenuSection.SytaLix);
+        List<String> texts = search("lu");
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.search_label)));
+        assertFalse(texts.toString(), texts.contains("Field Trip Permission"));
+    }
+
     /** Taps the shown view with this text (or its clickable parent), as the user does. */
     private void tap(String text) throws Exception {
         View view = find(activity.getWindow().getDecorView(), text);
