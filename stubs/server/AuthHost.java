@@ -90,6 +90,9 @@ final class AuthHost implements BackendServer.Host {
         String grant = c.field("grant_type");
         JsonObject user = null;
         if ("password".equals(grant)) {
+            // an empty field is named, as OAuth servers do (invalid_request), before the check
+            if (c.field("email", "username", "login") == null) return error(400, "invalid_request", "Missing required parameter: username.");
+            if (c.field("password") == null) return error(400, "invalid_request", "Missing required parameter: password.");
             user = login(c);
             if (user != null && !str(user, "password").equals(c.field("password"))) user = null;
         } else if ("refresh_token".equals(grant)) {

@@ -145,6 +145,27 @@ public final class BackendServer extends Dispatcher {
         state.clientKnown = false;
     }
 
+    /** Every access token given out stops working (401), as when it expires; refresh tokens still work. */
+    public synchronized void expireAccessTokens() {
+        state.byAccess.clear();
+    }
+
+    /** A value of the user with this e-mail or username (terms_accepted, ...), as the server holds it now. */
+    public synchronized String userValue(String login, String key) {
+        JsonObject user = state.findUser(login);
+        return user == null || !user.has(key) ? null : user.get(key).getAsString();
+    }
+
+    /** The push device tokens recorded for the user with this e-mail or username. */
+    public synchronized List<String> deviceTokensOf(String login) {
+        List<String> tokens = new java.util.ArrayList<>();
+        JsonObject user = state.findUser(login);
+        if (user != null && user.has("devices")) {
+            for (JsonElement d : user.getAsJsonArray("devices")) tokens.add(State.str(d.getAsJsonObject(), "device_token"));
+        }
+        return tokens;
+    }
+
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();

@@ -100,6 +100,11 @@ class AuthRepository(
         loginState.value = SuccessState(isLoggedIn)
     }
 
+    /** Signed out with [errorCode]: -1 asks for the sign-in screen (MainActivityCallbacks case 4). */
+    fun select(errorCode: Int) {
+        loginState.value = ErrorState(false, errorCode = errorCode)
+    }
+
     /** Reads the user again from the stored id token. */
     fun refreshUser() {
         user.value = userOf(preferences.getString("id_token", null))

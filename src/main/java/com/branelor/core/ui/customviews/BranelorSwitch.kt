@@ -52,6 +52,8 @@ class BranelorSwitch @JvmOverloads constructor(
         binding.secondaryText.setTextColor(checkedColor)
         binding.primaryText.setTextColor(uncheckedColor)
         (binding.divider.layoutParams as LayoutParams).horizontalBias = 0f
+        // A tap animates to the other side (ClickHandler 14).
+        setOnClickListener(app.home.feed.ClickHandler(14, this))
     }
 
     fun setSwitchChangedListener(listener: (Boolean) -> Unit) {
