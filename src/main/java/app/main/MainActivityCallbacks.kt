@@ -247,7 +247,7 @@ class MainActivityCallbacks(
                                 mvm2.reloadData()
                                 val id = mvm2.notificationId.unboxLong()
                                 // A notification id of 0 is the default when none was stored, and
-                                // only then is the sign-in asked for (error -1: case 4 opens login).
+                                // only then is the auth repository selection reset.
                                 if (id == 0L) {
                                     mvm2.authRepository.select(-1)
                                 }
