@@ -154,6 +154,8 @@ class MainActivity :
         mainViewModel.roomsEvents.collectWhenStarted(this) { navigateTo(R.id.rooms_menu_nav_graph, navigateToRooms = false) }
         mainViewModel.openSchoolsMenu.observe(this, MainActivityCallbacks(this, 3))
         binding.actionButton.setOnClickListener { mainViewModel.openSchools() }
+        // Case 4 reads the rooms side's state: observed, it follows the view model.
+        mainViewModel.buttonsEnabledState.observe(this) {}
         mainViewModel.authUserState.observe(this, MainActivityCallbacks(this, 4))
         mainViewModel.authRepository.navigateToTerms.observe(this, MainActivityCallbacks(this, 5))
         mainViewModel.currentSchoolState.asLiveData().observe(this, MainActivityCallbacks(this, 6))

@@ -111,7 +111,10 @@ class MainActivityViewModel @Inject constructor(
     val subscriptionsState = roomsAvailableState.map { available -> !available }.distinctUntilChanged()
     // Signed in (success with true), signed out (success with false), or the sign-in failing.
     val authUserState = authRepository.loginState.asLiveData().distinctUntilChanged()
-    val isSignedIn = authUserState.map { state -> (state as? SuccessState)?.data.orFalse() }
+    // Read from the login state itself, so it is current in every observer of authUserState.
+    val isSignedIn: androidx.lifecycle.LiveData<Boolean> = object : androidx.lifecycle.LiveData<Boolean>() {
+        override fun getValue() = isUserSignedIn()
+    }
     private val _notificationAction = MutableStateFlow<NavigationEvent?>(null)
     val notificationAction = _notificationAction
     val mutableNotificationAction = _notificationAction
