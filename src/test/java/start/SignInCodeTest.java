@@ -216,6 +216,15 @@ public class SignInCodeTest {
     }
 
     @Test
+    public void codeToAnEmptyEmailShowsTheServersError() throws Exception {
+        openEmailCard("");
+        tap(view(R.id.send_code_btn));
+        assertEquals("No account for this e-mail or phone number", snackbarText());
+        assertFalse(view(R.id.otp_view).isShown());
+        assertTrue(view(R.id.email_input).isShown());
+    }
+
+    @Test
     public void socialSignInThroughTheProvidersPage() throws Exception {
         openSignIn();
         tap(view(R.id.cv_login_google));
