@@ -249,4 +249,23 @@ public class SignInTest {
         assertTrue(main(activity).isUserSignedIn());
     }
 
+    @Test
+    public void signOutDeletesTheDeviceToken() throws Exception {
+        openSignIn();
+        signIn("dreyes", "guardian123", false);
+        // the push SDK hands the service its token; signed in, it is recorded for the account
+        String token = com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken().getResult();
+        org.robolectric.Robolectric.buildService(com.branelor.app.application.fcm.BlackHatFirebaseMessagingService.class).create().get().onNewToken(token);
+        Start.settle(5_000);
+        assertTrue(AppHosts.server().deviceTokensOf("dreyes").contains(token));
+        // the rooms menu's settings, then sign out
+        activity.findViewById(R.id.btn_class_settings).performClick();
+        Start.settle(10_000);
+        activity.findViewById(R.id.logout_button).performClick();
+        Start.settle(10_000);
+        System.out.println("J09 signed out: " + texts());
+        assertFalse(AppHosts.server().deviceTokensOf("dreyes").contains(token));
+        assertFalse(main(activity).isUserSignedIn());
+        assertEquals("", prefs().getString("refresh_token", null));
+    }
 }

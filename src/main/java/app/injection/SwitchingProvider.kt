@@ -440,6 +440,25 @@ class SwitchingProvider private constructor(
                 ),
                 StreamPostMapper(AttachmentUiMapper(), 0)
             )
+            // SettingsViewModel
+            70 -> com.branelor.media.settings.ui.SettingsViewModel(
+                authRepository(),
+                singletonImpl.wardsRepositoryProvider.get() as WardsRepository,
+                singletonImpl.providerSlot63.get() as ClassesViewModel,
+                singletonImpl.sharedPreferencesManagerProvider.get() as SecurePrefs,
+                DispatchersProvider(),
+                application(),
+                singletonImpl.createSyncScheduler(),
+                singletonImpl.createPagerConfig(),
+                GetNotificationDeviceUseCase(singletonImpl.createRecyclerConfig()),
+                GetSubscriptionsUseCase(
+                    singletonImpl.currentUserIdProvider.get() as Int,
+                    singletonImpl.providerSlot81.get() as ContentUseCase
+                ),
+                singletonImpl.createSyncTaskWithTimer(),
+                app.repository2.DefaultSchoolIdUseCase(singletonImpl.createRetrofitService()),
+                ApplicationComponent.createApiClientSession(singletonImpl),
+            )
             // TermsOfUseViewModel
             83 -> TermsOfUseViewModel(
                 authRepository(),
