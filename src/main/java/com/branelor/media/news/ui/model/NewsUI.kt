@@ -1,9 +1,10 @@
 package com.branelor.media.news.ui.model
 
 import android.os.Parcelable
+import app.model2.BaseIdEntity
 import kotlinx.parcelize.Parcelize
 
-/** A news article as the lists and the details show it. */
+/** A news article as the lists and the details show it (in the combined feed beside the live feed's posts). */
 @Parcelize
 data class NewsUI(
     val id: Long,
@@ -16,7 +17,7 @@ data class NewsUI(
     val coverImage: String,
     val urlToImage: String,
     val galleryImages: List<String>,
-) : Parcelable {
+) : BaseIdEntity(id), Parcelable {
     // The details dialog reads the fields under their JSON names.
     val cover_image: String? get() = coverImage
     val author_avatar: String? get() = authorAvatar
