@@ -150,8 +150,10 @@ class MainActivity :
             .onEach { section -> navigateToTab(section.tab) }.launchIn(lifecycleScope)
         mainViewModel.navigateToRooms.observe(this, EventObserver(MainActivityCallbacks(this, 2)))
         mainViewModel.notificationAction.collectWhenStarted(this) { event -> NavigationEventHandler(this, null).invoke(event, null) }
-        mainViewModel.sectionEvents.collectWhenStarted(this) { showSectionsMenuCoroutine() }
-        mainViewModel.roomsEvents.collectWhenStarted(this) { navigateTo(R.id.rooms_menu_nav_graph, navigateToRooms = false) }
+        // The menu button (MainActivityBinding.onClick) sends OpenSections while the rooms side is shown
+        // (the class sections: the rooms menu) and OpenRooms while the media side is (the school's sections menu).
+        mainViewModel.sectionEvents.collectWhenStarted(this) { navigateTo(R.id.rooms_menu_nav_graph, navigateToRooms = false) }
+        mainViewModel.roomsEvents.collectWhenStarted(this) { showSectionsMenuCoroutine() }
         mainViewModel.openSchoolsMenu.observe(this, MainActivityCallbacks(this, 3))
         binding.actionButton.setOnClickListener { mainViewModel.openSchools() }
         mainViewModel.authUserState.observe(this, MainActivityCallbacks(this, 4))

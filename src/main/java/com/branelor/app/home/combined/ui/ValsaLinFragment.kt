@@ -5,6 +5,11 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import androidx.paging.PagingData
+import app.model2.BaseIdEntity
 import app.core.common.NavigationViewModel
 import com.branelor.core.ui.SharedMenuViewModel
 import com.branelor.palmsc.R
@@ -53,6 +58,8 @@ class ValsaLinFragment :
             viewModel = valsaLinViewModel
 
             feedList.adapter = adapter
+            // The pages of the feed, as they load, go to the list.
+            viewLifecycleOwner.lifecycleScope.launch { valsaLinViewModel.pagedFeed.collectLatest { @Suppress("UNCHECKED_CAST") adapter.submitData(it as PagingData<BaseIdEntity>) } }
 
             toolbar.setOnMenuItemClickListener {
                 true
@@ -70,6 +77,7 @@ class ValsaLinFragment :
     override fun bindViewModel() {
         with(valsaLinViewModel) {
             currentSchool.observe(viewLifecycleOwner) {
+                showSchool(it)
             }
 
             currentSchool.observe(viewLifecycleOwner) {

@@ -18,6 +18,8 @@ import app.ui.diff.ActionValsaLinToNewsDetailsFragment
 import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.palmsc.R
 import gallery.GalleryNavAction
+import domain.ChatStatus
+import domain.School
 
 class ValsaLinViewModel(
     private val valsaLinDataSourceFactory: ScoreQuery,
@@ -62,6 +64,18 @@ class ValsaLinViewModel(
 
     /** A tapped article opens in the news details dialog. */
     fun onNewsClick(item: NewsUI) = navigate(ActionValsaLinToNewsDetailsFragment(item))
+
+    /**
+     * Shows the feed of [school]'s combined feed section: its id goes to the paging source
+     * (ScoreQuery.startTime), which loads again when it changed.
+     */
+    fun showSchool(school: School) {
+        val sectionId = school.events.firstOrNull { it.status == ChatStatus.COMBINED_FEED }?.id ?: return
+        if (valsaLinDataSourceFactory.startTime != sectionId) {
+            valsaLinDataSourceFactory.startTime = sectionId
+            valsaLinDataSourceFactory.dataSource?.invalidate()
+        }
+    }
 
     /** The app's secure prefs, where the feed keeps its notification prompt answers. */
     val preferences get() = schoolAppRepository.prefs

@@ -89,6 +89,8 @@ internal class SchoolsMenuBottomSheetDialog : Hilt_SchoolsMenuBottomSheetDialog(
         viewModel.mediator.observe(viewLifecycleOwner) { }
 
         viewModel.schools.observe(viewLifecycleOwner) { }
+        // The list of schools to choose from: each load of the schools fills it.
+        viewModel.schools.observe(viewLifecycleOwner) { schools -> adapter.submitList(schools) }
 
         // The info dialog shows until its callback records the flag, so dismissing it another way
         // shows it again next time.
