@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import com.branelor.palmsc.R;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -56,6 +57,50 @@ public abstract class ListSearchBinding extends ViewDataBinding {
     /** The search field filtering the list (the show listener's name for it). */
     public SearchView getFilterEditText() {
         return searchView;
+    }
+
+    /** The generated impl's names for the binding steps: e runs the bindings, l tells of pending ones, n invalidates all, y a field change. */
+    public abstract void e();
+
+    public abstract boolean l();
+
+    public abstract void n();
+
+    public abstract boolean y(int localFieldId, int fieldId, Object object);
+
+    @Override
+    protected void executeBindings() {
+        e();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return l();
+    }
+
+    @Override
+    public void invalidateAll() {
+        n();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return y(localFieldId, fieldId, object);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /** Tells the listeners of the property with this id that it changed. */
+    public void d(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
+
+    /** The views of the layout by their binding index (binding_N tags, then the ids given). */
+    protected static Object[] r(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, numBindings, includes, viewsWithIds);
     }
 
     public static ListSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

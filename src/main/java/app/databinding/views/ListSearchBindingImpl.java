@@ -27,7 +27,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
-import pt.v1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Generated binding; dirtyFlags bits 1, 2, 4, 8 and 16 mark a changed source, 32 the query, 128 a
@@ -76,10 +76,10 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         boolean hasModel = model != null;
         if (hasModel) {
             MutableLiveData selectedItems = model.selectedItems;
-            List list = (List) selectedItems.d();
+            List list = (List) selectedItems.getValue();
             if (list != null) {
                 list.clear();
-                selectedItems.k(list);
+                selectedItems.setValue(list);
             }
         }
     }
@@ -101,7 +101,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         // visibilities stay 0.
         if (!((flags & 223) == 0)) {
             if (!((flags & 207) == 0)) {
-                v1_2 selectionFlow = model != null ? model.hasSelection : null;
+                StateFlow selectionFlow = model != null ? model.hasSelection : null;
                 e_2.u0(this, 3, selectionFlow);
                 // A null flow or null value counts as false, so noSelection is true when there is
                 // no model.
@@ -126,7 +126,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
             else {
                 LiveData loading = model != null ? model.isLoading : null;
                 updateLiveDataRegistration(4, loading);
-                boolean isLoading = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.d() : null);
+                boolean isLoading = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
                 if (true ^ ((flags & 208) == 0)) {
                     if (isLoading) {
                         flags |= 131072;
@@ -154,7 +154,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         if (!((flags & 512) == 0)) {
             LiveData empty = model != null ? model.emptyLive : null;
             updateLiveDataRegistration(1, empty);
-            notEmpty = !ViewDataBinding.safeUnbox(empty != null ? (Boolean) empty.d() : null);
+            notEmpty = !ViewDataBinding.safeUnbox(empty != null ? (Boolean) empty.getValue() : null);
         }
         else {
             notEmpty = false;
@@ -183,7 +183,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
             updateLiveDataRegistration(0, messages);
             List list;
             if (messages != null) {
-                list = (List) messages.d();
+                list = (List) messages.getValue();
             }
             else {
                 list = null;
@@ -214,7 +214,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         if (!((flags & 8192) == 0)) {
             LiveData error = model != null ? model.errorLive : null;
             updateLiveDataRegistration(2, error);
-            noError = !ViewDataBinding.safeUnbox(error != null ? (Boolean) error.d() : null);
+            noError = !ViewDataBinding.safeUnbox(error != null ? (Boolean) error.getValue() : null);
         }
         else {
             noError = false;

@@ -22,7 +22,7 @@ public abstract class SelectionRadioListItemBinding extends ViewDataBinding {
     public SelectionViewModel viewModel;
 
     public SelectionRadioListItemBinding(Object obj, View view) {
-        super(obj, view, 0);
+        super(obj, view, 1);
     }
 
     public static SelectionRadioListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

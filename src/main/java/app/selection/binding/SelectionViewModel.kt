@@ -1,11 +1,14 @@
 package app.selection.binding
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.prefs.Event
 import items.SchoolItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 /**
@@ -18,9 +21,19 @@ class SelectionViewModel : ViewModel() {
     val isMinOneSelected = MutableLiveData(false)
     @JvmField
     val selectedItems = MutableLiveData<MutableList<SchoolItem>>(mutableListOf())
+    @JvmField
     val isLoading = MutableLiveData(false)
     @JvmField
     val selectionActive = MutableStateFlow(false)
+    /** The selection dialog's bar reads these: saving mode, the picked items and whether none is picked; nothing here fails. */
+    @JvmField
+    val hasSelection: StateFlow<Boolean> = selectionActive
+    @JvmField
+    val messagesLive: LiveData<MutableList<SchoolItem>> = selectedItems
+    @JvmField
+    val emptyLive: LiveData<Boolean> = selectedItems.map { it.isEmpty() }
+    @JvmField
+    val errorLive: LiveData<Boolean> = MutableLiveData(false)
     /** Saving is active: the done button saves the selection. */
     val selectionMode get() = selectionActive
     val saveResult = MutableLiveData<List<SchoolItem>?>()

@@ -10,24 +10,39 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import app.databinding.views.ListSearchBindingImpl;
+import app.databinding.views.SelectionBarBindingImpl;
+import app.databinding.views.SelectionRadioListItemBindingImpl;
+import com.branelor.palmsc.R;
 
 /**
  * Maps the layouts of this module to their binding classes and defers to the dependency mappers
  * for everything else.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // No layout listed yet: selection_dialog, selection_dialog_done_button, selection_dialog_list_header, selection_dialog_list_item, selection_dialog_radio_list_item wait on their binding classes, which do not compile yet.
+    // Not listed yet: selection_dialog_list_header and selection_dialog_list_item (header rows and
+    // multiple-choice rows) wait on their binding classes, which do not compile yet.
 
     /**
      * Layout resource id to local index; 0, what SparseIntArray.get gives for an absent key,
      * means "not a layout of this module".
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(0);
+    public static final SparseIntArray layoutIds = new SparseIntArray(3);
+    static {
+        layoutIds.put(R.layout.selection_dialog, 1);
+        layoutIds.put(R.layout.selection_dialog_done_button, 2);
+        layoutIds.put(R.layout.selection_dialog_radio_list_item, 3);
+    }
 
     /**
      * Layout tag ("layout/name_0") to layout resource id.
      */
-    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(0);
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(3);
+    static {
+        tagLayoutIds.put("layout/selection_dialog_0", R.layout.selection_dialog);
+        tagLayoutIds.put("layout/selection_dialog_done_button_0", R.layout.selection_dialog_done_button);
+        tagLayoutIds.put("layout/selection_dialog_radio_list_item_0", R.layout.selection_dialog_radio_list_item);
+    }
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
@@ -43,6 +58,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             final Object tag = view.getTag();
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
+            }
+            if (localizedLayoutId == 1) {
+                if ("layout/selection_dialog_0".equals(tag)) {
+                    return new ListSearchBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for selection_dialog is invalid. Received: " + tag);
+            }
+            if (localizedLayoutId == 2) {
+                if ("layout/selection_dialog_done_button_0".equals(tag)) {
+                    return new SelectionBarBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for selection_dialog_done_button is invalid. Received: " + tag);
+            }
+            if (localizedLayoutId == 3) {
+                if ("layout/selection_dialog_radio_list_item_0".equals(tag)) {
+                    return new SelectionRadioListItemBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for selection_dialog_radio_list_item is invalid. Received: " + tag);
             }
         }
         return null;

@@ -17,6 +17,8 @@ import kotlinx.coroutines.launch
 import app.core.common.showSnackbarRes
 import app.selection.binding.SelectionAdapter
 import app.selection.binding.SelectionViewModel
+import app.pririlor.coroutines.CallbackDispatcher
+import app.ui.dialogs.BottomSheetShowListener
 
 /**
  * Expects the arguments "single_selection", "selected_items", "min_one_selected",
@@ -91,6 +93,8 @@ class SelectionBottomSheetDialog<T : SchoolItem> : BottomSheetDialogFragment() {
         // Any non-null save result closes the dialog; null values are ignored.
         viewModel.saveResult.observe(viewLifecycleOwner) { result ->
             if (result != null) {
+                // The owner's callbacks get the saved selection before the sheet closes.
+                CallbackDispatcher(18, this).onListChanged(result)
                 dismiss()
             }
         }
@@ -110,6 +114,8 @@ class SelectionBottomSheetDialog<T : SchoolItem> : BottomSheetDialogFragment() {
             // height instead of a partial peek.
             bottomSheetDialog.behavior.peekHeight = resources.displayMetrics.heightPixels
             bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            // The done bar and the search field's listeners are set up once the sheet shows.
+            BottomSheetShowListener(bottomSheetDialog, this, 3).onShow(it)
         }
         return dialog
     }

@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.layouts.NewsAdapter
 import app.layouts.NewsFragmentCallback
+import app.attachments.AttachmentDialogs
+import items.SchoolItem
 
 @AndroidEntryPoint
 class NewsFragment : Hilt_NewsFragment<NewsFragmentBinding>() {
@@ -70,6 +72,19 @@ class NewsFragment : Hilt_NewsFragment<NewsFragmentBinding>() {
                     when (it.itemId) {
                         R.id.menu_search -> {
                             newsViewModel.searchNewsArticles()
+                            true
+                        }
+                        // The filter item offers the section's filters; a pick narrows the list, the
+                        // sheet's clear action shows all articles again.
+                        R.id.news_menu_filter -> {
+                            AttachmentDialogs.INSTANCE.showSelectionDialog(
+                                childFragmentManager,
+                                getString(R.string.filter),
+                                newsViewModel.filterItems.value.orEmpty().map { SchoolItem(it.name, it.id) }.toTypedArray(),
+                                newsViewModel.errorData.value?.id ?: -1L,
+                                { item: Any? -> NewsFragmentCallback(this@NewsFragment, 2).onChanged((item as SchoolItem).id) },
+                                { newsViewModel.setSelectedFilter(null) },
+                            )
                             true
                         }
                         else -> false
