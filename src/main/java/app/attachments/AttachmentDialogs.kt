@@ -115,7 +115,7 @@ class AttachmentDialogs : TypeParameterResolver, ErrorReporter, Converter<Any, S
         isSavingActive: Boolean = false,
         listHeaders: Boolean = false,
         onSingleSelectionResult: (Long?) -> Unit = {},
-        onMultipleSelectionResult: (Array<out SchoolItem>) -> Unit = {},
+        onMultipleSelectionResult: (List<SchoolItem>) -> Unit = {},
         onNoFilterSelected: () -> Unit = {}
     ): SelectionBottomSheetDialog<SchoolItem> {
         val dialog = SelectionBottomSheetDialog<SchoolItem>()
