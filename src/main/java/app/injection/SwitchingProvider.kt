@@ -42,6 +42,11 @@ import app.audio.ChatMapper
 import app.audio.DispatchersProvider
 import app.auth.api.AuthRepository
 import app.calendar.api.CalendarApi
+import app.athletics.api.AthleticsApi
+import app.athletics.api.AthleticsDataSource
+import app.mappers.AthleticsMapper
+import app.pririlor.suspendwrappers.QuestionListHolder
+import com.branelor.media.athletics.ui.AthleticsViewModel
 import app.coroutines2.DiningSectionLoader
 import app.events.EventMapper
 import app.events.SectionEventsLoader
@@ -169,6 +174,15 @@ class SwitchingProvider private constructor(
             )
             // AnnouncementsNotificationsViewModel
             1 -> AnnouncementsNotificationsViewModel(authRepository())
+            // AthleticsViewModel: the scores and schedules of the selected section (binding 5)
+            2 -> AthleticsViewModel(
+                viewModelImpl.cacheProvider.get() as CalendarRepository,
+                viewModelImpl.providerSlot5.get() as QuestionListHolder,
+                ChatMapper(),
+                singletonImpl.createSyncScheduler(),
+                feedRepository()
+            )
+            5 -> QuestionListHolder(AthleticsDataSource(mainApi(AthleticsApi::class.java), AthleticsMapper()), AthleticsMapper())
             // the calendar of the athletics and events sections
             3 -> CalendarRepository(viewModelImpl.networkCallback.get() as CalendarApi)
             4 -> mainApi(CalendarApi::class.java)

@@ -18,6 +18,8 @@ class BindingClickListener(
         when (kind) {
             0 -> (target as ProgressListener).onProgress(sourceId)
             1 -> (target as callback.BindableComponent).onClick(sourceId)
+            // a day of the calendar strip
+            3 -> (target as app.listener.OnIndexChangedListener).onIndexChanged(sourceId)
             4 -> (target as OptionClickListener).onOptionClick(sourceId)
             9 -> (target as listener.ClickListener).onClick(sourceId)
             12 -> (target as listener.Listener).onClick(sourceId)

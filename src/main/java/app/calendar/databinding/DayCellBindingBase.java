@@ -45,7 +45,11 @@ public abstract class DayCellBindingBase extends ViewDataBinding {
 
     public abstract void setDay(CalendarDay day);
 
-    public CalendarViewModel getViewModel() {
+    /**
+     * Protected, so the day adapter's own viewModel is the one it hands to setVm (a public getter
+     * here would stand in for it inside the adapter's apply block, handing the cell a null model).
+     */
+    protected CalendarViewModel getViewModel() {
         return mViewModel;
     }
 

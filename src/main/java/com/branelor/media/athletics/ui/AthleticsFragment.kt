@@ -11,6 +11,10 @@ import com.branelor.palmsc.R
 import media.athletics.binding.AthleticsFragmentBinding
 import decoration.ListItemDecoration
 import kotlinx.coroutines.launch
+import androidx.paging.LoadState
+import androidx.paging.PagingData
+import athletics.AthleticsScoreScheduleUI
+import kotlinx.coroutines.flow.collectLatest
 import app.home.feed.ClickHandler
 
 /**
@@ -24,10 +28,13 @@ class AthleticsFragment : Hilt_AthleticsFragment<AthleticsFragmentBinding>() {
 
     override fun observeViewModel() {
         viewLifecycleOwner.lifecycleScope.launch {
-
+            // The spinner follows the list's refresh.
+            adapter.loadStateFlow.collectLatest { binding.swipeRefreshLayout.isRefreshing = it.refresh is LoadState.Loading }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-
+            // Each new generation of the scores replaces the shown one.
+            @Suppress("UNCHECKED_CAST")
+            viewModel.pagedFlow.collectLatest { adapter.submitData(it as PagingData<AthleticsScoreScheduleUI>) }
         }
 
         viewModel.run {

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.palmsc.R;
 
+import media.athletics.binding.AthleticListItemBindingImpl;
 import media.athletics.binding.AthleticsFragmentBinding;
 
 import java.util.ArrayList;
@@ -21,21 +22,24 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ATHLETICSFRAGMENT = 1;
+    private static final int LAYOUT_ATHLETICLISTITEM = 2;
 
     /**
      * Layout resource id to local index; 0, what SparseIntArray.get gives for an absent key,
      * means "not a layout of this module".
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(1);
+    public static final SparseIntArray layoutIds = new SparseIntArray(2);
 
     /**
      * Layout tag ("layout/name_0") to layout resource id.
      */
-    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(1);
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(2);
 
     static {
         layoutIds.put(R.layout.athletics_fragment, LAYOUT_ATHLETICSFRAGMENT);
         tagLayoutIds.put("layout/athletics_fragment_0", R.layout.athletics_fragment);
+        layoutIds.put(R.layout.athletic_list_item, LAYOUT_ATHLETICLISTITEM);
+        tagLayoutIds.put("layout/athletic_list_item_0", R.layout.athletic_list_item);
     }
 
     @Override
@@ -58,6 +62,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new AthleticsFragmentBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for athletics_fragment is invalid. Received: " + tag);
+            }
+            if (localizedLayoutId == LAYOUT_ATHLETICLISTITEM) {
+                if ("layout/athletic_list_item_0".equals(tag)) {
+                    return new AthleticListItemBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for athletic_list_item is invalid. Received: " + tag);
             }
         }
         return null;
