@@ -41,7 +41,7 @@ public class EventsTest {
         assertTrue(texts.toString(), texts.contains("Parent-teacher conferences"));
         assertTrue(texts.toString(), texts.contains("Winter concert"));
 
-        pickDay(activity, 2);
+        pickDay(activity, 1);
         texts = texts(activity);
         assertFalse(texts.toString(), texts.contains("Parent-teacher conferences"));
         assertTrue(texts.toString(), texts.contains("Winter concert"));
@@ -75,7 +75,7 @@ public class EventsTest {
     @Test
     public void todayButtonBringsBackTodaysEvents() throws Exception {
         Activity activity = open("Events");
-        pickDay(activity, 2);
+        pickDay(activity, 1);
         assertFalse(texts(activity).contains("Parent-teacher conferences"));
         CalendarView strip = activity.findViewById(R.id.calendar_view);
         strip.getBinding().calendarButton.performClick();
