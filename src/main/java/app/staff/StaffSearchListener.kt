@@ -6,7 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import prefs.notEqual
+import app.prefs.notEqual
+import android.view.MenuItem
+import kotlinx.coroutines.Job
 
 class StaffSearchListener(private val fragment: StaffFragment) : SearchView.OnQueryTextListener {
 
@@ -47,3 +49,16 @@ class StaffSearchListener(private val fragment: StaffFragment) : SearchView.OnQu
         return false
     }
 }
+
+/** The fragment's search view, item and pending search as this listener reads them. */
+val StaffFragment.searchView: SearchView
+    get() = searchActionView()!!
+
+val StaffFragment.searchItem: MenuItem
+    get() = searchMenuItem()
+
+var StaffFragment.footerAdapter: Job?
+    get() = pendingSearch
+    set(value) {
+        pendingSearch = value
+    }

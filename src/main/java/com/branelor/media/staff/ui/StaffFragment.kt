@@ -16,6 +16,9 @@ import kotlinx.coroutines.launch
 import items.SchoolItem
 import app.staff.StaffItemDecoration
 import app.staff.StaffListAdapter
+import app.staff.CollectListJob
+import app.staff.StaffSearchListener
+import app.documents.binding2.MenuCollapseListener
 import app.databinding.views2.StaffListBindingBase
 
 @AndroidEntryPoint
@@ -24,9 +27,12 @@ class StaffFragment : StaffFragmentBase<StaffListBindingBase>(), ReadyCheck {
     /**
      * Scoped to the grandparent fragment, so sibling fragments under that ancestor share this view
      * model and its cached pages.
+     * Here the tabs' nav host sits in the activity itself, so that ancestor is the nav host: the parent.
      */
     val viewModel: StaffViewModel by viewModels(
-        ownerProducer = { requireParentFragment().requireParentFragment() }
+        ownerProducer = { requireParentFragment() },
+        // The nav host has no Hilt factory of its own: this fragment's makes the view model.
+        factoryProducer = { defaultViewModelProviderFactory }
     )
 
     lateinit var adapter: StaffListAdapter
@@ -35,6 +41,18 @@ class StaffFragment : StaffFragmentBase<StaffListBindingBase>(), ReadyCheck {
     private var searchView: SearchView? = null
     private var searchJob: Job? = null
     var searchQuery = ""
+
+    /** The search item and its view once the search action was clicked (read by [StaffSearchListener]). */
+    fun searchMenuItem(): MenuItem = searchItem
+
+    fun searchActionView(): SearchView? = searchView
+
+    /** The typed query's pending (debounced) search. */
+    var pendingSearch: Job?
+        get() = searchJob
+        set(value) {
+            searchJob = value
+        }
 
     override fun isReady(): Boolean {
         // The lateinit check keeps this from throwing before the search menu item has ever been
@@ -66,6 +84,8 @@ class StaffFragment : StaffFragmentBase<StaffListBindingBase>(), ReadyCheck {
                     state.refresh is LoadState.Loading && adapter.itemCount > 0
             }
         }
+        // The list or the no-results text, once a refresh has finished.
+        viewLifecycleOwner.lifecycleScope.launch { CollectListJob(this@StaffFragment).run() }
         binding.refreshLayout.run {
             setOnRefreshListener {
                 // Set right away so the spinner shows before the adapter reports its refresh as
@@ -97,6 +117,8 @@ class StaffFragment : StaffFragmentBase<StaffListBindingBase>(), ReadyCheck {
                         // isReady sees no search view before then.
                         searchItem = item
                         searchView = item.actionView as? SearchView
+                        searchView?.setOnQueryTextListener(StaffSearchListener(this@StaffFragment))
+                        item.setOnActionExpandListener(MenuCollapseListener(this@StaffFragment, 1))
                         true
                     }
                     else -> false

@@ -48,6 +48,13 @@ class StaffViewModel @Inject constructor(
         staffDataSourceFactory.pagingSource?.invalidate()
     }
 
+    /** A typed query (empty once the text is cleared) reloads the list as the members it finds. */
+    fun onQueryChanged(query: String) {
+        viewModelScope.launch { mutableSearch.emit(query) }
+        staffDataSourceFactory.searchText = query
+        staffDataSourceFactory.pagingSource?.invalidate()
+    }
+
     val events = MutableLiveData<Event>()
 
     /**

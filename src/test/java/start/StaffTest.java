@@ -1,0 +1,114 @@
+package start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.branelor.palmsc.R;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.RobolectricWithKeyStore;
+import stubs.server.ShadowInstrumentationWithHosts;
+
+/** J20 staff directory and search, J22 the school's notifications: opened from the start by tapping the section on home. */
+@Config(shadows = ShadowInstrumentationWithHosts.class)
+@RunWith(RobolectricWithKeyStore.class)
+public class StaffTest {
+    @Test
+    public void staffListedAndSearchNarrows() throws Exception {
+        Activity activity = openSection("Staff");
+        List<String> texts = Start.visibleTexts(activity.getWindow().getDecorView());
+        System.out.println("STAFF " + texts);
+        assertTrue(texts.toString(), texts.contains("Morgan Lee"));
+        assertTrue(texts.toString(), texts.contains("Hannah Kim"));
+
+        texts = search(activity, "chem");
+        System.out.println("SEARCH " + texts);
+        assertTrue(texts.toString(), texts.contains("Hannah Kim"));
+        assertFalse(texts.toString(), texts.contains("Morgan Lee"));
+    }
+
+    @Test
+    public void searchFindingNoOneSaysSo() throws Exception {
+        Activity activity = openSection("Staff");
+        List<String> texts = search(activity, "zz");
+        System.out.println("EMPTY " + texts);
+        assertTrue(texts.toString(), texts.contains("No staff members found."));
+        assertFalse(texts.toString(), texts.contains("Morgan Lee"));
+    }
+
+    @Test
+    public void notificationsListed() throws Exception {
+        Activity activity = openSection("Notifications");
+        List<String> texts = Start.visibleTexts(activity.getWindow().getDecorView());
+        System.out.println("NOTIF " + texts);
+        assertTrue(texts.toString(), texts.contains("School closes at noon on Friday."));
+        assertTrue(texts.toString(), texts.contains("Report cards are available online."));
+    }
+
+    /** The start, then a tap on the section's name in home's section list. */
+    private static Activity openSection(String name) throws Exception {
+        Activity activity = Start.launch();
+        Start.settle(10_000);
+        RecyclerView sections = activity.findViewById(R.id.categories_recycler);
+        assertNotNull(sections);
+        View row = null;
+        for (int i = 0; row == null && i < Math.max(1, sections.getAdapter().getItemCount()); i++) {
+            sections.scrollToPosition(i);
+            Start.settle(1_000);
+            row = withText(sections, name);
+        }
+        assertNotNull(name + " in " + Start.visibleTexts(sections), row);
+        while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
+        row.performClick();
+        Start.settle(10_000);
+        return activity;
+    }
+
+    /** Opens the toolbar's search, types the query and lets the search's delay pass. */
+    private static List<String> search(Activity activity, String query) throws Exception {
+        View action = activity.findViewById(R.id.action_search);
+        assertNotNull(action);
+        action.performClick();
+        Start.settle(2_000);
+        SearchView field = find(activity.getWindow().getDecorView(), SearchView.class);
+        assertNotNull(field);
+        field.setQuery(query, false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Start.settle(10_000);
+        return Start.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
