@@ -29,13 +29,14 @@ public class StaffTest {
         Activity activity = openSection("Staff");
         List<String> texts = Start.visibleTexts(activity.getWindow().getDecorView());
         System.out.println("STAFF " + texts);
-        assertTrue(texts.toString(), texts.contains("Morgan Lee"));
-        assertTrue(texts.toString(), texts.contains("Hannah Kim"));
+        assertTrue(texts.toString(), texts.contains("Lee") && texts.contains("Principal"));
+        assertTrue(texts.toString(), texts.contains("Kim") && texts.contains("Chemistry"));
 
         texts = search(activity, "chem");
         System.out.println("SEARCH " + texts);
-        assertTrue(texts.toString(), texts.contains("Hannah Kim"));
-        assertFalse(texts.toString(), texts.contains("Morgan Lee"));
+        assertTrue(texts.toString(), texts.contains("Kim"));
+        assertFalse(texts.toString(), texts.contains("Lee"));
+        assertFalse(texts.toString(), texts.contains("No staff members found."));
     }
 
     @Test
@@ -44,7 +45,7 @@ public class StaffTest {
         List<String> texts = search(activity, "zz");
         System.out.println("EMPTY " + texts);
         assertTrue(texts.toString(), texts.contains("No staff members found."));
-        assertFalse(texts.toString(), texts.contains("Morgan Lee"));
+        assertFalse(texts.toString(), texts.contains("Lee"));
     }
 
     @Test
