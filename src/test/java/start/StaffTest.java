@@ -28,12 +28,10 @@ public class StaffTest {
     public void staffListedAndSearchNarrows() throws Exception {
         Activity activity = openSection("Staff");
         List<String> texts = Start.visibleTexts(activity.getWindow().getDecorView());
-        System.out.println("STAFF " + texts);
         assertTrue(texts.toString(), texts.contains("Lee") && texts.contains("Principal"));
         assertTrue(texts.toString(), texts.contains("Kim") && texts.contains("Chemistry"));
 
         texts = search(activity, "chem");
-        System.out.println("SEARCH " + texts);
         assertTrue(texts.toString(), texts.contains("Kim"));
         assertFalse(texts.toString(), texts.contains("Lee"));
         assertFalse(texts.toString(), texts.contains("No staff members found."));
@@ -43,16 +41,33 @@ public class StaffTest {
     public void searchFindingNoOneSaysSo() throws Exception {
         Activity activity = openSection("Staff");
         List<String> texts = search(activity, "zz");
-        System.out.println("EMPTY " + texts);
         assertTrue(texts.toString(), texts.contains("No staff members found."));
         assertFalse(texts.toString(), texts.contains("Lee"));
+    }
+
+    @Test
+    public void oneLetterDoesNotSearchYet() throws Exception {
+        Activity activity = openSection("Staff");
+        List<String> texts = search(activity, "k");
+        assertTrue(texts.toString(), texts.contains("Lee") && texts.contains("Rivera"));
+    }
+
+    @Test
+    public void clearedSearchListsEveryoneAgain() throws Exception {
+        Activity activity = openSection("Staff");
+        assertFalse(search(activity, "chem").contains("Lee"));
+        SearchView field = find(activity.getWindow().getDecorView(), SearchView.class);
+        field.setQuery("", false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Start.settle(10_000);
+        List<String> texts = Start.visibleTexts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Lee") && texts.contains("Kim"));
     }
 
     @Test
     public void notificationsListed() throws Exception {
         Activity activity = openSection("Notifications");
         List<String> texts = Start.visibleTexts(activity.getWindow().getDecorView());
-        System.out.println("NOTIF " + texts);
         assertTrue(texts.toString(), texts.contains("School closes at noon on Friday."));
         assertTrue(texts.toString(), texts.contains("Report cards are available online."));
     }
