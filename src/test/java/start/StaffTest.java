@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
-/** J20 staff directory and search, J22 the school's notifications: opened from the start by tapping the section on home. */
+/** J20 staff directory and search, J21 dining menu and disclaimer, J22 the school's notifications: opened from the start by tapping the section on home. */
 @Config(shadows = ShadowInstrumentationWithHosts.class)
 @RunWith(RobolectricWithKeyStore.class)
 public class StaffTest {
@@ -70,6 +70,15 @@ public class StaffTest {
         List<String> texts = Start.visibleTexts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("School closes at noon on Friday."));
         assertTrue(texts.toString(), texts.contains("Report cards are available online."));
+    }
+
+    @Test
+    public void diningMenuAndDisclaimer() throws Exception {
+        Activity activity = openSection("Dining");
+        List<String> texts = Start.visibleTexts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Oatmeal, fruit cup") && texts.contains("Chicken wrap, salad"));
+        assertFalse(texts.toString(), texts.contains("Pancakes"));
+        assertTrue(texts.toString(), texts.contains("USDA nondiscrimination statement"));
     }
 
     /** The start, then a tap on the section's name in home's section list. */

@@ -9,6 +9,7 @@ import com.branelor.palmsc.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.dining.binding.FragmentDiningBindingBase as DiningFragmentBinding
 import app.dining.ui.DiningAdapter
+import app.dining.ui.DiningEventHandler
 import app.dining.ui.DiningLoadStateCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -80,6 +81,8 @@ class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
         viewModel.disclaimer.observe(viewLifecycleOwner) {
             binding.invalidateAll()
         }
+        // The disclaimer button shows the disclaimer's link text and opens its statement.
+        viewModel.disclaimer.observe(viewLifecycleOwner) { DiningEventHandler(this, 2)(it) }
         // The content and the empty text follow the load state; the first loaded day becomes the
         // selected menu.
         viewLifecycleOwner.lifecycleScope.launch {
