@@ -75,6 +75,10 @@ import com.branelor.imageeditor.ImageEditorViewModel
 import com.branelor.auth.login.ui.LoginViewModel
 import com.branelor.auth.login.ui.TermsOfUseViewModel
 import com.branelor.materials.documents.ui.DocumentDetailsViewModel
+import com.branelor.materials.documents.ui.DocumentPreviewViewModel
+import com.branelor.materials.documents.ui.DocumentsListViewModel
+import app.thread.ChatThreadResolver
+import app.thread.SectionThreadResolver
 import com.branelor.media.dining.ui.DiningViewModel
 import com.branelor.media.forms.ui.FormsViewModel
 import app.athletics.repository.ScheduleRepository
@@ -226,6 +230,24 @@ class SwitchingProvider private constructor(
                 DocumentMapper(),
                 singletonImpl.ioDispatcherProvider.get() as CoroutineDispatcher
             )
+            // DocumentPreviewViewModel
+            30 -> DocumentPreviewViewModel(singletonImpl.providerSlot63.get() as ClassesViewModel)
+            // DocumentsListViewModel: the section's folders and search on the documents API (binding 74)
+            31 -> {
+                val remote = DocumentsRemote(singletonImpl.providerSlot74.get() as DocumentsApi)
+                val classesRepository = singletonImpl.providerSlot63.get() as ClassesViewModel
+                val scope = singletonImpl.appScopeProvider.get() as CoroutineScope
+                DocumentsListViewModel(
+                    classesRepository,
+                    ChatThreadResolver(remote, classesRepository, singletonImpl.createSyncScheduler(), feedRepository(), scope),
+                    SectionThreadResolver(remote, feedRepository(), scope),
+                    DocumentMapper(),
+                    singletonImpl.wardsRepositoryProvider.get() as WardsRepository,
+                    singletonImpl.sharedPreferencesManagerProvider.get() as SecurePrefs,
+                    singletonImpl.createSyncScheduler(),
+                    feedRepository()
+                )
+            }
             // ESignatureEmailValidationViewModel: the forms repository (its e-mail check)
             32 -> ESignatureEmailValidationViewModel(formsRepository())
             // EventsViewModel

@@ -85,7 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layouts this app inflates, or those bindings resolve to null.
       ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(35);
       // Left out until they compile (their bindings wait on their screens): the mappers of
-      // com.branelor.app.filters, com.branelor.materials.documents.ui,
+      // com.branelor.app.filters,
       // com.branelor.media.forms.ui, com.branelor.media.settings.ui, com.branelor.media.sytalix.details.
       result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
       result.add(new com.branelor.attachments.DataBinderMapperImpl());
@@ -97,6 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       result.add(new com.branelor.forms.ui.DataBinderMapperImpl());
       result.add(new com.branelor.gallery.DataBinderMapperImpl());
       result.add(new com.branelor.imageeditor.DataBinderMapperImpl());
+      result.add(new com.branelor.materials.documents.ui.DataBinderMapperImpl());
       result.add(new com.branelor.media.athletics.ui.DataBinderMapperImpl());
       result.add(new com.branelor.media.dining.ui.DataBinderMapperImpl());
       result.add(new com.branelor.media.events.ui.DataBinderMapperImpl());

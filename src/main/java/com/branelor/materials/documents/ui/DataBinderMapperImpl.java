@@ -45,12 +45,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final List<DataBinderMapper> collectDependencies() {
-        // Dependencies are listed so that layouts from the core, forms, rooms and base-adapter
-        // modules can be resolved too.
+        // Dependencies are listed so that layouts from the core, rooms and base-adapter modules can
+        // be resolved too (the forms v2 details mapper comes through the app's mapper).
         ArrayList result = new ArrayList(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.branelor.core.ui.DataBinderMapperImpl());
-        result.add(new com.branelor.media.sytalix.details.DataBinderMapperImpl());
         result.add(new com.branelor.rooms.classes.provider.DataBinderMapperImpl());
         result.add(new com.branelor.rooms.info.provider.DataBinderMapperImpl());
         return result;
