@@ -5,7 +5,7 @@
 // the request. One process, one localhost port; each app host gets a path prefix:
 //
 //   app base URL (default in the app)                          -> here
-//   main API    https://portal.example/api/                     -> http://127.0.0.1:PORT/main/api/
+//   main API    https://portal.example/api/                     -> http://main.appsync-api.localhost:PORT/main/api/ (MAIN_HOST)
 //   auth API    https://id.campus.example/ (pref auth_url)      -> http://127.0.0.1:PORT/auth/
 //   rooms API   https://rooms-api.services.portal.example/      -> http://127.0.0.1:PORT/rooms/
 //   forms API   https://forms.services.school-platform.example/ -> http://127.0.0.1:PORT/forms/
@@ -99,12 +99,32 @@ public final class BackendServer extends Dispatcher {
         return web.getPort();
     }
 
+    /**
+     * The main API's host name here. The app's request interceptors put the school and section ids,
+     * the school token and the locale into a request only for the hosts of its own backends (a host
+     * holding "appsync-api", among others); this name holds it, and resolves to this machine through
+     * the JVM's hosts file (hostsFile(), set by the test runner RobolectricWithKeyStore).
+     */
+    public static final String MAIN_HOST = "main.appsync-api.localhost";
+
+    /** A hosts file for the JVM (jdk.net.hosts.file) naming this machine under MAIN_HOST and localhost. */
+    public static String hostsFile() {
+        try {
+            java.nio.file.Path file = java.nio.file.Files.createTempFile("backend-hosts", ".txt");
+            java.nio.file.Files.writeString(file, "127.0.0.1 localhost " + MAIN_HOST + "\n");
+            file.toFile().deleteOnExit();
+            return file.toString();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     /** The base URL each app host should get; see the table at the top. */
     public Map<String, String> baseUrls() {
         String http = "http://127.0.0.1:" + port() + "/";
         String ws = "ws://127.0.0.1:" + port() + "/";
         Map<String, String> urls = new LinkedHashMap<>();
-        urls.put("main", http + "main/api/");
+        urls.put("main", "http://" + MAIN_HOST + ":" + port() + "/main/api/");
         urls.put("auth", http + "auth/");
         urls.put("rooms", http + "rooms/");
         urls.put("forms", http + "forms/");
@@ -138,6 +158,15 @@ public final class BackendServer extends Dispatcher {
             if (List.of(names).contains(State.str(e.getAsJsonObject(), "name"))) kept.add(e);
         }
         state.client.add("subscriptions", kept);
+    }
+
+    /** Sets the sections a school's home lists (home.json), as a school that changed its home would. */
+    public synchronized void setHomeSections(long schoolId, long... sectionIds) {
+        JsonArray ids = new JsonArray();
+        for (long id : sectionIds) ids.add(id);
+        for (JsonElement e : state.seed.getAsJsonObject("organization").getAsJsonArray("schools")) {
+            if (e.getAsJsonObject().get("id").getAsLong() == schoolId) e.getAsJsonObject().add("home_sections", ids);
+        }
     }
 
     /** Removes the school client: its subscriptions, settings and wards calls answer 404 "Unknown client". */

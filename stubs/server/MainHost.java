@@ -32,6 +32,7 @@ final class MainHost implements BackendServer.Host {
         MockResponse docs = documents.handle(c);
         if (docs != null) return docs;
         JsonObject org = state.seed.getAsJsonObject("organization");
+        if (c.is("GET", "api/v2/o/{school}/home.json")) return home(org, c.param("school"));
         boolean schools = c.is("GET", "api/v1/p/{org}/secondary_organizations.json");
         boolean languages = !schools && c.is("GET", "api/v2/p/{org}/languages.json");
         if (!schools && !languages) return null;
@@ -73,5 +74,38 @@ final class MainHost implements BackendServer.Host {
         body.add("secondary_organizations", list);
         body.add("parent_organization_feature_flags", org.get("feature_flags"));
         return json(200, body);
+    }
+
+    // The school's home screen (HomeSectionApi, "v2/o/[school_id]/home.json"): the sections its home
+    // lists (the school's "home_sections" ids, in that order), each in the app's section shape
+    // (id, name, iconUrl, filters, link, status, position), status being the section's feature.
+    private static MockResponse home(JsonObject org, String schoolId) {
+        for (JsonElement e : org.getAsJsonArray("schools")) {
+            JsonObject school = e.getAsJsonObject();
+            if (!str(school, "id").equals(schoolId)) continue;
+            JsonArray sections = new JsonArray();
+            JsonArray ids = school.has("home_sections") ? school.getAsJsonArray("home_sections") : new JsonArray();
+            for (JsonElement id : ids) {
+                int position = 0;
+                for (JsonElement s : school.getAsJsonArray("sections")) {
+                    JsonObject section = s.getAsJsonObject();
+                    position++;
+                    if (!section.get("id").equals(id)) continue;
+                    JsonObject dto = new JsonObject();
+                    dto.add("id", section.get("id"));
+                    dto.add("name", section.get("name"));
+                    dto.addProperty("iconUrl", str(section, "feature"));
+                    dto.add("filters", section.has("filters") ? section.get("filters") : new JsonArray());
+                    dto.addProperty("link", "");
+                    dto.addProperty("status", str(section, "feature").toUpperCase(java.util.Locale.ROOT));
+                    dto.addProperty("position", position);
+                    sections.add(dto);
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.add("sections", sections);
+            return json(200, body);
+        }
+        return error(404, "not_found", "Unknown school " + schoolId);
     }
 }

@@ -1,5 +1,6 @@
 package app.repository2
 
+import app.flow.IndexedFlow
 import app.pages.fetch.LanguageRepository
 import app.prefs.unboxLong
 import kotlinx.coroutines.CoroutineScope
@@ -36,8 +37,10 @@ class SchoolSyncManager(
         }.launchIn(applicationScope)
     }
 
+    // The UNKNOWN placeholder, standing until a section is selected, is left out (TransformingFlow kind 7).
+    @Suppress("UNCHECKED_CAST")
     override fun schoolFeed(): Flow<AthleticsFilterEvent> =
-        repository.localSource.cache.selectedFeed.asStateFlow().map { it }
+        IndexedFlow(repository.localSource.cache.selectedFeed.asStateFlow(), 7) as Flow<AthleticsFilterEvent>
 
     override suspend fun awaitSchoolFeed(): AthleticsFilterEvent {
         return schoolFeed().first()

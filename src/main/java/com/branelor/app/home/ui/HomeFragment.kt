@@ -138,7 +138,7 @@ class HomeFragment :
         }
     }
 
-    private fun navigate(directions: NavDirections) = homeViewModel.navigate(directions)
+    private fun navigate(directions: NavDirections) = homeViewModel.openSection(directions)
 
     companion object {
         private const val DEFAULT_POSITION = 0

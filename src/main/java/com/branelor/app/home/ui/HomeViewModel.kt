@@ -6,6 +6,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
 import app.menu2.Menu
 import kotlinx.coroutines.launch
 
@@ -108,16 +109,27 @@ class HomeViewModel(
 
     private val refreshObserver = Observer<Unit> { loadSections() }
 
+    // Each school selected (the first one too) has its own home: its sections load again.
+    private val schoolObserver = Observer<Any?> { loadSections() }
+
     init {
         sitePermission.observeForever(refreshObserver)
-        loadSections()
+        currentSchool.observeForever(schoolObserver)
+    }
+
+    /**
+     * Opens a home section as the sections menu does: the section becomes the selected one, and
+     * MainActivity opens its tab.
+     */
+    fun openSection(directions: NavDirections) {
+        viewModelScope.launch { currentSectionUseCase.applySchool(directions.arguments.getLong("sectionId")) }
     }
 
     /** Loads the school's home sections through [homeFeedRepository] into [sections]. */
     fun loadSections() {
         viewModelScope.launch {
             _refreshing.value = true
-            sections.value = LoadingState(sections.value?.data)
+            // No loading state in between: the fragment shows its empty text for any empty list.
             sections.value = try {
                 val response = homeFeedRepository.cloudDataSource.getHomeSection()
                 val body = response.body()
@@ -135,5 +147,6 @@ class HomeViewModel(
 
     override fun onCleared() {
         sitePermission.removeObserver(refreshObserver)
+        currentSchool.removeObserver(schoolObserver)
     }
 }
