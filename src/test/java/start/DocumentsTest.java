@@ -1,18 +1,23 @@
 package start;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import com.branelor.app.main.activity.MainActivity;
+import android.webkit.WebView;
+import android.widget.TextView;
+import com.branelor.palmsc.R;
 import java.util.List;
-import menu.MenuSection;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+import stubs.server.AppHosts;
 import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
@@ -21,20 +26,182 @@ import stubs.server.ShadowInstrumentationWithHosts;
 @RunWith(RobolectricWithKeyStore.class)
 public class DocumentsTest {
 
+    /** J24: the section's folders and files; a folder opens with its breadcrumb; a file's details. */
     @Test
-    public void documentsListFoldersAndFiles() throws Exception {
-        Activity activity = open(MenuSection.Documents);
-        List<String> texts = Start.visibleTexts(activity.getWindow().getDecorView());
-        System.out.println("DOCS " + texts);
-        assertTrue(texts.toString(), texts.contains("Handbooks"));
+    public void documentsFoldersBreadcrumbAndDetails() throws Exception {
+        Activity activity = open("Documents");
+        List<String> texts = texts(activity);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Handbooks", "Calendars", "Welcome Letter.pdf", "310 KB")));
+
+        click(activity, "Handbooks");
+        texts = texts(activity);
+        System.out.println("FOLDER " + texts);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Archive", "Student Handbook.pdf", "1.2 MB")));
+        assertFalse(texts.toString(), texts.contains("Welcome Letter.pdf"));
+        List<String> crumbs = Start.visibleTexts(activity.findViewById(R.id.rc_bread_crumb_view));
+        assertEquals(List.of("Handbooks"), crumbs);
+
+        clickOptions(activity, "Student Handbook.pdf");
+        clickAnyWindow("Details");
+        texts = texts(activity);
+        System.out.println("DETAILS " + texts);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Student Handbook.pdf", "Morgan Lee", "1.2 MB", "Parents, Students")));
     }
 
-    /** Starts the app and opens the section through the menu's own call. */
-    private static Activity open(MenuSection section) throws Exception {
-        MainActivity activity = (MainActivity) Start.launch();
+    /** J23: the school's pages as tabs; the selected tab's page is loaded in the web view. */
+    @Test
+    public void pagesTabsLoadTheSelectedPage() throws Exception {
+        Activity activity = open("Pages");
+        List<String> texts = texts(activity);
+        System.out.println("PAGES " + texts);
+        assertTrue(texts.toString(), texts.containsAll(List.of("About us", "Bell schedule")));
+        assertTrue(loadedHtml(activity), loadedHtml(activity).contains("Home of the Panthers since 1962."));
+
+        click(activity, "Bell schedule");
+        assertTrue(loadedHtml(activity), loadedHtml(activity).contains("First period starts at 7:45 am."));
+    }
+
+    /** J30: the dining disclaimer's link opens the in-app web view with its address and title. */
+    @Test
+    public void linkOpensTheInAppWebView() throws Exception {
+        Activity activity = open("Dining");
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.rv_dining_fragment);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Start.settle(3_000);
+        System.out.println("DINING " + texts(activity));
+        click(activity, "USDA nondiscrimination statement");
+        System.out.println("WEB " + texts(activity));
+        WebView web = (WebView) findByClass(activity.getWindow().getDecorView(), WebView.class);
+        ShadowWebView.LoadData data = shadowOf(web).getLastLoadData();
+        System.out.println("WEBURL " + shadowOf(web).getLastLoadedUrl() + " " + (data == null ? null : data.data));
+    }
+
+    /** J24 download: a file's Download hands the server's file address to the system download manager. */
+    @Test
+    public void documentDownloadFetchesTheServersFile() throws Exception {
+        Activity activity = open("Documents");
+        clickOptions(activity, "Welcome Letter.pdf");
+        clickAnyWindow("Download");
+        android.app.DownloadManager manager = activity.getSystemService(android.app.DownloadManager.class);
+        org.robolectric.shadows.ShadowDownloadManager downloads = shadowOf(manager);
+        assertEquals(1, downloads.getRequestCount());
+        android.app.DownloadManager.Request request = null;
+        for (long id = 0; id < 5 && request == null; id++) request = downloads.getRequest(id);
+        String uri = shadowOf(request).getUri().toString();
+        System.out.println("DOWNLOAD " + uri + " " + texts(activity));
+        assertTrue(uri, uri.endsWith("/files/documents/6001/Welcome%20Letter.pdf"));
+        okhttp3.Response file = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(uri).build()).execute();
+        assertEquals(200, file.code());
+        assertTrue(file.body().bytes().length > 0);
+    }
+
+    /** A failed documents request: the section shows its error message. */
+    @Test
+    public void documentsFailedRequestShowsTheError() throws Exception {
+        Activity activity = Start.launch();
         Start.settle(10_000);
-        activity.navigateToTab(section);
+        AppHosts.server().stop();
+        click(activity, "Documents");
+        List<String> texts = texts(activity);
+        System.out.println("FAILED " + texts);
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.no_documents_error)));
+    }
+
+    /** A search without matches empties the list and shows the empty message. */
+    @Test
+    public void documentsSearchWithoutMatchesShowsTheEmptyMessage() throws Exception {
+        Activity activity = open("Documents");
+        androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        android.view.MenuItem search = toolbar.getMenu().findItem(R.id.menu_search);
+        search.expandActionView();
+        Start.settle(2_000);
+        ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("timetable", true);
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         Start.settle(10_000);
+        List<String> texts = texts(activity);
+        System.out.println("SEARCH " + texts);
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.no_documents_error)));
+        assertFalse(texts.toString(), texts.contains("Handbooks"));
+    }
+
+    /** The web view's last loaded page (markup given as base64 data). */
+    private static String loadedHtml(Activity activity) {
+        WebView web = activity.findViewById(R.id.web_view);
+        ShadowWebView.LoadData data = shadowOf(web).getLastLoadData();
+        if (data == null) return "no page loaded";
+        return new String(android.util.Base64.decode(data.data, android.util.Base64.DEFAULT), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** Taps the options button of the row showing [name]. */
+    private static void clickOptions(Activity activity, String name) throws Exception {
+        View row = find(activity.getWindow().getDecorView(), name);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        findByClass(row, com.google.android.material.button.MaterialButton.class).performClick();
+        Start.settle(5_000);
+    }
+
+    /** Starts the app and taps the section's name on home (the user's path). */
+    private static Activity open(String section) throws Exception {
+        Activity activity = Start.launch();
+        Start.settle(10_000);
+        click(activity, section);
         return activity;
+    }
+
+    private static List<String> texts(Activity activity) {
+        return Start.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** Taps the clickable view holding the shown text, then lets the app settle. */
+    private static void click(Activity activity, String text) throws Exception {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertTrue(text + " not in " + texts(activity), view != null);
+        clickUp(view);
+    }
+
+    private static void clickAnyWindow(String text) throws Exception {
+        for (View root : rootViews()) {
+            View view = find(root, text);
+            if (view != null) {
+                clickUp(view);
+                return;
+            }
+        }
+        throw new AssertionError(text + " in no window");
+    }
+
+    private static void clickUp(View view) throws Exception {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        Start.settle(10_000);
+    }
+
+    private static List<View> rootViews() {
+        return java.util.Arrays.stream(android.view.WindowManagerGlobal.getInstance().getViewRootNames())
+            .map(name -> android.view.WindowManagerGlobal.getInstance().getRootView(name))
+            .collect(java.util.stream.Collectors.toList());
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findByClass(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findByClass(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -119,6 +119,12 @@ class DocumentsFragment : Hilt_DocumentsFragment<DocumentsBindingBase>() {
         listViewModel.emptyState.asLiveData().observe(viewLifecycleOwner) {
             binding.statusText.visibility = if (it) android.view.View.VISIBLE else android.view.View.GONE
         }
+        // The list shows the view model's entries: the current folder's, or the search results.
+        listViewModel.documents.asLiveData().observe(viewLifecycleOwner) { adapter.submitList(it) }
+        // Loading, error and done messages of the list go through the handler's state branch.
+        listViewModel.uiState.observe(viewLifecycleOwner) { state ->
+            state.data?.let { DocumentsFragmentHandler(this, 6).invoke(it) }
+        }
 
         viewLifecycleOwner.lifecycleScope.launch {
             DocumentsRepeatOnStarted(this@DocumentsFragment)()

@@ -412,6 +412,8 @@ class DocumentsListViewModel(
     fun refresh(forceReload: Boolean = true, showProgress: Boolean = true) {
         viewModelScope.launch {
             app.documents.binding2.RefreshFoldersRoutine(this@DocumentsListViewModel, forceReload, showProgress).refresh()
+            // The root folder loaded here is the first load: folders opened from it keep their names.
+            if (folderStack.value.isNotEmpty()) hasLoaded = true
         }
     }
 

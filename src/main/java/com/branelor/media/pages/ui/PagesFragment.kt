@@ -10,7 +10,7 @@ import app.core.common.ReadyCheck
 import app.core.common.WebLinkHandler
 import com.branelor.palmsc.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.classwork.list.TabSelectionHandler
+import app.pages.web.PagesTabSelectionHandler as TabSelectionHandler
 import navigation.NavigationTabSelectionHandler
 import pagesbinding.PagesBindingBase
 import app.pages.web.PagesUiHandler
@@ -23,6 +23,7 @@ class PagesFragment : Hilt_PagesFragment<PagesBindingBase>(), ReadyCheck {
      * Held until the chooser result arrives, then invoked once and cleared so the page is never
      * answered twice.
      */
+    @JvmField
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     val pagesViewModel by viewModels<PagesViewModel>()
