@@ -35,7 +35,6 @@ public class DocumentsTest {
 
         click(activity, "Handbooks");
         texts = texts(activity);
-        System.out.println("FOLDER " + texts);
         assertTrue(texts.toString(), texts.containsAll(List.of("Archive", "Student Handbook.pdf", "1.2 MB")));
         assertFalse(texts.toString(), texts.contains("Welcome Letter.pdf"));
         List<String> crumbs = Start.visibleTexts(activity.findViewById(R.id.rc_bread_crumb_view));
@@ -44,7 +43,6 @@ public class DocumentsTest {
         clickOptions(activity, "Student Handbook.pdf");
         clickAnyWindow("Details");
         texts = texts(activity);
-        System.out.println("DETAILS " + texts);
         assertTrue(texts.toString(), texts.containsAll(List.of("Student Handbook.pdf", "Morgan Lee", "1.2 MB", "Parents, Students")));
     }
 
@@ -53,7 +51,6 @@ public class DocumentsTest {
     public void pagesTabsLoadTheSelectedPage() throws Exception {
         Activity activity = open("Pages");
         List<String> texts = texts(activity);
-        System.out.println("PAGES " + texts);
         assertTrue(texts.toString(), texts.containsAll(List.of("About us", "Bell schedule")));
         assertTrue(loadedHtml(activity), loadedHtml(activity).contains("Home of the Panthers since 1962."));
 
@@ -65,15 +62,12 @@ public class DocumentsTest {
     @Test
     public void linkOpensTheInAppWebView() throws Exception {
         Activity activity = open("Dining");
-        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.rv_dining_fragment);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Start.settle(3_000);
-        System.out.println("DINING " + texts(activity));
         click(activity, "USDA nondiscrimination statement");
-        System.out.println("WEB " + texts(activity));
+        List<String> texts = texts(activity);
+        assertTrue(texts.toString(), texts.contains("USDA nondiscrimination statement"));
         WebView web = (WebView) findByClass(activity.getWindow().getDecorView(), WebView.class);
-        ShadowWebView.LoadData data = shadowOf(web).getLastLoadData();
-        System.out.println("WEBURL " + shadowOf(web).getLastLoadedUrl() + " " + (data == null ? null : data.data));
+        String page = loadedHtml(activity);
+        assertTrue(page, page.contains("Menus are subject to change."));
     }
 
     /** J24 download: a file's Download hands the server's file address to the system download manager. */
@@ -88,7 +82,6 @@ public class DocumentsTest {
         android.app.DownloadManager.Request request = null;
         for (long id = 0; id < 5 && request == null; id++) request = downloads.getRequest(id);
         String uri = shadowOf(request).getUri().toString();
-        System.out.println("DOWNLOAD " + uri + " " + texts(activity));
         assertTrue(uri, uri.endsWith("/files/documents/6001/Welcome%20Letter.pdf"));
         okhttp3.Response file = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(uri).build()).execute();
         assertEquals(200, file.code());
@@ -103,7 +96,6 @@ public class DocumentsTest {
         AppHosts.server().stop();
         click(activity, "Documents");
         List<String> texts = texts(activity);
-        System.out.println("FAILED " + texts);
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.no_documents_error)));
     }
 
@@ -119,14 +111,13 @@ public class DocumentsTest {
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         Start.settle(10_000);
         List<String> texts = texts(activity);
-        System.out.println("SEARCH " + texts);
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.no_documents_error)));
         assertFalse(texts.toString(), texts.contains("Handbooks"));
     }
 
     /** The web view's last loaded page (markup given as base64 data). */
     private static String loadedHtml(Activity activity) {
-        WebView web = activity.findViewById(R.id.web_view);
+        WebView web = (WebView) findByClass(activity.getWindow().getDecorView(), WebView.class);
         ShadowWebView.LoadData data = shadowOf(web).getLastLoadData();
         if (data == null) return "no page loaded";
         return new String(android.util.Base64.decode(data.data, android.util.Base64.DEFAULT), java.nio.charset.StandardCharsets.UTF_8);

@@ -80,6 +80,9 @@ class DiningFragment : Hilt_DiningFragment<DiningFragmentBinding>() {
         viewModel.disclaimer.observe(viewLifecycleOwner) {
             binding.invalidateAll()
         }
+        // The disclaimer's link text and its tap (the in-app web view) come from the event
+        // handler's disclaimer case.
+        viewModel.disclaimer.observe(viewLifecycleOwner) { app.dining.ui.DiningEventHandler(this, 2).invoke(it) }
         // The content and the empty text follow the load state; the first loaded day becomes the
         // selected menu.
         viewLifecycleOwner.lifecycleScope.launch {
