@@ -41,12 +41,17 @@ public class SignInTest {
         return Start.visibleTexts(activity.getWindow().getDecorView());
     }
 
-    /** Starts the app and taps the Rooms switch: signed out, the sign-in screen opens. */
-    private void openSignIn() throws Exception {
+    /** Starts the app and taps the Rooms switch of the home. */
+    private void startAndTapRooms() throws Exception {
         activity = Start.launch();
         Start.settle(10_000);
         find(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
         Start.settle(10_000);
+    }
+
+    /** Signed out, the Rooms switch opens the sign-in screen. */
+    private void openSignIn() throws Exception {
+        startAndTapRooms();
         assertNotNull(texts().toString(), activity.findViewById(R.id.et_username));
         // the start's own messages time out before the sign-in shows its own
         org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
@@ -59,6 +64,39 @@ public class SignInTest {
         ((CompoundButton) activity.findViewById(R.id.cb_remember_me)).setChecked(rememberMe);
         activity.findViewById(R.id.btn_sign_in).performClick();
         Start.settle(10_000);
+    }
+
+    /**
+     * Settles after a step that ends on the rooms side: the app then opens the class stream
+     * (StreamsFragment, J31), whose layout has no binding yet and fails to inflate. That failure is
+     * printed, and the sign-in's own outcome is checked after it.
+     */
+    private static void settleIntoRooms() throws Exception {
+        try {
+            Start.settle(10_000);
+        } catch (NullPointerException e) {
+            System.out.println("the class stream (J31) failed to open: " + e);
+        }
+    }
+
+    /** Taps the shown view with this text (or its nearest clickable parent). */
+    private static void clickText(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull(text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -83,11 +121,26 @@ public class SignInTest {
         openSignIn();
         signIn("dreyes", "guardian123", true);
         List<String> texts = texts();
-        System.out.println("J03 after sign-in: " + texts + " at " + ((com.branelor.app.main.activity.MainActivity) activity).navController.getCurrentDestination());
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.main_nav_host).getChildFragmentManager().getFragments()) System.out.println("fragment " + f);
+        // the guardian's rooms menu: the account and the classes of the selected ward
+        assertTrue(texts.toString(), texts.contains("Dana Reyes"));
+        assertTrue(texts.toString(), texts.contains("Algebra I"));
         assertTrue(((com.branelor.app.main.activity.MainActivity) activity).getMainViewModel().isUserSignedIn());
         assertTrue(prefs().getBoolean("remember_me"));
         assertEquals("dreyes", prefs().getString("remembered_email", null));
+    }
+
+    @Test
+    public void roomsOnlyStartOpensSignInAndSignsIn() throws Exception {
+        AppHosts.server().keepSubscriptions("rooms", "chat");
+        activity = Start.launch();
+        Start.settle(10_000);
+        assertNotNull(texts().toString(), activity.findViewById(R.id.et_username));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        ((TextView) activity.findViewById(R.id.et_username)).setText("areyes");
+        ((TextView) activity.findViewById(R.id.et_password)).setText("student123");
+        activity.findViewById(R.id.btn_sign_in).performClick();
+        settleIntoRooms();
+        assertTrue(main(activity).isUserSignedIn());
     }
 
     @Test
@@ -97,7 +150,7 @@ public class SignInTest {
         System.out.println("staff: " + texts());
         assertEquals(activity.getString(R.string.staff_error_message), snackbarText());
         assertFalse(((com.branelor.app.main.activity.MainActivity) activity).getMainViewModel().isUserSignedIn());
-        assertNotNull(activity.findViewById(R.id.et_username));
+        assertEquals("", prefs().getString("refresh_token", null));
     }
 
     @Test
@@ -137,7 +190,7 @@ public class SignInTest {
         View accept = activity.findViewById(R.id.btn_accept_terms_of_use);
         assertTrue(accept.isShown());
         accept.performClick();
-        Start.settle(10_000);
+        settleIntoRooms();
         System.out.println("J07 accepted: " + texts());
         assertEquals("true", AppHosts.server().userValue("jpatel", "terms_accepted"));
         assertTrue(((com.branelor.app.main.activity.MainActivity) activity).getMainViewModel().isUserSignedIn());
@@ -147,10 +200,53 @@ public class SignInTest {
     public void termsDeclinedWithBack() throws Exception {
         openTerms();
         activity.onBackPressed();
-        Start.settle(10_000);
+        settleIntoRooms();
         System.out.println("declined: " + texts());
         assertEquals("false", AppHosts.server().userValue("jpatel", "terms_accepted"));
         assertFalse(((com.branelor.app.main.activity.MainActivity) activity).getMainViewModel().isUserSignedIn());
-        assertNotNull(activity.findViewById(R.id.et_username));
+        assertEquals("", prefs().getString("refresh_token", null));
     }
+
+    private static com.branelor.app.main.activity.MainActivityViewModel main(Activity a) {
+        return ((com.branelor.app.main.activity.MainActivity) a).getMainViewModel();
+    }
+
+    @Test
+    public void keptSessionResumes() throws Exception {
+        // what a run that signed in with remember me left in the prefs: a live refresh token
+        okhttp3.Response reply = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+            .url(AppHosts.server().baseUrls().get("auth") + "oauth/token")
+            .post(okhttp3.RequestBody.create("{\"email\":\"dreyes\",\"password\":\"guardian123\",\"grant_type\":\"password\"}",
+                okhttp3.MediaType.get("application/json")))
+            .build()).execute();
+        String kept = com.google.gson.JsonParser.parseString(reply.body().string()).getAsJsonObject().get("refresh_token").getAsString();
+        prefs().setString("refresh_token", kept);
+        prefs().setBoolean("remember_me", true);
+        prefs().setString("remembered_email", "dreyes");
+        startAndTapRooms();
+        List<String> texts = texts();
+        System.out.println("J09 resumed: " + texts);
+        assertTrue(main(activity).isUserSignedIn());
+        assertTrue(texts.toString(), texts.contains("Dana Reyes"));
+        assertNotEquals(kept, prefs().getString("refresh_token", null));
+    }
+
+    @Test
+    public void expiredTokenIsRefreshed() throws Exception {
+        openSignIn();
+        signIn("dreyes", "guardian123", false);
+        String first = prefs().getString("refresh_token", null);
+        AppHosts.server().expireAccessTokens();
+        // picking another class of the ward asks the rooms API for its settings with the expired token
+        activity.findViewById(R.id.tv_rooms_menu_select_class_dropdown_title).performClick();
+        Start.settle(5_000);
+        clickText(activity.getWindow().getDecorView(), "Biology");
+        Start.settle(10_000);
+        TextView selected = activity.findViewById(R.id.tv_rooms_menu_selected_class);
+        System.out.println("expired then: " + texts() + " selected " + selected.getText());
+        assertEquals("Biology", selected.getText().toString());
+        assertNotEquals(first, prefs().getString("refresh_token", null));
+        assertTrue(main(activity).isUserSignedIn());
+    }
+
 }

@@ -106,6 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       result.add(new com.branelor.media.notifications.ui.DataBinderMapperImpl());
       result.add(new com.branelor.media.pages.ui.DataBinderMapperImpl());
       result.add(new com.branelor.media.staff.ui.DataBinderMapperImpl());
+      result.add(new com.branelor.media.settings.ui.DataBinderMapperImpl());
       result.add(new com.branelor.pbis.DataBinderMapperImpl());
       result.add(new com.branelor.rooms.assessments.gradedview.DataBinderMapperImpl());
       result.add(new com.branelor.rooms.assessments.submitview.DataBinderMapperImpl());

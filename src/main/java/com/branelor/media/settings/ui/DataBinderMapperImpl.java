@@ -63,6 +63,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
+        return b(view, layoutId);
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
+        return c(views, layoutId);
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
+    }
+
     public final ViewDataBinding b(View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         // A zero result means the layout is not registered here and null lets another mapper
@@ -120,7 +134,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    @Override
     public final ViewDataBinding c(View[] views, int layoutId) {
         // Guard so views[0] below is never read from an empty array.
         if (views.length == 0) {
@@ -144,7 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         // Unknown and null tags both give 0, the shared "no layout" value.
-        Integer tmpVal = LayoutIdMapper.layoutIdMap.get(tag);
+        Integer tmpVal = (Integer) LayoutIdMapper.layoutIdMap.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
 }
