@@ -401,6 +401,42 @@ class SwitchingProvider private constructor(
                 singletonImpl.createSyncScheduler(),
                 feedRepository()
             )
+            // settings NotificationsViewModel: the schools, subscriptions, groups and device use
+            // cases of the application component
+            64 -> com.branelor.media.settings.ui.NotificationsViewModel(
+                singletonImpl.sharedPreferencesManagerProvider.get() as SecurePrefs,
+                authRepository(),
+                singletonImpl.wardsRepositoryProvider.get() as WardsRepository,
+                singletonImpl.createSyncTaskWithTimer(),
+                subscriptionsUseCase(),
+                singletonImpl.createPagerConfig(),
+                NotificationLookup(
+                    singletonImpl.createRecyclerConfig(),
+                    singletonImpl.createPagerConfig(),
+                    GetNotificationDeviceUseCase(singletonImpl.createRecyclerConfig())
+                ),
+                CreateNotificationDeviceUseCase(
+                    singletonImpl.providerSlot22.get() as String,
+                    singletonImpl.createRecyclerConfig(),
+                    FirebaseProvider()
+                )
+            )
+            // SettingsViewModel
+            70 -> com.branelor.media.settings.ui.SettingsViewModel(
+                authRepository(),
+                singletonImpl.wardsRepositoryProvider.get() as WardsRepository,
+                singletonImpl.providerSlot63.get() as ClassesViewModel,
+                singletonImpl.sharedPreferencesManagerProvider.get() as SecurePrefs,
+                DispatchersProvider(),
+                application(),
+                singletonImpl.createSyncScheduler(),
+                singletonImpl.createPagerConfig(),
+                GetNotificationDeviceUseCase(singletonImpl.createRecyclerConfig()),
+                subscriptionsUseCase(),
+                singletonImpl.createSyncTaskWithTimer(),
+                app.repository2.DefaultSchoolIdUseCase(singletonImpl.createRetrofitService()),
+                ApplicationComponent.createApiClientSession(singletonImpl)
+            )
             // SharedMenuViewModel
             71 -> SharedMenuViewModel()
             // StaffViewModel
@@ -459,6 +495,12 @@ class SwitchingProvider private constructor(
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.applicationContextModule)
 
     private fun authRepository(): AuthRepository = singletonImpl.authRepositoryProvider.get() as AuthRepository
+
+    /** The client's subscriptions of the signed-in user (binding 81). */
+    private fun subscriptionsUseCase(): GetSubscriptionsUseCase = GetSubscriptionsUseCase(
+        singletonImpl.currentUserIdProvider.get() as Int,
+        singletonImpl.providerSlot81.get() as ContentUseCase
+    )
 
     /** The selected school's section: the app-wide SchoolSyncManager (binding 61). */
     private fun feedRepository(): FeedRepository = singletonImpl.providerSlot61.get() as FeedRepository

@@ -96,6 +96,13 @@ class NotificationsViewModel(
             roomsInfoRepository.userInfoState.collect { timezoneName.value = it.timeZone }
         }
         viewModelScope.launch {
+            // The e-mail choices come with the rooms user info; the screen reads them as the
+            // account's notification services.
+            roomsInfoRepository.userInfoState.collect { user ->
+                user.notificationPreferences.forEach { authRepository.setNotificationService(it) }
+            }
+        }
+        viewModelScope.launch {
             collectNotificationsFlow()
         }
         viewModelScope.launch {
