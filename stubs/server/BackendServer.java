@@ -185,6 +185,15 @@ public final class BackendServer extends Dispatcher {
         return user == null || !user.has(key) ? null : user.get(key).getAsString();
     }
 
+    /** Whether the user with this e-mail or username gets this service's notifications on this channel. */
+    public synchronized boolean notificationEnabled(String login, String service, String channel) {
+        for (JsonElement e : State.notificationPreferences(state, state.findUser(login))) {
+            JsonObject p = e.getAsJsonObject();
+            if (service.equals(State.str(p, "service")) && channel.equals(State.str(p, "channel"))) return p.get("enabled").getAsBoolean();
+        }
+        return false;
+    }
+
     /** The push device tokens recorded for the user with this e-mail or username. */
     public synchronized List<String> deviceTokensOf(String login) {
         List<String> tokens = new java.util.ArrayList<>();

@@ -1,0 +1,164 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import androidx.navigation.Navigation;
+import com.branelor.app.main.activity.MainActivity;
+import com.branelor.core.ui.customviews.BranelorSwitch;
+import com.branelor.palmsc.R;
+import com.google.android.material.button.MaterialButton;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import stubs.server.AppHosts;
+import stubs.server.RobolectricWithKeyStore;
+import stubs.server.ShadowInstrumentationWithHosts;
+
+/**
+ * J10, J12, J13: the settings screens from the start. Signed out they open from the sections
+ * menu's settings button; signed in (the guardian, through the Rooms switch) from the rooms menu's.
+ */
+@Config(shadows = ShadowInstrumentationWithHosts.class)
+@RunWith(RobolectricWithKeyStore.class)
+public class SettingsTest {
+    private MainActivity activity;
+
+    /** Signed out: the menu button, then the sections menu's settings button. */
+    private List<String> openSettings() throws Exception {
+        activity = (MainActivity) Start.launch();
+        Start.settle(10_000);
+        activity.getBinding().labelView.performClick();
+        Start.settle(10_000);
+        View menu = activity.getSupportFragmentManager().findFragmentByTag("SectionsMenuFragment").getView();
+        menu.findViewById(R.id.b_settings).performClick();
+        Start.settle(10_000);
+        return texts();
+    }
+
+    /** Signs the guardian in through the Rooms switch, then taps the rooms menu's settings button. */
+    private List<String> openSettingsSignedIn() throws Exception {
+        activity = (MainActivity) Start.launch();
+        Start.settle(10_000);
+        find(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
+        Start.settle(10_000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        ((TextView) activity.findViewById(R.id.et_username)).setText("dreyes");
+        ((TextView) activity.findViewById(R.id.et_password)).setText("guardian123");
+        activity.findViewById(R.id.btn_sign_in).performClick();
+        Start.settle(10_000);
+        tap(activity.findViewById(R.id.btn_class_settings));
+        return texts();
+    }
+
+    private List<String> texts() {
+        return Start.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    private void tap(View view) throws Exception {
+        assertNotNull(texts().toString(), view);
+        view.performClick();
+        Start.settle(10_000);
+    }
+
+    /** The screens' back arrow: up in the app's navigation. */
+    private void up() throws Exception {
+        Navigation.findNavController(activity, R.id.main_nav_host).navigateUp();
+        Start.settle(10_000);
+    }
+
+    @Test
+    public void settingsHomeShowsTheAccountAndSignsOut() throws Exception {
+        List<String> texts = openSettingsSignedIn();
+        // the guardian's selected ward (rooms user info), the app language, the version
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.student_formatted, "Alex Reyes")));
+        assertTrue(texts.toString(), texts.contains("English"));
+        assertEquals("3.27.0", text(R.id.version_text));
+        // the support link opens the in-app web view under its title
+        tap(findText(activity.getWindow().getDecorView(), activity.getString(R.string.help)));
+        assertEquals(texts().toString(), List.of(activity.getString(R.string.help)), texts());
+        up();
+        assertTrue(activity.getMainViewModel().isUserSignedIn());
+        tap(findText(activity.getWindow().getDecorView(), activity.getString(R.string.settings_sign_out)));
+        assertFalse(activity.getMainViewModel().isUserSignedIn());
+        System.out.println("SIGNED OUT " + texts());
+    }
+
+    @Test
+    public void signedOutSettingsOpenFromTheSectionsMenuWithoutAStudent() throws Exception {
+        List<String> texts = openSettings();
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.student_formatted, "").trim()));
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.settings_sign_out)));
+    }
+
+    @Test
+    public void timeZoneIsChosenFromTheServersList() throws Exception {
+        openSettingsSignedIn();
+        tap(activity.findViewById(R.id.card_notifications));
+        assertTrue(texts().toString(), texts().contains("Eastern Time (US & Canada)"));
+        tap(activity.findViewById(R.id.cv_timezone));
+        List<String> texts = texts();
+        assertTrue(texts.toString(), texts.contains("Hawaii"));
+        assertTrue(texts.toString(), texts.contains("Pacific Time (US & Canada)"));
+        tap(findText(activity.getWindow().getDecorView(), "Pacific Time (US & Canada)"));
+        tap(find(activity.getWindow().getDecorView(), MaterialButton.class));
+        // saved on the server; the list closes and the notifications screen shows the new zone
+        assertEquals("Pacific Time (US & Canada)", AppHosts.server().userValue("dreyes", "time_zone"));
+        texts = texts();
+        assertTrue(texts.toString(), texts.contains("Pacific Time (US & Canada)"));
+        assertFalse(texts.toString(), texts.contains("Hawaii"));
+    }
+
+    @Test
+    public void messagesEmailIsTurnedOff() throws Exception {
+        openSettingsSignedIn();
+        tap(activity.findViewById(R.id.card_notifications));
+        // the seed: messages by e-mail on, announcements off
+        assertEquals(List.of(activity.getString(R.string.email_on), activity.getString(R.string.email_off)),
+            List.of(text(R.id.tv_messages_status), text(R.id.tv_announcements_status)));
+        tap(findText(activity.getWindow().getDecorView(), activity.getString(R.string.email_on)));
+        CompoundButton email = find(activity.getWindow().getDecorView(), CompoundButton.class);
+        assertTrue(email.isChecked());
+        tap(email);
+        assertFalse(AppHosts.server().notificationEnabled("dreyes", "rooms-chat", "email"));
+        up();
+        assertEquals(activity.getString(R.string.email_off), text(R.id.tv_messages_status));
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
