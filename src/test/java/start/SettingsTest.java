@@ -117,7 +117,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void messagesEmailIsTurnedOff() throws Exception {
+    public void messagesEmailTurnedOffAndAnnouncementsEmailOn() throws Exception {
         openSettingsSignedIn();
         tap(activity.findViewById(R.id.card_notifications));
         // the seed: messages by e-mail on, announcements off
@@ -130,6 +130,14 @@ public class SettingsTest {
         assertFalse(AppHosts.server().notificationEnabled("dreyes", "rooms-chat", "email"));
         up();
         assertEquals(activity.getString(R.string.email_off), text(R.id.tv_messages_status));
+        // announcements by e-mail: off, turned on
+        tap(findText(activity.findViewById(R.id.tv_announcements_status), activity.getString(R.string.email_off)));
+        email = find(activity.getWindow().getDecorView(), CompoundButton.class);
+        assertFalse(email.isChecked());
+        tap(email);
+        assertTrue(AppHosts.server().notificationEnabled("dreyes", "rooms-announcements", "email"));
+        up();
+        assertEquals(activity.getString(R.string.email_on), text(R.id.tv_announcements_status));
     }
 
     private String text(int id) {
