@@ -37,4 +37,8 @@ ViewDataBinding {
 
     }
 
+    public static ExpandableItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.branelor.palmsc.R.layout.notifications_list_item, parent, attachToParent);
+    }
+
 }

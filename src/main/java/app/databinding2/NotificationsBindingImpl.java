@@ -11,8 +11,8 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.schools.AthleticsFilterEvent;
-import app.schools.School;
+import domain.AthleticsFilterEvent;
+import domain.School;
 
 import com.branelor.media.notifications.ui.NotificationsViewModel;
 import com.google.android.material.textview.MaterialTextView;
@@ -86,7 +86,7 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
                 // A missing view model, data holder or school clears the subtitle.
                 if (school != null) {
 
-                    _item2 = school.name;
+                    _item2 = school.getName();
 
                 } else {
 
@@ -115,7 +115,7 @@ public final class NotificationsBindingImpl extends NotificationsBindingBase {
                 }
                 if (athleticsFilterEventItem != null) {
 
-                    _item = athleticsFilterEventItem.name;
+                    _item = athleticsFilterEventItem.getName();
 
                 }
 

@@ -17,7 +17,7 @@ class NotificationsAdapter : PagingDataAdapter<Notification, NotificationViewHol
     diffCallback as androidx.recyclerview.widget.DiffUtil.ItemCallback<Notification>
 ) {
     companion object {
-        private val diffCallback = NewsDiffCallback(1)
+        private val diffCallback = NewsDiffCallback<Notification>(1)
     }
 
     override fun onBindViewHolder(

@@ -7,6 +7,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.branelor.palmsc.R;
+
+import app.databinding2.ExpandableItemBindingImpl;
+import app.databinding2.NotificationsBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -16,18 +21,27 @@ import java.util.List;
  * for everything else.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // No layout listed yet: notifications_fragment, notifications_list_item wait on their binding classes, which do not compile yet.
+    private static final int LAYOUT_NOTIFICATIONSFRAGMENT = 1;
+
+    private static final int LAYOUT_NOTIFICATIONSLISTITEM = 2;
 
     /**
      * Layout resource id to local index; 0, what SparseIntArray.get gives for an absent key,
      * means "not a layout of this module".
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(0);
+    public static final SparseIntArray layoutIds = new SparseIntArray(2);
 
     /**
      * Layout tag ("layout/name_0") to layout resource id.
      */
-    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(0);
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(2);
+
+    static {
+        layoutIds.put(R.layout.notifications_fragment, LAYOUT_NOTIFICATIONSFRAGMENT);
+        layoutIds.put(R.layout.notifications_list_item, LAYOUT_NOTIFICATIONSLISTITEM);
+        tagLayoutIds.put("layout/notifications_fragment_0", R.layout.notifications_fragment);
+        tagLayoutIds.put("layout/notifications_list_item_0", R.layout.notifications_list_item);
+    }
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
@@ -43,6 +57,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             final Object tag = view.getTag();
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
+            }
+            switch (localizedLayoutId) {
+                case LAYOUT_NOTIFICATIONSFRAGMENT:
+                    if ("layout/notifications_fragment_0".equals(tag)) {
+                        return new NotificationsBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for notifications_fragment is invalid. Received: " + tag);
+                case LAYOUT_NOTIFICATIONSLISTITEM:
+                    if ("layout/notifications_list_item_0".equals(tag)) {
+                        return new ExpandableItemBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for notifications_list_item is invalid. Received: " + tag);
             }
         }
         return null;

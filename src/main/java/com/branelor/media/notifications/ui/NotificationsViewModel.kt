@@ -21,8 +21,9 @@ class NotificationsViewModel @Inject constructor(
 ) : NavigationViewModel() {
 
     //region Private properties
-    private val currentSchool = currentSchoolUseCase.observeSchools().asLiveData()
-    private val currentSection = currentSectionUseCase.schoolFeed().asLiveData()
+    // Read by the screen's binding (toolbar subtitle and title).
+    @JvmField val currentSchool = currentSchoolUseCase.observeSchools().asLiveData()
+    @JvmField val currentSection = currentSectionUseCase.schoolFeed().asLiveData()
     //endregion
 
     //region Public properties
