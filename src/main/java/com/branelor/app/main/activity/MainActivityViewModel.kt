@@ -210,11 +210,12 @@ class MainActivityViewModel @Inject constructor(
             authSchoolState.value = school
         }
         // The organization first, then the client's subscriptions decide media and rooms, then
-        // the first section of the school.
+        // the first section of the school, unless a push opened the app on its school's
+        // notifications (a positive id from the launching intent).
         viewModelScope.launch {
             MainViewModelNotificationsLambda(this@MainActivityViewModel)()
             initializeSettingsCoroutine()
-            if (enabledState.value) checkSettingsCoroutine()
+            if (enabledState.value && !notificationId.isPositive()) checkSettingsCoroutine()
         }
     }
 
