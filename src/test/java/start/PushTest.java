@@ -13,11 +13,18 @@ import android.app.NotificationChannelGroup;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.core.app.NotificationCompat;
 import com.branelor.app.application.fcm.BlackHatFirebaseMessagingService;
 import com.branelor.app.main.activity.MainActivity;
+import com.branelor.core.ui.customviews.BranelorSwitch;
+import com.branelor.palmsc.R;
 import com.google.firebase.messaging.RemoteMessage;
+import com.launchdarkly.sdk.android.LDClient;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +37,12 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
-/** J55 push notifications: received by the app's messaging service, shown, and opened into the school's section. */
+/**
+ * J55 push notifications: received by the app's messaging service, shown, and opened into the
+ * school's section. J57 feature flags: a remote flag (the LaunchDarkly stand-in's local store) and
+ * a local one (stored from the server's mobile settings at sign-in) decide the class sections the
+ * rooms menu lists.
+ */
 @Config(shadows = {ShadowInstrumentationWithHosts.class, PushTest.ShadowNotificationManagerWithUngroupedChannels.class})
 @RunWith(RobolectricWithKeyStore.class)
 public class PushTest {
@@ -75,6 +87,86 @@ public class PushTest {
         receive(onlyNotification);
 
         assertTrue(notifications().getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void featureFlagsDecideTheClassSections() throws Exception {
+        remoteFlags().edit().putBoolean("rooms-materials-vue", true).commit();
+        Activity activity = signedInToRooms();
+        // the sign-in stored the client's mobile settings as local flags; the next class picked
+        // lists its sections by them
+        List<String> texts = pickClass(activity, "Biology");
+        // remote: rooms-materials-vue; local: enabled_behavior
+        assertTrue(texts.toString(), texts.contains("Materials"));
+        assertTrue(texts.toString(), texts.contains("Behavior"));
+    }
+
+    @Test
+    public void remoteFlagOffHidesMaterials() throws Exception {
+        Activity activity = signedInToRooms();
+        List<String> texts = pickClass(activity, "Biology");
+        assertFalse(texts.toString(), texts.contains("Materials"));
+        assertTrue(texts.toString(), texts.contains("Behavior"));
+    }
+
+    /** The LaunchDarkly stand-in's local store (see stubs/sdk LDClient). */
+    private static SharedPreferences remoteFlags() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(LDClient.FLAGS_PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** The start, the Rooms switch, and the guardian's sign-in (see SignInTest). */
+    private static Activity signedInToRooms() throws Exception {
+        Activity activity = Start.launch();
+        Start.settle(10_000);
+        find(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
+        Start.settle(10_000);
+        ((TextView) activity.findViewById(R.id.et_username)).setText("dreyes");
+        ((TextView) activity.findViewById(R.id.et_password)).setText("guardian123");
+        activity.findViewById(R.id.btn_sign_in).performClick();
+        Start.settle(10_000);
+        return activity;
+    }
+
+    /** Picks a class of the ward in the rooms menu's class list; the menu's texts after it. */
+    private static List<String> pickClass(Activity activity, String name) throws Exception {
+        activity.findViewById(R.id.tv_rooms_menu_select_class_dropdown_title).performClick();
+        Start.settle(5_000);
+        clickText(activity.getWindow().getDecorView(), name);
+        Start.settle(10_000);
+        List<String> texts = Start.visibleTexts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(name));
+        return texts;
+    }
+
+    /** Taps the shown view with this text (or its nearest clickable parent). */
+    private static void clickText(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull(text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Hands the message to the app's messaging service as the push service does. */
