@@ -12,6 +12,10 @@ data class AthleticsFilterEvent(
     val status: ChatStatus,
     val position: Int,
 ) {
+    /** The section's title, as the screens' bindings read it. */
+    @JvmField
+    val title: String = name
+
     /** The filters offered for this section. */
     val items: List<SectionFilter>
         get() = filters

@@ -16,10 +16,9 @@ import com.google.android.material.textview.MaterialTextView;
 import com.launchdarkly.sdk.android.i0_2;
 
 import callback.LiveFeedListener;
-import callback.RefreshCallback;
-import feed.FeedItemList;
-import models.AthleticsFilterEvent;
-import models.School;
+import domain.AthleticsFilterEvent;
+import domain.School;
+import refresh.RefreshCallback;
 
 /**
  * Binds the live feed screen and, as LiveFeedListener, is handed to its own RefreshCallback.
@@ -136,15 +135,15 @@ public final class LiveFeedBinding extends LiveFeedBindingBase implements LiveFe
             if ((j & 0x19L) != 0L) {
                 LiveData liveDataHolder = viewModel != null ? viewModel.currentSchool : null;
                 updateLiveDataRegistration(0, liveDataHolder);
-                School school = liveDataHolder != null ? (School) liveDataHolder.d() : null;
+                School school = liveDataHolder != null ? (School) liveDataHolder.getValue() : null;
                 if (school != null) {
-                    str = school.name;
+                    str = school.getName();
                 }
             }
             if ((j & 0x1aL) != 0L) {
                 LiveData liveDataHolder2 = viewModel != null ? viewModel.feedPagedList : null;
                 updateLiveDataRegistration(1, liveDataHolder2);
-                FeedItemList feedItemList = liveDataHolder2 != null ? (FeedItemList) liveDataHolder2.d() : null;
+                java.util.List feedItemList = liveDataHolder2 != null ? (java.util.List) liveDataHolder2.getValue() : null;
                 // A null list counts as size 0, so z is false and the empty text is handed false.
                 z = (feedItemList != null ? feedItemList.size() : 0) > 0;
             } else {
@@ -153,7 +152,7 @@ public final class LiveFeedBinding extends LiveFeedBindingBase implements LiveFe
             if ((j & 0x1cL) != 0L) {
                 LiveData liveDataHolder3 = viewModel != null ? viewModel.currentSection : null;
                 updateLiveDataRegistration(2, liveDataHolder3);
-                AthleticsFilterEvent athleticsFilterEvent = liveDataHolder3 != null ? (AthleticsFilterEvent) liveDataHolder3.d() : null;
+                AthleticsFilterEvent athleticsFilterEvent = liveDataHolder3 != null ? (AthleticsFilterEvent) liveDataHolder3.getValue() : null;
                 if (athleticsFilterEvent != null) {
                     str2 = athleticsFilterEvent.title;
                 }

@@ -82,6 +82,10 @@ import app.repository2.SchoolSyncManager
 import com.branelor.media.events.ui.EventsViewModel
 import com.branelor.media.notifications.ui.NotificationsViewModel
 import com.branelor.media.news.ui.NewsViewModel
+import com.branelor.app.livefeed.ui.LiveFeedViewModel
+import datasource.LiveFeedDataSourceFactory
+import livefeed.LiveFeedServiceHolder
+import livefeed.api.LiveFeedApi
 import app.news2.NewsArticlesApi
 import com.branelor.media.pages.ui.PagesViewModel
 import com.branelor.media.settings.ui.AnnouncementsNotificationsViewModel
@@ -274,6 +278,13 @@ class SwitchingProvider private constructor(
             46 -> mainApi(HomeSectionApi::class.java)
             // ImageEditorViewModel
             47 -> ImageEditorViewModel()
+            // LiveFeedViewModel: its data sources read the main API's live feeds
+            48 -> LiveFeedViewModel(
+                LiveFeedDataSourceFactory(LiveFeedServiceHolder(mainApi(LiveFeedApi::class.java))),
+                ChatMapper(),
+                singletonImpl.createSyncScheduler(),
+                feedRepository()
+            )
             // LoginViewModel: the app scope (binding 19), analytics (21), the client id (9) and the
             // parent organisation (60), the app's only Int and Long bindings
             52 -> LoginViewModel(

@@ -8,6 +8,9 @@ import kotlinx.coroutines.flow.Flow
 interface FeedRepository {
     fun schoolFeed(): Flow<AthleticsFilterEvent>
 
+    /** The selected section, as the live feed observes it. */
+    fun observeFeed(): Flow<AthleticsFilterEvent> = schoolFeed()
+
     suspend fun awaitSchoolFeed(): AthleticsFilterEvent
 
     suspend fun selectSchoolFromFeed(schoolId: Long, fromSchool: Long?, fromFeed: ChatStatus?)

@@ -183,8 +183,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(HashUtils.concat("The tag for home_fragment is invalid. Received: ", tag));
           }
           case  LAYOUT_LIVEFEEDFRAGMENT: {
-            // live_feed_fragment waits until its binding (LiveFeedBinding) compiles; until then inflating it
-            // ends in the exception below.
+            if("layout/live_feed_fragment_0".equals(tag)) {
+              return new app.databinding.LiveFeedBinding(view);
+            }
             throw new IllegalArgumentException(HashUtils.concat("The tag for live_feed_fragment is invalid. Received: ", tag));
           }
           case  LAYOUT_LIVEFEEDLISTITEM: {

@@ -12,16 +12,29 @@ import app.databinding.LiveFeedBinding
 
 import livefeed.FeedLoadMoreListAdapter
 
+import android.view.MenuItem
+import app.attachments.AttachmentDialogs
+import app.core.common.NavigationViewModel
+import domain.ChatStatus
+import items.SchoolItem
+import model.ListItemRc
+
 @AndroidEntryPoint
 class LiveFeedFragment : Hilt_LiveFeedFragment<LiveFeedBinding>() {
 
-    override val layoutId: Int
+    @get:JvmName("liveFeedLayoutId")
+    val layoutId: Int
         get() = R.layout.live_feed_fragment
+
+    override fun getLayoutId(): Int = layoutId
 
     private val viewModel: LiveFeedViewModel by viewModels()
 
-    override val baseViewModel
+    @get:JvmName("liveFeedBaseViewModel")
+    val baseViewModel
         get() = viewModel
+
+    override fun getBaseViewModel(): NavigationViewModel = baseViewModel
 
     lateinit var adapter: FeedLoadMoreListAdapter
 
@@ -32,6 +45,11 @@ class LiveFeedFragment : Hilt_LiveFeedFragment<LiveFeedBinding>() {
     override fun setupUi() {
 
         viewModel.currentSection.observe(viewLifecycleOwner) {
+            // The newly selected live feed section brings its groups; the chosen group is cleared.
+            if (it.status == ChatStatus.LIVE_FEED) {
+                viewModel.updateItems(it.items)
+                viewModel.selectLiveFeedItem(null)
+            }
         }
 
         // Rebuilt on every setupUi call, so the adapter always belongs to the current view's list.
@@ -62,7 +80,25 @@ class LiveFeedFragment : Hilt_LiveFeedFragment<LiveFeedBinding>() {
         }
 
         viewModel.selectedItemLive.observe(viewLifecycleOwner) {
+            // The feed reloads with the chosen group's posts (all posts when none is chosen).
+            viewModel.filterBySelectedFeedItem(it?.id)
         }
+    }
+
+    /** The filter item offers the section's groups; a pick narrows the feed, clearing shows all posts. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.live_feed_filter -> {
+            AttachmentDialogs.INSTANCE.showSelectionDialog(
+                childFragmentManager,
+                getString(R.string.filter),
+                viewModel.filterItems.value.orEmpty().map { (it as ListItemRc).let { filter -> SchoolItem(filter.name, filter.id) } }.toTypedArray(),
+                viewModel.selectedItemLive.value?.id ?: -1L,
+                { picked: Any? -> viewModel.select((picked as SchoolItem).id) },
+                { viewModel.select(null) },
+            )
+            true
+        }
+        else -> super.onOptionsItemSelected(item)
     }
 
     override fun setupBinding() {

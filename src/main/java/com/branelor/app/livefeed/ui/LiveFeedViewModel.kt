@@ -36,8 +36,10 @@ class LiveFeedViewModel @Inject constructor(
 
     private val _items: MutableLiveData<List<Any>?> = MutableLiveData()
 
+    @JvmField
     val currentSchool = currentSchoolUseCase.observeSchools().asLiveData()
 
+    @JvmField
     val currentSection = currentSectionUseCase.observeFeed().asLiveData()
 
     /**
@@ -58,6 +60,7 @@ class LiveFeedViewModel @Inject constructor(
             { liveFeedDataSourceFactory.sourceLiveData.value?.clearCoroutineJobs() }
         )
 
+    @JvmField
     val feedPagedList = liveFeedPager.pagedList
     val feedNetworkState = liveFeedPager.refreshState
 
@@ -74,5 +77,24 @@ class LiveFeedViewModel @Inject constructor(
      */
     fun selectLiveFeedItem(starId: Long?) {
         _selectedItem.value = _items.value?.find { (it as ListItemRc).id == starId} as? ListItemRc
+    }
+
+    /** The groups (filters) of the selected section, offered by the filter sheet. */
+    val filterItems: androidx.lifecycle.LiveData<List<Any>?> = _items
+
+    /** Takes the groups of the newly selected section. */
+    fun updateItems(items: List<Any>?) {
+        _items.value = items
+    }
+
+    /** Loads the feed again, from its first page, with only the posts of the group [id] (all when null). */
+    fun filterBySelectedFeedItem(id: Long?) {
+        liveFeedDataSourceFactory.filterId = id
+        liveFeedPager.refresh.invoke()
+    }
+
+    /** Selects the group [id] (none when null). */
+    fun select(id: Long?) {
+        selectLiveFeedItem(id)
     }
 }
