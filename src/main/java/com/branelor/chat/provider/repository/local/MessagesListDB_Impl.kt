@@ -41,6 +41,9 @@ class MessagesListDB_Impl : MessagesListDB() {
             override fun onCreate(db: SupportSQLiteDatabase) {}
 
             override fun onOpen(db: SupportSQLiteDatabase) {
+                // As Room's generated code does: the tracker only refreshes (and tells the
+                // paging sources of new rows) while the database counts as open.
+                mDatabase = db
                 internalInitInvalidationTracker(db)
             }
 
