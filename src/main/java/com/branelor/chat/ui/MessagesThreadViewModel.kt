@@ -138,9 +138,10 @@ class MessagesThreadViewModel(
     val titleLive = MutableLiveData<String>("")
 
     /**
-     * All recipients of the class; messagesMediator holds those matching the search text.
+     * All recipients of the class (none until loaded: the recipients list then shows empty);
+     * messagesMediator holds those matching the search text.
      */
-    val searchQuery = MutableLiveData<List<RecipientUI>>()
+    val searchQuery = MutableLiveData<List<RecipientUI>>(emptyList())
 
     /** [searchQuery] under the name the participants' loader fills it by. */
     val recipientList get() = searchQuery
