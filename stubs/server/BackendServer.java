@@ -151,6 +151,11 @@ public final class BackendServer extends Dispatcher {
         badges.set(userId, classId, badgeType, count);
     }
 
+    /** The stream posts this user has been marked as having seen (POST v1/streams/seen). */
+    public synchronized java.util.Set<String> seenBy(String userId) {
+        return new java.util.TreeSet<>(((RoomsHost) hosts.get("rooms")).seenBy(userId));
+    }
+
     /** Keeps only the client's subscriptions of these names (media, rooms, chat), as for a client that has less. */
     public synchronized void keepSubscriptions(String... names) {
         JsonArray kept = new JsonArray();

@@ -66,6 +66,10 @@ final class RoomsHost implements BackendServer.Host {
         return json(200, body);
     }
 
+    java.util.Set<String> seenBy(String userId) {
+        return classrooms.seen.getOrDefault(userId, java.util.Set.of());
+    }
+
     private JsonObject whoAmI(JsonObject user) {
         JsonObject body = new JsonObject();
         body.add("archived_at", null);

@@ -1,6 +1,9 @@
 package app.injection
 
 import app.badges.BadgeManager
+import app.rooms.streams.StreamSourceFactory
+import app.streams.mapping.TranslationRepository
+import com.branelor.rooms.streams.ui.StreamsViewModel
 import app.content.usecase.ContentUseCase
 import app.notifications3.CreateNotificationDeviceUseCase
 import app.notifications3.GetNotificationDeviceUseCase
@@ -432,6 +435,20 @@ class SwitchingProvider private constructor(
                 AssignmentsRepository(
                     (singletonImpl.roomsRetrofitProvider.get() as Retrofit).create(AssignmentApi::class.java)
                 )
+            )
+            // StreamsViewModel: the class stream pages from the rooms host's stream API (the
+            // translation repository), the selected class (binding 63), the badges and the wards
+            74 -> StreamsViewModel(
+                authRepository(),
+                StreamSourceFactory(
+                    StreamPostMapper(AttachmentUiMapper(), 0),
+                    singletonImpl.translationRepositoryProvider.get() as TranslationRepository
+                ),
+                singletonImpl.providerSlot63.get() as ClassesViewModel,
+                singletonImpl.translationRepositoryProvider.get() as TranslationRepository,
+                singletonImpl.badgeManagerProvider.get() as BadgeManager,
+                WorkManager.getInstance(application()),
+                singletonImpl.wardsRepositoryProvider.get() as WardsRepository
             )
             // SubmissionHistoryViewModel: the history from the rooms host
             76 -> SubmissionHistoryViewModel(

@@ -50,11 +50,6 @@ public abstract class AnnouncementDetailBinding extends ViewDataBinding {
 
     public abstract void setAnnouncement(AnnouncementStreamUi announcementStreamUi);
 
-    public void setAnnouncement(AnnouncementStreamUi announcement) {
-        this.announcement = announcement;
-        invalidateAll();
-    }
-
     public void setViewModel(AnnouncementDetailViewModel viewModel) {
         this.viewModel = viewModel;
         invalidateAll();

@@ -85,10 +85,10 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
             List attachments;
             boolean hasStatus;
             if (announcementStreamUi != null) {
-                postedBy = announcementStreamUi.getPostedBy();
-                attachments = announcementStreamUi.getAttachments();
-                hasStatus = announcementStreamUi.getHasStatus();
-                date = announcementStreamUi.getDate();
+                postedBy = announcementStreamUi.postedBy;
+                attachments = announcementStreamUi.attachments;
+                hasStatus = announcementStreamUi.hasStatus;
+                date = announcementStreamUi.date;
             } else {
                 date = null;
                 postedBy = null;
@@ -96,8 +96,8 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
                 hasStatus = false;
             }
             if (postedBy != null) {
-                avatarUrl = postedBy.getAvatarUrl();
-                name = postedBy.getName();
+                avatarUrl = postedBy.avatarUrl;
+                name = postedBy.name;
             } else {
                 name = null;
             }

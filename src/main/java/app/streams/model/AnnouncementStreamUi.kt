@@ -8,11 +8,11 @@ import attachment.AttachmentUI
 data class AnnouncementStreamUi(
     override val postId: String,
     val announcementId: String,
-    override val postedBy: PostedByUi,
+    @JvmField val postedBy: PostedByUi,
     val announcementBody: String,
     override val postDate: String,
     override val postNumericDate: String,
-    override val attachments: List<AttachmentUI>,
+    @JvmField val attachments: List<AttachmentUI>,
     val googleClassroomId: String
 ) : StreamPostUi() {
     var className: String = ""
@@ -22,7 +22,8 @@ data class AnnouncementStreamUi(
     override val originalTitle: String get() = ""
     override val description: String get() = announcementBody
 
-    val date: String get() = postDate
-    val hasStatus: Boolean get() = translated
-    val countText: String get() = attachments.size.toString()
+    /** Read as fields by the detail binding (Java). hasStatus: shown translated when bound. */
+    @JvmField val date: String = postDate
+    @JvmField val hasStatus: Boolean = translated
+    @JvmField val countText: String = attachments.size.toString()
 }

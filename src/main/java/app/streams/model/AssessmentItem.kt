@@ -9,11 +9,11 @@ import java.util.Calendar
 data class AssessmentItem(
     override val postId: String,
     val assessmentId: String,
-    override val postedBy: PostedByUi,
+    val postedBy: PostedByUi,
     val assessmentInstructions: String,
     override val postDate: String,
     override val postNumericDate: String,
-    override val attachments: List<AttachmentUI>,
+    val attachments: List<AttachmentUI>,
     val isOverdue: Boolean,
     val assessmentTitle: String,
     val assessmentMaxPoints: String,

@@ -8,11 +8,11 @@ import attachment.AttachmentUI
 data class AssignmentItem(
     override val postId: String,
     val assignmentId: String,
-    override val postedBy: PostedByUi,
+    val postedBy: PostedByUi,
     val assignmentTitle: String,
     override val postDate: String,
     override val postNumericDate: String,
-    override val attachments: List<AttachmentUI>,
+    val attachments: List<AttachmentUI>,
     val assignmentMaxPoints: String,
     val assignmentInstructions: String,
     val assignmentPoints: String,

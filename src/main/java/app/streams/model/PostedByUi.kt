@@ -7,6 +7,6 @@ data class PostedByUi(
     val postedByName: String,
     val postedByProfilePhotoUrl: String
 ) {
-    val name: String get() = postedByName
-    val avatarUrl: String get() = postedByProfilePhotoUrl
+    @JvmField val name: String = postedByName
+    @JvmField val avatarUrl: String = postedByProfilePhotoUrl
 }

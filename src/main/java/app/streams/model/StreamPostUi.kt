@@ -9,10 +9,8 @@ import attachment.AttachmentUI
  */
 sealed class StreamPostUi {
     abstract val postId: String
-    abstract val postedBy: PostedByUi
     abstract val postDate: String
     abstract val postNumericDate: String
-    abstract val attachments: List<AttachmentUI>
     abstract val type: Type
 
     /**
@@ -48,3 +46,21 @@ sealed class StreamPostUi {
         Announcement, Assignment, Assessment
     }
 }
+
+/**
+ * The author and the attachments of any post; an announcement keeps them as plain fields, which
+ * its Java detail binding reads.
+ */
+val StreamPostUi.postedBy: PostedByUi
+    get() = when (this) {
+        is AnnouncementStreamUi -> postedBy
+        is AssignmentItem -> postedBy
+        is AssessmentItem -> postedBy
+    }
+
+val StreamPostUi.attachments: List<AttachmentUI>
+    get() = when (this) {
+        is AnnouncementStreamUi -> attachments
+        is AssignmentItem -> attachments
+        is AssessmentItem -> attachments
+    }

@@ -23,7 +23,7 @@ import app.network.NetworkMonitorImpl
 import app.prefs.plantLogger
 
 @HiltAndroidApp
-class BlackHatApplication : BaseHiltApplication() {
+class BlackHatApplication : BaseHiltApplication(), androidx.work.Configuration.Provider {
 	@Inject
 	lateinit var analytics: AnalyticsSink
 
@@ -47,6 +47,10 @@ class BlackHatApplication : BaseHiltApplication() {
 	lateinit var managerFunctions: ManagerFunctions
 
 	var componentFactory: AssistedWorkerFactory? = null
+
+	/** WorkManager starts on demand and builds its workers (announcements seen, messages) with the app's factory. */
+	override val workManagerConfiguration: androidx.work.Configuration
+		get() = androidx.work.Configuration.Builder().apply { componentFactory?.let { setWorkerFactory(it) } }.build()
 
 	override fun onCreate() {
 		super.onCreate()

@@ -22,8 +22,8 @@ import java.util.List;
  * for everything else.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // Not listed until their bindings compile: streams_fragment (StreamsFragmentBinding2),
-    // announcement_detail_fragment (AnnouncementDetailBindingImpl).
+    private static final int LAYOUT_ANNOUNCEMENTDETAILFRAGMENT = 1;
+    private static final int LAYOUT_STREAMSFRAGMENT = 2;
 
     private static final int LAYOUT_ASSESSMENTSTREAMLISTITEM = 3;
     private static final int LAYOUT_ASSIGNMENTSTREAMLISTITEM = 4;
@@ -41,6 +41,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(5);
 
     static {
+        layoutIds.put(R.layout.announcement_detail_fragment, LAYOUT_ANNOUNCEMENTDETAILFRAGMENT);
+        tagLayoutIds.put("layout/announcement_detail_fragment_0", R.layout.announcement_detail_fragment);
+        layoutIds.put(R.layout.streams_fragment, LAYOUT_STREAMSFRAGMENT);
+        tagLayoutIds.put("layout/streams_fragment_0", R.layout.streams_fragment);
         layoutIds.put(R.layout.assessment_stream_list_item, LAYOUT_ASSESSMENTSTREAMLISTITEM);
         tagLayoutIds.put("layout/assessment_stream_list_item_0", R.layout.assessment_stream_list_item);
         layoutIds.put(R.layout.assignment_stream_list_item, LAYOUT_ASSIGNMENTSTREAMLISTITEM);
@@ -65,6 +69,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
+                case LAYOUT_ANNOUNCEMENTDETAILFRAGMENT:
+                    if ("layout/announcement_detail_fragment_0".equals(tag)) {
+                        return new app.streams.binding.AnnouncementDetailBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for announcement_detail_fragment is invalid. Received: " + tag);
+                case LAYOUT_STREAMSFRAGMENT:
+                    if ("layout/streams_fragment_0".equals(tag)) {
+                        return new app.streams.binding.StreamsFragmentBinding2(view);
+                    }
+                    throw new IllegalArgumentException("The tag for streams_fragment is invalid. Received: " + tag);
                 case LAYOUT_ASSESSMENTSTREAMLISTITEM:
                     if ("layout/assessment_stream_list_item_0".equals(tag)) {
                         return new AssessmentItemBinding(view);

@@ -12,6 +12,7 @@ import androidx.paging.PagedList
 import androidx.work.WorkManager
 import app.auth.api.AuthRepository
 import app.badges.BadgeManager
+import badges.BadgeType
 import app.core.common.NavigationViewModel
 import app.prefs.Event
 import app.prefs.Resource
@@ -138,7 +139,7 @@ class StreamsViewModel @Inject constructor(
      * The unread-posts badge of the selected class.
      */
     val listState = badgesNotifier.userBadges
-        .map { badges -> badges.firstOrNull { it.classId == selectedClassId && it.badgeType == BADGE_TYPE } }
+        .map { badges -> badges.firstOrNull { it.classId == selectedClassId && it.type == BadgeType.STREAMS } }
         .asLiveData()
 
     val userState = authRepository.user
@@ -249,7 +250,7 @@ class StreamsViewModel @Inject constructor(
      * Opens the announcement details screen.
      */
     class AnnouncementDetailDirections(private val announcementId: String) : NavDirections {
-        override val actionId: Int get() = R.id.announcement_details_fragment
+        override val actionId: Int get() = R.id.viewAnnouncementDetail
         override val arguments get() = android.os.Bundle().apply { putString("announcementId", announcementId) }
     }
 
