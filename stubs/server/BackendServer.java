@@ -7,7 +7,7 @@
 //   app base URL (default in the app)                          -> here
 //   main API    https://portal.example/api/                     -> http://main.appsync-api.localhost:PORT/main/api/ (MAIN_HOST)
 //   auth API    https://id.campus.example/ (pref auth_url)      -> http://127.0.0.1:PORT/auth/
-//   rooms API   https://rooms-api.services.portal.example/      -> http://127.0.0.1:PORT/rooms/
+//   rooms API   https://rooms-api.services.portal.example/      -> http://rooms-api.localhost:PORT/rooms/ (ROOMS_HOST)
 //   forms API   https://forms.services.school-platform.example/ -> http://127.0.0.1:PORT/forms/
 //   files API   https://files-api.services.portal.example/      -> http://127.0.0.1:PORT/files/
 //   chat API    pref chat_url (from client settings)            -> http://127.0.0.1:PORT/chat/
@@ -107,11 +107,17 @@ public final class BackendServer extends Dispatcher {
      */
     public static final String MAIN_HOST = "main.appsync-api.localhost";
 
-    /** A hosts file for the JVM (jdk.net.hosts.file) naming this machine under MAIN_HOST and localhost. */
+    /**
+     * The rooms API's host name here: the app's request interceptor puts the selected class's id in
+     * place of "[class_id]" only for a host holding "rooms-api."; resolves like MAIN_HOST.
+     */
+    public static final String ROOMS_HOST = "rooms-api.localhost";
+
+    /** A hosts file for the JVM (jdk.net.hosts.file) naming this machine under MAIN_HOST, ROOMS_HOST and localhost. */
     public static String hostsFile() {
         try {
             java.nio.file.Path file = java.nio.file.Files.createTempFile("backend-hosts", ".txt");
-            java.nio.file.Files.writeString(file, "127.0.0.1 localhost " + MAIN_HOST + "\n");
+            java.nio.file.Files.writeString(file, "127.0.0.1 localhost " + MAIN_HOST + " " + ROOMS_HOST + "\n");
             file.toFile().deleteOnExit();
             return file.toString();
         } catch (IOException e) {
@@ -126,7 +132,7 @@ public final class BackendServer extends Dispatcher {
         Map<String, String> urls = new LinkedHashMap<>();
         urls.put("main", "http://" + MAIN_HOST + ":" + port() + "/main/api/");
         urls.put("auth", http + "auth/");
-        urls.put("rooms", http + "rooms/");
+        urls.put("rooms", "http://" + ROOMS_HOST + ":" + port() + "/rooms/");
         urls.put("forms", http + "forms/");
         urls.put("files", http + "files/");
         urls.put("chat", http + "chat/");

@@ -29,6 +29,8 @@ internal class AnnouncementSeenMarker(
                     announcement.className = state.className
                     announcement.wardName = state.wardName
                     viewModel.announcementLiveData.value = announcement
+                    // The announcement's own text shows first; the toolbar offers its translation.
+                    viewModel.showOriginal(announcement)
                 }
 
                 val classId = state.stream.classId
