@@ -53,6 +53,9 @@ class BlackHatDb_Impl : BlackHatDb() {
             override fun onOpen(db: SupportSQLiteDatabase) {
                 // Groups and devices follow their parent rows through the cascading foreign keys.
                 db.execSQL("PRAGMA foreign_keys = ON")
+                // As Room's generated code does: the tracker only refreshes while the database
+                // counts as open.
+                mDatabase = db
                 internalInitInvalidationTracker(db)
             }
 
