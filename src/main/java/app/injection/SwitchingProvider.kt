@@ -354,10 +354,7 @@ class SwitchingProvider private constructor(
                 singletonImpl.featureFlagsProvider.get() as FeatureFlags,
                 ApplicationComponent.createSyncController(singletonImpl),
                 singletonImpl.createSyncTaskWithTimer(),
-                GetSubscriptionsUseCase(
-                    singletonImpl.currentUserIdProvider.get() as Int,
-                    singletonImpl.providerSlot81.get() as ContentUseCase
-                ),
+                subscriptionsUseCase(),
                 singletonImpl.createSyncScheduler(),
                 feedRepository(),
                 singletonImpl.createPagerConfig(),
