@@ -64,64 +64,31 @@ public class LiveFeedTest {
         Start.settle(3_000);
         Fragment menu = activity.getSupportFragmentManager().findFragmentByTag("SectionsMenuFragment");
         assertNotNull(menu);
-        click(menu.requireView(), "Palmetto High School");
+        Start.click(menu.requireView(), "Palmetto High School");
         Start.settle(3_000);
         DialogFragment schools = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SchoolsMenuBottomSheetDialog");
         assertNotNull(schools);
-        click(schools.requireDialog().getWindow().getDecorView(), "Palmetto Middle School");
+        Start.click(schools.requireDialog().getWindow().getDecorView(), "Palmetto Middle School");
         Start.settle(8_000);
-        click(activity.findViewById(R.id.main_nav_host), "Live feed");
+        Start.click(activity.findViewById(R.id.main_nav_host), "Live feed");
         Start.settle(10_000);
         return activity;
     }
 
     /** Taps the toolbar's filter item, picks the group by name in the sheet and taps Done. */
     private static void pickFilter(MainActivity activity, String filter) throws Exception {
-        Toolbar toolbar = find(activity.getWindow().getDecorView(), Toolbar.class);
+        Toolbar toolbar = Start.find(activity.getWindow().getDecorView(), Toolbar.class);
         assertNotNull(toolbar);
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.live_feed_filter, 0));
         Start.settle(3_000);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        click(sheet, filter);
+        Start.click(sheet, filter);
         Start.settle(1_000);
-        click(sheet, activity.getString(R.string.done));
+        Start.click(sheet, activity.getString(R.string.done));
         Start.settle(10_000);
     }
 
     private static List<String> texts(MainActivity activity) {
         return Start.visibleTexts(activity.getWindow().getDecorView());
-    }
-
-    private static void click(View root, String text) {
-        View view = withText(root, text);
-        assertNotNull("no view shows " + text + " in " + Start.visibleTexts(root), view);
-        // A row is tapped where the user taps it: the text itself or the row holding it.
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View withText(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

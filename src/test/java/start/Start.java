@@ -118,9 +118,9 @@ public class Start {
         view.performClick();
     }
 
-    /** The first view of the given type, depth first, or null. */
+    /** The first shown view of the given type, depth first, or null. */
     static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
