@@ -56,7 +56,7 @@ public class StaffTest {
     public void clearedSearchListsEveryoneAgain() throws Exception {
         Activity activity = openSection("Staff");
         assertFalse(search(activity, "chem").contains("Lee"));
-        SearchView field = find(activity.getWindow().getDecorView(), SearchView.class);
+        SearchView field = Start.find(activity.getWindow().getDecorView(), SearchView.class);
         field.setQuery("", false);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Start.settle(10_000);
@@ -91,7 +91,7 @@ public class StaffTest {
         for (int i = 0; row == null && i < Math.max(1, sections.getAdapter().getItemCount()); i++) {
             sections.scrollToPosition(i);
             Start.settle(1_000);
-            row = withText(sections, name);
+            row = Start.withText(sections, name);
         }
         assertNotNull(name + " in " + Start.visibleTexts(sections), row);
         while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
@@ -106,34 +106,11 @@ public class StaffTest {
         assertNotNull(action);
         action.performClick();
         Start.settle(2_000);
-        SearchView field = find(activity.getWindow().getDecorView(), SearchView.class);
+        SearchView field = Start.find(activity.getWindow().getDecorView(), SearchView.class);
         assertNotNull(field);
         field.setQuery(query, false);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Start.settle(10_000);
         return Start.visibleTexts(activity.getWindow().getDecorView());
-    }
-
-    private static View withText(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
