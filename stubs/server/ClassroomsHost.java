@@ -151,7 +151,9 @@ final class ClassroomsHost implements BackendServer.Host {
             body.addProperty("createdAt", date(-90));
             body.addProperty("updatedAt", date(-1));
             body.add("archivedAt", null);
-            if (details.has("translatedDescription")) {
+            // The translation is given to readers of another language than the class's (English).
+            String locale = c.field("locale");
+            if (details.has("translatedDescription") && locale != null && !locale.isBlank() && !locale.startsWith("en")) {
                 JsonObject translated = new JsonObject();
                 translated.addProperty("description", str(details, "translatedDescription"));
                 body.add("translatedContent", translated);

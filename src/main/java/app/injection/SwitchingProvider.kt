@@ -140,6 +140,16 @@ import usecase.FetchStudentOverviewUseCase
 import usecase.SendNoteAsMessageUseCase
 import staffdata.StaffDataSourceFactory
 import xt.DiningFeedMapper
+import app.classinfo.api.ClassInfoApi
+import classinfo.repository.ClassInfoRepository
+import com.branelor.rooms.classinfo.ui.ClassInfoViewModel
+import schools.SchoolDataSource
+import app.assessments.data.AssessmentRepository
+import assessments.api.AssessmentsApi
+import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel
+import mapper.UiMapper
+import results.UIMapper
+import com.branelor.rooms.assessments.gradedview.GradedAssessmentViewModel
 
 /**
  * Hilt's per-component switch: builds the binding of [id] when get() is called. [componentKind] 1
@@ -536,6 +546,32 @@ class SwitchingProvider private constructor(
                     (singletonImpl.roomsRetrofitProvider.get() as Retrofit).create(SubmitAssignmentApi::class.java)
                 ),
                 StreamPostMapper(AttachmentUiMapper(), 0)
+            )
+            // ClassInfoViewModel: the selected class (binding 63) and its details and staff from the
+            // rooms host's class info API (binding 64)
+            19 -> (singletonImpl.providerSlot63.get() as ClassesViewModel).let { classes ->
+                val classInfo = ClassInfoRepository(singletonImpl.providerSlot64.get() as ClassInfoApi, ChatMapper())
+                ClassInfoViewModel(
+                    SchoolDataSource(classes),
+                    classInfo,
+                    classInfo,
+                    ChatMapper(),
+                    DispatchersProvider(),
+                    classes,
+                    singletonImpl.wardsRepositoryProvider.get() as WardsRepository
+                )
+            }
+            // GradedAssessmentViewModel: the assessments API of the rooms host
+            40 -> GradedAssessmentViewModel(
+                application(),
+                AssessmentRepository((singletonImpl.roomsRetrofitProvider.get() as Retrofit).create(AssessmentsApi::class.java)),
+                UIMapper()
+            )
+            // SubmitAssessmentViewModel: the assessments API of the rooms host
+            79 -> SubmitAssessmentViewModel(
+                application(),
+                AssessmentRepository((singletonImpl.roomsRetrofitProvider.get() as Retrofit).create(AssessmentsApi::class.java)),
+                UiMapper()
             )
             // TermsOfUseViewModel
             83 -> TermsOfUseViewModel(

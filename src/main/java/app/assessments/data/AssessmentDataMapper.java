@@ -235,4 +235,9 @@ public final class AssessmentDataMapper extends SyncSource {
                 return this.source.api.getStudentSubmission(this.assessmentId, continuation);
         }
     }
+
+    /** The states of this payload: loading (with the empty value), then loaded or failed. */
+    public final kotlinx.coroutines.flow.Flow<Object> getFlow() {
+        return getStateFlow();
+    }
 }

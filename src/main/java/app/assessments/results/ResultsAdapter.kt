@@ -1,6 +1,6 @@
 package app.assessments.results
 
-import adapters.AssignmentListAdapter
+import app.adapters.AssignmentListAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

@@ -10,6 +10,11 @@ import com.google.android.material.textview.MaterialTextView;
 
 import models.AssessmentItemState;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
 public abstract class AssessmentItemBinding extends ViewDataBinding {
     public static final int defaultFlags = 0;
 
@@ -51,5 +56,10 @@ public abstract class AssessmentItemBinding extends ViewDataBinding {
         this.statusView = materialTextView4;
         this.authorView = materialTextView5;
         this.dateView = materialTextView6;
+    }
+
+    /** Inflates choice_question_result_list_item, a choice answer's result row. */
+    public static AssessmentItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, com.branelor.palmsc.R.layout.choice_question_result_list_item, parent, attachToParent);
     }
 }

@@ -10,6 +10,11 @@ import com.google.android.material.textview.MaterialTextView;
 
 import models.AssignmentItemState;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
 public abstract class AssignmentItemBinding extends ViewDataBinding {
     public static final int defaultFlags = 0;
 
@@ -49,5 +54,19 @@ public abstract class AssignmentItemBinding extends ViewDataBinding {
         this.statusView = materialTextView4;
         this.authorView = materialTextView5;
         this.dateView = materialTextView6;
+    }
+
+    /** Inflates text_question_result_list_item, a text answer's result row. */
+    public static AssignmentItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, com.branelor.palmsc.R.layout.text_question_result_list_item, parent, attachToParent);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof AssignmentItemState) {
+            assignmentState = (AssignmentItemState) variable;
+            return true;
+        }
+        return false;
     }
 }

@@ -29,4 +29,27 @@ public abstract class GradedAssessmentBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.toolbar = materialToolbar;
     }
+
+    /** The header state under the name the binding reads. */
+    public GradedAssessmentState getAssessment() {
+        return assessmentState;
+    }
+
+    /** The screen's root view. */
+    public View getRootLayout() {
+        return getRoot();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof GradedAssessmentViewModel) {
+            viewModel = (GradedAssessmentViewModel) variable;
+            return true;
+        }
+        if (variable == null || variable instanceof GradedAssessmentState) {
+            assessmentState = (GradedAssessmentState) variable;
+            return true;
+        }
+        return false;
+    }
 }

@@ -109,6 +109,11 @@ class GradedAssessmentBindingImpl private constructor(view: View, bindings: Arra
         }
     }
 
+    /** The toolbar's navigation (source 1) leaves the screen. */
+    override fun onCallbackClick(sourceId: Int) {
+        viewModel?.navigateBack()
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {

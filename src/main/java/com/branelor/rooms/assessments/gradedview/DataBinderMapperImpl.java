@@ -7,6 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.branelor.palmsc.R;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -16,18 +18,29 @@ import java.util.List;
  * for everything else.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // No layout listed yet: graded_assessment_fragment, choice_question_result_list_item, text_question_result_list_item wait on their binding classes, which do not compile yet.
+    private static final int LAYOUT_GRADEDASSESSMENTFRAGMENT = 1;
+    private static final int LAYOUT_CHOICEQUESTIONRESULTLISTITEM = 2;
+    private static final int LAYOUT_TEXTQUESTIONRESULTLISTITEM = 3;
 
     /**
      * Layout resource id to local index; 0, what SparseIntArray.get gives for an absent key,
      * means "not a layout of this module".
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(0);
+    public static final SparseIntArray layoutIds = new SparseIntArray(3);
 
     /**
      * Layout tag ("layout/name_0") to layout resource id.
      */
-    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(0);
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(3);
+
+    static {
+        layoutIds.put(R.layout.graded_assessment_fragment, LAYOUT_GRADEDASSESSMENTFRAGMENT);
+        tagLayoutIds.put("layout/graded_assessment_fragment_0", R.layout.graded_assessment_fragment);
+        layoutIds.put(R.layout.choice_question_result_list_item, LAYOUT_CHOICEQUESTIONRESULTLISTITEM);
+        tagLayoutIds.put("layout/choice_question_result_list_item_0", R.layout.choice_question_result_list_item);
+        layoutIds.put(R.layout.text_question_result_list_item, LAYOUT_TEXTQUESTIONRESULTLISTITEM);
+        tagLayoutIds.put("layout/text_question_result_list_item_0", R.layout.text_question_result_list_item);
+    }
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
@@ -43,6 +56,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             final Object tag = view.getTag();
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
+            }
+            switch (localizedLayoutId) {
+                case LAYOUT_GRADEDASSESSMENTFRAGMENT:
+                    if ("layout/graded_assessment_fragment_0".equals(tag)) {
+                        return new app.ui.bindings.GradedAssessmentBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for graded_assessment_fragment is invalid. Received: " + tag);
+                case LAYOUT_CHOICEQUESTIONRESULTLISTITEM:
+                    if ("layout/choice_question_result_list_item_0".equals(tag)) {
+                        return new app.ui.bindings.QuestionResultBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for choice_question_result_list_item is invalid. Received: " + tag);
+                case LAYOUT_TEXTQUESTIONRESULTLISTITEM:
+                    if ("layout/text_question_result_list_item_0".equals(tag)) {
+                        return new app.ui.bindings.AssignmentItemBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for text_question_result_list_item is invalid. Received: " + tag);
             }
         }
         return null;

@@ -3,6 +3,8 @@ package com.branelor.rooms.assessments.gradedview
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import app.core.common.NavigationViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.assessments.data.AssessmentRepository
@@ -39,4 +41,6 @@ class GradedAssessmentViewModel @Inject constructor(
      */
     val displayingResults = _displayingResults.asLiveData()
 
+    /** The results show once there are rows to show. */
+    val contentVisible: LiveData<Boolean> = displayingResults.map { it.isNotEmpty() }
 }

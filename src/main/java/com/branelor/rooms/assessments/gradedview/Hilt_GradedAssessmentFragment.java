@@ -17,6 +17,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.assessments.results.ResultsInjector;
+import app.core.common.NavigationViewModel;
+
+import android.widget.Toast;
+
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Base for GradedAssessmentFragment that sets up its component, injects it once on attach, and wraps its context
@@ -107,5 +112,36 @@ public abstract class Hilt_GradedAssessmentFragment<LayoutBinding extends ViewDa
     }
     initializeComponentContext();
     return componentContext;
+  }
+
+  /** The screen's view model, whose navigation events the base collects. */
+  public abstract NavigationViewModel getNavigationViewModel();
+
+  /** Wires the bound views (header, list, observers). */
+  public abstract void bindViews();
+
+  /** Starts loading the screen's content. */
+  public abstract void fetchData();
+
+  @Override
+  public NavigationViewModel getBaseViewModel() {
+    return getNavigationViewModel();
+  }
+
+  @Override
+  public void setupViews() {
+    bindViews();
+    fetchData();
+  }
+
+  /** Leaves the screen. */
+  public void finish(Object unused) {
+    NavHostFragment.findNavController(this).navigateUp();
+  }
+
+  /** Tells the message, then leaves the screen. */
+  public void messageAndFinish(String message) {
+    Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show();
+    finish(null);
   }
 }

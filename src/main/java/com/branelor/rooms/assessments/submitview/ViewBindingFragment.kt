@@ -1,13 +1,13 @@
 package com.branelor.rooms.assessments.submitview
 
 import androidx.databinding.ViewDataBinding
-import com.branelor.core.ui.BaseFragmentVM
 
 /**
- * The assessment screen's base: a view-model fragment whose view setup first starts the assessment
- * (loads its questions), then wires the observers.
+ * The assessment screen's base: a Hilt view-model fragment (its view models come from the Hilt
+ * factory) whose view setup first starts the assessment (loads its questions), then wires the
+ * observers.
  */
-abstract class ViewBindingFragment<B : ViewDataBinding> : BaseFragmentVM<B>() {
+abstract class ViewBindingFragment<B : ViewDataBinding> : Hilt_SubmitAssessmentFragment<B>() {
 
     abstract fun setupAssessment()
 

@@ -18,7 +18,7 @@ import java.util.List;
  * for everything else.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // Not listed until their bindings compile: class_info_fragment (ClassInfoBinding).
+    private static final int LAYOUT_CLASSINFOFRAGMENT = 1;
 
     /**
      * Layout resource id to local index; 0, what SparseIntArray.get gives for an absent key,
@@ -32,6 +32,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(1);
 
     static {
+        layoutIds.put(R.layout.class_info_fragment, LAYOUT_CLASSINFOFRAGMENT);
+        tagLayoutIds.put("layout/class_info_fragment_0", R.layout.class_info_fragment);
     }
 
     @Override
@@ -50,6 +52,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
+                case LAYOUT_CLASSINFOFRAGMENT:
+                    if ("layout/class_info_fragment_0".equals(tag)) {
+                        return new app.classinfo.binding.ClassInfoBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for class_info_fragment is invalid. Received: " + tag);
             }
         }
         return null;

@@ -1,0 +1,4 @@
+package ui
+
+/** The graded assessment screen's header state (the binding's [models.GradedAssessmentState]). */
+typealias GradedAssessmentState = models.GradedAssessmentState

@@ -1,0 +1,143 @@
+package start;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import app.classes.ClassFeatureType;
+import com.branelor.app.main.activity.MainActivity;
+import com.branelor.core.ui.customviews.BranelorSwitch;
+import com.branelor.palmsc.R;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.RobolectricWithKeyStore;
+import stubs.server.ShadowInstrumentationWithHosts;
+
+/**
+ * The class's own screens from the start (J39 class info and teachers, J41 rooms forms, J37 taking
+ * an assessment, J38 a graded assessment's results): the guardian (or the student) signs in
+ * through the Rooms switch and acts on the class "Algebra I", whose details, staff and assessments
+ * come from the backend replacement (stubs/server/classrooms.json, ClassroomsHost).
+ */
+@Config(shadows = ShadowInstrumentationWithHosts.class)
+@RunWith(RobolectricWithKeyStore.class)
+public class AssessmentsTest {
+    private Activity activity;
+
+    private List<String> texts() {
+        return Start.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** Starts the app, taps the Rooms switch and signs in: the rooms menu shows the class. */
+    private void signIn(String user, String password) throws Exception {
+        activity = Start.launch();
+        Start.settle(10_000);
+        find(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
+        Start.settle(10_000);
+        assertNotNull(texts().toString(), activity.findViewById(R.id.et_username));
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        ((TextView) activity.findViewById(R.id.et_username)).setText(user);
+        ((TextView) activity.findViewById(R.id.et_password)).setText(password);
+        ((CompoundButton) activity.findViewById(R.id.cb_remember_me)).setChecked(false);
+        activity.findViewById(R.id.btn_sign_in).performClick();
+        Start.settle(10_000);
+        assertTrue(texts().toString(), texts().contains("Algebra I"));
+    }
+
+    /** J39: the rooms menu's "Class info" row shows the class's description and its teachers. */
+    @Test
+    public void classInfoAndTeachers() throws Exception {
+        signIn("dreyes", "guardian123");
+        clickText(activity.getWindow().getDecorView(), "Class info");
+        Start.settle(10_000);
+        List<String> texts = texts();
+        System.out.println("J39 class info: " + texts);
+        assertTrue(texts.toString(), texts.contains("Morgan Lee") && texts.contains("morgan.lee@example.org"));
+        WebView description = find(activity.findViewById(R.id.scrollView), WebView.class);
+        String html = new String(android.util.Base64.decode(Shadows.shadowOf(description).getLastLoadData().data, 0));
+        assertTrue(html, html.contains("Linear equations, functions and graphs."));
+    }
+
+    /**
+     * J41: the class's forms screen. No rooms menu row leads there (the class's tab list has no
+     * forms entry), so it opens through the app's own join the menu rows call,
+     * MainActivity.navigateToSection(ClassFeatureType.FORMS).
+     */
+    @Test
+    public void roomsForms() throws Exception {
+        signIn("dreyes", "guardian123");
+        ((MainActivity) activity).navigateToSection(ClassFeatureType.FORMS);
+        Start.settle(5_000);
+        List<String> texts = texts();
+        System.out.println("J41 rooms forms: " + texts);
+        assertNotNull(activity.findViewById(R.id.tv_empty_forms_message));
+        assertTrue(texts.toString(), texts.contains("No forms found"));
+    }
+
+    /**
+     * J38: the class stream's graded quiz opens its results: the score out of the points, and each
+     * question with the student's answer, the correct choices and the teacher's feedback.
+     */
+    @Test
+    public void gradedAssessmentResults() throws Exception {
+        signIn("dreyes", "guardian123");
+        activity.findViewById(R.id.fab_close_rooms_menu).performClick();
+        Start.settle(10_000);
+        androidx.recyclerview.widget.RecyclerView stream = find(activity.findViewById(R.id.cl_streams_container), androidx.recyclerview.widget.RecyclerView.class);
+        stream.scrollToPosition(stream.getAdapter().getItemCount() - 1);
+        Start.settle(2_000);
+        View quiz = findText(activity.getWindow().getDecorView(), "Quiz 1: equations");
+        assertNotNull(texts().toString(), quiz);
+        while (!(quiz.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) quiz = (View) quiz.getParent();
+        quiz.performClick();
+        Start.settle(10_000);
+        List<String> texts = texts();
+        System.out.println("J38 graded: " + texts);
+        assertTrue(texts.toString(), texts.contains("Quiz 1: equations") && texts.contains("3/4 Points | 2 questions"));
+        assertTrue(texts.toString(), texts.contains("Correct answer: 4") && texts.contains("Your answer: 4"));
+        assertTrue(texts.toString(), texts.contains("x plus one equals three") && texts.contains("Good start."));
+        // all the points: correct; some of them: partial credit
+        assertTrue(texts.toString(), texts.contains("2/2 points") && texts.contains("Correct"));
+        assertTrue(texts.toString(), texts.contains("1/2 points") && texts.contains("Partial credit"));
+    }
+
+    /** Taps the shown view with this text (or its nearest clickable parent). */
+    private static void clickText(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull(text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
