@@ -6,3 +6,5 @@ typealias BehaviorActivityLogFragmentBinding = behaviorbinding.FragmentBehaviorA
 typealias StudentNotesFragmentBinding = behaviorbinding.FragmentStudentNotesBinding
 
 typealias StudentOverviewFragmentBinding = behaviorbinding.FragmentStudentOverviewBinding
+
+typealias BehaviorFragmentBinding = behavior.BehaviorFragmentBinding

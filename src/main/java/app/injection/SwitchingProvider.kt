@@ -25,6 +25,8 @@ import android.app.Application
 import androidx.work.WorkManager
 import app.chat.ChatRepository
 import app.classwork.list.StreamPostMapper
+import com.branelor.classwork.ui.ClassworkListViewModel
+import rooms.classwork.ClassworkPagingSourceFactory
 import attachments.AttachmentRepository
 import attachments.AttachmentsApi
 import chatui.ThreadUiMapper
@@ -227,6 +229,18 @@ class SwitchingProvider private constructor(
                     DispatchersProvider()
                 )
             }
+            // ClassworkListViewModel: the classwork pages from the rooms host's stream API (the
+            // translation repository) by filter, the selected class (binding 63), the badges and the wards
+            21 -> ClassworkListViewModel(
+                authRepository(),
+                singletonImpl.providerSlot63.get() as ClassesViewModel,
+                ClassworkPagingSourceFactory(
+                    StreamPostMapper(AttachmentUiMapper(), 0),
+                    singletonImpl.translationRepositoryProvider.get() as TranslationRepository
+                ),
+                singletonImpl.badgeManagerProvider.get() as BadgeManager,
+                singletonImpl.wardsRepositoryProvider.get() as WardsRepository
+            )
             // ValsaLinViewModel (the combined feed): its paging source reads the main API's combined
             // feeds; the theme repository (binding 65), the selected school and the notification groups
             23 -> ValsaLinViewModel(

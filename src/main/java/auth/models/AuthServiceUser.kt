@@ -13,6 +13,9 @@ data class AuthServiceUser(
     val isGuardian: Boolean
         get() = roomsRole == "guardian"
 
+    /** Staff see the behaviour notes tab. */
+    fun isStaff(): Boolean = roomsRole == "staff"
+
     /**
      * The no-argument form leaves pendingTermsOfUse true, so a blank user still counts as owing
      * terms acceptance.

@@ -113,6 +113,11 @@ fun ImageView.loadAvatar(imageUrl: String?, name: String?) {
         .into(this)
 }
 
+/** The same collection written with the flow as the first argument. */
+@JvmName("collectFlowWhenStarted")
+fun <T> collectWhenStarted(flow: Flow<T>, lifecycleOwner: LifecycleOwner, observer: suspend (T) -> Unit) =
+    flow.collectWhenStarted(lifecycleOwner, observer)
+
 fun <T> Flow<T>.collectWhenStarted(lifecycleOwner: LifecycleOwner, observer: suspend (T) -> Unit) {
     val state = Lifecycle.State.STARTED
     // repeatOnLifecycle cancels collection when the owner drops below STARTED and restarts it on

@@ -25,25 +25,24 @@ import java.util.List;
  * for everything else.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // Not listed until its binding is written: behavior_fragment (BehaviorFragmentBinding).
-
     private static final int LAYOUT_BEHAVIORACTIVITYLOGFRAGMENT = 1;
     private static final int LAYOUT_STUDENTNOTESFRAGMENT = 2;
     private static final int LAYOUT_STUDENTOVERVIEWFRAGMENT = 3;
     private static final int LAYOUT_ACTIVITYLOGLISTITEM = 4;
     private static final int LAYOUT_STUDENTNOTELISTITEM = 5;
     private static final int LAYOUT_REDEEMABLEREWARDLISTITEM = 6;
+    private static final int LAYOUT_BEHAVIORFRAGMENT = 7;
 
     /**
      * Layout resource id to local index; 0, what SparseIntArray.get gives for an absent key,
      * means "not a layout of this module".
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(6);
+    public static final SparseIntArray layoutIds = new SparseIntArray(7);
 
     /**
      * Layout tag ("layout/name_0") to layout resource id.
      */
-    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(6);
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(7);
 
     static {
         layoutIds.put(R.layout.behavior_activity_log_fragment, LAYOUT_BEHAVIORACTIVITYLOGFRAGMENT);
@@ -58,6 +57,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         tagLayoutIds.put("layout/student_note_list_item_0", R.layout.student_note_list_item);
         layoutIds.put(R.layout.redeemable_reward_list_item, LAYOUT_REDEEMABLEREWARDLISTITEM);
         tagLayoutIds.put("layout/redeemable_reward_list_item_0", R.layout.redeemable_reward_list_item);
+        layoutIds.put(R.layout.behavior_fragment, LAYOUT_BEHAVIORFRAGMENT);
+        tagLayoutIds.put("layout/behavior_fragment_0", R.layout.behavior_fragment);
     }
 
     @Override
@@ -106,6 +107,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new RedeemableRewardListItemBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for redeemable_reward_list_item is invalid. Received: " + tag);
+                case LAYOUT_BEHAVIORFRAGMENT:
+                    if ("layout/behavior_fragment_0".equals(tag)) {
+                        return new behavior.BehaviorFragmentBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for behavior_fragment is invalid. Received: " + tag);
             }
         }
         return null;

@@ -21,8 +21,7 @@ import java.util.List;
  * for everything else.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // Not listed until their bindings compile: classwork_list_fragment (ClassworkAssignmentsFragmentBinding).
-
+    private static final int LAYOUT_CLASSWORKLISTFRAGMENT = 1;
     private static final int LAYOUT_ASSIGNMENTLISTITEM = 2;
     private static final int LAYOUT_ASSESSMENTLISTITEM = 3;
 
@@ -38,6 +37,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(3);
 
     static {
+        layoutIds.put(R.layout.classwork_list_fragment, LAYOUT_CLASSWORKLISTFRAGMENT);
+        tagLayoutIds.put("layout/classwork_list_fragment_0", R.layout.classwork_list_fragment);
         layoutIds.put(R.layout.assignment_list_item, LAYOUT_ASSIGNMENTLISTITEM);
         tagLayoutIds.put("layout/assignment_list_item_0", R.layout.assignment_list_item);
         layoutIds.put(R.layout.assessment_list_item, LAYOUT_ASSESSMENTLISTITEM);
@@ -60,6 +61,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
+                case LAYOUT_CLASSWORKLISTFRAGMENT:
+                    if ("layout/classwork_list_fragment_0".equals(tag)) {
+                        return new app.classwork.binding.ClassworkListBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for classwork_list_fragment is invalid. Received: " + tag);
                 case LAYOUT_ASSIGNMENTLISTITEM:
                     if ("layout/assignment_list_item_0".equals(tag)) {
                         return new AssignmentListItemBinding(view);

@@ -17,5 +17,7 @@ abstract class BehaviorBaseFragment<LayoutBinding : ViewDataBinding> : BaseFragm
 
     open fun onBindingReady() {}
 
+    fun requireBinding(): LayoutBinding = binding
+
     override fun bindViewModel() = onBindingReady()
 }

@@ -11,7 +11,7 @@ import model.BehaviorTabUI
 
 class BehaviorFragment : Hilt_BehaviorFragment<BehaviorFragmentBinding>() {
 
-    override val layoutId = R.layout.behavior_fragment
+    override fun getLayoutId() = R.layout.behavior_fragment
     override val viewModel: BehaviorViewModel by viewModels()
 
     override fun setupViews() {

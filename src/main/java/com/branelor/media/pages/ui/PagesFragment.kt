@@ -10,7 +10,7 @@ import app.core.common.ReadyCheck
 import app.core.common.WebLinkHandler
 import com.branelor.palmsc.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.pages.web.PagesTabSelectionHandler as TabSelectionHandler
+import app.classwork.list.TabSelectionHandler
 import navigation.NavigationTabSelectionHandler
 import pagesbinding.PagesBindingBase
 import app.pages.web.PagesUiHandler

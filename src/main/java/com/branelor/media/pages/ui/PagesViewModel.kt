@@ -24,7 +24,7 @@ class PagesViewModel @Inject constructor(
      * The public state, loading and error fields expose the mutable holders directly, so outside
      * code can also post values.
      */
-    val mutableState = MediatorLiveData<Any>()
+    val mutableState = MediatorLiveData<List<*>>()
     val state = mutableState
     /**
      * Starts as false, so observers see a value before any load begins.
