@@ -1,6 +1,6 @@
 // Backend replacement, main API host, school media sections (app: NewsArticlesApi, EventsApi,
 // CalendarApi, AthleticsApi, StaffDirectoryApi, MenusApi, LiveFeedApi, ValsaLinApi,
-// NotificationApi, PagesApi; prefix /main/api/). Section content comes from stubs/server/media.json
+// NotificationApi, PagesApi; prefix /main/api/), and the images of live feed posts. Section content comes from stubs/server/media.json
 // by section id; dates there are offsets from today, turned into dates when a list is asked for.
 // Lists are filtered by the query (filter, date, search) and paged with page_no/page_size; the meta
 // gives total_pages, total_items and the link of the last page. A section's school token, when the
@@ -15,6 +15,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -27,7 +30,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import javax.imageio.ImageIO;
 import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 import stubs.server.BackendServer.Call;
 
 final class MediaHost implements BackendServer.Host {
@@ -49,6 +54,7 @@ final class MediaHost implements BackendServer.Host {
         }
         if (c.is("GET", "api/v2/s/{sid}/directories/search")) return section(c, "search");
         if (c.is("GET", "api/v2/s/{sid}/form.json")) return section(c, "form");
+        if (c.is("GET", "api/v2/s/{sid}/images/{post}/{image}")) return image(c);
         return null;
     }
 
@@ -235,17 +241,24 @@ final class MediaHost implements BackendServer.Host {
 
     private MockResponse posts(Call c, JsonObject content) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject p : filtered(list(content, "posts"), c.field("filter_id"))) found.add(post(p, maxImages(c)));
+        for (JsonObject p : filtered(list(content, "posts"), c.field("filter_id"))) found.add(post(c, c.param("sid"), p, maxImages(c)));
         return page(c, "live_feeds", found);
     }
 
-    private JsonObject post(JsonObject p, int maxImages) {
+    private JsonObject post(Call c, String sid, JsonObject p, int maxImages) {
         JsonObject dto = new JsonObject();
         for (String key : new String[] {"id", "status", "author"}) dto.add(key, p.get(key));
         dto.addProperty("time_ago", ago(p.get("minutes_ago").getAsLong()));
         dto.addProperty("avatar", "");
         JsonArray images = new JsonArray();
-        for (JsonElement i : list(p, "images")) if (images.size() < maxImages) images.add(i);
+        for (JsonElement i : list(p, "images")) {
+            if (images.size() >= maxImages) break;
+            JsonObject image = i.getAsJsonObject().deepCopy();
+            String path = "/main/api/v2/s/" + sid + "/images/" + str(p, "id") + "/" + str(image, "id") + ".png";
+            image.addProperty("url", c.request.getRequestUrl().newBuilder().encodedPath(path).query(null).build().toString());
+            image.remove("color");
+            images.add(image);
+        }
         dto.add("live_feed_images", images);
         return dto;
     }
@@ -268,7 +281,7 @@ final class MediaHost implements BackendServer.Host {
                 }
             } else if ("live_feed".equals(feature)) {
                 for (JsonObject p : filtered(list(content, "posts"), c.field("filter_id"))) {
-                    JsonObject dto = post(p, maxImages(c));
+                    JsonObject dto = post(c, str(section, "id"), p, maxImages(c));
                     dto.addProperty("source", "live_feed");
                     dto.add("author_avatar", dto.remove("avatar"));
                     items.add(dto);
@@ -282,6 +295,32 @@ final class MediaHost implements BackendServer.Host {
         List<JsonObject> sorted = new ArrayList<>();
         for (int i : order) sorted.add(items.get(i));
         return page(c, "combined_feeds", sorted);
+    }
+
+    /** A post's image: a PNG of the image's width and height in its colour. */
+    private MockResponse image(Call c) {
+        JsonObject content = media.getAsJsonObject(c.param("sid"));
+        for (JsonElement e : content == null ? new JsonArray() : list(content, "posts")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!str(p, "id").equals(c.param("post"))) continue;
+            for (JsonElement i : list(p, "images")) {
+                JsonObject image = i.getAsJsonObject();
+                if (!(str(image, "id") + ".png").equals(c.param("image"))) continue;
+                BufferedImage picture = new BufferedImage(image.get("width").getAsInt(), image.get("height").getAsInt(), BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = picture.createGraphics();
+                g.setColor(Color.decode(str(image, "color")));
+                g.fillRect(0, 0, picture.getWidth(), picture.getHeight());
+                g.dispose();
+                Buffer png = new Buffer();
+                try {
+                    ImageIO.write(picture, "png", png.outputStream());
+                } catch (IOException e2) {
+                    return error(500, "server_error", e2.getMessage());
+                }
+                return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png").setBody(png);
+            }
+        }
+        return error(404, "not_found", "No such image");
     }
 
     private MockResponse notifications(Call c, JsonObject content) {

@@ -60,7 +60,7 @@ class ValsaLinViewModel(
     }
 
     /** A tapped live feed image opens the gallery at that image. */
-    fun onLiveFeedClick(images: Array<String>, position: Int) = navigate(GalleryNavAction(R.id.galleryActivity, images, position))
+    fun onLiveFeedClick(images: Array<String>, position: Int) = navigate(GalleryNavAction(R.id.action_valsaLin_to_gallery, images, position))
 
     /** A tapped article opens in the news details dialog. */
     fun onNewsClick(item: NewsUI) = navigate(ActionValsaLinToNewsDetailsFragment(item))
