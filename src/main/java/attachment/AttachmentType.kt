@@ -3,10 +3,10 @@ package attachment
 /**
  * Kind of an attached file. featureNames holds the lowercase mime types (and the "link" pseudo
  * type) that name the kind, extensions the file extensions without a dot. The order of the
- * constants is read by ordinal when icons are chosen.
+ * constants is read by ordinal: the attachment viewer shows the first five (documents) through the
+ * document viewer and the sixth (IMAGE) as an inline image.
  */
 enum class AttachmentType(val featureNames: List<String>, val extensions: List<String>) {
-    UNDEFINED(emptyList(), emptyList()),
     FILE(listOf("text/plain", "text/csv", "application/rtf", "application/zip"), listOf("txt", "csv", "rtf", "zip")),
     PDF(listOf("application/pdf"), listOf("pdf")),
     WORD(
@@ -25,7 +25,8 @@ enum class AttachmentType(val featureNames: List<String>, val extensions: List<S
     AUDIO(listOf("audio/mpeg", "audio/mp3", "audio/mp4", "audio/aac", "audio/wav", "audio/ogg", "audio/x-m4a"), listOf("aa", "aac", "aax", "aiff", "alac", "au", "ape", "awb", "dvf", "flac", "mmf", "mp3", "mpc", "nsf", "raw", "sln", "tta", "voc", "vox", "wav", "wma", "wv", "8svx")),
     VIDEO(listOf("video/mp4", "video/quicktime", "video/3gpp", "video/webm", "video/x-msvideo", "video/mpeg"), listOf("mp4", "m4p", "m4v", "m4a", "m4b", "mov", "f4v", "3gp", "ogg", "wmv", "webm", "flv", "avi", "mkv", "yuv", "amv", "mpg", "mpeg", "svi", "3g2", "mxf", "roq", "nsv")),
     FOLDER(listOf("folder", "application/vnd.google-apps.folder"), emptyList()),
-    LINK(listOf("link", "text/html"), listOf("link", "html"));
+    LINK(listOf("link", "text/html"), listOf("link", "html")),
+    UNDEFINED(emptyList(), emptyList());
 
     fun matches(mimeType: String?): Boolean = mimeType?.lowercase() in featureNames
 

@@ -1,6 +1,9 @@
 package com.branelor.attachments
 
 import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import app.attachments.dialog.FragmentWebViewClient
+import app.submit.assignment.navigateWithSelection
 import attachment.AttachmentUI
 import com.branelor.palmsc.R
 import app.core.common.NavigationViewModel
@@ -54,7 +57,15 @@ class AttachmentViewerFragment : Hilt_AttachmentViewerFragment<AttachmentViewBin
         }
 
         binding.apply {
+            mWebViewClient = FragmentWebViewClient(0, this@AttachmentViewerFragment)
             this.viewModel = this@AttachmentViewerFragment.viewModel
         }
+    }
+
+    companion object {
+        /** Opens the viewer on [attachments], showing the one at [position] first. */
+        @JvmStatic
+        fun navigate(navController: NavController, attachments: List<AttachmentUI>, position: Int) =
+            navController.navigateWithSelection(attachments, position)
     }
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.attachments.ImageTextItemBinding
@@ -12,6 +13,7 @@ import app.ui.attachments.ImageTextItemBindingImpl
 import app.ui.attachments.RecyclerTextBinding
 import app.ui.attachments.RecyclerTextBindingImpl
 import attachment.AttachmentUI
+import com.branelor.attachments.AttachmentViewerFragment
 import com.branelor.palmsc.R
 
 /**
@@ -30,7 +32,8 @@ class ExpandableAttachmentList @JvmOverloads constructor(
     private var enabledClicks = true
 
     /**
-     * Called with the attachment a reader taps.
+     * Called with the attachment a reader taps; without it the tap opens the attachment viewer on
+     * the list's attachments.
      */
     var onAttachmentClick: ((AttachmentUI) -> Unit)? = null
 
@@ -130,6 +133,7 @@ class ExpandableAttachmentList @JvmOverloads constructor(
             holder.binding.executePendingBindings()
             holder.itemView.setOnClickListener {
                 if (enabledClicks) onAttachmentClick?.invoke(attachment)
+                    ?: AttachmentViewerFragment.navigate(findNavController(), attachments, attachments.indexOf(attachment))
             }
         }
     }
