@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import app.attachments.AttachmentDialogs;
 import com.branelor.attachments.AttachmentViewerFragment;
+import com.branelor.attachments.AttachmentsBottomSheetDialog;
+import com.branelor.attachments.InsertLinkBottomSheetDialog;
+import com.branelor.attachments.provider.domain.Attachment;
 import com.branelor.core.ui.customviews.BranelorSwitch;
 import com.branelor.palmsc.R;
 import java.util.List;
@@ -21,7 +26,7 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * Attachments from the start (J43 attachment viewer): the guardian signs in through the Rooms switch, the stream of
+ * Attachments from the start (J43 attachment viewer, J42 attaching a link or a document): the guardian signs in through the Rooms switch, the stream of
  * her ward's class "Algebra I" shows the posts of stubs/server/classrooms.json with their attachments.
  */
 @Config(shadows = ShadowInstrumentationWithHosts.class)
@@ -112,5 +117,100 @@ public class AttachmentsTest {
         tap(binding.getFab());
         assertEquals("https://example.org/slopes", binding.toolbar.getTitle().toString());
         assertEquals("https://example.org/slopes", shadowOf(binding.webView).getLastLoadedUrl());
+    }
+
+    /** The shown fragment of this type in the activity's fragment manager, newest first. */
+    private <T> T shown(Class<T> type) {
+        List<androidx.fragment.app.Fragment> fragments = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (type.isInstance(fragments.get(i)) && fragments.get(i).isAdded()) return type.cast(fragments.get(i));
+        }
+        return null;
+    }
+
+    /**
+     * The attachments sheet as the assignment submission opens it (SubmitAssignmentClickListener's call; that screen is
+     * helper classwork's J34): a link typed in the link sheet is handed back, and a document picked with the system
+     * picker is uploaded to the files host (stubs/server/FilesHost.java) and handed back with its public address.
+     */
+    @Test
+    @Config(shadows = ShadowAssetFileDescriptorKeptOpen.class)
+    public void linkAndDocumentAttachedThroughTheSheet() throws Exception {
+        openStream();
+        List<String> linked = new java.util.ArrayList<>();
+        List<Attachment> attached = new java.util.ArrayList<>();
+        showSheet(linked, attached);
+        AttachmentsBottomSheetDialog sheet = shown(AttachmentsBottomSheetDialog.class);
+        assertNotNull(sheet);
+        tap(sheet.binding.shareButton);
+        InsertLinkBottomSheetDialog linkSheet = shown(InsertLinkBottomSheetDialog.class);
+        assertNotNull(linkSheet);
+        linkSheet.binding.linkInput.setText("https://example.org/notes");
+        tap(linkSheet.binding.addButton);
+        assertEquals(java.util.Arrays.asList("https://example.org/notes"), linked);
+        assertNull(shown(AttachmentsBottomSheetDialog.class));
+
+        // A document: the system picker (ACTION_OPEN_DOCUMENT) answers with a file of the device's.
+        org.robolectric.Shadows.shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
+        org.robolectric.Robolectric.setupContentProvider(PickedFiles.class, "start.picked");
+        android.net.Uri picked = android.net.Uri.parse("content://start.picked/notes.pdf");
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked, () -> new java.io.ByteArrayInputStream(PickedFiles.CONTENT.getBytes()));
+        showSheet(linked, attached);
+        tap(shown(AttachmentsBottomSheetDialog.class).binding.deleteButton);
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(picked));
+        Start.settle(5_000);
+        System.out.println("J42 attached: " + attached + " linked: " + linked);
+        assertEquals(1, attached.size());
+        assertEquals("notes.pdf", attached.get(0).getFileName());
+        okhttp3.Response uploaded = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(attached.get(0).getPublic_url()).build()).execute();
+        assertEquals(PickedFiles.CONTENT, uploaded.body().string());
+    }
+
+    private void showSheet(List<String> linked, List<Attachment> attached) throws Exception {
+        AttachmentDialogs.showAttachmentsDialog(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(),
+                new java.util.ArrayList<>(), new java.util.ArrayList<>(), "assignments",
+                files -> { attached.clear(); attached.addAll(files); return kotlin.Unit.INSTANCE; },
+                link -> { if (!link.isEmpty()) linked.add(link); return kotlin.Unit.INSTANCE; },
+                links -> kotlin.Unit.INSTANCE, 0, 0, 0, true);
+        Start.settle(3_000);
+    }
+
+    /** The device's document provider the system picker answers from: one PDF, notes.pdf. */
+    public static class PickedFiles extends android.content.ContentProvider {
+        static final String CONTENT = "%PDF-1.4 notes";
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public String getType(android.net.Uri uri) { return "application/pdf"; }
+
+        /** Its length; the bytes come through openInputStream (the JVM here can't close a real descriptor). */
+        @Override
+        public android.content.res.AssetFileDescriptor openAssetFile(android.net.Uri uri, String mode) {
+            return new android.content.res.AssetFileDescriptor(new android.os.ParcelFileDescriptor(new java.io.FileDescriptor()), 0, CONTENT.length());
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[] {"_display_name"});
+            cursor.addRow(new Object[] {"notes.pdf"});
+            return cursor;
+        }
+
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** The picked file's descriptor stays open: closing one needs java.io opened to Robolectric, which this JVM doesn't. */
+    @org.robolectric.annotation.Implements(android.content.res.AssetFileDescriptor.class)
+    public static class ShadowAssetFileDescriptorKeptOpen {
+        @org.robolectric.annotation.Implementation
+        protected void close() {
+        }
     }
 }

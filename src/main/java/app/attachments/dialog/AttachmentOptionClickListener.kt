@@ -53,14 +53,14 @@ class AttachmentOptionClickListener(
                 // this dialog rather than its child.
                 val manager = dialog.parentFragmentManager
                 InsertLinkBottomSheetDialog().apply {
-                    onLinkInserted = LinkInsertedCallback(dialog, 0)
+                    onLinkInserted = LinkInsertedCallback(this@AttachmentOptionClickListener.dialog, 0)
                 }.show(manager, "javaClass")
             }
             else -> {
                 // Any option other than 0 to 4 opens the Google Drive link sheet.
                 val manager = dialog.parentFragmentManager
                 GoogleDriveLinkBottomSheetDialog().apply {
-                    onLinkInserted = LinkInsertedCallback(dialog, 1)
+                    onLinkInserted = LinkInsertedCallback(this@AttachmentOptionClickListener.dialog, 1)
                 }.show(manager, "javaClass")
             }
         }

@@ -16,6 +16,7 @@ import com.branelor.palmsc.R
 import app.core.common.showSnackbarRes
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.attachments.AttachmentsDialogBinding
+import app.attachments.dialog.AttachmentOptionClickListener
 import app.attachments.dialog.LinkData
 import app.imageeditor.tasks.AttachmentItem
 import java.io.File
@@ -116,12 +117,13 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         val layoutInflater = LayoutInflater.from(requireContext())
         binding = AttachmentsDialogBinding.inflate(layoutInflater)
         binding.viewModel = viewModel
-        binding.openButton.setOnClickListener { }
-        binding.saveButton.setOnClickListener { }
-        binding.editButton.setOnClickListener { }
-        binding.shareButton.setOnClickListener { }
-        binding.downloadButton.setOnClickListener { }
-        binding.deleteButton.setOnClickListener { }
+        // The buttons by what they show: photo (camera, gallery), video, document, link, Drive link.
+        binding.openButton.setOnClickListener(AttachmentOptionClickListener(this, 0))
+        binding.saveButton.setOnClickListener(AttachmentOptionClickListener(this, 1))
+        binding.editButton.setOnClickListener(AttachmentOptionClickListener(this, 2))
+        binding.deleteButton.setOnClickListener(AttachmentOptionClickListener(this, 3))
+        binding.shareButton.setOnClickListener(AttachmentOptionClickListener(this, 4))
+        binding.downloadButton.setOnClickListener(AttachmentOptionClickListener(this, 5))
 
         viewModel.inputEnabled.observe(viewLifecycleOwner, {
 

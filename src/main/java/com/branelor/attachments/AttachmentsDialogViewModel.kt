@@ -1,6 +1,7 @@
 package com.branelor.attachments
 
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -22,7 +23,11 @@ import app.imageeditor.tasks.AttachmentItem
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
+import app.chat.actions.UploadAttachmentResponseState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -108,8 +113,10 @@ class AttachmentsDialogViewModel(
 
     val documentsVisible: LiveData<Boolean> by lazy { getStateFlow().map { !it.docsLimitReached }.asLiveData() }
 
+    private val _status = MutableLiveData<String>()
     /** The url of the link added last, handed to the caller's link listener. */
-    val status: LiveData<String> = linkAdded.map { it.url }
+    val status: LiveData<String>
+        get() = _status
 
     /** The message of the file the dialog rejected last. */
     val errorMessage = MutableLiveData<String>()
@@ -129,6 +136,7 @@ class AttachmentsDialogViewModel(
         if (!updateLinkLimit(links.value)) {
             links.value?.add(link)
             _linkAdded.value = link
+            _status.value = link.url
             _canSubmit.value = true
         }
 
@@ -217,6 +225,26 @@ class AttachmentsDialogViewModel(
                     bitmap.saveBitmapAsJpeg(fileName, filePath.orEmpty())
                 }
             }.launchIn(viewModelScope)
+        } else if (attachmentItem is Uri) {
+            // A picked document or video: the files API gives it an upload address, its bytes are
+            // put there, and it joins the attachments handed back to the caller.
+            val mimeType = getMimeType(fileName)
+            viewModelScope.launch {
+                val state = repository.upload(folderName.value.orEmpty(), CreateAttachmentRequestDTO(fileName, mimeType))
+                    .first().first()
+                val uploaded = state is UploadAttachmentResponseState.url && inputStream != null &&
+                    withContext(Dispatchers.IO) { repository.putFile(state.uploadDestination, inputStream, mimeType) }
+                if (uploaded) {
+                    state as UploadAttachmentResponseState.url
+                    _attachments.value = ArrayList(_attachments.value.orEmpty()).apply {
+                        add(Attachment(id = state.id, endpoint = state.uploadDestination, public_url = state.serverPath,
+                            fileName = fileName, mime_type = mimeType, size = fileSize ?: 0L))
+                    }
+                    _eventChannel.value = AttachmentsDialogState.ShowSuccess
+                } else {
+                    _eventChannel.value = AttachmentsDialogState.ShowFailure
+                }
+            }
         } else if (attachmentItem is VideoAttachment) {
             viewModelScope.launch {
                 // For video, only the file name goes to eventChannel, and no file is written.

@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
+import app.home.feed.ClickHandler
 import com.branelor.palmsc.R
 import app.ui.attachments.GoogleDriveLinkFormBinding
 
 /**
- * This sheet only collects input, and tapping add just dismisses it.
+ * Takes a Google Drive link: add hands a valid one to onLinkInserted and closes the sheet.
  */
 class GoogleDriveLinkBottomSheetDialog : Hilt_GoogleDriveLinkBottomSheetDialog() {
 
@@ -44,7 +45,7 @@ class GoogleDriveLinkBottomSheetDialog : Hilt_GoogleDriveLinkBottomSheetDialog()
         }
 
         binding.addButton.setOnClickListener {
-            dismiss()
+            ClickHandler(3, this).onClick(it)
         }
     }
 

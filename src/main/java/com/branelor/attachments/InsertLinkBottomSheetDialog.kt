@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
+import app.home.feed.ClickHandler
 import com.branelor.palmsc.R
 import app.ui.attachments.LinkFormBinding
 
@@ -44,7 +45,7 @@ class InsertLinkBottomSheetDialog : Hilt_InsertLinkBottomSheetDialog() {
         }
 
         binding.addButton.setOnClickListener {
-            dismiss()
+            ClickHandler(4, this).onClick(it)
         }
     }
 
