@@ -28,6 +28,7 @@ public final class AppHosts {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        forgetWorkManager();
         Map<String, String> urls = server.baseUrls();
         SecurePrefs prefs = new SecurePrefs(application);
         prefs.setString("auth_url", urls.get("auth"));
@@ -39,5 +40,23 @@ public final class AppHosts {
         prefs.setString("ws_chat_url", urls.get("chat_socket"));
         prefs.setString("badges_url", urls.get("graphql"));
         prefs.setString("idp_url", urls.get("idp"));
+    }
+
+    /**
+     * WorkManager keeps one instance a process, built from the first Application's configuration
+     * (its worker factory, which holds that Application's clients and backend URL); a test class
+     * starts a new Application for each test, so the instance is dropped and the next
+     * WorkManager.getInstance builds it again from the current Application.
+     */
+    private static void forgetWorkManager() {
+        try {
+            for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+                java.lang.reflect.Field field = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

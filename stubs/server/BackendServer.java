@@ -157,6 +157,11 @@ public final class BackendServer extends Dispatcher {
         badges.set(userId, classId, badgeType, count);
     }
 
+    /** A user's unread count of a class's badge type (0 when none was ever set). */
+    public int badgeCount(String userId, String classId, String badgeType) {
+        return badges.count(userId, classId, badgeType);
+    }
+
     /** The stream posts this user has been marked as having seen (POST v1/streams/seen). */
     public synchronized java.util.Set<String> seenBy(String userId) {
         return new java.util.TreeSet<>(((RoomsHost) hosts.get("rooms")).seenBy(userId));

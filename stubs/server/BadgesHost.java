@@ -123,6 +123,15 @@ final class BadgesHost implements BackendServer.Host {
         }
     }
 
+    synchronized int count(String userId, String classId, String type) {
+        for (JsonObject b : badges) {
+            if (userId.equals(str(b, "user_id")) && classId.equals(str(b, "class_id")) && type.equals(str(b, "badge_type"))) {
+                return b.get("count").getAsInt();
+            }
+        }
+        return 0;
+    }
+
     /** The user's badges keyed class_id#badge_type. */
     private synchronized JsonObject badgesOf(String userId) {
         JsonObject map = new JsonObject();

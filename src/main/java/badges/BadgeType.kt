@@ -2,7 +2,7 @@ package badges
 
 /** The kinds of class content a badge counts, by the badge_type the server sends. */
 enum class BadgeType(val value: String) {
-    STREAMS("streams"),
+    STREAMS("stream"),
     CLASSWORK("classwork"),
     UNKNOWN("");
 

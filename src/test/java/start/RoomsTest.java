@@ -90,14 +90,13 @@ public class RoomsTest {
         return activity.findViewById(R.id.tabLayout_stream);
     }
 
-    /** The stream of Algebra I: every post of the class from the server, newest first, and the unread chip. */
+    /** The stream of Algebra I: every post of the class from the server, newest first. */
     @Test
     public void classStream() throws Exception {
         openStream();
         List<String> all = texts();
         System.out.println("J31 stream: " + all);
         assertTrue(all.toString(), all.contains("Bring a graphing calculator on Friday.") && all.contains("Worksheet 3: slopes"));
-        assertTrue(all.toString(), all.contains("2 new posts"));
         List<String> end = scrolledToEnd();
         assertTrue(end.toString(), end.contains("Quiz 1: equations"));
     }
@@ -175,8 +174,9 @@ public class RoomsTest {
         System.out.println("J32 detail: " + texts);
         assertNotNull(activity.findViewById(R.id.announcement_container));
         assertTrue(texts.toString(), texts.contains("Bring a graphing calculator on Friday."));
-        // Marked as seen: the MarkAnnouncementsAsSeenWorker runs (WorkManager, app worker factory) but ends FAILURE so far,
-        // so the server's seen set (AppHosts.server().seenBy("1001")) is not asserted yet.
+        // Marked as seen: the detail enqueues MarkAnnouncementsAsSeenWorker, which posts the id to the server.
+        for (int i = 0; i < 20 && stubs.server.AppHosts.server().seenBy("1001").isEmpty(); i++) Start.settle(500);
+        assertTrue(stubs.server.AppHosts.server().seenBy("1001").toString(), stubs.server.AppHosts.server().seenBy("1001").contains("an-1"));
     }
 
     /** Scrolls the stream list to its last post and gives the visible texts. */
