@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.attachments.AttachmentDialogs;
 import app.databinding.MainActivityBinding;
 import app.imageeditor.tasks.AttachmentItem;
+import app.imageeditor.tasks.ImageEditHolder;
 import com.branelor.app.main.activity.MainActivity;
 import com.branelor.attachments.AttachmentsBottomSheetDialog;
 import com.branelor.gallery.GalleryActivity;
@@ -104,7 +105,7 @@ public class GalleryTest {
 
     @Test
     public void aChosenPhotoIsCroppedAndSavedInTheImageEditor() throws Exception {
-        ImageEditorActivity editor = openEditor();
+        ImageEditorActivity editor = openEditor(10);
         // The picker hands back a 640 x 480 photo of the device.
         Uri photo = Uri.parse("content://com.android.providers.media.documents/document/image%3A42");
         byte[] png = png(640, 480);
@@ -132,7 +133,7 @@ public class GalleryTest {
 
     @Test
     public void aPhotoThatCannotBeReadIsDroppedWithAnError() throws Exception {
-        ImageEditorActivity editor = openEditor();
+        ImageEditorActivity editor = openEditor(10);
         pick(editor, Uri.parse("content://com.android.providers.media.documents/document/image%3A404"));
         List<String> texts = Start.visibleTexts(editor.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(editor.getString(R.string.loading_image_error)));
@@ -142,16 +143,28 @@ public class GalleryTest {
         assertEquals(null, editor.getBinding().cropImageView.getCropRect());
     }
 
+    @Test
+    public void atTheImagesLimitTheEditorOffersNoFreeSlot() throws Exception {
+        ImageEditorActivity editor = openEditor(1);
+        Uri photo = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
+        byte[] png = png(300, 200);
+        shadowOf(editor.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(png));
+        pick(editor, photo);
+        RecyclerView slots = editor.getBinding().rvImages;
+        assertEquals(1, slots.getAdapter().getItemCount());
+        assertTrue(slots.findViewHolderForAdapterPosition(0) instanceof ImageEditHolder);
+    }
+
     /**
      * From the start: the attachments sheet as the attaching screens open it (a message thread, an
      * assignment's submission; neither is reachable from the start yet); its gallery button starts
      * the image editor for its result.
      */
-    private static ImageEditorActivity openEditor() throws Exception {
+    private static ImageEditorActivity openEditor(int imagesLimit) throws Exception {
         MainActivity activity = (MainActivity) Start.launch();
         Start.settle(10_000);
         AttachmentDialogs.showAttachmentsDialog(activity.getSupportFragmentManager(), new ArrayList<>(), new ArrayList<>(),
-            "chat_threads", attachments -> Unit.INSTANCE, status -> Unit.INSTANCE, links -> Unit.INSTANCE, 10, 10, 0, true);
+            "chat_threads", attachments -> Unit.INSTANCE, status -> Unit.INSTANCE, links -> Unit.INSTANCE, imagesLimit, 10, 0, true);
         Start.settle(3_000);
         AttachmentsBottomSheetDialog sheet = (AttachmentsBottomSheetDialog) activity.getSupportFragmentManager().findFragmentByTag("javaClass");
         assertNotNull(sheet);
