@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import app.attachments.AttachmentDialogs;
@@ -42,7 +41,7 @@ public class AttachmentsTest {
     private void openStream() throws Exception {
         activity = Start.launch();
         Start.settle(10_000);
-        find(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
+        Start.find(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
         Start.settle(10_000);
         assertNotNull(texts().toString(), activity.findViewById(R.id.et_username));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
@@ -61,36 +60,6 @@ public class AttachmentsTest {
         Start.settle(5_000);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The shown view whose text is exactly this one, or null. */
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The nearest view, from this one up, that answers taps. */
-    private static View clickable(View view) {
-        assertNotNull(view);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        return view;
-    }
-
     private AttachmentViewerFragment viewer() {
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.main_nav_host).getChildFragmentManager().getFragments()) {
@@ -103,7 +72,8 @@ public class AttachmentsTest {
     @Test
     public void streamAttachmentOpensInTheViewer() throws Exception {
         openStream();
-        tap(clickable(withText(activity.getWindow().getDecorView(), "worksheet3.pdf")));
+        Start.click(activity.getWindow().getDecorView(), "worksheet3.pdf");
+        Start.settle(5_000);
         AttachmentViewerFragment viewer = viewer();
         assertNotNull(texts().toString(), viewer);
         app.ui.attachments.AttachmentViewBindingImpl binding = (app.ui.attachments.AttachmentViewBindingImpl) viewer.getBinding();
@@ -167,6 +137,27 @@ public class AttachmentsTest {
         assertEquals("notes.pdf", attached.get(0).getFileName());
         okhttp3.Response uploaded = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(attached.get(0).getPublic_url()).build()).execute();
         assertEquals(PickedFiles.CONTENT, uploaded.body().string());
+    }
+
+    /** The Drive link sheet takes Google Drive links only: another link leaves it open and hands nothing back. */
+    @Test
+    public void driveLinkSheetTakesDriveLinksOnly() throws Exception {
+        activity = Start.launch();
+        Start.settle(10_000);
+        List<String> linked = new java.util.ArrayList<>();
+        showSheet(linked, new java.util.ArrayList<>());
+        tap(shown(AttachmentsBottomSheetDialog.class).binding.downloadButton);
+        com.branelor.attachments.GoogleDriveLinkBottomSheetDialog driveSheet = shown(com.branelor.attachments.GoogleDriveLinkBottomSheetDialog.class);
+        assertNotNull(driveSheet);
+        driveSheet.binding.linkInput.setText("https://example.org/notes");
+        tap(driveSheet.binding.addButton);
+        assertTrue(linked.isEmpty());
+        assertNotNull(shown(com.branelor.attachments.GoogleDriveLinkBottomSheetDialog.class));
+
+        driveSheet.binding.linkInput.setText("https://drive.google.com/file/d/f-9/view");
+        tap(driveSheet.binding.addButton);
+        assertEquals(java.util.Arrays.asList("https://drive.google.com/file/d/f-9/view"), linked);
+        assertNull(shown(com.branelor.attachments.GoogleDriveLinkBottomSheetDialog.class));
     }
 
     private void showSheet(List<String> linked, List<Attachment> attached) throws Exception {
