@@ -50,11 +50,14 @@ final class ClassroomsHost implements BackendServer.Host {
     /** "studentId/objectId" -> submission status of that student's classwork. */
     final Map<String, String> submissions = new HashMap<>();
 
+    /** The server, whose files host serves the posts' attachments. */
+    private final BackendServer server;
     private final JsonObject assessments;
     /** "studentId/assessmentId" -> the answers the student sent, by question id. */
     final Map<String, JsonObject> answers = new HashMap<>();
 
     ClassroomsHost(BackendServer server) {
+        this.server = server;
         this.state = server.state;
         JsonObject content = load();
         this.classes = content.getAsJsonObject("classes");
@@ -352,7 +355,7 @@ final class ClassroomsHost implements BackendServer.Host {
         if (p.has("attachments")) {
             for (JsonElement a : p.getAsJsonArray("attachments")) {
                 JsonObject file = a.getAsJsonObject().deepCopy();
-                file.addProperty("url", "https://files.example.org/" + str(file, "id") + "/" + str(file, "fileName"));
+                file.addProperty("url", server.baseUrls().get("files") + "attachments/" + str(file, "id") + "/" + str(file, "fileName"));
                 file.addProperty("isFlagged", false);
                 attachments.add(file);
             }

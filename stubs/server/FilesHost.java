@@ -1,5 +1,6 @@
 // Backend replacement, files host (prefix /files/): the bytes of the documents section's files
-// (GET files/documents/{id}/{name}), so previews and downloads get a body of the file's type; and
+// (GET files/documents/{id}/{name}), so previews and downloads get a body of the file's type, and of
+// the class posts' attachments (GET files/attachments/{id}/{name}); and
 // the attachments of posts, submissions and messages: POST v1/{folder}/attachments gives a new
 // attachment its upload address (PUT uploads/{folder}/{id}) and the address it is read from (GET
 // the same), DELETE v1/{folder}/attachments/{id} takes it off again.
@@ -31,6 +32,13 @@ final class FilesHost implements BackendServer.Host {
     public MockResponse handle(Call c) {
         MockResponse attachment = attachment(c);
         if (attachment != null) return attachment;
+        if (c.is("GET", "attachments/{id}/{name}")) {
+            // A class post's attachment (classrooms.json): a body of the file's type.
+            String type = java.net.URLConnection.guessContentTypeFromName(c.param("name"));
+            return new MockResponse().setResponseCode(200)
+                .setHeader("Content-Type", type != null ? type : "application/octet-stream")
+                .setBody(new Buffer().writeUtf8(c.param("id") + " " + c.param("name") + "\n"));
+        }
         if (!c.is("GET", "documents/{id}/{name}")) return null;
         for (Map.Entry<String, JsonElement> e : materials.seed.getAsJsonObject("documents").entrySet()) {
             JsonObject file = find(e.getValue().getAsJsonObject(), c.param("id"));

@@ -80,13 +80,29 @@ public class AttachmentsTest {
         System.out.println("J43 viewer: " + texts() + " " + shadowOf(binding.webView).getLastLoadedUrl());
         assertEquals("worksheet3.pdf", binding.toolbar.getTitle().toString());
         assertTrue(shadowOf(binding.webView).getLastLoadedUrl(),
-                shadowOf(binding.webView).getLastLoadedUrl().endsWith("?url=https://files.example.org/f-1/worksheet3.pdf"));
+                shadowOf(binding.webView).getLastLoadedUrl().endsWith("/files/attachments/f-1/worksheet3.pdf"));
 
         // The post's link comes first: the previous button shows it, loaded as it is.
         assertTrue(binding.getFab().isShown());
         tap(binding.getFab());
         assertEquals("https://example.org/slopes", binding.toolbar.getTitle().toString());
         assertEquals("https://example.org/slopes", shadowOf(binding.webView).getLastLoadedUrl());
+    }
+
+    /** An image attachment (of the class's welcome announcement) is shown inline, as an image of its address. */
+    @Test
+    public void imageAttachmentShownAsAnImage() throws Exception {
+        openStream();
+        androidx.recyclerview.widget.RecyclerView list = Start.find(activity.findViewById(R.id.cl_streams_container), androidx.recyclerview.widget.RecyclerView.class);
+        // "Welcome to Algebra I!", the fourth post, at the top of the list
+        ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(3, 0);
+        Start.settle(2_000);
+        Start.click(activity.getWindow().getDecorView(), "seating-chart.png");
+        Start.settle(5_000);
+        app.ui.attachments.AttachmentViewBindingImpl binding = (app.ui.attachments.AttachmentViewBindingImpl) viewer().getBinding();
+        assertEquals("seating-chart.png", binding.toolbar.getTitle().toString());
+        String shown = shadowOf(binding.webView).getLastLoadData().data;
+        assertTrue(shown, shown.contains("<img src=\"http://127.0.0.1:" + stubs.server.AppHosts.server().port() + "/files/attachments/f-2/seating-chart.png\""));
     }
 
     /** The shown fragment of this type in the activity's fragment manager, newest first. */
