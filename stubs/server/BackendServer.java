@@ -6,7 +6,7 @@
 //
 //   app base URL (default in the app)                          -> here
 //   main API    https://portal.example/api/                     -> http://main.appsync-api.localhost:PORT/main/api/ (MAIN_HOST)
-//   auth API    https://id.campus.example/ (pref auth_url)      -> http://127.0.0.1:PORT/auth/
+//   auth API    https://id.campus.example/ (pref auth_url)      -> http://rooms-api.localhost:PORT/auth/ (ROOMS_HOST)
 //   rooms API   https://rooms-api.services.portal.example/      -> http://rooms-api.localhost:PORT/rooms/ (ROOMS_HOST)
 //   forms API   https://forms.services.school-platform.example/ -> http://127.0.0.1:PORT/forms/
 //   files API   https://files-api.services.portal.example/      -> http://127.0.0.1:PORT/files/
@@ -131,7 +131,9 @@ public final class BackendServer extends Dispatcher {
         String ws = "ws://127.0.0.1:" + port() + "/";
         Map<String, String> urls = new LinkedHashMap<>();
         urls.put("main", "http://" + MAIN_HOST + ":" + port() + "/main/api/");
-        urls.put("auth", http + "auth/");
+        // the app's AuthInterceptor sends the access token to the rooms host (and its fixed https identity
+        // URL, which no setting can point here): the auth API's user writes need it, so auth shares ROOMS_HOST
+        urls.put("auth", "http://" + ROOMS_HOST + ":" + port() + "/auth/");
         urls.put("rooms", "http://" + ROOMS_HOST + ":" + port() + "/rooms/");
         urls.put("forms", http + "forms/");
         urls.put("files", http + "files/");

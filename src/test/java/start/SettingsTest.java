@@ -99,7 +99,6 @@ public class SettingsTest {
     }
 
     @Test
-    @org.junit.Ignore("after the session's merges the write never reaches the backend (see the issue note: open, to be found next session)")
     public void timeZoneIsChosenFromTheServersList() throws Exception {
         openSettingsSignedIn();
         tap(activity.findViewById(R.id.card_notifications));
@@ -118,7 +117,6 @@ public class SettingsTest {
     }
 
     @Test
-    @org.junit.Ignore("after the session's merges the write never reaches the backend (see the issue note: open, to be found next session)")
     public void messagesEmailTurnedOffAndAnnouncementsEmailOn() throws Exception {
         openSettingsSignedIn();
         tap(activity.findViewById(R.id.card_notifications));

@@ -249,7 +249,6 @@ public class SignInCodeTest {
     }
 
     @Test
-    @org.junit.Ignore("after the session's merges the write never reaches the backend (see the issue note: open, to be found next session)")
     public void resetPasswordSendsTheMail() throws Exception {
         openEmailCard(EMAIL);
         tap(view(R.id.reset_password_btn));

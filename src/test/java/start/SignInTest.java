@@ -184,7 +184,6 @@ public class SignInTest {
     }
 
     @Test
-    @org.junit.Ignore("after the session's merges the write never reaches the backend (see the issue note: open, to be found next session)")
     public void termsAreShownAndAccepted() throws Exception {
         android.webkit.WebView page = openTerms();
         page.scrollTo(0, 1);
@@ -251,7 +250,6 @@ public class SignInTest {
     }
 
     @Test
-    @org.junit.Ignore("after the session's merges the write never reaches the backend (see the issue note: open, to be found next session)")
     public void signOutDeletesTheDeviceToken() throws Exception {
         openSignIn();
         signIn("dreyes", "guardian123", false);
