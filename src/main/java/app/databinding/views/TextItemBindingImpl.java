@@ -14,7 +14,7 @@ public final class TextItemBindingImpl extends TextItemBinding {
     public final MaterialTextView textView;
 
     public TextItemBindingImpl(View view) {
-        this(view, r(view, 1, null, null));
+        this(view, mapBindings(null, view, 1, null, null));
     }
 
     private TextItemBindingImpl(View view, Object[] objArr) {
@@ -26,11 +26,11 @@ public final class TextItemBindingImpl extends TextItemBinding {
 
         view.setTag(R.id.dataBinding, this);
 
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         String str;
         long flags;
         synchronized (this) {
@@ -40,7 +40,7 @@ public final class TextItemBindingImpl extends TextItemBinding {
         SchoolItem item = model;
         // 5 is the item bit (1) plus rebind (4); a null item sets the text to null.
         if ((flags & 5) != 0 && item != null) {
-            str = item.name;
+            str = item.getName();
         }
         else {
             str = null;
@@ -51,7 +51,7 @@ public final class TextItemBindingImpl extends TextItemBinding {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {return true;}
             return false;
@@ -59,7 +59,7 @@ public final class TextItemBindingImpl extends TextItemBinding {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 forces the text to be applied on the next pass even if the item was never set.
             dirtyFlags = 4;
@@ -68,7 +68,12 @@ public final class TextItemBindingImpl extends TextItemBinding {
     }
 
     @Override
-    public boolean y(int i, int i1, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i1) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -20,28 +20,29 @@ import com.branelor.palmsc.R;
  * for everything else.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // Not listed yet: selection_dialog_list_header and selection_dialog_list_item (header rows and
-    // multiple-choice rows) wait on their binding classes, which do not compile yet.
-
     /**
      * Layout resource id to local index; 0, what SparseIntArray.get gives for an absent key,
      * means "not a layout of this module".
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(3);
+    public static final SparseIntArray layoutIds = new SparseIntArray(5);
     static {
         layoutIds.put(R.layout.selection_dialog, 1);
         layoutIds.put(R.layout.selection_dialog_done_button, 2);
         layoutIds.put(R.layout.selection_dialog_radio_list_item, 3);
+        layoutIds.put(R.layout.selection_dialog_list_item, 4);
+        layoutIds.put(R.layout.selection_dialog_list_header, 5);
     }
 
     /**
      * Layout tag ("layout/name_0") to layout resource id.
      */
-    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(3);
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(5);
     static {
         tagLayoutIds.put("layout/selection_dialog_0", R.layout.selection_dialog);
         tagLayoutIds.put("layout/selection_dialog_done_button_0", R.layout.selection_dialog_done_button);
         tagLayoutIds.put("layout/selection_dialog_radio_list_item_0", R.layout.selection_dialog_radio_list_item);
+        tagLayoutIds.put("layout/selection_dialog_list_item_0", R.layout.selection_dialog_list_item);
+        tagLayoutIds.put("layout/selection_dialog_list_header_0", R.layout.selection_dialog_list_header);
     }
 
     @Override
@@ -76,6 +77,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SelectionRadioListItemBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for selection_dialog_radio_list_item is invalid. Received: " + tag);
+            }
+            if (localizedLayoutId == 4) {
+                if ("layout/selection_dialog_list_item_0".equals(tag)) {
+                    return new app.databinding.views.CheckableItemBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for selection_dialog_list_item is invalid. Received: " + tag);
+            }
+            if (localizedLayoutId == 5) {
+                if ("layout/selection_dialog_list_header_0".equals(tag)) {
+                    return new app.databinding.views.TextItemBindingImpl(view);
+                }
+                throw new IllegalArgumentException("The tag for selection_dialog_list_header is invalid. Received: " + tag);
             }
         }
         return null;
