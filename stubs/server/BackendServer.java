@@ -215,6 +215,16 @@ public final class BackendServer extends Dispatcher {
         return tokens;
     }
 
+    /** The texts the chat server holds in the class's thread between exactly these user ids, oldest first. */
+    public List<String> chatMessagesBetween(String classId, String... userIds) {
+        return ((ChatHost) hosts.get("chat")).messagesBetween(classId, new java.util.HashSet<>(List.of(userIds)));
+    }
+
+    /** The user sends a text to the chat thread from elsewhere; the sockets subscribed to the thread hear of it. */
+    public void sendChatMessage(String threadId, String userId, String text) {
+        ((ChatHost) hosts.get("chat")).send(threadId, userId, text);
+    }
+
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();

@@ -160,21 +160,11 @@ final class ChatHost implements BackendServer.Host {
             if ((content == null || content.isBlank()) && attachments.isEmpty()) {
                 return error(400, "empty_message", "A message needs text or attachments");
             }
-            JsonObject message = new JsonObject();
-            String delivery = str(request, "deliveryId");
-            message.addProperty("id", delivery != null && !delivery.isBlank() ? delivery : "m-" + (nextId++));
-            message.addProperty("delivery_id", delivery);
-            message.addProperty("from", me);
-            message.addProperty("content", content == null ? "" : content);
-            message.addProperty("created_at", now());
-            message.add("attachments", attachments);
+            JsonObject message = post(t, me, str(request, "deliveryId"), content, attachments);
             if (request.has("association") && request.get("association").isJsonObject()) {
                 message.add("association", request.getAsJsonObject("association"));
             }
             message.addProperty("type", str(request, "messageType"));
-            t.getAsJsonArray("messages").add(message);
-            // The sender has read everything up to their own message.
-            t.getAsJsonObject("read").addProperty(me, System.currentTimeMillis() / 1000);
             push(str(t, "id"), "message", messageDto(message).toString());
             return json(200, messageDto(message));
         }
@@ -218,6 +208,39 @@ final class ChatHost implements BackendServer.Host {
             return error(404, "not_found", "Unknown flag");
         }
         return null;
+    }
+
+    /** Stores a message of this user in the thread (not yet pushed). */
+    private JsonObject post(JsonObject t, String me, String delivery, String content, JsonArray attachments) {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", delivery != null && !delivery.isBlank() ? delivery : "msg-" + (nextId++));
+        message.addProperty("delivery_id", delivery);
+        message.addProperty("from", me);
+        message.addProperty("content", content == null ? "" : content);
+        message.addProperty("created_at", now());
+        message.add("attachments", attachments);
+        t.getAsJsonArray("messages").add(message);
+        // The sender has read everything up to their own message.
+        t.getAsJsonObject("read").addProperty(me, System.currentTimeMillis() / 1000);
+        return message;
+    }
+
+    /** The user sends a text to the thread, as from another device: its subscribed sockets hear of it. */
+    synchronized void send(String threadId, String userId, String content) {
+        JsonObject t = thread(threadId);
+        JsonObject message = post(t, userId, null, content, new JsonArray());
+        push(threadId, "message", messageDto(message).toString());
+    }
+
+    /** The texts of the class's thread between exactly these users, oldest first (empty without one). */
+    synchronized List<String> messagesBetween(String classId, Set<String> userIds) {
+        List<String> texts = new ArrayList<>();
+        for (JsonObject t : threads) {
+            if (classId.equals(str(t, "class_id")) && userIds.equals(idsOf(t.getAsJsonArray("participants")))) {
+                for (JsonElement e : t.getAsJsonArray("messages")) texts.add(str(e.getAsJsonObject(), "content"));
+            }
+        }
+        return texts;
     }
 
     // ---- the class's possible recipients ----

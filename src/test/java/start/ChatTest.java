@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import stubs.server.AppHosts;
 import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
@@ -34,6 +35,12 @@ public class ChatTest {
 
     /** Starts the app, signs in as the guardian and taps Messages in the rooms menu. */
     private void signInAndOpenMessages() throws Exception {
+        signIn();
+        openMessages();
+    }
+
+    /** Starts the app and signs in as the guardian through the Rooms switch: the rooms menu shows. */
+    private void signIn() throws Exception {
         activity = Start.launch();
         Start.settle(10_000);
         find(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
@@ -44,6 +51,10 @@ public class ChatTest {
         activity.findViewById(R.id.btn_sign_in).performClick();
         Start.settle(10_000);
         System.out.println("rooms menu: " + texts());
+    }
+
+    /** Taps Messages among the selected class's features in the rooms menu. */
+    private void openMessages() throws Exception {
         clickText(activity.getWindow().getDecorView(), "Messages");
         settleIntoRooms();
         System.out.println("messages: " + texts());
@@ -67,6 +78,61 @@ public class ChatTest {
         // the guardian has read none of its two messages: the row is marked unread
         View badge = rowWith("The first quiz is on Friday.").findViewById(R.id.tv_unread_messages);
         assertEquals(View.VISIBLE, badge.getVisibility());
+    }
+
+    /** J45: the guardian opens the thread, reads it and sends a text, which the server keeps. */
+    @Test
+    public void threadOpensWithItsMessagesAndSendsText() throws Exception {
+        signInAndOpenMessages();
+        rowWith("The first quiz is on Friday.").performClick();
+        Start.settle(10_000);
+        assertTrue(texts().toString(), texts().contains("Welcome to Algebra I! Reach me here with any question."));
+        send("Will the quiz cover chapter 2?");
+        assertTrue(texts().toString(), texts().contains("Will the quiz cover chapter 2?"));
+        assertTrue(AppHosts.server().chatMessagesBetween("c-101", "1001", "3001").contains("Will the quiz cover chapter 2?"));
+    }
+
+    /**
+     * J45: in Biology the guardian has no thread yet; the new-message button lists the staff to
+     * write to, and the first text starts the thread with the picked teacher.
+     */
+    @Test
+    public void newThreadWithAPickedRecipient() throws Exception {
+        signIn();
+        activity.findViewById(R.id.tv_rooms_menu_select_class_dropdown_title).performClick();
+        Start.settle(5_000);
+        ((View) findText(activity.getWindow().getDecorView(), "Biology").getParent()).performClick();
+        Start.settle(5_000);
+        openMessages();
+        activity.findViewById(R.id.btn_create_chat).performClick();
+        Start.settle(10_000);
+        assertEquals(List.of("Select a recipient", "Morgan Lee", "Staff"), texts());
+        rowWith("Morgan Lee").performClick();
+        Start.settle(10_000);
+        send("Could Alex get extra lab time?");
+        assertEquals(List.of("Could Alex get extra lab time?"), AppHosts.server().chatMessagesBetween("c-102", "1001", "3001"));
+        assertTrue(texts().toString(), texts().contains("Could Alex get extra lab time?"));
+    }
+
+    /** J54: a message the teacher sends while the thread is open arrives over the chat socket. */
+    @Test
+    public void messagePushedOverTheSocketShowsInTheOpenThread() throws Exception {
+        signInAndOpenMessages();
+        rowWith("The first quiz is on Friday.").performClick();
+        Start.settle(10_000);
+        AppHosts.server().sendChatMessage("t-1", "3001", "Bring a calculator tomorrow.");
+        Start.settle(10_000);
+        assertTrue(texts().toString(), texts().contains("Bring a calculator tomorrow."));
+    }
+
+    /** Types the text in the thread's sender box and taps send. */
+    private void send(String text) throws Exception {
+        ((TextView) activity.findViewById(R.id.messageEditText)).setText(text);
+        activity.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        Start.settle(10_000);
+        // a new thread gets the text half a second after it was created
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Start.settle(10_000);
     }
 
     /**

@@ -14,7 +14,7 @@ object d_2 {
 
     /**
      * A 2xx reply is a SuccessState with the body; any other status an ErrorState with the
-     * server's message and the status code; a call that fails to run an ErrorState with the
+     * server's message and the status code (see errorCode); a call that fails to run an ErrorState with the
      * failure's message.
      */
     @JvmStatic
@@ -24,7 +24,8 @@ object d_2 {
             if (response.isSuccessful) {
                 SuccessState(response.body())
             } else {
-                ErrorState(null, errorMessage(response), response.code())
+                val body = runCatching { response.errorBody()?.string() }.getOrNull().orEmpty()
+                ErrorState(null, errorMessage(response, body), errorCode(response, body))
             }
         } catch (e: CancellationException) {
             throw e
@@ -32,8 +33,16 @@ object d_2 {
             ErrorState(null, e.message.orEmpty())
         }
 
-    private fun errorMessage(response: Response<*>): String {
-        val body = runCatching { response.errorBody()?.string() }.getOrNull().orEmpty()
+    /**
+     * A gRPC status reply (the chat service: {"code": 5, "message": ...}) gives its status code,
+     * which callers compare (5 = not found); any other reply its HTTP status.
+     */
+    private fun errorCode(response: Response<*>, body: String): Int {
+        val code = runCatching { JsonParser.parseString(body).asJsonObject.get("code") }.getOrNull()
+        return if (code != null && code.isJsonPrimitive && code.asJsonPrimitive.isNumber) code.asInt else response.code()
+    }
+
+    private fun errorMessage(response: Response<*>, body: String): String {
         val json = runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()
         for (key in listOf("message", "error_description", "error")) {
             val value = json?.get(key)

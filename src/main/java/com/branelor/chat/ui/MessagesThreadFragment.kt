@@ -3,6 +3,7 @@ package com.branelor.chat.ui
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -111,7 +112,9 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
         viewModel.messagesMediator.observe(viewLifecycleOwner) { MessagesThreadCallback(this, 12).invoke(it) }
         viewModel.selectedImages.observe(viewLifecycleOwner) { MessagesThreadCallback(this, 4).invoke(it) }
         viewModel.pendingAttachmentsLive.observe(viewLifecycleOwner) { MessagesThreadCallback(this, 5).invoke(it) }
-        viewModel.messagesLive.observe(viewLifecycleOwner) { MessagesThreadCallback(this, 6).invoke(it) }
+        // The callback resets the state to idle before handling it: only a changed state is
+        // delivered, or that reset would deliver idle again without end.
+        viewModel.messagesLive.distinctUntilChanged().observe(viewLifecycleOwner) { MessagesThreadCallback(this, 6).invoke(it) }
         viewModel.membersLive.observe(viewLifecycleOwner) { MessagesThreadCallback(this, 7).invoke(it) }
         viewModel.uploadedAttachment.observe(viewLifecycleOwner) { MessagesThreadCallback(this, 13).invoke(it) }
         viewModel.selectedFile.observe(viewLifecycleOwner) { MessagesThreadCallback(this, 11).invoke(it) }
