@@ -38,11 +38,6 @@ class SocketListener(
 
     val requestId: String = reporter.nextRequestId()
 
-    /**
-     * Built after reporter and requestId, because the callbacks use both.
-     */
-    var webSocket: WebSocket? = socketOkHttpClient.newWebSocket(buildRequest(), this)
-
     // Emits update
     val outgoingChannel = Channel<SocketUpdate>(
         capacity =
@@ -54,6 +49,13 @@ class SocketListener(
 
     // Using to observe last message
     val messageFlow: MutableStateFlow<Message?> = MutableStateFlow(null)
+
+    /**
+     * Built after reporter and requestId, because the callbacks use both.
+     * The channel and the flows come first too: the callbacks use them as well, and may run on
+     * OkHttp's thread before the rest of the constructor.
+     */
+    var webSocket: WebSocket? = socketOkHttpClient.newWebSocket(buildRequest(), this)
 
     private var reconnectJob: Job? = null
 
