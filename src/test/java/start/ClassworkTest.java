@@ -1,0 +1,112 @@
+package start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.branelor.core.ui.customviews.BranelorSwitch;
+import com.branelor.palmsc.R;
+import com.google.android.material.tabs.TabLayout;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.RobolectricWithKeyStore;
+import stubs.server.ShadowInstrumentationWithHosts;
+
+/**
+ * The class's classwork from the start (J33): the guardian signs in through the Rooms switch and
+ * taps Classwork among the features of her ward's class "Algebra I" in the rooms menu; the
+ * classwork comes from the backend replacement (stubs/server/classrooms.json).
+ */
+@Config(shadows = ShadowInstrumentationWithHosts.class)
+@RunWith(RobolectricWithKeyStore.class)
+public class ClassworkTest {
+    private Activity activity;
+
+    private List<String> texts() {
+        return Start.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** Starts the app, signs in as the guardian and taps this feature of the class in the rooms menu. */
+    private void signInAndOpen(String feature) throws Exception {
+        activity = Start.launch();
+        Start.settle(10_000);
+        find(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
+        Start.settle(10_000);
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        ((TextView) activity.findViewById(R.id.et_username)).setText("dreyes");
+        ((TextView) activity.findViewById(R.id.et_password)).setText("guardian123");
+        activity.findViewById(R.id.btn_sign_in).performClick();
+        Start.settle(10_000);
+        System.out.println("rooms menu: " + texts());
+        clickText(activity.getWindow().getDecorView(), feature);
+        Start.settle(10_000);
+    }
+
+    /** The classwork list shows the class's classwork not turned in yet; the second tab the turned-in one. */
+    @Test
+    public void classworkList() throws Exception {
+        signInAndOpen("Classwork");
+        List<String> open = listed();
+        System.out.println("J33 classwork: " + open);
+        assertTrue(open.toString(), open.contains("Worksheet 3: slopes") && open.contains("Quiz 2: functions"));
+        assertFalse(open.toString(), open.contains("Quiz 1: equations") || open.contains("Bring a graphing calculator on Friday."));
+
+        TabLayout tabs = activity.findViewById(R.id.tabLayout_assignments);
+        tabs.getTabAt(1).view.performClick();
+        Start.settle(5_000);
+        List<String> turnedIn = listed();
+        System.out.println("J33 turned in: " + turnedIn);
+        assertTrue(turnedIn.toString(), turnedIn.contains("Quiz 1: equations"));
+        assertFalse(turnedIn.toString(), turnedIn.contains("Worksheet 3: slopes"));
+    }
+
+    /** The texts of the classwork list's rows, scrolled through one by one. */
+    private List<String> listed() throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.rv_assignments);
+        List<String> all = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Start.settle(500);
+            all.addAll(Start.visibleTexts(list));
+        }
+        return all;
+    }
+
+    /** Taps the shown view with this text (or its nearest clickable parent). */
+    private static void clickText(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull(text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
