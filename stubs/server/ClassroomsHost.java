@@ -8,7 +8,8 @@
 // STREAM_TYPE_UNSPECIFIED: classwork). Seen announcements are kept per user. Assessments (app:
 // AssessmentsApi): questions, the student's submission and saved answers, answers sent as a draft
 // (submission started) or for good (turned in, choice questions graded by their correct choices),
-// and the results of a graded assessment. Assignments (app: SubmitAssignmentApi): turning one in; a submission's id
+// and the results of a graded assessment. Behaviour (app: PbisApi): a student's overview (points balance, incentives) and notes in a class, the class's rewards (classrooms.json "pbis").
+// Also Assignments (app: SubmitAssignmentApi): turning one in; a submission's id
 // is "sub-" + the student's id + "-" + the classwork's objectId; an assignment with the student's
 // submission (AssignmentApi) and a submission's history (publication, turn-in, grade).
 package stubs.server;
@@ -81,6 +82,8 @@ final class ClassroomsHost implements BackendServer.Host {
         if (assignment != null) return assignment;
         MockResponse turnIn = turnIn(c);
         if (turnIn != null) return turnIn;
+        MockResponse pbis = pbis(c);
+        if (pbis != null) return pbis;
         boolean streams = c.is("GET", "v1/classes/{id}/streams");
         boolean info = !streams && c.is("GET", "v1/classes/{id}");
         boolean staff = !streams && !info && c.is("GET", "v1/classes/{id}/staff");
@@ -504,6 +507,50 @@ final class ClassroomsHost implements BackendServer.Host {
      * An assignment with the reader's (or first ward's) submission (app: AssignmentApi.getAssignment):
      * the stream post's assignment, its submission id "sub-" + student + "-" + objectId.
      */
+    private MockResponse pbis(Call c) {
+        boolean rewards = c.is("GET", "v1/classes/{id}/pbis/rewards");
+        boolean notes = !rewards && c.is("GET", "v1/classes/{id}/pbis/students/{student}/notes");
+        boolean overview = !rewards && !notes && c.is("GET", "v1/classes/{id}/pbis/students/{student}");
+        if (!rewards && !notes && !overview) return null;
+        State.Session s = state.session(c.accessToken());
+        if (s == null) return error(401, "invalid_token", "Sign-in required");
+        JsonObject seeded = classes.getAsJsonObject(c.param("id"));
+        JsonObject pbis = seeded == null ? null : seeded.getAsJsonObject("pbis");
+        if (pbis == null) return error(404, "not_found", "No behaviour in this class");
+        if (rewards) return json(200, pbis.getAsJsonArray("rewards"));
+        JsonObject student = pbis.getAsJsonObject("students").getAsJsonObject(c.param("student"));
+        if (student == null) return error(404, "not_found", "No such student in this class");
+        if (notes) {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : student.getAsJsonArray("notes")) {
+                JsonObject n = e.getAsJsonObject().deepCopy();
+                JsonObject author = state.user(str(n, "author"));
+                JsonObject a = new JsonObject();
+                a.addProperty("userId", str(author, "id"));
+                a.addProperty("firstName", str(author, "first_name"));
+                a.addProperty("lastName", str(author, "last_name"));
+                a.addProperty("avatarUrl", "");
+                n.add("author", a);
+                n.addProperty("classId", c.param("id"));
+                n.addProperty("createdAt", date(n.get("createdDay").getAsInt()));
+                n.addProperty("isTranslated", false);
+                list.add(n);
+            }
+            return json(200, list);
+        }
+        JsonObject user = state.user(c.param("student"));
+        JsonObject body = new JsonObject();
+        body.addProperty("personId", str(user, "person_id"));
+        body.addProperty("firstName", str(user, "first_name"));
+        body.addProperty("lastName", str(user, "last_name"));
+        body.addProperty("email", str(user, "email"));
+        body.addProperty("avatarUrl", "");
+        body.addProperty("userId", str(user, "id"));
+        body.addProperty("balance", student.get("balance").getAsInt());
+        body.add("incentives", student.getAsJsonArray("incentives"));
+        return json(200, body);
+    }
+
     private MockResponse assignment(Call c) {
         if (!c.is("GET", "v1/assignments/{id}")) return null;
         State.Session s = state.session(c.accessToken());

@@ -35,6 +35,12 @@ public class ClassworkTest {
 
     /** Starts the app, signs in as the guardian and taps this feature of the class in the rooms menu. */
     private void signInAndOpen(String feature) throws Exception {
+        signIn();
+        clickText(activity.getWindow().getDecorView(), feature);
+        Start.settle(10_000);
+    }
+
+    private void signIn() throws Exception {
         activity = Start.launch();
         Start.settle(10_000);
         find(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
@@ -45,8 +51,6 @@ public class ClassworkTest {
         activity.findViewById(R.id.btn_sign_in).performClick();
         Start.settle(10_000);
         System.out.println("rooms menu: " + texts());
-        clickText(activity.getWindow().getDecorView(), feature);
-        Start.settle(10_000);
     }
 
     /** The classwork list shows the class's classwork not turned in yet; the second tab the turned-in one. */
@@ -65,6 +69,39 @@ public class ClassworkTest {
         System.out.println("J33 turned in: " + turnedIn);
         assertTrue(turnedIn.toString(), turnedIn.contains("Quiz 1: equations"));
         assertFalse(turnedIn.toString(), turnedIn.contains("Worksheet 3: slopes"));
+    }
+
+    /**
+     * The behaviour overview (J40) of the guardian's ward in Algebra I: the title names the student
+     * and the class, the overview lists the class's rewards from the server. The behaviour flag is stored at sign-in after the rooms
+     * menu built the class's features, so the class is picked again (Biology, then Algebra I) first.
+     */
+    @Test
+    public void behaviorOverview() throws Exception {
+        signIn();
+        pickClass("Biology");
+        pickClass("Algebra I");
+        System.out.println("rooms menu again: " + texts());
+        clickText(activity.getWindow().getDecorView(), "Behavior");
+        Start.settle(10_000);
+        List<String> texts = texts();
+        System.out.println("J40 behavior: " + texts);
+        assertTrue(texts.toString(), texts.contains("Alex Reyes - Algebra I"));
+        assertTrue(texts.toString(), texts.contains("Homework pass") && texts.contains("Pick the class music"));
+    }
+
+    private void tapMenu() throws Exception {
+        ((app.databinding.MainActivityBinding) ((com.branelor.app.main.activity.MainActivity) activity).getBinding()).labelView.performClick();
+        Start.settle(5_000);
+    }
+
+    private void pickClass(String name) throws Exception {
+        activity.findViewById(R.id.tv_rooms_menu_select_class_dropdown_title).performClick();
+        Start.settle(5_000);
+        clickText(activity.getWindow().getDecorView(), name);
+        Start.settle(5_000);
+        View dropdown = activity.findViewById(R.id.tv_rooms_menu_select_class_dropdown_title);
+        if (dropdown == null || !dropdown.isShown()) tapMenu();
     }
 
     /** The texts of the classwork list's rows, scrolled through one by one. */
