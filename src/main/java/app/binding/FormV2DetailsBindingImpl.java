@@ -190,7 +190,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
                 updateLiveDataRegistration(0, confirmed);
                 // A null LiveData or a null value is treated as false, and the content is then
                 // hidden with GONE (8).
-                boolean isConfirmed = ViewDataBinding.safeUnbox(confirmed != null ? (Boolean) confirmed.d() : null);
+                boolean isConfirmed = ViewDataBinding.safeUnbox(confirmed != null ? (Boolean) confirmed.getValue() : null);
                 if (dirtyFlagValuesConfirmed != 0) {
                     // Bits 128 and 256 record which branch was taken. No view mask tests them, so
                     // they do not affect what is bound.
@@ -231,7 +231,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
                 updateLiveDataRegistration(1, approval);
                 UiState uiState;
                 if (approval != null) {
-                    uiState = (UiState) approval.d();
+                    uiState = (UiState) approval.getValue();
                 } else {
                     uiState = null;
                 }
@@ -256,7 +256,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
                 updateLiveDataRegistration(2, closeDate);
                 // A missing or null closeDate hides the close-date container with GONE. The
                 // description uses the same rule further down.
-                boolean hasCloseDate = ViewDataBinding.safeUnbox(closeDate != null ? (Boolean) closeDate.d() : null);
+                boolean hasCloseDate = ViewDataBinding.safeUnbox(closeDate != null ? (Boolean) closeDate.getValue() : null);
                 if (dirtyFlagValuesCloseDate != 0) {
                     dirtyFlags |= hasCloseDate ? 4096L : 2048L;
                 }
@@ -277,7 +277,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
                     description = null;
                 }
                 updateLiveDataRegistration(3, description);
-                boolean hasDescription = ViewDataBinding.safeUnbox(description != null ? (Boolean) description.d() : null);
+                boolean hasDescription = ViewDataBinding.safeUnbox(description != null ? (Boolean) description.getValue() : null);
                 if (dirtyFlagValuesDescription != 0) {
                     dirtyFlags |= hasDescription ? 1024L : 512L;
                 }
@@ -328,5 +328,14 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
     public final boolean setVariable(int variableId, Object variable) {
         // Variables are set through their own setters; none is set by id.
         return false;
+    }
+
+    // The submit button's click (source 1): the view model checks the answers and sends them.
+    @Override
+    public final void onCallbackClick(int sourceId) {
+        FormV2DetailsViewModel formV2DetailsViewModel = this.viewModel;
+        if (formV2DetailsViewModel != null) {
+            formV2DetailsViewModel.onSubmitClick();
+        }
     }
 }

@@ -10,6 +10,11 @@ import forms.repository.ResponseMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import app.forms.details.RepoResponse
+import app.prefs.Resource
+import forms.repository.FetchFormElementsFlow
+import kotlinx.coroutines.flow.flow
+import okhttp3.MultipartBody
 
 /**
  * The school's forms service: the forms list (searched and paged), a form's elements, its
@@ -31,4 +36,21 @@ class FormsRepository(
                     Result.failure(IllegalStateException("The forms could not be loaded"))
                 }
             }
+
+    /** The elements of the form [formId] in order: a loading state, then the elements. */
+    fun fetchFormElements(formId: String): Flow<Resource<*>> = FetchFormElementsFlow(this, formId).asFlow()
+
+    /**
+     * Sends the answers [body] of the form [formId]; [otpEmail] is the signer's verified e-mail (the
+     * service refuses an e-signed form without it).
+     */
+    fun submitResponseCall(formId: String, otpEmail: String?, body: MultipartBody) = flow {
+        val response = try {
+            formsApi.submitForm(formId, otpEmail ?: "", body.parts)
+        } catch (failure: java.io.IOException) {
+            emit(RepoResponse.Error(0, failure))
+            return@flow
+        }
+        emit(if (response.isSuccessful) RepoResponse.Success(response.body()) else RepoResponse.Error(response.code()))
+    }
 }

@@ -107,6 +107,7 @@ import com.branelor.media.staff.ui.StaffViewModel
 import com.branelor.media.sytalix.ui.FormsV2ListViewModel
 import com.branelor.media.sytalix.details.FormV2DetailsViewModel
 import com.branelor.media.sytalix.details.ESignatureEmailValidationViewModel
+import forms.repository.BrandRepository
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.internal.Preconditions
 import datasource.DiningMenuItemDataSourceFactory
@@ -287,7 +288,7 @@ class SwitchingProvider private constructor(
                 EventMapper()
             )
             // FormV2DetailsViewModel: the forms repository (forms API and its e-mail check)
-            35 -> FormV2DetailsViewModel(formsRepository())
+            35 -> FormV2DetailsViewModel(formsRepository(), BrandRepository(formsApi(forms.remote.BrandApi::class.java)))
             // FormsV2ListViewModel
             36 -> FormsV2ListViewModel(
                 singletonImpl.providerSlot76.get() as SearchHolder,
@@ -579,6 +580,14 @@ class SwitchingProvider private constructor(
             .create(EmailVerificationApi::class.java)
         return FormsRepository(singletonImpl.formsApiProvider.get() as FormsApi, emailVerificationApi)
     }
+
+    /** An API of the forms host (its base url from the app's settings). */
+    private fun <A> formsApi(api: Class<A>): A = Retrofit.Builder()
+        .baseUrl((singletonImpl.sharedPreferencesManagerProvider.get() as SecurePrefs).getFormsUrl())
+        .addConverterFactory(singletonImpl.gsonConverterFactoryProvider.get() as GsonConverterFactory)
+        .client(singletonImpl.mainOkHttpClientProvider.get() as OkHttpClient)
+        .build()
+        .create(api)
 
     /** The attachments repository on the files host's API with the base client (binding 1). */
     private fun attachmentRepository(): AttachmentRepository =

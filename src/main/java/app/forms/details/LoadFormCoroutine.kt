@@ -41,4 +41,9 @@ class LoadFormCoroutine(private val viewModel: FormV2DetailsViewModel, private v
             }
         }
     }
+
+    /** After each state of the elements request: [success] with the questions once they are there, else [error]. */
+    private fun collectResponseState(success: (List<app.model.FieldItem>) -> Unit, error: () -> Unit) {
+        viewModel.mutableElements.value?.let(success) ?: error()
+    }
 }

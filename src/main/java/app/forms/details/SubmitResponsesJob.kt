@@ -2,6 +2,7 @@ package app.forms.details
 
 import com.branelor.media.sytalix.details.FormV2DetailsViewModel
 import com.branelor.media.sytalix.details.models.AgreementQuestion
+import com.branelor.media.sytalix.details.models.acceptedAt
 import app.model.AttachmentQuestion
 import com.branelor.media.sytalix.details.models.CheckboxQuestion
 import app.model.MultiSelectQuestion

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.a2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 
 import com.branelor.core.ui.BaseFragmentVM;
@@ -109,7 +109,7 @@ public abstract class Hilt_ESignatureEmailValidationFragment<LayoutBinding exten
     }
 
     @Override
-    public final a2_2 h() {
+    public final ViewModelProvider.Factory h() {
         // View models are built through the component-aware factory that wraps the default one.
         return DefaultViewModelFactories.getFragmentFactory(this, super.h());
     }

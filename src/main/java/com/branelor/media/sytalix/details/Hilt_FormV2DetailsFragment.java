@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.a2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 
 import com.branelor.core.ui.BaseFragmentVM;
@@ -106,7 +106,7 @@ public abstract class Hilt_FormV2DetailsFragment<LayoutBinding extends ViewDataB
     }
 
     @Override
-    public final a2_2 h() {
+    public final ViewModelProvider.Factory h() {
         // The fragment's view models come from the component-aware factory.
         return DefaultViewModelFactories.getFragmentFactory(this, super.h());
     }
