@@ -79,7 +79,7 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
         if ((dirtyFlags & 3) != 0) {
             // Content descriptions are cleared only when ViewDataBinding.Q is at least 4. Below that value
             // this step is skipped, but the image still loads.
-            if (ViewDataBinding.Q >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.attachmentIcon.setContentDescription(null);
                 this.attachmentNameText.setContentDescription(null);
                 this.attachmentSizeText.setContentDescription(null);

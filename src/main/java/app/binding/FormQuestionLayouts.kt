@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.branelor.palmsc.R
-import formbindings.TextAnswerQuestionBindingImpl
 
 /*
  * The form question rows' layouts, named as the question adapter inflates them; each inflates its
@@ -35,7 +34,7 @@ object FormQuestionTextItemBinding {
 object FormQuestionSingleOptionItemBinding {
     @JvmStatic
     fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-        SingleOptionQuestionBindingImpl(inflateRow(inflater, R.layout.form_question_single_option_item, parent, attachToParent))
+        DropdownQuestionBindingImpl(inflateRow(inflater, R.layout.form_question_single_option_item, parent, attachToParent))
 }
 
 /** Layout form_question_multiple_option_item: a multi-select dropdown question. */
@@ -56,14 +55,14 @@ object FormQuestionSingleSelectItemBinding {
 object FormQuestionMultipleSelectItemBinding {
     @JvmStatic
     fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-        RecyclerRowBindingImpl(inflateRow(inflater, R.layout.form_question_multiple_select_item, parent, attachToParent))
+        MultipleSelectBinding(inflateRow(inflater, R.layout.form_question_multiple_select_item, parent, attachToParent))
 }
 
 /** Layout form_question_scale_option_item: a scale question. */
 object FormQuestionScaleOptionItemBinding {
     @JvmStatic
     fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-        QuestionSliderBindingImpl(inflateRow(inflater, R.layout.form_question_scale_option_item, parent, attachToParent))
+        ScaleOptionBinding(inflateRow(inflater, R.layout.form_question_scale_option_item, parent, attachToParent))
 }
 
 /** Layout form_empty_item: the empty row at the end of the list. */
@@ -77,7 +76,7 @@ object FormEmptyItemBinding {
 object FormQuestionPhoneItemBinding {
     @JvmStatic
     fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-        TextAnswerQuestionBindingImpl(inflateRow(inflater, R.layout.form_question_phone_item, parent, attachToParent))
+        PhoneInputBinding(inflateRow(inflater, R.layout.form_question_phone_item, parent, attachToParent))
 }
 
 /** Layout form_question_email_item: an e-mail question. */

@@ -17,6 +17,10 @@ import com.branelor.palmsc.R
 
 object AttachmentDefaults {
 
+    /** A forms attachment row's icon: as [bindIcon]. */
+    @JvmStatic
+    fun loadImage(view: ImageView, attachment: AttachmentUI?) = bindIcon(view, attachment)
+
     @JvmStatic
     fun bindIcon(view: ImageView, attachment: AttachmentUI?) {
         // A null attachment leaves the view's current image unchanged.

@@ -102,6 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       result.add(new com.branelor.media.events.ui.DataBinderMapperImpl());
       result.add(new com.branelor.media.forms.ui.DataBinderMapperImpl());
       result.add(new com.branelor.media.sytalix.ui.DataBinderMapperImpl());
+      result.add(new com.branelor.media.sytalix.details.DataBinderMapperImpl());
       result.add(new com.branelor.media.news.ui.DataBinderMapperImpl());
       result.add(new com.branelor.media.notifications.ui.DataBinderMapperImpl());
       result.add(new com.branelor.media.pages.ui.DataBinderMapperImpl());

@@ -83,6 +83,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
+        return b(view, layoutId);
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
+        return c(views, layoutId);
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
+    }
+
     public final ViewDataBinding b(View view, int i) {
         // A 0 here means the layout belongs to another mapper, and the method returns null so the
         // framework tries the next one.
@@ -234,7 +248,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    @Override
     public final ViewDataBinding c(View[] viewArr, int i) {
         // None of these layouts bind multiple roots, so this returns null when it is not
         // applicable and throws only when a registered layout's first view has no tag.

@@ -13,9 +13,9 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Binding of layout/form_question_single_option_item: shows the question's title.
  */
-public final class SingleOptionQuestionBindingImpl extends DropdownQuestionBinding {
+public final class DropdownQuestionBindingImpl extends DropdownQuestionBinding {
 
-    public SingleOptionQuestionBindingImpl(View root) {
+    public DropdownQuestionBindingImpl(View root) {
         super(null, root, (ConstraintLayout) root.findViewById(R.id.content), (TextView) root.findViewById(R.id.title_text),
                 (TextInputLayout) root.findViewById(R.id.end_icon), (TextView) root.findViewById(R.id.input_edit),
                 (RadioGroup) root.findViewById(R.id.radio_group), (TextView) root.findViewById(R.id.required_label));

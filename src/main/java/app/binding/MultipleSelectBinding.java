@@ -15,9 +15,9 @@ import com.branelor.palmsc.R;
  * Binding of layout/form_question_multiple_select_item: the question's title and description above
  * its options list.
  */
-public final class RecyclerRowBindingImpl extends RecyclerRowBinding {
+public final class MultipleSelectBinding extends RecyclerRowBinding {
 
-    public RecyclerRowBindingImpl(View root) {
+    public MultipleSelectBinding(View root) {
         super(null, root, (ConstraintLayout) root.findViewById(R.id.content), (RecyclerView) root.findViewById(R.id.rv_options),
                 (AppCompatTextView) root.findViewById(R.id.questionsCounter), root.findViewById(R.id.required_field_label),
                 (TextView) root.findViewWithTag("binding_2"), (TextView) root.findViewWithTag("binding_3"));

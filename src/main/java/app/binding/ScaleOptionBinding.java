@@ -11,9 +11,9 @@ import com.google.android.material.slider.Slider;
 /**
  * Binding of layout/form_question_scale_option_item: shows the question's title.
  */
-public final class QuestionSliderBindingImpl extends QuestionSliderBinding {
+public final class ScaleOptionBinding extends QuestionSliderBinding {
 
-    public QuestionSliderBindingImpl(View root) {
+    public ScaleOptionBinding(View root) {
         super(null, root, (LinearLayout) root.findViewById(R.id.container), (TextView) root.findViewById(R.id.label_view),
                 (TextView) root.findViewById(R.id.required_marker), (TextView) root.findViewById(R.id.value_bubble),
                 (Slider) root.findViewById(R.id.slider), (TextView) root.findViewById(R.id.value_from),

@@ -1,4 +1,6 @@
-package formbindings;
+package app.binding;
+
+import formbindings.TextAnswerQuestionBinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,9 +15,9 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Binding of layout/form_question_phone_item: shows the question's title and its answer.
  */
-public final class TextAnswerQuestionBindingImpl extends TextAnswerQuestionBinding {
+public final class PhoneInputBinding extends TextAnswerQuestionBinding {
 
-    public TextAnswerQuestionBindingImpl(View root) {
+    public PhoneInputBinding(View root) {
         super(null, root, (ConstraintLayout) root.findViewById(R.id.cl_question_container),
                 (TextView) root.findViewById(R.id.tv_question), (TextInputLayout) root.findViewById(R.id.til_answer_response),
                 (TextInputEditText) root.findViewById(R.id.et_answer_response), (TextView) root.findViewById(R.id.tv_error));

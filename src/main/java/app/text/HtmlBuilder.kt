@@ -1,0 +1,12 @@
+package app.text
+
+/** The layout-tag helper of the forms details mapper (its LayoutNameMap): as app.html.HtmlBuilder.putAll. */
+object HtmlBuilder {
+    @JvmStatic
+    fun putLayoutIds(
+        id1: Int, map: HashMap<Any?, Any?>, key1: String,
+        id2: Int, key2: String,
+        id3: Int, key3: String,
+        id4: Int, key4: String,
+    ) = app.html.HtmlBuilder.putAll(id1, map, key1, id2, key2, id3, key3, id4, key4)
+}
