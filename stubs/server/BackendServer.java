@@ -32,6 +32,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -141,6 +142,15 @@ public final class BackendServer extends Dispatcher {
         urls.put("graphql_socket", ws + "graphql/realtime");
         urls.put("idp", http + "idp/");
         return urls;
+    }
+
+    /** The bodies of the responses the forms host took for the form with this unique id (multipart text). */
+    public synchronized List<String> formResponses(String formUniqueId) {
+        List<String> bodies = new ArrayList<>();
+        for (com.google.gson.JsonObject response : materials.responses) {
+            if (formUniqueId.equals(State.str(response, "form"))) bodies.add(State.str(response, "body"));
+        }
+        return bodies;
     }
 
     /** The last code sent to this e-mail or phone (passwordless sign-in, password reset), or null. */

@@ -165,7 +165,7 @@ final class FormsHost implements BackendServer.Host {
             if (required && !answered.contains(str(element, "id"))) {
                 return error(422, "missing_answer", "\"" + str(element, "title") + "\" needs an answer");
             }
-            if ("e_signature".equals(str(element, "element_type"))) {
+            if ("e_signature".equalsIgnoreCase(str(element, "element_type"))) {
                 String email = String.valueOf(c.request.getHeader("X-otp-email")).toLowerCase(Locale.ROOT);
                 if (!materials.verifiedEmails.contains(email)) return error(403, "email_not_verified", "The signer's e-mail is not verified");
             }

@@ -9,7 +9,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.branelor.app.main.activity.MainActivity;
+import com.branelor.media.sytalix.details.ESignatureEmailValidationFragment;
+import com.branelor.media.sytalix.details.FormV2DetailsFragment;
 import com.branelor.media.sytalix.ui.FormsV2ListFragment;
+import android.widget.EditText;
+import stubs.server.AppHosts;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
 import com.branelor.palmsc.R;
 import java.time.Duration;
 import java.util.List;
@@ -121,5 +127,66 @@ public class FormsTest {
         assertTrue(texts.toString(), texts.contains("Volunteer Sign-up"));
         assertTrue(texts.toString(), texts.contains("Help at school events"));
         assertTrue(texts.toString(), texts.contains("Tell us when you can volunteer this semester."));
+    }
+
+    /** Opens a form of the forms list as the user does: the menu's forms entry, then the form's row. */
+    private FormV2DetailsFragment openFormV2(String name) throws Exception {
+        activity = (MainActivity) Start.launch();
+        Start.settle(10_000);
+        activity.getBinding().labelView.performClick();
+        Start.settle(10_000);
+        tap(activity.getString(R.string.forms_v2_section_name));
+        tap(name);
+        return shown(FormV2DetailsFragment.class);
+    }
+
+    /** The first answer field the user sees in this view. */
+    private static EditText firstEditText(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The answer field of the question row titled [title]. */
+    private static EditText answerField(ViewGroup rows, String title) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (find(rows.getChildAt(i), title) != null) return firstEditText(rows.getChildAt(i));
+        }
+        return null;
+    }
+
+    /** Types the code into the e-mail check's code boxes and confirms it. */
+    private void enterCode(ESignatureEmailValidationFragment check, String code) throws Exception {
+        for (int i = 0; i < code.length(); i++) {
+            check.getBinding().otpView.getEditTexts().get(i).setText(String.valueOf(code.charAt(i)));
+        }
+        check.getBinding().resendButton.performClick();
+        Start.settle(10_000);
+    }
+
+    @Test
+    public void formV2AnsweredSignedWithTheEmailedCodeAndSubmitted() throws Exception {
+        FormV2DetailsFragment form = openFormV2("Photo Consent");
+        assertTrue(texts().toString(), texts().contains("Parent signature") && texts().contains("Student name *"));
+        answerField(form.getBinding().rvQuestions, "Student name *").setText("Sam Reyes");
+        form.getBinding().submitButton.performClick();
+        Start.settle(10_000);
+        ESignatureEmailValidationFragment check = shown(ESignatureEmailValidationFragment.class);
+        check.getBinding().answerEdit.setText("dana.reyes@example.com");
+        check.getBinding().resendButton.performClick();
+        Start.settle(10_000);
+        String code = AppHosts.server().lastCodeSentTo("dana.reyes@example.com");
+        assertTrue("no code sent", code != null);
+        enterCode(check, code);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        Start.settle(10_000);
+        List<String> bodies = AppHosts.server().formResponses("f-photo-consent");
+        assertTrue(bodies.toString(), bodies.size() == 1 && bodies.get(0).contains("Sam Reyes"));
     }
 }
