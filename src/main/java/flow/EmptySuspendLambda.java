@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Suspend lambda of one argument that completes at once with null.
  */
-public final class EmptySuspendLambda extends SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class EmptySuspendLambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public EmptySuspendLambda(Continuation continuation) {
         super(1, continuation);

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ValueSuspendLambda extends SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class ValueSuspendLambda extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public final String value;
 

@@ -1,5 +1,7 @@
 package flow;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Wraps a dispatcher so it can be passed as a single value.
  */

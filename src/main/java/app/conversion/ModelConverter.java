@@ -1,11 +1,11 @@
 package app.conversion;
 
-import nf.ConverterOptions;
-import pf.Model;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a model according to the given options.
  */
 public interface ModelConverter {
-    Model convert(Model model, ConverterOptions converterOptions);
+    Resource convert(Resource model, Options converterOptions);
 }

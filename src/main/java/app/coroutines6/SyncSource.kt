@@ -72,6 +72,7 @@ abstract class SyncSource {
         /**
          * Returns consume(null) when loadData gives no flow.
          */
+        @JvmStatic
         suspend fun SyncSource.runSync(): Any? {
             val flow = loadData()
             return consume(flow?.first())
