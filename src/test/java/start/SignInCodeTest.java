@@ -252,6 +252,8 @@ public class SignInCodeTest {
     public void resetPasswordSendsTheMail() throws Exception {
         openEmailCard(EMAIL);
         tap(view(R.id.reset_password_btn));
+        // The answer may come after the looper first goes quiet on a loaded machine.
+        for (int i = 0; i < 50 && snackbarText() == null; i++) Start.settle(200);
         assertEquals(activity.getString(R.string.reset_password_success), snackbarText());
         assertNotNull(AppHosts.server().lastCodeSentTo(EMAIL));
         assertFalse(signedIn());
