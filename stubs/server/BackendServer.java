@@ -157,6 +157,11 @@ public final class BackendServer extends Dispatcher {
         badges.set(userId, classId, badgeType, count);
     }
 
+    /** A student's submission of an assessment: its status and the answers sent (by question id), e.g. "SUBMISSION_STATUS_STARTED {...}". */
+    public synchronized String assessmentSubmission(String studentId, String assessmentId) {
+        return ((RoomsHost) hosts.get("rooms")).assessmentSubmission(studentId, assessmentId);
+    }
+
     /** The stream posts this user has been marked as having seen (POST v1/streams/seen). */
     public synchronized java.util.Set<String> seenBy(String userId) {
         return new java.util.TreeSet<>(((RoomsHost) hosts.get("rooms")).seenBy(userId));

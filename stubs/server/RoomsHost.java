@@ -66,6 +66,11 @@ final class RoomsHost implements BackendServer.Host {
         return json(200, body);
     }
 
+    String assessmentSubmission(String studentId, String assessmentId) {
+        String key = studentId + "/" + assessmentId;
+        return classrooms.submissions.get(key) + " " + classrooms.answers.get(key);
+    }
+
     java.util.Set<String> seenBy(String userId) {
         return classrooms.seen.getOrDefault(userId, java.util.Set.of());
     }

@@ -22,4 +22,9 @@ public final class AssessmentBindingAdapter {
             view.setOnClickListener(new ChoiceClickListener(viewModel, choice, single));
         }
     }
+
+    /** The single-choice row's click: under the name the check box row calls it. */
+    public static void bindChoice(View view, AnswerChoiceUI choice, SubmitAssessmentViewModel viewModel, boolean single) {
+        bindAnswerChoice(view, choice, viewModel, single);
+    }
 }

@@ -17,4 +17,8 @@ open class Event<out T>(private val content: T) {
         }
 
     fun peekContent(): T = content
+
+    /** The content, as the generated bindings read it (without marking it handled). */
+    @JvmField
+    val value: T = content
 }

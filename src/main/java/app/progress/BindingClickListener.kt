@@ -25,6 +25,7 @@ class BindingClickListener(
             12 -> (target as listener.Listener).onClick(sourceId)
             13 -> (target as app.callback.OnClickListener).onClick(sourceId)
             14 -> (target as app.callback.OnClickListener).onClick(sourceId)
+            16 -> (target as events.SubmitEventsListener).onSubmitEvent(sourceId)
             18 -> (target as bindings.BindingProvider).onClickCallback(sourceId)
             else -> (target as? BindingListener)?.onCallbackClick(sourceId)
                 ?: throw IllegalStateException("No click callback for kind $kind")

@@ -44,4 +44,10 @@ public abstract class AbstractSubmitAssessmentBinding extends ViewDataBinding {
         this.questionList = recyclerView;
         this.toolbar = materialToolbar;
     }
+
+    /** The screen's title and view model are fields the fragment sets; no variable is set by id. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -12,9 +12,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.branelor.palmsc.R;
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
 
-import views.BindingUtils;
+import app.ui.BindingUtils;
 
-import adapters.AssessmentBindingAdapter;
+import app.binding.AssessmentBindingAdapter;
 
 /**
  * Checkbox row for a single answer choice.
@@ -27,7 +27,7 @@ public final class AssessmentCheckBoxBinding extends AssessmentItemBinding {
 
     public AssessmentCheckBoxBinding(View view) {
         // The root view is the checkbox itself, so one slot with no ids is mapped.
-        this(view, ViewDataBinding.mapBindings(view, 1, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
     }
 
     private AssessmentCheckBoxBinding(View view, Object[] objArr) {
@@ -92,7 +92,7 @@ public final class AssessmentCheckBoxBinding extends AssessmentItemBinding {
             TextViewBindingAdapter.setText(this.checkBox, str);
             // SDK_INT is always at least 4 on supported devices, so the description tracks the
             // title.
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.checkBox.setContentDescription(str);
             }
         }

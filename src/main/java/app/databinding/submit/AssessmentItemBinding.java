@@ -31,4 +31,16 @@ public abstract class AssessmentItemBinding extends ViewDataBinding {
 
     public abstract void setViewModel(SubmitAssessmentViewModel submitAssessmentViewModel);
 
+    /** The choice (variable 19) or the view model (variable 46) by its id. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 19) {
+            setChoice((AnswerChoiceUI) variable);
+        } else if (variableId == 46) {
+            setViewModel((SubmitAssessmentViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

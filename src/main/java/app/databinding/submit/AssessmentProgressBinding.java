@@ -1,5 +1,6 @@
 package app.databinding.submit;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -50,5 +51,20 @@ public abstract class AssessmentProgressBinding extends ViewDataBinding {
     /** The value setProgress sets (the bar's maximum), read back under the name the dialog sets it. */
     public Integer getProgress() {
         return progressMax;
+    }
+
+    /** The number of questions (variable 43) by its id. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 43) {
+            return false;
+        }
+        setProgress((Integer) variable);
+        return true;
+    }
+
+    /** Maps the layout's views with no data-binding component. */
+    protected static Object[] mapBindings(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, numBindings, includes, viewsWithIds);
     }
 }

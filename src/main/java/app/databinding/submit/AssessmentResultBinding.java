@@ -1,5 +1,6 @@
 package app.databinding.submit;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -59,5 +60,28 @@ public abstract class AssessmentResultBinding extends ViewDataBinding {
     /** The number of questions, under the name the question rows set it. */
     public void setViewModel(Integer questionCount) {
         setScore(questionCount);
+    }
+
+    /** The question (variable 19) or the number of questions (variable 28) set by its id. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 19) {
+            setSummary((QuestionItem) variable);
+        } else if (variableId == 28) {
+            setScore((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** Maps the layout's views with no data-binding component. */
+    protected static Object[] mapBindings(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, numBindings, includes, viewsWithIds);
+    }
+
+    /** Runs the pending bindings of this header now. */
+    public void g() {
+        executePendingBindings();
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.progress.BindingClickListener;
 import app.prefs.UiState;
+import app.prefs.Event;
 
 import com.branelor.core.ui.customviews.WaitProgress;
 import com.branelor.palmsc.R;
@@ -47,7 +48,7 @@ public final class SubmitAssessmentBinding extends AbstractSubmitAssessmentBindi
 
     public SubmitAssessmentBinding(View view) {
         // Seven slots, 0 to 6; the count must exceed the highest slot used.
-        this(view, ViewDataBinding.mapBindings(view, 7, null, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, VIEWS_WITH_IDS));
     }
 
     private SubmitAssessmentBinding(View view, Object[] objArr) {
@@ -110,7 +111,7 @@ public final class SubmitAssessmentBinding extends AbstractSubmitAssessmentBindi
                 // Registering must come before reading, so later changes to this LiveData reach
                 // onFieldChange.
                 updateLiveDataRegistration(0, liveDataHolder);
-                List list = liveDataHolder != null ? (List) liveDataHolder.d() : null;
+                List list = liveDataHolder != null ? (List) liveDataHolder.getValue() : null;
                 // The submit button is hidden only when the answers list is present and empty
                 z2 = !(list != null ? list.isEmpty() : false);
             } else {
@@ -119,7 +120,7 @@ public final class SubmitAssessmentBinding extends AbstractSubmitAssessmentBindi
             if ((j & 50) != 0) {
                 LiveData liveDataHolder2 = submitAssessmentViewModel != null ? submitAssessmentViewModel.saveStateLiveData : null;
                 updateLiveDataRegistration(1, liveDataHolder2);
-                UiState uiState = liveDataHolder2 != null ? (UiState) liveDataHolder2.d() : null;
+                Event uiState = liveDataHolder2 != null ? (Event) liveDataHolder2.getValue() : null;
                 bool2 = uiState != null ? (Boolean) uiState.value : null;
             } else {
                 bool2 = null;
@@ -128,7 +129,7 @@ public final class SubmitAssessmentBinding extends AbstractSubmitAssessmentBindi
                 LiveData liveDataHolder3 = submitAssessmentViewModel != null ? submitAssessmentViewModel.hasUnsavedChanges : null;
                 updateLiveDataRegistration(2, liveDataHolder3);
                 // A null LiveData or value unboxes to false, leaving the button disabled.
-                z = ViewDataBinding.safeUnbox(liveDataHolder3 != null ? (Boolean) liveDataHolder3.d() : bool);
+                z = ViewDataBinding.safeUnbox(liveDataHolder3 != null ? (Boolean) liveDataHolder3.getValue() : bool);
             }
         } else {
             z2 = false;

@@ -29,4 +29,14 @@ public abstract class SubmitChoicesListBinding extends ViewDataBinding {
     static {
         DEFAULT_VALUE = 0;
     }
+
+    /** The view model (variable 46) by its id. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 46) {
+            return false;
+        }
+        viewModel = (com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel) variable;
+        return true;
+    }
 }

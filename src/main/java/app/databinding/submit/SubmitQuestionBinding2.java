@@ -15,18 +15,17 @@ import app.core.Holder;
 
 public final class SubmitQuestionBinding2 extends SubmitChoicesListBinding {
 
-    public static final Holder INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long dirtyFlags = -1L;
 
     static {
         // Four bound slots, with the included header layout taking slot 1.
-        INCLUDES = new Holder(4);
+        INCLUDES = new IncludedLayouts(4);
         String[] strArr = {"submit_question_header"};
-        INCLUDES.setArrays(
+        INCLUDES.setIncludes(0, strArr,
                 new int[]{1},
-                new int[]{R.layout.submit_question_header},
-                strArr
+                new int[]{R.layout.submit_question_header}
         );
         VIEWS_WITH_IDS = new SparseIntArray();
         // The values are slots in the array from mapBindings, so each must match a cast in the
@@ -37,7 +36,7 @@ public final class SubmitQuestionBinding2 extends SubmitChoicesListBinding {
 
     public SubmitQuestionBinding2(View view) {
         // The count 4 must cover every slot from 0 to 3; raising a slot number means raising it.
-        this(view, ViewDataBinding.mapBindings(view, 4, INCLUDES, VIEWS_WITH_IDS));
+        this(view, mapBindings(null, view, 4, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private SubmitQuestionBinding2(View view, Object[] objArr) {
@@ -46,7 +45,7 @@ public final class SubmitQuestionBinding2 extends SubmitChoicesListBinding {
         // The header can be null, and only a non-null header is told which binding contains it.
         AssessmentResultBinding assessmentResultBinding = header;
         if (assessmentResultBinding != null) {
-            assessmentResultBinding.mContainingBinding = this;
+            setContainedBinding(assessmentResultBinding);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

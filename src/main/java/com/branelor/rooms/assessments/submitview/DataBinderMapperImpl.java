@@ -21,26 +21,41 @@ import java.util.List;
  * for everything else.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // Waiting on their binding classes: submit_assessment_fragment, submit_assessment_dialog, submit_question_header, question_*_answer, dropdown_*_item, *_choice_simple_item.
+    // Waiting on their binding classes: question_short/long/multi_choice_answer, dropdown_*_item, multi_choice_simple_item.
     private static final int LAYOUT_SAVEANDEXITDIALOG = 1;
     private static final int LAYOUT_UNABLETOSAVEDIALOG = 2;
+    private static final int LAYOUT_SUBMITASSESSMENTFRAGMENT = 3;
+    private static final int LAYOUT_QUESTIONSINGLECHOICEANSWER = 4;
+    private static final int LAYOUT_SINGLECHOICESIMPLEITEM = 5;
+    private static final int LAYOUT_SUBMITQUESTIONHEADER = 6;
+    private static final int LAYOUT_SUBMITASSESSMENTDIALOG = 7;
 
     /**
      * Layout resource id to local index; 0, what SparseIntArray.get gives for an absent key,
      * means "not a layout of this module".
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(2);
+    public static final SparseIntArray layoutIds = new SparseIntArray(7);
 
     /**
      * Layout tag ("layout/name_0") to layout resource id.
      */
-    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(2);
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(7);
 
     static {
         layoutIds.put(R.layout.save_and_exit_dialog, LAYOUT_SAVEANDEXITDIALOG);
         tagLayoutIds.put("layout/save_and_exit_dialog_0", R.layout.save_and_exit_dialog);
         layoutIds.put(R.layout.unable_to_save_dialog, LAYOUT_UNABLETOSAVEDIALOG);
         tagLayoutIds.put("layout/unable_to_save_dialog_0", R.layout.unable_to_save_dialog);
+        layoutIds.put(R.layout.submit_assessment_fragment, LAYOUT_SUBMITASSESSMENTFRAGMENT);
+        tagLayoutIds.put("layout/submit_assessment_fragment_0", R.layout.submit_assessment_fragment);
+        layoutIds.put(R.layout.question_single_choice_answer, LAYOUT_QUESTIONSINGLECHOICEANSWER);
+        tagLayoutIds.put("layout/question_single_choice_answer_0", R.layout.question_single_choice_answer);
+        layoutIds.put(R.layout.single_choice_simple_item, LAYOUT_SINGLECHOICESIMPLEITEM);
+        tagLayoutIds.put("layout/single_choice_simple_item_0", R.layout.single_choice_simple_item);
+        layoutIds.put(R.layout.submit_question_header, LAYOUT_SUBMITQUESTIONHEADER);
+        tagLayoutIds.put("layout/submit_question_header_0", R.layout.submit_question_header);
+        layoutIds.put(R.layout.submit_assessment_dialog, LAYOUT_SUBMITASSESSMENTDIALOG);
+        tagLayoutIds.put("layout/submit_assessment_dialog_0", R.layout.submit_assessment_dialog);
     }
 
     @Override
@@ -69,6 +84,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ExitReturnBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for unable_to_save_dialog is invalid. Received: " + tag);
+                case LAYOUT_SUBMITASSESSMENTFRAGMENT:
+                    if ("layout/submit_assessment_fragment_0".equals(tag)) {
+                        return new app.databinding.submit.SubmitAssessmentBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for submit_assessment_fragment is invalid. Received: " + tag);
+                case LAYOUT_QUESTIONSINGLECHOICEANSWER:
+                    if ("layout/question_single_choice_answer_0".equals(tag)) {
+                        return new app.databinding.submit.SubmitQuestionBinding2(view);
+                    }
+                    throw new IllegalArgumentException("The tag for question_single_choice_answer is invalid. Received: " + tag);
+                case LAYOUT_SINGLECHOICESIMPLEITEM:
+                    if ("layout/single_choice_simple_item_0".equals(tag)) {
+                        return new app.databinding.submit.AssessmentCheckBoxBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for single_choice_simple_item is invalid. Received: " + tag);
+                case LAYOUT_SUBMITQUESTIONHEADER:
+                    if ("layout/submit_question_header_0".equals(tag)) {
+                        return new app.databinding.submit.QuestionHeaderBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for submit_question_header is invalid. Received: " + tag);
+                case LAYOUT_SUBMITASSESSMENTDIALOG:
+                    if ("layout/submit_assessment_dialog_0".equals(tag)) {
+                        return new app.databinding.submit.AssessmentProgressBinding2(view);
+                    }
+                    throw new IllegalArgumentException("The tag for submit_assessment_dialog is invalid. Received: " + tag);
             }
         }
         return null;

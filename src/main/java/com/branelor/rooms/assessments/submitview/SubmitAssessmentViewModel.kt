@@ -34,14 +34,17 @@ class SubmitAssessmentViewModel @ViewModelInject constructor(
 
     val questionsFlow = MutableStateFlow(emptyList<QuestionItem>())
     private val answersFlow = MutableStateFlow(emptyList<QuestionItem>())
+    @JvmField
     val answersLiveData = answersFlow.asLiveData()
     /**
      * True when at least one question has a selected choice or non-empty text; this picks the save
      * prompt over the submit prompt on exit.
      */
+    @JvmField
     val hasUnsavedChanges = questionsFlow.map { questions -> questions.any { hasAnswerSelected(it) } }.asLiveData()
 
     private val saveState = MutableLiveData<UiState>()
+    @JvmField
     val saveStateLiveData: LiveData<UiState> = saveState
     private val submitState = MutableLiveData<UiState>()
     val submitStateLiveData: LiveData<UiState> = submitState
@@ -86,6 +89,9 @@ class SubmitAssessmentViewModel @ViewModelInject constructor(
     }
 
     fun emitExit() = exitEvent.postValue(UiState(Any()))
+
+    /** The submit button: the submit prompt, with how many questions are answered. */
+    fun onSubmitRequested() = submitErrorState.postValue(UiState(Any()))
 
     /**
      * The id is stored for submitAnswers, so questions must be loaded first or the lateinit read
