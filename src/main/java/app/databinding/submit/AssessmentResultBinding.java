@@ -80,8 +80,11 @@ public abstract class AssessmentResultBinding extends ViewDataBinding {
         return mapBindings(null, root, numBindings, includes, viewsWithIds);
     }
 
-    /** Runs the pending bindings of this header now. */
+    /**
+     * Runs the pending bindings of this header now, from its containing binding's pass (as a
+     * generated binding runs an included one: not through the containing binding again).
+     */
     public void g() {
-        executePendingBindings();
+        executeBindingsOn(this);
     }
 }
