@@ -110,6 +110,81 @@ public class AssessmentsTest {
         assertTrue(texts.toString(), texts.contains("1/2 points") && texts.contains("Partial credit"));
     }
 
+    /**
+     * J37: the student opens the open quiz from the class stream, picks an answer and leaves with
+     * "save and exit": the server holds the draft answer, reopening the quiz shows it picked, and
+     * submitting turns it in.
+     */
+    @Test
+    public void takeAssessmentSaveAndExit() throws Exception {
+        signIn("areyes", "student123");
+        activity.findViewById(R.id.fab_close_rooms_menu).performClick();
+        Start.settle(10_000);
+        openStreamPost("Quiz 2: functions");
+        List<String> texts = texts();
+        System.out.println("J37 assessment: " + texts);
+        assertTrue(texts.toString(), texts.contains("What is the slope of y = 3x + 2?") && texts.contains("5"));
+        CompoundButton three = findChoice(activity.getWindow().getDecorView(), "3");
+        assertNotNull(texts.toString(), three);
+        three.performClick();
+        Start.settle(2_000);
+
+        ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        Start.settle(2_000);
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(prompt);
+        System.out.println("J37 save prompt: " + Start.visibleTexts(prompt.getWindow().getDecorView()));
+        prompt.getWindow().getDecorView().findViewById(R.id.b_resume).performClick();
+        Start.settle(10_000);
+        String saved = stubs.server.AppHosts.server().assessmentSubmission("2001", "qz-1");
+        assertTrue(saved, saved.startsWith("SUBMISSION_STATUS_STARTED") && saved.contains("c-2"));
+        assertTrue(texts().toString(), texts().contains("All posts"));
+
+        openStreamPost("Quiz 2: functions");
+        three = findChoice(activity.getWindow().getDecorView(), "3");
+        assertNotNull(texts().toString(), three);
+        assertTrue(three.isChecked());
+        assertTrue(!findChoice(activity.getWindow().getDecorView(), "5").isChecked());
+
+        // submit: the prompt counts the answered questions, its first button turns the quiz in
+        clickText(activity.getWindow().getDecorView(), "Submit");
+        Start.settle(2_000);
+        prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        System.out.println("J37 submit prompt: " + Start.visibleTexts(prompt.getWindow().getDecorView()));
+        assertTrue(Start.visibleTexts(prompt.getWindow().getDecorView()).toString(), Start.visibleTexts(prompt.getWindow().getDecorView()).contains("All questions have been answered"));
+        prompt.getWindow().getDecorView().findViewById(R.id.b_resume).performClick();
+        Start.settle(10_000);
+        String submitted = stubs.server.AppHosts.server().assessmentSubmission("2001", "qz-1");
+        assertTrue(submitted, submitted.startsWith("SUBMISSION_STATUS_TURNED_IN") && submitted.contains("c-2"));
+    }
+
+    /** The shown answer choice (check box) with this text. */
+    private static CompoundButton findChoice(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof CompoundButton && text.equals(((CompoundButton) view).getText().toString())) return (CompoundButton) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CompoundButton found = findChoice(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the class stream to this post and taps its row. */
+    private void openStreamPost(String title) throws Exception {
+        androidx.recyclerview.widget.RecyclerView stream = find(activity.findViewById(R.id.cl_streams_container), androidx.recyclerview.widget.RecyclerView.class);
+        for (int position = 0; position < stream.getAdapter().getItemCount() && findText(activity.getWindow().getDecorView(), title) == null; position++) {
+            stream.scrollToPosition(position);
+            Start.settle(500);
+        }
+        View post = findText(activity.getWindow().getDecorView(), title);
+        assertNotNull(texts().toString(), post);
+        while (!(post.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) post = (View) post.getParent();
+        post.performClick();
+        Start.settle(10_000);
+    }
+
     /** Taps the shown view with this text (or its nearest clickable parent). */
     private static void clickText(View root, String text) {
         View view = findText(root, text);
