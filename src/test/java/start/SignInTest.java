@@ -110,15 +110,10 @@ public class SignInTest {
         return null;
     }
 
-    /** The snackbar's message once it shows (the server may answer after the looper first goes quiet), or null. */
-    private String snackbarText() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-            if (text != null && text.isShown()) return text.getText().toString();
-            Start.settle(200);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
-        return null;
+    /** The snackbar's message, or null when none shows. */
+    private String snackbarText() {
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null || !text.isShown() ? null : text.getText().toString();
     }
 
     @Test
