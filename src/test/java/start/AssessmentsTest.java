@@ -41,7 +41,7 @@ public class AssessmentsTest {
     private void signIn(String user, String password) throws Exception {
         activity = Start.launch();
         Start.settle(10_000);
-        find(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
+        Start.findAny(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
         Start.settle(10_000);
         assertNotNull(texts().toString(), activity.findViewById(R.id.et_username));
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
@@ -57,12 +57,12 @@ public class AssessmentsTest {
     @Test
     public void classInfoAndTeachers() throws Exception {
         signIn("dreyes", "guardian123");
-        clickText(activity.getWindow().getDecorView(), "Class info");
+        Start.clickText(activity.getWindow().getDecorView(), "Class info");
         Start.settle(10_000);
         List<String> texts = texts();
         System.out.println("J39 class info: " + texts);
         assertTrue(texts.toString(), texts.contains("Morgan Lee") && texts.contains("morgan.lee@example.org"));
-        WebView description = find(activity.findViewById(R.id.scrollView), WebView.class);
+        WebView description = Start.findAny(activity.findViewById(R.id.scrollView), WebView.class);
         String html = new String(android.util.Base64.decode(Shadows.shadowOf(description).getLastLoadData().data, 0));
         assertTrue(html, html.contains("Linear equations, functions and graphs."));
     }
@@ -92,10 +92,10 @@ public class AssessmentsTest {
         signIn("dreyes", "guardian123");
         activity.findViewById(R.id.fab_close_rooms_menu).performClick();
         Start.settle(10_000);
-        androidx.recyclerview.widget.RecyclerView stream = find(activity.findViewById(R.id.cl_streams_container), androidx.recyclerview.widget.RecyclerView.class);
+        androidx.recyclerview.widget.RecyclerView stream = Start.findAny(activity.findViewById(R.id.cl_streams_container), androidx.recyclerview.widget.RecyclerView.class);
         stream.scrollToPosition(stream.getAdapter().getItemCount() - 1);
         Start.settle(2_000);
-        View quiz = findText(activity.getWindow().getDecorView(), "Quiz 1: equations");
+        View quiz = Start.withText(activity.getWindow().getDecorView(), "Quiz 1: equations");
         assertNotNull(texts().toString(), quiz);
         while (!(quiz.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) quiz = (View) quiz.getParent();
         quiz.performClick();
@@ -147,7 +147,7 @@ public class AssessmentsTest {
         assertTrue(!findChoice(activity.getWindow().getDecorView(), "5").isChecked());
 
         // submit: the prompt counts the answered questions, its first button turns the quiz in
-        clickText(activity.getWindow().getDecorView(), "Submit");
+        Start.clickText(activity.getWindow().getDecorView(), "Submit");
         Start.settle(2_000);
         prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         System.out.println("J37 submit prompt: " + Start.visibleTexts(prompt.getWindow().getDecorView()));
@@ -173,46 +173,16 @@ public class AssessmentsTest {
 
     /** Scrolls the class stream to this post and taps its row. */
     private void openStreamPost(String title) throws Exception {
-        androidx.recyclerview.widget.RecyclerView stream = find(activity.findViewById(R.id.cl_streams_container), androidx.recyclerview.widget.RecyclerView.class);
-        for (int position = 0; position < stream.getAdapter().getItemCount() && findText(activity.getWindow().getDecorView(), title) == null; position++) {
+        androidx.recyclerview.widget.RecyclerView stream = Start.findAny(activity.findViewById(R.id.cl_streams_container), androidx.recyclerview.widget.RecyclerView.class);
+        for (int position = 0; position < stream.getAdapter().getItemCount() && Start.withText(activity.getWindow().getDecorView(), title) == null; position++) {
             stream.scrollToPosition(position);
             Start.settle(500);
         }
-        View post = findText(activity.getWindow().getDecorView(), title);
+        View post = Start.withText(activity.getWindow().getDecorView(), title);
         assertNotNull(texts().toString(), post);
         while (!(post.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) post = (View) post.getParent();
         post.performClick();
         Start.settle(10_000);
     }
 
-    /** Taps the shown view with this text (or its nearest clickable parent). */
-    private static void clickText(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull(text, view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View findText(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

@@ -37,7 +37,7 @@ public class BadgesTest {
     private void signIn() throws Exception {
         activity = Start.launch();
         Start.settle(10_000);
-        find(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
+        Start.findAny(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
         Start.settle(10_000);
         assertNotNull(texts().toString(), activity.findViewById(R.id.et_username));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
@@ -47,17 +47,6 @@ public class BadgesTest {
         activity.findViewById(R.id.btn_sign_in).performClick();
         Start.settle(10_000);
         assertTrue(texts().toString(), texts().contains("Algebra I"));
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The badge shown beside this feature of the rooms menu ("" when it shows none). */

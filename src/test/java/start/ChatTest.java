@@ -43,7 +43,7 @@ public class ChatTest {
     private void signIn() throws Exception {
         activity = Start.launch();
         Start.settle(10_000);
-        find(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
+        Start.findAny(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
         Start.settle(10_000);
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
         ((TextView) activity.findViewById(R.id.et_username)).setText("dreyes");
@@ -55,14 +55,14 @@ public class ChatTest {
 
     /** Taps Messages among the selected class's features in the rooms menu. */
     private void openMessages() throws Exception {
-        clickText(activity.getWindow().getDecorView(), "Messages");
+        Start.clickText(activity.getWindow().getDecorView(), "Messages");
         settleIntoRooms();
         System.out.println("messages: " + texts());
     }
 
     /** The thread row that shows this text, in the messages list. */
     private View rowWith(String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
+        View view = Start.withText(activity.getWindow().getDecorView(), text);
         assertNotNull(texts().toString(), view);
         while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
         return view;
@@ -101,7 +101,7 @@ public class ChatTest {
         signIn();
         activity.findViewById(R.id.tv_rooms_menu_select_class_dropdown_title).performClick();
         Start.settle(5_000);
-        ((View) findText(activity.getWindow().getDecorView(), "Biology").getParent()).performClick();
+        ((View) Start.withText(activity.getWindow().getDecorView(), "Biology").getParent()).performClick();
         Start.settle(5_000);
         openMessages();
         activity.findViewById(R.id.btn_create_chat).performClick();
@@ -150,34 +150,4 @@ public class ChatTest {
         }
     }
 
-    /** Taps the shown view with this text (or its nearest clickable parent). */
-    private static void clickText(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull(text, view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View findText(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

@@ -36,14 +36,14 @@ public class ClassworkTest {
     /** Starts the app, signs in as the guardian and taps this feature of the class in the rooms menu. */
     private void signInAndOpen(String feature) throws Exception {
         signIn();
-        clickText(activity.getWindow().getDecorView(), feature);
+        Start.clickText(activity.getWindow().getDecorView(), feature);
         Start.settle(10_000);
     }
 
     private void signIn() throws Exception {
         activity = Start.launch();
         Start.settle(10_000);
-        find(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
+        Start.findAny(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
         Start.settle(10_000);
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
         ((TextView) activity.findViewById(R.id.et_username)).setText("dreyes");
@@ -82,7 +82,7 @@ public class ClassworkTest {
         pickClass("Biology");
         pickClass("Algebra I");
         System.out.println("rooms menu again: " + texts());
-        clickText(activity.getWindow().getDecorView(), "Behavior");
+        Start.clickText(activity.getWindow().getDecorView(), "Behavior");
         Start.settle(10_000);
         List<String> texts = texts();
         System.out.println("J40 behavior: " + texts);
@@ -98,7 +98,7 @@ public class ClassworkTest {
     private void pickClass(String name) throws Exception {
         activity.findViewById(R.id.tv_rooms_menu_select_class_dropdown_title).performClick();
         Start.settle(5_000);
-        clickText(activity.getWindow().getDecorView(), name);
+        Start.clickText(activity.getWindow().getDecorView(), name);
         Start.settle(5_000);
         View dropdown = activity.findViewById(R.id.tv_rooms_menu_select_class_dropdown_title);
         if (dropdown == null || !dropdown.isShown()) tapMenu();
@@ -116,34 +116,4 @@ public class ClassworkTest {
         return all;
     }
 
-    /** Taps the shown view with this text (or its nearest clickable parent). */
-    private static void clickText(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull(text, view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View findText(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

@@ -118,7 +118,7 @@ public class PushTest {
     private static Activity signedInToRooms() throws Exception {
         Activity activity = Start.launch();
         Start.settle(10_000);
-        find(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
+        Start.findAny(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
         Start.settle(10_000);
         ((TextView) activity.findViewById(R.id.et_username)).setText("dreyes");
         ((TextView) activity.findViewById(R.id.et_password)).setText("guardian123");
@@ -131,42 +131,11 @@ public class PushTest {
     private static List<String> pickClass(Activity activity, String name) throws Exception {
         activity.findViewById(R.id.tv_rooms_menu_select_class_dropdown_title).performClick();
         Start.settle(5_000);
-        clickText(activity.getWindow().getDecorView(), name);
+        Start.clickText(activity.getWindow().getDecorView(), name);
         Start.settle(10_000);
         List<String> texts = Start.visibleTexts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(name));
         return texts;
-    }
-
-    /** Taps the shown view with this text (or its nearest clickable parent). */
-    private static void clickText(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull(text, view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View findText(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Hands the message to the app's messaging service as the push service does. */

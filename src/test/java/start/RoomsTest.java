@@ -38,7 +38,7 @@ public class RoomsTest {
     private void signIn() throws Exception {
         activity = Start.launch();
         Start.settle(10_000);
-        find(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
+        Start.findAny(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
         Start.settle(10_000);
         assertNotNull(texts().toString(), activity.findViewById(R.id.et_username));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
@@ -54,29 +54,6 @@ public class RoomsTest {
         assertNotNull(view);
         view.performClick();
         Start.settle(5_000);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The shown view whose text is exactly this one, or null. */
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Signs in and closes the rooms menu: the stream of the ward's first class shows. */
@@ -120,7 +97,7 @@ public class RoomsTest {
 
     /** The title, or the text of an announcement, of each post the stream list holds. */
     private List<String> listed() {
-        androidx.recyclerview.widget.RecyclerView list = find(activity.findViewById(R.id.cl_streams_container), androidx.recyclerview.widget.RecyclerView.class);
+        androidx.recyclerview.widget.RecyclerView list = Start.findAny(activity.findViewById(R.id.cl_streams_container), androidx.recyclerview.widget.RecyclerView.class);
         List<String> posts = new java.util.ArrayList<>();
         for (app.streams.model.StreamPostUi post : ((app.streams.StreamsAdapter) list.getAdapter()).getCurrentList()) {
             posts.add(post instanceof app.streams.model.AnnouncementStreamUi ? post.getDescription() : post.getTitle());
@@ -141,7 +118,7 @@ public class RoomsTest {
     public void anotherClassShowsItsOwnStream() throws Exception {
         signIn();
         tap(activity.findViewById(R.id.tv_rooms_menu_select_class_dropdown_title));
-        View biology = withText(activity.getWindow().getDecorView(), "Biology");
+        View biology = Start.withText(activity.getWindow().getDecorView(), "Biology");
         assertNotNull(texts().toString(), biology);
         tap((View) biology.getParent());
         View close = activity.findViewById(R.id.fab_close_rooms_menu);
@@ -157,7 +134,7 @@ public class RoomsTest {
     @Test
     public void postIsTranslated() throws Exception {
         openStream();
-        View row = parentRow(withText(activity.getWindow().getDecorView(), "Bring a graphing calculator on Friday."));
+        View row = parentRow(Start.withText(activity.getWindow().getDecorView(), "Bring a graphing calculator on Friday."));
         tap(row.findViewById(R.id.b_options));
         List<String> texts = texts();
         System.out.println("J31 translated: " + texts);
@@ -168,7 +145,7 @@ public class RoomsTest {
     @Test
     public void announcementDetail() throws Exception {
         openStream();
-        tap(parentRow(withText(activity.getWindow().getDecorView(), "Bring a graphing calculator on Friday.")));
+        tap(parentRow(Start.withText(activity.getWindow().getDecorView(), "Bring a graphing calculator on Friday.")));
         Start.settle(5_000);
         List<String> texts = texts();
         System.out.println("J32 detail: " + texts);
@@ -181,7 +158,7 @@ public class RoomsTest {
 
     /** Scrolls the stream list to its last post and gives the visible texts. */
     private List<String> scrolledToEnd() throws Exception {
-        androidx.recyclerview.widget.RecyclerView list = find(activity.findViewById(R.id.cl_streams_container), androidx.recyclerview.widget.RecyclerView.class);
+        androidx.recyclerview.widget.RecyclerView list = Start.findAny(activity.findViewById(R.id.cl_streams_container), androidx.recyclerview.widget.RecyclerView.class);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Start.settle(2_000);
         return texts();

@@ -47,7 +47,7 @@ public class SettingsTest {
     private List<String> openSettingsSignedIn() throws Exception {
         activity = (MainActivity) Start.launch();
         Start.settle(10_000);
-        find(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
+        Start.find(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
         Start.settle(10_000);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
         ((TextView) activity.findViewById(R.id.et_username)).setText("dreyes");
@@ -108,7 +108,7 @@ public class SettingsTest {
         assertTrue(texts.toString(), texts.contains("Hawaii"));
         assertTrue(texts.toString(), texts.contains("Pacific Time (US & Canada)"));
         tap(findText(activity.getWindow().getDecorView(), "Pacific Time (US & Canada)"));
-        tap(find(activity.getWindow().getDecorView(), MaterialButton.class));
+        tap(Start.find(activity.getWindow().getDecorView(), MaterialButton.class));
         // saved on the server; the list closes and the notifications screen shows the new zone
         assertEquals("Pacific Time (US & Canada)", AppHosts.server().userValue("dreyes", "time_zone"));
         texts = texts();
@@ -124,7 +124,7 @@ public class SettingsTest {
         assertEquals(List.of(activity.getString(R.string.email_on), activity.getString(R.string.email_off)),
             List.of(text(R.id.tv_messages_status), text(R.id.tv_announcements_status)));
         tap(findText(activity.getWindow().getDecorView(), activity.getString(R.string.email_on)));
-        CompoundButton email = find(activity.getWindow().getDecorView(), CompoundButton.class);
+        CompoundButton email = Start.find(activity.getWindow().getDecorView(), CompoundButton.class);
         assertTrue(email.isChecked());
         tap(email);
         assertFalse(AppHosts.server().notificationEnabled("dreyes", "rooms-chat", "email"));
@@ -132,7 +132,7 @@ public class SettingsTest {
         assertEquals(activity.getString(R.string.email_off), text(R.id.tv_messages_status));
         // announcements by e-mail: off, turned on
         tap(findText(activity.findViewById(R.id.tv_announcements_status), activity.getString(R.string.email_off)));
-        email = find(activity.getWindow().getDecorView(), CompoundButton.class);
+        email = Start.find(activity.getWindow().getDecorView(), CompoundButton.class);
         assertFalse(email.isChecked());
         tap(email);
         assertTrue(AppHosts.server().notificationEnabled("dreyes", "rooms-announcements", "email"));
@@ -159,14 +159,4 @@ public class SettingsTest {
         return null;
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

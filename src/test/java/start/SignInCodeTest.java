@@ -73,7 +73,7 @@ public class SignInCodeTest {
     private void openSignIn() throws Exception {
         activity = Start.launch();
         Start.settle(10_000);
-        find(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
+        Start.findAny(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
         Start.settle(10_000);
         assertNotNull(texts().toString(), view(R.id.login_pager));
         // the start's own messages time out before the sign-in shows its own
@@ -108,22 +108,6 @@ public class SignInCodeTest {
         return ((MainActivity) activity).getMainViewModel().isUserSignedIn();
     }
 
-    /** The snackbar's message, or null when none shows. */
-    private String snackbarText() {
-        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null || !text.isShown() ? null : text.getText().toString();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
         for (Fragment f : manager.getFragments()) {
@@ -204,14 +188,13 @@ public class SignInCodeTest {
     }
 
     @Test
-    @org.junit.Ignore("flaky on a loaded machine: the refusal snackbar is sometimes not yet shown when read (open: waiting for it made other snackbar tests fail)")
     public void wrongCodeIsRefused() throws Exception {
         openEmailCard(EMAIL);
         tap(view(R.id.send_code_btn));
         String code = AppHosts.server().lastCodeSentTo(EMAIL);
         typeCode(code.equals("000000") ? "111111" : "000000");
         tap(view(R.id.confirm_btn));
-        assertEquals("The code is not valid", snackbarText());
+        Start.assertSnackbar(activity, "The code is not valid");
         assertFalse(signedIn());
         assertTrue(view(R.id.otp_view).isShown());
     }
@@ -220,7 +203,7 @@ public class SignInCodeTest {
     public void codeToAnEmptyEmailShowsTheServersError() throws Exception {
         openEmailCard("");
         tap(view(R.id.send_code_btn));
-        assertEquals("No account for this e-mail or phone number", snackbarText());
+        Start.assertSnackbar(activity, "No account for this e-mail or phone number");
         assertFalse(view(R.id.otp_view).isShown());
         assertTrue(view(R.id.email_input).isShown());
     }
@@ -253,9 +236,7 @@ public class SignInCodeTest {
     public void resetPasswordSendsTheMail() throws Exception {
         openEmailCard(EMAIL);
         tap(view(R.id.reset_password_btn));
-        // The answer may come after the looper first goes quiet on a loaded machine.
-        for (int i = 0; i < 50 && snackbarText() == null; i++) Start.settle(200);
-        assertEquals(activity.getString(R.string.reset_password_success), snackbarText());
+        Start.assertSnackbar(activity, activity.getString(R.string.reset_password_success));
         assertNotNull(AppHosts.server().lastCodeSentTo(EMAIL));
         assertFalse(signedIn());
     }
@@ -264,7 +245,7 @@ public class SignInCodeTest {
     public void resetPasswordWithoutEmailShowsItsError() throws Exception {
         openEmailCard("");
         tap(view(R.id.reset_password_btn));
-        assertEquals(activity.getString(R.string.reset_password_error), snackbarText());
+        Start.assertSnackbar(activity, activity.getString(R.string.reset_password_error));
         assertNull(AppHosts.server().lastCodeSentTo(EMAIL));
     }
 }

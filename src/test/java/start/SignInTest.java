@@ -45,7 +45,7 @@ public class SignInTest {
     private void startAndTapRooms() throws Exception {
         activity = Start.launch();
         Start.settle(10_000);
-        find(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
+        Start.findAny(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
         Start.settle(10_000);
     }
 
@@ -79,42 +79,6 @@ public class SignInTest {
         }
     }
 
-    /** Taps the shown view with this text (or its nearest clickable parent). */
-    private static void clickText(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull(text, view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View findText(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The snackbar's message, or null when none shows. */
-    private String snackbarText() {
-        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null || !text.isShown() ? null : text.getText().toString();
-    }
 
     @Test
     public void guardianSignsInWithPassword() throws Exception {
@@ -148,7 +112,7 @@ public class SignInTest {
         openSignIn();
         signIn("mlee", "staff123", false);
         System.out.println("staff: " + texts());
-        assertEquals(activity.getString(R.string.staff_error_message), snackbarText());
+        Start.assertSnackbar(activity, activity.getString(R.string.staff_error_message));
         assertFalse(((com.branelor.app.main.activity.MainActivity) activity).getMainViewModel().isUserSignedIn());
         assertEquals("", prefs().getString("refresh_token", null));
     }
@@ -158,7 +122,7 @@ public class SignInTest {
         openSignIn();
         signIn("dana.reyes@example.com", "guardian124", false);
         System.out.println("wrong: " + texts());
-        assertEquals("The credentials are not valid", snackbarText());
+        Start.assertSnackbar(activity, "The credentials are not valid");
         assertFalse(((com.branelor.app.main.activity.MainActivity) activity).getMainViewModel().isUserSignedIn());
     }
 
@@ -167,7 +131,7 @@ public class SignInTest {
         openSignIn();
         signIn("dreyes", "", false);
         System.out.println("empty: " + texts());
-        assertEquals("Missing required parameter: password.", snackbarText());
+        Start.assertSnackbar(activity, "Missing required parameter: password.");
         assertFalse(((com.branelor.app.main.activity.MainActivity) activity).getMainViewModel().isUserSignedIn());
     }
 
@@ -240,7 +204,7 @@ public class SignInTest {
         // picking another class of the ward asks the rooms API for its settings with the expired token
         activity.findViewById(R.id.tv_rooms_menu_select_class_dropdown_title).performClick();
         Start.settle(5_000);
-        clickText(activity.getWindow().getDecorView(), "Biology");
+        Start.clickText(activity.getWindow().getDecorView(), "Biology");
         Start.settle(10_000);
         TextView selected = activity.findViewById(R.id.tv_rooms_menu_selected_class);
         System.out.println("expired then: " + texts() + " selected " + selected.getText());

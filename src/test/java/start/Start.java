@@ -118,6 +118,14 @@ public class Start {
         view.performClick();
     }
 
+    /** Taps the shown text or its nearest clickable parent. */
+    static void clickText(View root, String text) {
+        View view = withText(root, text);
+        org.junit.Assert.assertNotNull("no view shows " + text + " in " + visibleTexts(root), view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
     /** The first shown view of the given type, depth first, or null. */
     static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view) && view.isShown()) return type.cast(view);
@@ -129,6 +137,35 @@ public class Start {
             }
         }
         return null;
+    }
+
+    /** The first view of the given type, shown or not, depth first, or null. */
+    static <T> T findAny(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = findAny(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Asserts that the snackbar shows this message, waiting for it with the clock held so that no
+     * snackbar times out (the server may answer after the looper first goes quiet).
+     */
+    static void assertSnackbar(Activity activity, String expected) throws InterruptedException {
+        String shown = null;
+        long end = System.currentTimeMillis() + 20_000;
+        while (!expected.equals(shown) && System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+            TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+            shown = text == null || !text.isShown() ? null : text.getText().toString();
+            if (!expected.equals(shown)) Thread.sleep(100);
+        }
+        org.junit.Assert.assertEquals(expected, shown);
     }
 
     /** Draws the view as it is laid out into a PNG file. */
