@@ -153,8 +153,9 @@ public class Start {
     }
 
     /**
-     * Asserts that the snackbar shows this message, waiting for it with the clock held so that no
-     * snackbar times out (the server may answer after the looper first goes quiet).
+     * Asserts that the snackbar shows this message, waiting for it (the server may answer after the
+     * looper first goes quiet). The clock moves on in steps shorter than a snackbar shows: a snackbar
+     * left by an earlier test in the process-wide SnackbarManager must finish hiding before the next shows.
      */
     static void assertSnackbar(Activity activity, String expected) throws InterruptedException {
         String shown = null;
@@ -163,7 +164,9 @@ public class Start {
             org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
             TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
             shown = text == null || !text.isShown() ? null : text.getText().toString();
-            if (!expected.equals(shown)) Thread.sleep(100);
+            if (expected.equals(shown)) break;
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         org.junit.Assert.assertEquals(expected, shown);
     }
