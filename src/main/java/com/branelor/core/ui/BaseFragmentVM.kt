@@ -26,43 +26,4 @@ abstract class BaseFragmentVM<LayoutBinding : ViewDataBinding> : BaseFragment<La
             ActionEventHandler(this)::handle
         )
     }
-
-    /*
-     * The fragment callbacks under the names the forms details' Hilt bases override them by
-     * (Hilt_FormV2DetailsFragment, Hilt_ESignatureEmailValidationFragment): attach (I: to the
-     * activity, J: to the context), the layout inflater (P), the context (s) and the view model
-     * factory (h). Each runs the fragment's own unless a base overrides it.
-     */
-
-    /** Set once the activity attach ran (the Hilt bases set it in I). */
-    @JvmField
-    var f0_3 = false
-
-    open fun I(activity: android.app.Activity) {}
-
-    open fun J(context: android.content.Context) {}
-
-    open fun P(savedInstanceState: Bundle?): android.view.LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
-
-    open fun s(): android.content.Context? = super.getContext()
-
-    open fun h(): androidx.lifecycle.ViewModelProvider.Factory = super.defaultViewModelProviderFactory
-
-    @Deprecated("Deprecated in Java")
-    override fun onAttach(activity: android.app.Activity) {
-        super.onAttach(activity)
-        I(activity)
-    }
-
-    override fun onAttach(context: android.content.Context) {
-        super.onAttach(context)
-        J(context)
-    }
-
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): android.view.LayoutInflater = P(savedInstanceState)
-
-    override fun getContext(): android.content.Context? = s()
-
-    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
-        get() = h()
 }

@@ -33,9 +33,9 @@ public abstract class Hilt_FormV2DetailsFragment<LayoutBinding extends ViewDataB
     public boolean injected = false;
 
     @Override
-    public final void I(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Recorded first so it holds even when the following check fails.
-        f0_3 = true;
+        super.onAttach(activity);
         ContextWrapper contextManager = this.componentManager;
         // Fails if a retained instance is attached to a new activity, since the wrapper would
         // still hold the old one.
@@ -54,9 +54,9 @@ public abstract class Hilt_FormV2DetailsFragment<LayoutBinding extends ViewDataB
     }
 
     @Override
-    public final void J(Context context) {
-        // super.J must run first so super.s() is available when inject() builds the wrapper.
-        super.J(context);
+    public final void onAttach(Context context) {
+        // super.onAttach must run first so super.getContext() is available when inject() builds the wrapper.
+        super.onAttach(context);
         inject();
         if (!injected) {
             injected = true;
@@ -67,8 +67,8 @@ public abstract class Hilt_FormV2DetailsFragment<LayoutBinding extends ViewDataB
     }
 
     @Override
-    public final LayoutInflater P(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.P(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated children see the component-aware context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -90,15 +90,15 @@ public abstract class Hilt_FormV2DetailsFragment<LayoutBinding extends ViewDataB
     public final void inject() {
         if (componentManager == null) {
             // Built once; the Hilt-aware flag is taken from the same base context.
-            componentManager = FragmentComponentManager.createContextWrapper(super.s(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextHiltAware = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context s() {
+    public final Context getContext() {
         // Gives null before attach unless the context was Hilt aware, instead of wrapping nothing.
-        if (super.s() == null && !contextHiltAware) {
+        if (super.getContext() == null && !contextHiltAware) {
             return null;
         }
         inject();
@@ -106,8 +106,8 @@ public abstract class Hilt_FormV2DetailsFragment<LayoutBinding extends ViewDataB
     }
 
     @Override
-    public final ViewModelProvider.Factory h() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The fragment's view models come from the component-aware factory.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.h());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
