@@ -5,24 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-
-import app.selection.binding.SelectionViewModel;
 
 import com.branelor.palmsc.R;
-
-import items.SchoolItem;
 
 /**
  * Binding for a radio row of the selection list (single choice), with its item and the shared
  * selection model.
  */
-public abstract class SelectionRadioListItemBinding extends ViewDataBinding {
-    public SchoolItem item;
-    public SelectionViewModel viewModel;
-
+public abstract class SelectionRadioListItemBinding extends SelectionRowBinding {
     public SelectionRadioListItemBinding(Object obj, View view) {
-        super(obj, view, 1);
+        super(obj, view);
     }
 
     public static SelectionRadioListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
