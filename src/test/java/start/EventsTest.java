@@ -129,12 +129,13 @@ public class EventsTest {
         return Start.visibleTexts(dialog.getWindow().getDecorView());
     }
 
-    /** Taps the day [daysFromToday] days from today in the calendar strip's month page. */
+    /** Taps the day [daysFromToday] days from today in the calendar strip's month page (this year's and the next's). */
     private static void pickDay(Activity activity, int daysFromToday) throws Exception {
         Calendar day = Calendar.getInstance();
+        int year = day.get(Calendar.YEAR);
         day.add(Calendar.DAY_OF_MONTH, daysFromToday);
         ViewPager2 pager = activity.findViewById(R.id.vp_calendar_view);
-        pager.setCurrentItem(day.get(Calendar.MONTH), false);
+        pager.setCurrentItem((day.get(Calendar.YEAR) - year) * 12 + day.get(Calendar.MONTH), false);
         Start.settle(2_000);
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
         View page = pages.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;

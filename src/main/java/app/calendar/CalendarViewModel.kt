@@ -96,12 +96,15 @@ abstract class CalendarViewModel(private val calendarRepository: CalendarReposit
         }
     }
 
-    /** Builds the months of the current year for the strip and shows the current month. */
+    /**
+     * Builds the months of the current year and the next for the strip (so days after the turn of
+     * the year can be picked) and shows the current month.
+     */
     private fun fetchCalendarDates() {
         val now = Calendar.getInstance()
-        val months = buildYear(now.get(Calendar.YEAR))
+        val months = buildYear(now.get(Calendar.YEAR)) + buildYear(now.get(Calendar.YEAR) + 1)
         rangeStart.postValue(now.get(Calendar.YEAR))
-        rangeEnd.postValue(now.get(Calendar.YEAR))
+        rangeEnd.postValue(now.get(Calendar.YEAR) + 1)
         _months.postValue(months)
         selectedMonth.postValue(now.get(Calendar.MONTH))
         currentPosition.postValue(now.get(Calendar.MONTH))
