@@ -10,11 +10,11 @@ class PermissionDialogCallbackLambda(
         when (index) {
             0 -> {
                 dialog.onPositiveClick.invoke()
-                dialog.l0(false, false)
+                dialog.dismiss()
             }
             else -> {
                 dialog.onNegativeClick.invoke()
-                dialog.l0(false, false)
+                dialog.dismiss()
             }
         }
     }

@@ -5,11 +5,12 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import app.core.common.PermissionDialogCallbackLambda
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
- * Explains why a permission is wanted before it is asked for: [onAllow] runs when the user agrees;
- * declining only closes the dialog.
+ * Explains why a permission is wanted before it is asked for: [onPositiveClick] runs when the user
+ * agrees, [onNegativeClick] when the user declines; either closes the dialog.
  */
 class PermissionDialog : DialogFragment() {
 
@@ -18,15 +19,16 @@ class PermissionDialog : DialogFragment() {
     var image: Drawable? = null
     var allowText: String? = null
     var declineText: String? = null
-    var onAllow: () -> Unit = {}
+    var onPositiveClick: () -> Unit = {}
+    var onNegativeClick: () -> Unit = {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(title)
             .setMessage(message)
             .setIcon(image)
-            .setPositiveButton(allowText) { _, _ -> onAllow() }
-            .setNegativeButton(declineText) { _, _ -> dismiss() }
+            .setPositiveButton(allowText) { _, _ -> PermissionDialogCallbackLambda(0, this)() }
+            .setNegativeButton(declineText) { _, _ -> PermissionDialogCallbackLambda(1, this)() }
             .create()
 
     companion object {
@@ -44,7 +46,7 @@ class PermissionDialog : DialogFragment() {
             it.image = image
             it.allowText = allowText
             it.declineText = declineText
-            it.onAllow = onAllow
+            it.onPositiveClick = onAllow
             it.show(fragmentManager, "PermissionDialog")
         }
     }
