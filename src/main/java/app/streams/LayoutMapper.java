@@ -1,6 +1,6 @@
 package app.streams;
 
-import app.util.HtmlBuilder;
+import app.html.HtmlBuilder;
 
 import com.branelor.palmsc.R;
 
@@ -18,7 +18,7 @@ public abstract class LayoutMapper {
         HashMap hm = LayoutMapper.layoutIdMap;
         // Puts the first four entries, each tag name paired with its layout id; the fifth is added
         // next.
-        HtmlBuilder.putLayouts(R.layout.announcement_detail_fragment, hm, "layout/announcement_detail_fragment_0",
+        HtmlBuilder.putAll(R.layout.announcement_detail_fragment, hm, "layout/announcement_detail_fragment_0",
                 R.layout.announcement_stream_list_item, "layout/announcement_stream_list_item_0",
                 R.layout.assessment_stream_list_item, "layout/assessment_stream_list_item_0",
                 R.layout.assignment_stream_list_item, "layout/assignment_stream_list_item_0");

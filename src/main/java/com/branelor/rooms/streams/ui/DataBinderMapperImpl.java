@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.palmsc.R;
 
+import app.streams.LayoutMapper;
 import app.streams.binding.AssessmentItemBinding;
 import app.streams.binding.AssignmentItemBinding;
 import app.streams.binding.AttachmentItemBindingImpl;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -35,22 +35,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(5);
 
-    /**
-     * Layout tag ("layout/name_0") to layout resource id.
-     */
-    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(5);
-
     static {
         layoutIds.put(R.layout.announcement_detail_fragment, LAYOUT_ANNOUNCEMENTDETAILFRAGMENT);
-        tagLayoutIds.put("layout/announcement_detail_fragment_0", R.layout.announcement_detail_fragment);
         layoutIds.put(R.layout.streams_fragment, LAYOUT_STREAMSFRAGMENT);
-        tagLayoutIds.put("layout/streams_fragment_0", R.layout.streams_fragment);
         layoutIds.put(R.layout.assessment_stream_list_item, LAYOUT_ASSESSMENTSTREAMLISTITEM);
-        tagLayoutIds.put("layout/assessment_stream_list_item_0", R.layout.assessment_stream_list_item);
         layoutIds.put(R.layout.assignment_stream_list_item, LAYOUT_ASSIGNMENTSTREAMLISTITEM);
-        tagLayoutIds.put("layout/assignment_stream_list_item_0", R.layout.assignment_stream_list_item);
         layoutIds.put(R.layout.announcement_stream_list_item, LAYOUT_ANNOUNCEMENTSTREAMLISTITEM);
-        tagLayoutIds.put("layout/announcement_stream_list_item_0", R.layout.announcement_stream_list_item);
     }
 
     @Override
@@ -112,7 +102,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer layoutId = tagLayoutIds.get(tag);
+        // The tags of this module's layouts are listed in LayoutMapper.
+        Integer layoutId = (Integer) LayoutMapper.layoutIdMap.get(tag);
         return layoutId == null ? 0 : layoutId;
     }
 
