@@ -189,4 +189,80 @@ public class FormsTest {
         List<String> bodies = AppHosts.server().formResponses("f-photo-consent");
         assertTrue(bodies.toString(), bodies.size() == 1 && bodies.get(0).contains("Sam Reyes"));
     }
+
+    /** A code other than the one e-mailed is refused: the screen says so and nothing is sent. */
+    @Test
+    public void wrongEmailCodeRefused() throws Exception {
+        FormV2DetailsFragment form = openFormV2("Photo Consent");
+        answerField(form.getBinding().rvQuestions, "Student name *").setText("Sam Reyes");
+        form.getBinding().submitButton.performClick();
+        Start.settle(10_000);
+        ESignatureEmailValidationFragment check = shown(ESignatureEmailValidationFragment.class);
+        check.getBinding().answerEdit.setText("dana.reyes@example.com");
+        check.getBinding().resendButton.performClick();
+        Start.settle(10_000);
+        String code = AppHosts.server().lastCodeSentTo("dana.reyes@example.com");
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        enterCode(check, code.equals("000000") ? "111111" : "000000");
+        Start.assertSnackbar(activity, activity.getString(R.string.incorrect_otp_code));
+        assertTrue(AppHosts.server().formResponses("f-photo-consent").isEmpty());
+    }
+
+    /** The signature question's button opens the disclosure; agreeing brings the signature field, sent with its acceptance. */
+    @Test
+    public void eSignatureDisclosureAgreedBeforeSigning() throws Exception {
+        FormV2DetailsFragment form = openFormV2("Photo Consent");
+        tap(activity.getString(R.string.add_signature));
+        shown(com.branelor.media.sytalix.details.ESignatureDisclosureAgreementFragment.class);
+        assertTrue(texts().toString(), texts().contains(activity.getString(R.string.e_signature_disclosure)));
+        tap(activity.getString(R.string.e_signature_agree));
+        form = shown(FormV2DetailsFragment.class);
+        assertFalse(texts().toString(), texts().contains(activity.getString(R.string.add_signature)));
+        answerField(form.getBinding().rvQuestions, "Parent signature").setText("Dana Reyes");
+        answerField(form.getBinding().rvQuestions, "Student name *").setText("Sam Reyes");
+        form.getBinding().submitButton.performClick();
+        Start.settle(10_000);
+        ESignatureEmailValidationFragment check = shown(ESignatureEmailValidationFragment.class);
+        check.getBinding().answerEdit.setText("dana.reyes@example.com");
+        check.getBinding().resendButton.performClick();
+        Start.settle(10_000);
+        enterCode(check, AppHosts.server().lastCodeSentTo("dana.reyes@example.com"));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        Start.settle(10_000);
+        List<String> bodies = AppHosts.server().formResponses("f-photo-consent");
+        assertTrue(bodies.toString(), bodies.size() == 1 && bodies.get(0).contains("Dana Reyes"));
+        assertTrue(bodies.get(0), java.util.regex.Pattern.compile("accepted_at\\]\"[^\\n]*\\r?\\n[^\\n]*\\r?\\n\\r?\\n20\\d\\d-").matcher(bodies.get(0)).find());
+    }
+
+    /** A file question: a document picked through the app's attachments sheet is listed on the row and sent with the answers. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = AttachmentsTest.ShadowAssetFileDescriptorKeptOpen.class)
+    public void formV2FileAttachedAndSubmitted() throws Exception {
+        FormV2DetailsFragment form = openFormV2("Medical Note");
+        Shadows.shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
+        org.robolectric.Robolectric.setupContentProvider(AttachmentsTest.PickedFiles.class, "start.picked");
+        android.net.Uri picked = android.net.Uri.parse("content://start.picked/notes.pdf");
+        Shadows.shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked,
+                () -> new java.io.ByteArrayInputStream(AttachmentsTest.PickedFiles.CONTENT.getBytes()));
+        tap(activity.getString(R.string.add_file));
+        com.branelor.attachments.AttachmentsBottomSheetDialog sheet = null;
+        for (Fragment f : form.getParentFragmentManager().getFragments()) {
+            if (f instanceof com.branelor.attachments.AttachmentsBottomSheetDialog) sheet = (com.branelor.attachments.AttachmentsBottomSheetDialog) f;
+        }
+        assertTrue("no attachments sheet", sheet != null);
+        sheet.binding.deleteButton.performClick();
+        Start.settle(5_000);
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        Shadows.shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picked));
+        Start.settle(5_000);
+        assertTrue(texts().toString(), texts().contains("notes.pdf"));
+        form.getBinding().submitButton.performClick();
+        List<String> bodies = AppHosts.server().formResponses("f-medical-note");
+        for (int i = 0; i < 100 && bodies.isEmpty(); i++) {
+            Start.settle(200);
+            bodies = AppHosts.server().formResponses("f-medical-note");
+        }
+        assertTrue(bodies.toString(), bodies.size() == 1 && bodies.get(0).contains("filename=\"notes.pdf\"")
+                && bodies.get(0).contains(AttachmentsTest.PickedFiles.CONTENT));
+    }
 }

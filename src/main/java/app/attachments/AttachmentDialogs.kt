@@ -198,6 +198,25 @@ class AttachmentDialogs : TypeParameterResolver, ErrorReporter, Converter<Any, S
         }
 
         /**
+         * The sheet as a form's file-upload question opens it: each file picked is kept on the
+         * device and handed to [onAttachmentSelected]. The sheet offers no removal, so
+         * [onAttachmentRemoved] is not called from it.
+         */
+        @JvmStatic
+        fun showAttachmentsDialog(
+            fragmentManager: FragmentManager,
+            attachments: ArrayList<Attachment>,
+            dialogNamespace: String,
+            onAttachmentSelected: (Attachment?) -> Unit,
+            onAttachmentRemoved: (String?) -> Unit,
+            maxAttachments: Int,
+        ) = showAttachmentsDialog(
+            fragmentManager, attachments, ArrayList(), dialogNamespace,
+            attachmentListener = { onAttachmentSelected(it.lastOrNull()) },
+            formAttachmentLimit = maxAttachments,
+        )
+
+        /**
          * Converts 24-hour input to a 12-hour string: hour 0 becomes 12 AM, hour 12 stays 12 PM,
          * and hours 13 to 23 lose 12. For example, (0, 5) gives "12:05 AM" and (13, 30) gives
          * "1:30 PM". Inputs are not range-checked.

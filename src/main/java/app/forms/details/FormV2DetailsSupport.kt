@@ -129,3 +129,18 @@ val attachment.AttachmentUI.filePath: String get() = java.io.File(url).parent ?:
 internal fun <T> androidx.lifecycle.MutableLiveData<T>.k(value: T) {
     this.value = value
 }
+
+/** The files picked for a file-upload row (the drafts' map holds them by row). */
+@Suppress("UNCHECKED_CAST")
+operator fun HashMap<*, *>.get(row: Int): List<attachment.AttachmentUI>? = (this as HashMap<Int, List<attachment.AttachmentUI>>)[row]
+
+@Suppress("UNCHECKED_CAST")
+operator fun HashMap<*, *>.set(row: Int, files: List<attachment.AttachmentUI>) {
+    (this as HashMap<Int, List<attachment.AttachmentUI>>).put(row, files)
+}
+
+/** The row a redraw is asked for. */
+val IntIdHolder.value: Int get() = id
+
+/** The size of a picked file, in bytes. */
+val com.branelor.attachments.provider.domain.Attachment.fileSize: Long get() = size

@@ -14,10 +14,12 @@ import attachment.AttachmentType
 import com.branelor.attachments.provider.domain.Attachment
 import com.branelor.palmsc.R
 import app.core.common.showSnackbarRes
+import app.core.common.getPicturesDirectoryPath
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.attachments.AttachmentsDialogBinding
 import app.attachments.dialog.AttachmentOptionClickListener
 import app.attachments.dialog.LinkData
+import app.attachments.dialog.documentUploadCoroutine
 import app.imageeditor.tasks.AttachmentItem
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +58,8 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
                             // buttons were disabled first so no second pick starts while this one
                             // is pending.
                             lifecycleScope.launch(Dispatchers.IO) {
-                                viewModel.uploadAttachment(null, null, attachmentItem, getFileName(attachmentItem.uri!!), getFileSize(attachmentItem.uri!!))
+                                viewModel.uploadAttachment(requireContext().contentResolver.openInputStream(attachmentItem.uri!!), getPicturesDirectoryPath(),
+                                    attachmentItem, getFileName(attachmentItem.uri!!), getFileSize(attachmentItem.uri!!))
                             }
                         } else {
                             setButtonsEnabled(true)
@@ -82,6 +85,11 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
                         val name = getFileName(openFu)
                         if (isFileValid(openFu)) {
                             setButtonsEnabled(false)
+                            // A form's file is kept on the device; the form sends it with the answers.
+                            if (requireArguments().getString("sectionName") == "forms_attachments") {
+                                lifecycleScope.launch { documentUploadCoroutine(this@AttachmentsBottomSheetDialog, requireContext().contentResolver.openInputStream(openFu)!!, name, openFu) }
+                                return
+                            }
                             lifecycleScope.launch(Dispatchers.IO) {
                                 viewModel.uploadAttachment(requireContext().contentResolver.openInputStream(openFu), null, openFu, name, getFileSize(openFu))
                             }
@@ -240,6 +248,11 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
                 }
             }
         }
+        // A file kept for a form goes to the form, and the sheet closes.
+        viewModel.pendingAttachment.observe(viewLifecycleOwner) {
+            attachmentListener(arrayListOf(it))
+            dismiss()
+        }
         viewModel.videoVisible.observe(viewLifecycleOwner, {
 
         })
@@ -345,5 +358,12 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         statusListener(status)
     }
 
-    companion object
+    /** The view model, under the name the upload coroutines use. */
+    val attachmentsViewModel: AttachmentsDialogViewModel get() = viewModel
+
+    companion object {
+        /** The size of the picked file, as the upload coroutines ask it. */
+        @JvmStatic
+        fun getFileSize(dialog: AttachmentsBottomSheetDialog, uri: Uri): Long = dialog.getFileSize(uri)
+    }
 }

@@ -199,6 +199,7 @@ class AttachmentsDialogViewModel(
 
                 val attachment = Attachment(
                     fileName = fileName, mime_type = getMimeType(fileName),
+                    public_url = "$filePath/$fileName",
                     size = fileSize!!,
                 )
                 _pendingAttachment.value = attachment
@@ -224,26 +225,17 @@ class AttachmentsDialogViewModel(
                     val bitmap = BitmapFactory.decodeStream(inputStream)
                     bitmap.saveBitmapAsJpeg(fileName, filePath.orEmpty())
                 }
+                // The saved JPEG is put at the upload address, as the documents' bytes are.
+                val saved = File(filePath.orEmpty() + File.separator + fileName)
+                addUploaded(it.first(), saved.takeIf { file -> file.isFile }?.inputStream(), fileName, fileSize)
             }.launchIn(viewModelScope)
         } else if (attachmentItem is Uri) {
             // A picked document or video: the files API gives it an upload address, its bytes are
             // put there, and it joins the attachments handed back to the caller.
-            val mimeType = getMimeType(fileName)
             viewModelScope.launch {
-                val state = repository.upload(folderName.value.orEmpty(), CreateAttachmentRequestDTO(fileName, mimeType))
+                val state = repository.upload(folderName.value.orEmpty(), CreateAttachmentRequestDTO(fileName, getMimeType(fileName)))
                     .first().first()
-                val uploaded = state is UploadAttachmentResponseState.url && inputStream != null &&
-                    withContext(Dispatchers.IO) { repository.putFile(state.uploadDestination, inputStream, mimeType) }
-                if (uploaded) {
-                    state as UploadAttachmentResponseState.url
-                    _attachments.value = ArrayList(_attachments.value.orEmpty()).apply {
-                        add(Attachment(id = state.id, endpoint = state.uploadDestination, public_url = state.serverPath,
-                            fileName = fileName, mime_type = mimeType, size = fileSize ?: 0L))
-                    }
-                    _eventChannel.value = AttachmentsDialogState.ShowSuccess
-                } else {
-                    _eventChannel.value = AttachmentsDialogState.ShowFailure
-                }
+                addUploaded(state, inputStream, fileName, fileSize)
             }
         } else if (attachmentItem is VideoAttachment) {
             viewModelScope.launch {
@@ -256,6 +248,26 @@ class AttachmentsDialogViewModel(
                     saveStreamToFile(inputStream, "$filePath/$fileName")
                 }
             }
+        }
+    }
+
+    /**
+     * Puts the file's bytes at the upload address the files API gave it ([state]); once there, it
+     * joins the attachments handed back to the caller.
+     */
+    private suspend fun addUploaded(state: UploadAttachmentResponseState, inputStream: InputStream?, fileName: String, fileSize: Long?) {
+        val mimeType = getMimeType(fileName)
+        val uploaded = state is UploadAttachmentResponseState.url && inputStream != null &&
+            withContext(Dispatchers.IO) { repository.putFile(state.uploadDestination, inputStream, mimeType) }
+        if (uploaded) {
+            state as UploadAttachmentResponseState.url
+            _attachments.value = ArrayList(_attachments.value.orEmpty()).apply {
+                add(Attachment(id = state.id, endpoint = state.uploadDestination, public_url = state.serverPath,
+                    fileName = fileName, mime_type = mimeType, size = fileSize ?: 0L))
+            }
+            _eventChannel.value = AttachmentsDialogState.ShowSuccess
+        } else {
+            _eventChannel.value = AttachmentsDialogState.ShowFailure
         }
     }
 

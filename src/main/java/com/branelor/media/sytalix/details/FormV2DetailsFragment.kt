@@ -14,6 +14,11 @@ import app.forms.details.FormQuestionsAdapter
 import app.forms.details.FormV2DetailsFragmentArgs
 import app.forms.details.FormV2DetailsResultListener
 import app.forms.details.sendQuestionEvent
+import app.forms.details.showAttachmentsSheet
+import app.forms.details.updateIndividualAnswer
+import app.forms.details.FormV2DetailsFlowEvent
+import app.forms.details.IntIdHolder
+import app.forms.details.IntValueHolder
 import com.branelor.palmsc.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -64,6 +69,11 @@ class FormV2DetailsFragment : Hilt_FormV2DetailsFragment<FormV2DetailsBinding>()
         viewModel.submitResult.observe(viewLifecycleOwner, FormDetailsCallback(5, this)::invoke)
         viewModel.title.observe(viewLifecycleOwner, FormDetailsCallback(6, this)::invoke)
         viewModel.questionEvents.collectWhenStarted(viewLifecycleOwner) { sendQuestionEvent(it) }
+        // A file-upload row's add button opens the attachments sheet; a file picked there redraws the row.
+        viewModel.answerChannel.collectWhenStarted(viewLifecycleOwner) { showAttachmentsSheet(this, IntValueHolder(it.position)) }
+        viewModel.submitChannel.collectWhenStarted(viewLifecycleOwner) {
+            if (it is FormV2DetailsFlowEvent) updateIndividualAnswer(this, IntIdHolder(it.position))
+        }
     }
 
     /** Leaves the form. */

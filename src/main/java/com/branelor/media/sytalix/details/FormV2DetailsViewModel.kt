@@ -16,6 +16,9 @@ import forms.repository.BrandRepository
 import java.time.Instant
 import app.core.common.NavigationViewModel
 import app.forms.details.FormV2DetailsPairEvent
+import app.forms.details.FileUploadAttachments
+import app.forms.details.FormV2DetailsFlowContinuation
+import attachment.AttachmentUI
 import app.forms.details.FormV2DetailsRefreshEvent
 import app.forms.details.QuestionEvent
 import app.forms.details.RequiredQuestion
@@ -102,6 +105,9 @@ class FormV2DetailsViewModel @Inject constructor(
     /** The moment the answers are sent (the response's viewed_at). */
     val currentDate: String get() = Instant.now().toString()
 
+    /** The moment an e-signature's disclosure was agreed to (the answer's accepted_at). */
+    fun formatCurrentDate(): String = currentDate
+
     /** Loads the form [form] and its questions. */
     fun load(form: FormV2) {
         currentForm = form
@@ -179,6 +185,12 @@ class FormV2DetailsViewModel @Inject constructor(
     val maxAttempts = MAX_FILES
     val maxFileCount get() = maxAttempts
     val maxFileSize = MAX_FILE_SIZE_MB
+
+    /** The files picked for each file-upload row, by row. */
+    val drafts = FileUploadAttachments(HashMap<Int, List<AttachmentUI>>())
+
+    /** A file was picked for the file-upload row [position]: the screen redraws the row with its files. */
+    suspend fun onFormAttachmentSelected(position: Int) = FormV2DetailsFlowContinuation(this, position)
 
     /** Rows whose add-file button was pressed: the screen opens the attachments sheet for them. */
     val answerChannel = MutableSharedFlow<FormV2DetailsRefreshEvent>()
