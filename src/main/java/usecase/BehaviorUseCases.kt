@@ -4,18 +4,19 @@ import app.behavior.models.IncentiveUI
 import app.behavior.models.NoteAuthorUI
 import app.behavior.models.NoteUI
 import app.behavior.models.StudentUI
-import app.chat.models.Association
-import app.chat.models.ResourceType
-import app.chat2.ChatThreadSuccess
-import app.chat2.ChatThreadSuccessResult
-import app.chat2.ChatThreadUseCaseImpl
+import app.behavior.BehaviorNoteSender
+import app.behavior.Result
+import app.behavior.models.ActivityLogUI
+import app.behavior.sendBehaviorNote
+import app.pbis.PbisAuthor
+import app.pbis.PbisNote
+import app.ui.sort.SortComparator
 import app.core.common.formatDateAtTime
 import app.pbis.PbisApi
 import app.pbis.StudentOverview
 import app.rooms.model.RoomsUser
 import app.rooms.wards.WardsRepository
 import javax.inject.Inject
-import messaging.SendMessageUseCase
 import yd.ClassesViewModel
 
 /**
@@ -32,6 +33,11 @@ class BehaviorSelection @Inject constructor(
         get() = roomsInfoRepository.selectedWardState.value.userId
             .ifEmpty { (roomsInfoRepository.userInfoState.value as RoomsUser).userId }
 
+    /** The first name of the student: the selected ward's, else the signed-in user's. */
+    val studentFirstName: String
+        get() = roomsInfoRepository.selectedWardState.value.firstName
+            .ifEmpty { (roomsInfoRepository.userInfoState.value as RoomsUser).firstName }
+
     /** The student's overview, or null when it can't be had. */
     suspend fun overview(api: PbisApi): StudentOverview? =
         runCatching { api.fetchStudentOverview(classId, studentId) }.getOrNull()?.takeIf { it.isSuccessful }?.body()
@@ -45,6 +51,15 @@ class FetchStudentOverviewUseCase @Inject constructor(
     suspend operator fun invoke(): StudentUI? = selection.overview(api)?.let {
         StudentUI(it.userId, it.personId, it.avatarUrl, "${it.firstName} ${it.lastName}", it.balance)
     }
+
+    /**
+     * The student's activity log: the incentives given to them, in the order SortComparator 15 gives
+     * (by id); empty when the overview can't be loaded.
+     */
+    suspend fun activityLog(): List<ActivityLogUI> =
+        selection.overview(api)?.incentives.orEmpty()
+            .map { ActivityLogUI(it.id, it.title, it.value, it.type, it.icon, it.createdAt) }
+            .sortedWith(SortComparator(15))
 }
 
 /** The teachers' notes to the student, newest as the server orders them; the first one starts expanded. */
@@ -84,19 +99,14 @@ class FetchClassRewardsUseCase @Inject constructor(
 
 /**
  * Sends a reply to a note as a chat message to the note's author, in the class's thread with them
- * (created when there is none), tied to the note.
+ * (created when there is none), tied to the note (app.behavior.sendBehaviorNote).
  */
 class SendNoteAsMessageUseCase @Inject constructor(
     private val selection: BehaviorSelection,
-    private val chatThreadUseCase: ChatThreadUseCaseImpl,
-    private val sendMessageUseCase: SendMessageUseCase,
+    private val behaviorNoteSender: BehaviorNoteSender,
 ) {
-    suspend operator fun invoke(note: NoteUI, message: String) {
-        val members = listOf(note.author.id)
-        val found = chatThreadUseCase(selection.classId, selection.studentId, members)
-        val threadId = (found as? ChatThreadSuccessResult)?.data?.id
-            ?: (chatThreadUseCase(selection.classId, members) as? ChatThreadSuccess)?.data?.id
-            ?: return
-        sendMessageUseCase(threadId, message, association = Association(note.id, note.title, ResourceType.RESOURCE_TYPE_PBIS))
+    suspend operator fun invoke(note: NoteUI, message: String): Result {
+        val pbisNote = PbisNote(note.id, selection.classId, note.message, PbisAuthor(userId = note.author.id), note.date, false)
+        return sendBehaviorNote(pbisNote, behaviorNoteSender, selection.classId, message, selection.studentFirstName)
     }
 }

@@ -5,7 +5,7 @@ import app.chat2.ChatThreadUseCaseImpl
 import app.chat2.FindChatThreadUseCase
 import app.messaging.SendMessageService
 import app.rooms.wards.WardsRepository
-import com.google.android.gms.internal.measurement.m3_2
+import app.chat2.ChatThreadUseCaseImpl as m3_2
 import java.text.SimpleDateFormat
 import java.util.Date
 

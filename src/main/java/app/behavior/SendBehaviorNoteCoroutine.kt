@@ -55,7 +55,7 @@ suspend fun sendBehaviorNote(
 
         // Creation uses the remote user and participants but not the client id used in the lookup.
         ChatThreadNotFound -> {
-            val createdState = behaviorNoteSender.createChatThreadUseCase.g(remoteUserId, participants)
+            val createdState = behaviorNoteSender.createChatThreadUseCase(remoteUserId, participants)
             // Nothing is sent unless the thread was actually created.
             if (createdState !is ChatThreadSuccess) {
                 return Failure()

@@ -16,4 +16,15 @@ object HtmlBuilder {
         map[key3] = id3
         map[key4] = id4
     }
+
+    /** Sends [text] to the chat thread [chatId] (the send use case with its attachments left empty). */
+    @JvmStatic
+    suspend fun sendMessage(
+        useCase: messaging.SendMessageUseCase,
+        chatId: String,
+        text: String,
+        userIds: List<String?>?,
+        association: app.chat.models.Association?,
+        isNew: Boolean,
+    ): app.chat2.ActionResult = useCase(chatId, text, userIds, association, isNew)
 }

@@ -234,8 +234,13 @@ class SwitchingProvider private constructor(
                     FetchStudentOverviewUseCase(pbisApi, selection),
                     SendNoteAsMessageUseCase(
                         selection,
-                        ApplicationComponent.createLocalStore(singletonImpl),
-                        ApplicationComponent.createRetryingClient(singletonImpl)
+                        app.behavior.BehaviorNoteSender(
+                            wardsRepository,
+                            ApplicationComponent.createLocalStore(singletonImpl),
+                            ApplicationComponent.createLocalStore(singletonImpl),
+                            ApplicationComponent.createRetryingClient(singletonImpl),
+                            DispatchersProvider()
+                        )
                     ),
                     DispatchersProvider()
                 )

@@ -13,8 +13,12 @@ data class AuthServiceUser(
     val isGuardian: Boolean
         get() = roomsRole == "guardian"
 
-    /** Staff see the behaviour notes tab. */
-    fun isStaff(): Boolean = roomsRole == "staff"
+    /**
+     * Whether the account gets the behaviour notes tab: the teachers' notes are about the selected
+     * ward, and a reply goes out to the teacher for that ward, so it is a guardian's (staff
+     * accounts are turned away at sign-in, LoginSubmitJob).
+     */
+    fun isStaff(): Boolean = isGuardian
 
     /**
      * The no-argument form leaves pendingTermsOfUse true, so a blank user still counts as owing

@@ -5,6 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import app.behavior.ui.ActivityLogAdapter
 import com.branelor.palmsc.R
 import databinding.BehaviorActivityLogFragmentBinding
+import androidx.databinding.UiStateCollector
+import kotlinx.coroutines.launch
 
 class BehaviorActivityLogFragment : Hilt_BehaviorActivityLogFragment<BehaviorActivityLogFragmentBinding>() {
     override fun getLayoutId() = R.layout.behavior_activity_log_fragment
@@ -29,6 +31,8 @@ class BehaviorActivityLogFragment : Hilt_BehaviorActivityLogFragment<BehaviorAct
         // The adapter is attached after collection is launched; submitList before attachment is
         // still shown once attached.
         binding.activityLogRecyclerView.adapter = adapter
+        // The state renderer (the header, the lists, their empty groups and shimmer) follows the state.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.stateFlow.collect(UiStateCollector(12, this@BehaviorActivityLogFragment)) }
     }
 
     companion object {

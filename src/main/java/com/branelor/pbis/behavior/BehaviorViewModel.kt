@@ -83,7 +83,10 @@ class BehaviorViewModel @Inject constructor(
             val overview = fetchStudentOverviewUseCase()
             val notes = fetchStudentNotesUseCase()
             val rewards = fetchClassRewardsUseCase()
-            stateFlow.update { it.copy(student = overview, notes = notes, rewardsList = rewards) }
+            val activityLog = fetchStudentOverviewUseCase.activityLog()
+            stateFlow.update {
+                it.copy(ViewStatus.LOADED, student = overview, notes = notes, rewardsList = rewards, incentiveList = activityLog)
+            }
         }
     }
 }

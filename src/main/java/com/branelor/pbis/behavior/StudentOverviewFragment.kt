@@ -5,6 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import behavior.OverviewAdapter
 import com.branelor.palmsc.R
 import databinding.StudentOverviewFragmentBinding
+import androidx.databinding.UiStateCollector
+import kotlinx.coroutines.launch
 
 class StudentOverviewFragment : Hilt_StudentOverviewFragment<StudentOverviewFragmentBinding>() {
     override fun getLayoutId() = R.layout.student_overview_fragment
@@ -27,6 +29,8 @@ class StudentOverviewFragment : Hilt_StudentOverviewFragment<StudentOverviewFrag
         // indicator.
         binding.swipeRefreshLayout.setOnRefreshListener { viewModel.loadInitialData() }
         binding.overviewRecyclerView.adapter = adapter
+        // The state renderer (the header, the lists, their empty groups and shimmer) follows the state.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.stateFlow.collect(UiStateCollector(14, this@StudentOverviewFragment)) }
     }
 
     companion object {
