@@ -31,7 +31,7 @@ class BehaviorActivityLogFragment : Hilt_BehaviorActivityLogFragment<BehaviorAct
         // The adapter is attached after collection is launched; submitList before attachment is
         // still shown once attached.
         binding.activityLogRecyclerView.adapter = adapter
-        // The state renderer (the header, the lists, their empty groups and shimmer) follows the state.
+        // The state renderer (the log, its empty group and shimmer) follows the state.
         viewLifecycleOwner.lifecycleScope.launch { viewModel.stateFlow.collect(UiStateCollector(12, this@BehaviorActivityLogFragment)) }
     }
 

@@ -29,7 +29,7 @@ class StudentOverviewFragment : Hilt_StudentOverviewFragment<StudentOverviewFrag
         // indicator.
         binding.swipeRefreshLayout.setOnRefreshListener { viewModel.loadInitialData() }
         binding.overviewRecyclerView.adapter = adapter
-        // The state renderer (the header, the lists, their empty groups and shimmer) follows the state.
+        // The state renderer (the student header, the rewards, their empty group and shimmer) follows the state.
         viewLifecycleOwner.lifecycleScope.launch { viewModel.stateFlow.collect(UiStateCollector(14, this@StudentOverviewFragment)) }
     }
 
