@@ -242,6 +242,11 @@ public final class BackendServer extends Dispatcher {
         return ((ChatHost) hosts.get("chat")).messagesBetween(classId, new java.util.HashSet<>(List.of(userIds)));
     }
 
+    /** What each message of the class's thread between exactly these users is about (its association as JSON, "" for none). */
+    public List<String> chatAssociationsBetween(String classId, String... userIds) {
+        return ((ChatHost) hosts.get("chat")).associationsBetween(classId, new java.util.HashSet<>(List.of(userIds)));
+    }
+
     /** The user sends a text to the chat thread from elsewhere; the sockets subscribed to the thread hear of it. */
     public void sendChatMessage(String threadId, String userId, String text) {
         ((ChatHost) hosts.get("chat")).send(threadId, userId, text);

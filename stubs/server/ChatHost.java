@@ -243,6 +243,20 @@ final class ChatHost implements BackendServer.Host {
         return texts;
     }
 
+    /** The associations (what each message is about, as JSON; "" for none) of the class's thread between exactly these users, oldest first. */
+    synchronized List<String> associationsBetween(String classId, Set<String> userIds) {
+        List<String> associations = new ArrayList<>();
+        for (JsonObject t : threads) {
+            if (classId.equals(str(t, "class_id")) && userIds.equals(idsOf(t.getAsJsonArray("participants")))) {
+                for (JsonElement e : t.getAsJsonArray("messages")) {
+                    JsonElement a = e.getAsJsonObject().get("association");
+                    associations.add(a == null ? "" : a.toString());
+                }
+            }
+        }
+        return associations;
+    }
+
     // ---- the class's possible recipients ----
 
     private MockResponse recipients(String classId) {

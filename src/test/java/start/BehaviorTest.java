@@ -52,6 +52,10 @@ public class BehaviorTest {
             thread = AppHosts.server().chatMessagesBetween("c-101", "1001", "3001");
         }
         assertEquals(thread.toString(), reply, thread.get(thread.size() - 1));
+        List<String> about = AppHosts.server().chatAssociationsBetween("c-101", "1001", "3001");
+        String association = about.get(about.size() - 1);
+        assertTrue(association, association.contains("\"nt-1\"") && association.contains("RESOURCE_TYPE_PBIS")
+            && association.contains("Behavior note for Alex on"));
     }
 
     /** The overview's header names the student and her points; the activity log lists what she was given. */
