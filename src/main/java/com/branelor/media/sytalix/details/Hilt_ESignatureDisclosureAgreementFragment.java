@@ -33,9 +33,9 @@ public abstract class Hilt_ESignatureDisclosureAgreementFragment<LayoutBinding e
     public boolean injected = false;
 
     @Override
-    public final void I(Activity activity) {
+    public final void onAttach(Activity activity) {
         // The attach flag is recorded before the retained-fragment check can throw.
-        f0_3 = true;
+        super.onAttach(activity);
         ContextWrapper contextManager = this.componentManager;
         // Reattaching to a different activity would leave the wrapper pointing at the old one, so
         // the state check rejects it.
@@ -53,9 +53,9 @@ public abstract class Hilt_ESignatureDisclosureAgreementFragment<LayoutBinding e
     }
 
     @Override
-    public final void J(Context context) {
+    public final void onAttach(Context context) {
         // The superclass attaches first so the base context exists for inject().
-        super.J(context);
+        super.onAttach(context);
         inject();
         if (!injected) {
             injected = true;
@@ -65,8 +65,8 @@ public abstract class Hilt_ESignatureDisclosureAgreementFragment<LayoutBinding e
     }
 
     @Override
-    public final LayoutInflater P(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.P(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses the component-aware context instead of the plain one.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -89,16 +89,16 @@ public abstract class Hilt_ESignatureDisclosureAgreementFragment<LayoutBinding e
     public final void inject() {
         // The first non-null-checked context is kept for the fragment's lifetime.
         if (componentManager == null) {
-            componentManager = FragmentComponentManager.createContextWrapper(super.s(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextHiltAware = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context s() {
+    public final Context getContext() {
         // Returns null while detached unless an earlier context was Hilt aware; callers must
         // handle null.
-        if (super.s() == null && !contextHiltAware) {
+        if (super.getContext() == null && !contextHiltAware) {
             return null;
         }
         inject();
@@ -106,8 +106,8 @@ public abstract class Hilt_ESignatureDisclosureAgreementFragment<LayoutBinding e
     }
 
     @Override
-    public final ViewModelProvider.Factory h() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models are built through the component-aware factory that wraps the default one.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.h());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
