@@ -111,9 +111,10 @@ public class AssessmentsTest {
     }
 
     /**
-     * J37: the student opens the open quiz from the class stream, picks an answer and leaves with
-     * "save and exit": the server holds the draft answer, reopening the quiz shows it picked, and
-     * submitting turns it in.
+     * J37: the student opens the open quiz from the class stream and answers a question of each
+     * kind (one choice, several choices, a short and a long text, one choice from a dropdown),
+     * leaves with "save and exit": the server holds the draft answers, reopening the quiz shows
+     * them all, and submitting turns it in.
      */
     @Test
     public void takeAssessmentSaveAndExit() throws Exception {
@@ -121,30 +122,50 @@ public class AssessmentsTest {
         activity.findViewById(R.id.fab_close_rooms_menu).performClick();
         Start.settle(10_000);
         openStreamPost("Quiz 2: functions");
+        View screen = activity.findViewById(R.id.rv_questions);
         List<String> texts = texts();
         System.out.println("J37 assessment: " + texts);
-        assertTrue(texts.toString(), texts.contains("What is the slope of y = 3x + 2?") && texts.contains("5"));
-        CompoundButton three = findChoice(activity.getWindow().getDecorView(), "3");
-        assertNotNull(texts.toString(), three);
-        three.performClick();
+        assertTrue(texts.toString(), texts.contains("What is the slope of y = 3x + 2?") && texts.contains("Which of these are linear functions?"));
+        findChoice(screen, "3").performClick();
+        findChoice(screen, "y = 2x").performClick();
+        findChoice(screen, "y = x - 1").performClick();
+        answerField(screen, "What is f(2) for f(x) = x + 1?").setText("3");
+        answerField(screen, "Explain what a function is.").setText("A rule giving each input one output.");
+        android.widget.Spinner dropdown = Start.findAny(questionRow(screen, "Which point lies on y = 2x?"), android.widget.Spinner.class);
+        dropdown.performClick();
+        Start.settle(2_000);
+        android.widget.PopupWindow popup = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        findChoice(popup.getContentView().getRootView(), "(2, 4)").performClick();
+        popup.dismiss();
         Start.settle(2_000);
 
         ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
         Start.settle(2_000);
         android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(prompt);
-        System.out.println("J37 save prompt: " + Start.visibleTexts(prompt.getWindow().getDecorView()));
-        prompt.getWindow().getDecorView().findViewById(R.id.b_resume).performClick();
-        Start.settle(10_000);
-        String saved = stubs.server.AppHosts.server().assessmentSubmission("2001", "qz-1");
-        assertTrue(saved, saved.startsWith("SUBMISSION_STATUS_STARTED") && saved.contains("c-2"));
+        List<String> promptTexts = Start.visibleTexts(prompt.getWindow().getDecorView());
+        System.out.println("J37 save prompt: " + promptTexts);
+        assertTrue(promptTexts.toString(), promptTexts.contains("Save and resume later") && promptTexts.contains("Keep answering"));
+        Start.clickText(prompt.getWindow().getDecorView(), "Save and resume later");
+        String saved = null;
+        for (int i = 0; i < 100 && (saved == null || !saved.startsWith("SUBMISSION_STATUS_STARTED")); i++) {
+            Start.settle(200);
+            saved = stubs.server.AppHosts.server().assessmentSubmission("2001", "qz-1");
+        }
+        System.out.println("J37 saved: " + saved);
+        assertTrue(saved, saved.startsWith("SUBMISSION_STATUS_STARTED") && saved.contains("c-2") && saved.contains("c-4") && saved.contains("c-6") && saved.contains("c-9"));
+        assertTrue(saved, saved.contains("\"answerText\":\"3\"") && saved.contains("A rule giving each input one output."));
+        Start.settle(5_000);
         assertTrue(texts().toString(), texts().contains("All posts"));
 
         openStreamPost("Quiz 2: functions");
-        three = findChoice(activity.getWindow().getDecorView(), "3");
-        assertNotNull(texts().toString(), three);
-        assertTrue(three.isChecked());
-        assertTrue(!findChoice(activity.getWindow().getDecorView(), "5").isChecked());
+        screen = activity.findViewById(R.id.rv_questions);
+        assertTrue(findChoice(screen, "3").isChecked() && !findChoice(screen, "5").isChecked());
+        assertTrue(findChoice(screen, "y = 2x").isChecked() && findChoice(screen, "y = x - 1").isChecked() && !findChoice(screen, "y = x^2").isChecked());
+        assertTrue("3".equals(answerField(screen, "What is f(2) for f(x) = x + 1?").getText().toString()));
+        assertTrue("A rule giving each input one output.".equals(answerField(screen, "Explain what a function is.").getText().toString()));
+        assertTrue(Start.visibleTexts(questionRow(screen, "Which point lies on y = 2x?")).toString(), Start.visibleTexts(questionRow(screen, "Which point lies on y = 2x?")).contains("(2, 4)"));
 
         // submit: the prompt counts the answered questions, its first button turns the quiz in
         Start.clickText(activity.getWindow().getDecorView(), "Submit");
@@ -153,9 +174,25 @@ public class AssessmentsTest {
         System.out.println("J37 submit prompt: " + Start.visibleTexts(prompt.getWindow().getDecorView()));
         assertTrue(Start.visibleTexts(prompt.getWindow().getDecorView()).toString(), Start.visibleTexts(prompt.getWindow().getDecorView()).contains("All questions have been answered"));
         prompt.getWindow().getDecorView().findViewById(R.id.b_resume).performClick();
-        Start.settle(10_000);
-        String submitted = stubs.server.AppHosts.server().assessmentSubmission("2001", "qz-1");
-        assertTrue(submitted, submitted.startsWith("SUBMISSION_STATUS_TURNED_IN") && submitted.contains("c-2"));
+        String submitted = null;
+        for (int i = 0; i < 100 && (submitted == null || !submitted.startsWith("SUBMISSION_STATUS_TURNED_IN")); i++) {
+            Start.settle(200);
+            submitted = stubs.server.AppHosts.server().assessmentSubmission("2001", "qz-1");
+        }
+        assertTrue(submitted, submitted.startsWith("SUBMISSION_STATUS_TURNED_IN") && submitted.contains("c-2") && submitted.contains("c-9") && submitted.contains("A rule giving each input one output."));
+    }
+
+    /** The question row (a child of the questions list) showing this question's title. */
+    private static View questionRow(View list, String title) {
+        View row = Start.withText(list, title);
+        assertNotNull(title, row);
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row;
+    }
+
+    /** The answer field of the text question with this title. */
+    private static TextView answerField(View list, String title) {
+        return Start.findAny(questionRow(list, title), com.google.android.material.textfield.TextInputEditText.class);
     }
 
     /** The shown answer choice (check box) with this text. */

@@ -10,4 +10,10 @@ data class AnswerChoiceUI(
     val title: String,
     @JvmField
     val selected: Boolean
-)
+) {
+    /** [selected], as the dropdown header reads it. */
+    val isSelected: Boolean get() = selected
+
+    /** [title], as the dropdown header shows the picked choice. */
+    val text: String get() = title
+}

@@ -13,6 +13,8 @@ data class QuestionTextUI(
     override val points: String,
     val requiredAnswer: Boolean,
     override val position: String,
+    @JvmField
     val textAnswer: String,
+    @JvmField
     val charLimit: String
 ) : QuestionItem()

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.branelor.palmsc.R;
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
 
-import app.ui.BindingUtils;
+import app.views.BindingUtils;
 
 import app.binding.AssessmentBindingAdapter;
 

@@ -22,6 +22,9 @@ public abstract class AssessmentResultBinding extends ViewDataBinding {
 
     public QuestionItem summary;
 
+    /** The binding whose layout includes this header (a question row). */
+    public ViewDataBinding mContainingBinding;
+
     public final ConstraintLayout rootLayout;
 
     public final MaterialTextView firstText;

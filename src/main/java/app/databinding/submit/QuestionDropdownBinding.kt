@@ -23,6 +23,13 @@ class QuestionDropdownBinding private constructor(view: View, bindings: Array<ou
 
     val selectedCountView: AppCompatTextView
 
+    /** The question's text (the base binding's [text]) the header shows the answer of. */
+    private var mText: String?
+        get() = text
+        set(value) {
+            text = value
+        }
+
     constructor(view: View) : this(view, mapBindings(
         view, 1, null, null))
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.AssessmentBindingAdapter;
-import app.ui.BindingUtils;
+import app.views.BindingUtils;
 
 
 import com.branelor.palmsc.R;

@@ -40,4 +40,19 @@ public abstract class SubmitItemCheckBinding extends ViewDataBinding {
     static {
         DEFAULT_VALUE = 0;
     }
+
+    /** The choice (variable 19), its checked flag (variable 18) or the view model (variable 46) by id. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 19) {
+            setItem((AnswerChoiceUI) variable);
+        } else if (variableId == 18) {
+            setChecked((Boolean) variable);
+        } else if (variableId == 46) {
+            viewModel = (SubmitAssessmentViewModel) variable;
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

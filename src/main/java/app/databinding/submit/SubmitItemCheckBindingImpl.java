@@ -106,7 +106,7 @@ public final class SubmitItemCheckBindingImpl extends SubmitItemCheckBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, str);
             // SDK_INT is always at least 4 on supported platforms, so the content description is
             // set whenever the text is.
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.checkBox.setContentDescription(str);
             }
         }

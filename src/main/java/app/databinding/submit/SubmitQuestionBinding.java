@@ -2,6 +2,7 @@ package app.databinding.submit;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.rooms.assessments.submitview.SubmitAssessmentViewModel;
@@ -37,5 +38,26 @@ public abstract class SubmitQuestionBinding extends ViewDataBinding {
 
     static {
         DEFAULT_VALUE = 0;
+    }
+
+    /** Maps the layout's views; the root's included layouts as the x_2 holder lists them. */
+    protected static Object[] mapBindings(DataBindingComponent component, View root, int numBindings, app.core.x_2 includes, android.util.SparseIntArray viewsWithIds) {
+        IncludedLayouts included = new IncludedLayouts(includes.bindingCount);
+        included.setIncludes(0, includes.layouts, includes.indexes, includes.layoutIds);
+        return mapBindings(component, root, numBindings, included, viewsWithIds);
+    }
+
+    /** The question (variable 19) or the view model (variable 46) by its id. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 19) {
+            item = (QuestionTextUI) variable;
+        } else if (variableId == 46) {
+            viewModel = (SubmitAssessmentViewModel) variable;
+        } else {
+            return false;
+        }
+        requestRebind();
+        return true;
     }
 }

@@ -21,7 +21,6 @@ import java.util.List;
  * for everything else.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // Waiting on their binding classes: question_short/long/multi_choice_answer, dropdown_*_item, multi_choice_simple_item.
     private static final int LAYOUT_SAVEANDEXITDIALOG = 1;
     private static final int LAYOUT_UNABLETOSAVEDIALOG = 2;
     private static final int LAYOUT_SUBMITASSESSMENTFRAGMENT = 3;
@@ -29,17 +28,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_SINGLECHOICESIMPLEITEM = 5;
     private static final int LAYOUT_SUBMITQUESTIONHEADER = 6;
     private static final int LAYOUT_SUBMITASSESSMENTDIALOG = 7;
+    private static final int LAYOUT_QUESTIONSHORTANSWER = 8;
+    private static final int LAYOUT_QUESTIONLONGANSWER = 9;
+    private static final int LAYOUT_QUESTIONMULTICHOICEANSWER = 10;
+    private static final int LAYOUT_MULTICHOICESIMPLEITEM = 11;
+    private static final int LAYOUT_DROPDOWNHEADERITEM = 12;
+    private static final int LAYOUT_DROPDOWNCHOICEITEM = 13;
 
     /**
      * Layout resource id to local index; 0, what SparseIntArray.get gives for an absent key,
      * means "not a layout of this module".
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(7);
+    public static final SparseIntArray layoutIds = new SparseIntArray(13);
 
     /**
      * Layout tag ("layout/name_0") to layout resource id.
      */
-    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(7);
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(13);
 
     static {
         layoutIds.put(R.layout.save_and_exit_dialog, LAYOUT_SAVEANDEXITDIALOG);
@@ -56,6 +61,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         tagLayoutIds.put("layout/submit_question_header_0", R.layout.submit_question_header);
         layoutIds.put(R.layout.submit_assessment_dialog, LAYOUT_SUBMITASSESSMENTDIALOG);
         tagLayoutIds.put("layout/submit_assessment_dialog_0", R.layout.submit_assessment_dialog);
+        layoutIds.put(R.layout.question_short_answer, LAYOUT_QUESTIONSHORTANSWER);
+        tagLayoutIds.put("layout/question_short_answer_0", R.layout.question_short_answer);
+        layoutIds.put(R.layout.question_long_answer, LAYOUT_QUESTIONLONGANSWER);
+        tagLayoutIds.put("layout/question_long_answer_0", R.layout.question_long_answer);
+        layoutIds.put(R.layout.question_multi_choice_answer, LAYOUT_QUESTIONMULTICHOICEANSWER);
+        tagLayoutIds.put("layout/question_multi_choice_answer_0", R.layout.question_multi_choice_answer);
+        layoutIds.put(R.layout.multi_choice_simple_item, LAYOUT_MULTICHOICESIMPLEITEM);
+        tagLayoutIds.put("layout/multi_choice_simple_item_0", R.layout.multi_choice_simple_item);
+        layoutIds.put(R.layout.dropdown_header_item, LAYOUT_DROPDOWNHEADERITEM);
+        tagLayoutIds.put("layout/dropdown_header_item_0", R.layout.dropdown_header_item);
+        layoutIds.put(R.layout.dropdown_choice_item, LAYOUT_DROPDOWNCHOICEITEM);
+        tagLayoutIds.put("layout/dropdown_choice_item_0", R.layout.dropdown_choice_item);
     }
 
     @Override
@@ -109,6 +126,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new app.databinding.submit.AssessmentProgressBinding2(view);
                     }
                     throw new IllegalArgumentException("The tag for submit_assessment_dialog is invalid. Received: " + tag);
+                case LAYOUT_QUESTIONSHORTANSWER:
+                    if ("layout/question_short_answer_0".equals(tag)) {
+                        return new app.databinding.submit.SubmitQuestionAnswerBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for question_short_answer is invalid. Received: " + tag);
+                case LAYOUT_QUESTIONLONGANSWER:
+                    if ("layout/question_long_answer_0".equals(tag)) {
+                        return new app.databinding.submit.SubmitQuestionBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for question_long_answer is invalid. Received: " + tag);
+                case LAYOUT_QUESTIONMULTICHOICEANSWER:
+                    if ("layout/question_multi_choice_answer_0".equals(tag)) {
+                        return new app.databinding.submit.SubmitChoicesBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for question_multi_choice_answer is invalid. Received: " + tag);
+                case LAYOUT_MULTICHOICESIMPLEITEM:
+                    if ("layout/multi_choice_simple_item_0".equals(tag)) {
+                        return new app.databinding.submit.SubmitItemBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for multi_choice_simple_item is invalid. Received: " + tag);
+                case LAYOUT_DROPDOWNHEADERITEM:
+                    if ("layout/dropdown_header_item_0".equals(tag)) {
+                        return new app.databinding.submit.QuestionDropdownBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for dropdown_header_item is invalid. Received: " + tag);
+                case LAYOUT_DROPDOWNCHOICEITEM:
+                    if ("layout/dropdown_choice_item_0".equals(tag)) {
+                        return new app.databinding.submit.SubmitItemCheckBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for dropdown_choice_item is invalid. Received: " + tag);
             }
         }
         return null;

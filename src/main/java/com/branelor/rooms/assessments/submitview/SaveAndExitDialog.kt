@@ -55,6 +55,9 @@ class SaveAndExitDialog(private val onSaveAndExitPressed: () -> Unit) : DialogFr
         binding.secondButton.setOnClickListener { dismiss() }
     }
 
+    /** The confirm action, as the dialog's save button runs it. */
+    fun onSaveAndExitPressed() = onSaveAndExitPressed.invoke()
+
     companion object {
         const val REQUEST_CODE_UNUSED = 0
     }

@@ -53,6 +53,9 @@ class UnableToSaveDialog(private val onExitPressed: () -> Unit) : DialogFragment
         }
     }
 
+    /** The exit action, as the dialog's exit button runs it. */
+    fun onExitPressed() = onExitPressed.invoke()
+
     companion object {
         const val REQUEST_CODE_UNUSED = 0
     }
