@@ -179,6 +179,11 @@ public final class BackendServer extends Dispatcher {
         return ((RoomsHost) hosts.get("rooms")).assessmentSubmission(studentId, assessmentId);
     }
 
+    /** The student turns the assessment in elsewhere (another device): answers sent later are refused. */
+    public synchronized void turnInAssessment(String studentId, String assessmentId) {
+        ((RoomsHost) hosts.get("rooms")).turnInAssessment(studentId, assessmentId);
+    }
+
     /** The stream posts this user has been marked as having seen (POST v1/streams/seen). */
     public synchronized java.util.Set<String> seenBy(String userId) {
         return new java.util.TreeSet<>(((RoomsHost) hosts.get("rooms")).seenBy(userId));

@@ -182,6 +182,37 @@ public class AssessmentsTest {
         assertTrue(submitted, submitted.startsWith("SUBMISSION_STATUS_TURNED_IN") && submitted.contains("c-2") && submitted.contains("c-9") && submitted.contains("A rule giving each input one output."));
     }
 
+    /**
+     * A draft that the server refuses (the quiz was turned in on another device meanwhile) is not
+     * lost silently: the unable-to-save prompt shows, and its exit button leaves the quiz.
+     */
+    @Test
+    public void unableToSaveExitsWithoutSaving() throws Exception {
+        signIn("areyes", "student123");
+        activity.findViewById(R.id.fab_close_rooms_menu).performClick();
+        Start.settle(10_000);
+        openStreamPost("Quiz 2: functions");
+        findChoice(activity.findViewById(R.id.rv_questions), "3").performClick();
+        Start.settle(1_000);
+        stubs.server.AppHosts.server().turnInAssessment("2001", "qz-1");
+
+        ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        Start.settle(2_000);
+        Start.clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save and resume later");
+        List<String> promptTexts = null;
+        for (int i = 0; i < 100 && (promptTexts == null || !promptTexts.contains("Unable to save")); i++) {
+            Start.settle(200);
+            promptTexts = Start.visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        }
+        System.out.println("J37 unable to save: " + promptTexts);
+        assertTrue(promptTexts.toString(), promptTexts.contains("Unable to save") && promptTexts.contains("Return to assessment"));
+        Start.clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Exit without saving");
+        Start.settle(5_000);
+        assertTrue(texts().toString(), texts().contains("All posts"));
+        String submission = stubs.server.AppHosts.server().assessmentSubmission("2001", "qz-1");
+        assertTrue(submission, submission.equals("SUBMISSION_STATUS_TURNED_IN null"));
+    }
+
     /** The question row (a child of the questions list) showing this question's title. */
     private static View questionRow(View list, String title) {
         View row = Start.withText(list, title);
