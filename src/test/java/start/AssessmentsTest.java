@@ -139,6 +139,7 @@ public class AssessmentsTest {
         findChoice(popup.getContentView().getRootView(), "(2, 4)").performClick();
         popup.dismiss();
         Start.settle(2_000);
+        assertTrue(Start.visibleTexts(dropdown).toString(), Start.visibleTexts(dropdown).contains("(2, 4)"));
 
         ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
         Start.settle(2_000);

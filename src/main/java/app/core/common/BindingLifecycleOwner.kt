@@ -27,11 +27,12 @@ abstract class BindingLifecycleOwner(binding: ViewDataBinding) : LifecycleOwner 
                 lifecycleRegistry.currentState = Lifecycle.State.RESUMED
             }
 
+            // A detached view may be attached again (a spinner takes its selected view out and back
+            // in on every layout): it stops here and starts again on its next attach.
             override fun onViewDetachedFromWindow(v: View) {
                 lifecycleRegistry.currentState = Lifecycle.State.STARTED
                 lifecycleRegistry.currentState = Lifecycle.State.CREATED
-                lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
-                v.removeOnAttachStateChangeListener(this)
+                isAttached = false
             }
         })
     }
