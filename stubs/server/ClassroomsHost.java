@@ -9,7 +9,7 @@
 // AssessmentsApi): questions, the student's submission and saved answers, answers sent as a draft
 // (submission started) or for good (turned in, choice questions graded by their correct choices),
 // and the results of a graded assessment. Behaviour (app: PbisApi): a student's overview (points balance, incentives) and notes in a class, the class's rewards (classrooms.json "pbis").
-// Also Assignments (app: SubmitAssignmentApi): turning one in; a submission's id
+// Also Assignments (app: SubmitAssignmentApi): turning one in (its content and attachment ids kept); a submission's id
 // is "sub-" + the student's id + "-" + the classwork's objectId; an assignment with the student's
 // submission (AssignmentApi) and a submission's history (publication, turn-in, grade).
 package stubs.server;
@@ -70,6 +70,18 @@ final class ClassroomsHost implements BackendServer.Host {
             for (JsonElement a : graded.getAsJsonArray("answers")) byQuestion.add(str(a.getAsJsonObject(), "questionId"), a);
             answers.put(str(graded, "student") + "/" + e.getKey(), byQuestion);
             submissions.put(str(graded, "student") + "/" + e.getKey(), "SUBMISSION_STATUS_GRADED");
+        }
+        // assignments already turned in: what each student sent
+        for (Map.Entry<String, JsonElement> k : classes.entrySet()) {
+            for (JsonElement e : k.getValue().getAsJsonObject().getAsJsonArray("posts")) {
+                JsonObject turnedIn = e.getAsJsonObject().getAsJsonObject("turnedIn");
+                if (turnedIn == null) continue;
+                for (Map.Entry<String, JsonElement> t : turnedIn.entrySet()) {
+                    String key = t.getKey() + "/" + str(e.getAsJsonObject(), "objectId");
+                    submissions.put(key, "SUBMISSION_STATUS_TURNED_IN");
+                    answers.put(key, t.getValue().getAsJsonObject());
+                }
+            }
         }
     }
 
@@ -212,6 +224,8 @@ final class ClassroomsHost implements BackendServer.Host {
         String key = student + "/" + id.substring(prefix.length());
         if (submissions.containsKey(key)) return error(422, "already_submitted", "The assignment was turned in");
         submissions.put(key, "SUBMISSION_STATUS_TURNED_IN");
+        // what was turned in (content, attachmentsIds) is kept beside the status
+        answers.put(key, JsonParser.parseString(c.body.isEmpty() ? "{}" : c.body).getAsJsonObject());
         JsonObject body = new JsonObject();
         body.addProperty("status", submissions.get(key));
         return json(200, body);
@@ -378,8 +392,8 @@ final class ClassroomsHost implements BackendServer.Host {
                 message.addProperty("dueDate", date(p.get("dueDay").getAsInt()));
                 message.addProperty("maxPoints", str(p, "maxPoints"));
                 message.addProperty("fileRequired", false);
-                message.addProperty("googleClassroomId", "");
-                message.addProperty("alternateLink", "");
+                message.addProperty("googleClassroomId", p.has("googleClassroomId") ? str(p, "googleClassroomId") : "");
+                message.addProperty("alternateLink", p.has("alternateLink") ? str(p, "alternateLink") : "");
                 JsonObject submission = new JsonObject();
                 submission.addProperty("arn", "sub-" + student + "-" + str(p, "objectId"));
                 submission.addProperty("reviewed", false);
@@ -576,8 +590,9 @@ final class ClassroomsHost implements BackendServer.Host {
         submission.addProperty("turnedInAt", status != null ? date(0) : "");
         submission.addProperty("grade", "");
         submission.addProperty("feedback", "");
-        submission.addProperty("content", "");
-        submission.add("attachments", new JsonArray());
+        JsonObject sent = answers.get(student + "/" + str(p, "objectId"));
+        submission.addProperty("content", sent != null && sent.has("content") ? str(sent, "content") : "");
+        submission.add("attachments", turnedInAttachments(sent));
         body.add("submission", submission);
         return json(200, body);
     }
@@ -599,11 +614,43 @@ final class ClassroomsHost implements BackendServer.Host {
         String status = submissions.get(student + "/" + str(post, "objectId"));
         JsonArray histories = new JsonArray();
         histories.add(history(id + "-1", "ASSIGNMENT", date(post.get("createdDay").getAsInt()), "PUBLISHED", "PUBLISHED_ASSIGNMENT"));
-        if (status != null) histories.add(history(id + "-2", "SUBMISSION", date(0), "SUBMITTED", "SUBMITTED"));
+        if (status != null) {
+            JsonObject turnIn = history(id + "-2", "SUBMISSION", date(0), "SUBMITTED", "SUBMITTED");
+            JsonObject sent = answers.get(student + "/" + str(post, "objectId"));
+            JsonObject submission = turnIn.getAsJsonObject("submission");
+            submission.addProperty("content", sent != null && sent.has("content") ? str(sent, "content") : "");
+            submission.addProperty("author", str(s.user, "first_name") + " " + str(s.user, "last_name"));
+            JsonArray files = new JsonArray();
+            for (JsonElement a : turnedInAttachments(sent)) {
+                JsonObject file = new JsonObject();
+                file.addProperty("id", str(a.getAsJsonObject(), "id"));
+                file.addProperty("public_url", str(a.getAsJsonObject(), "url"));
+                file.addProperty("fileName", str(a.getAsJsonObject(), "fileName"));
+                files.add(file);
+            }
+            submission.add("attachments", files);
+            histories.add(turnIn);
+        }
         if ("SUBMISSION_STATUS_GRADED".equals(status)) histories.add(history(id + "-3", "STATUS", date(0), "SAVED_GRADE", "PUBLISHED_GRADE"));
         JsonObject body = new JsonObject();
         body.add("histories", histories);
         return json(200, body);
+    }
+
+    /** The attachments turned in: their ids (a link's id is its address). */
+    private static JsonArray turnedInAttachments(JsonObject sent) {
+        JsonArray list = new JsonArray();
+        if (sent == null || !sent.has("attachmentsIds")) return list;
+        for (JsonElement e : sent.getAsJsonArray("attachmentsIds")) {
+            String id = e.getAsString();
+            JsonObject a = new JsonObject();
+            a.addProperty("id", id);
+            a.addProperty("fileName", id);
+            a.addProperty("url", id);
+            a.addProperty("mimeType", "");
+            list.add(a);
+        }
+        return list;
     }
 
     private static JsonObject history(String id, String type, String createdAt, String action, String status) {

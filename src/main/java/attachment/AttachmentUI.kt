@@ -41,4 +41,7 @@ data class AttachmentUI(
         createdAt = createdAt,
         flagged = flagged
     )
+
+    /** A link or file under the names the submit screen gives it: name is the file name, type the mime type. */
+    constructor(id: String, name: String, url: String, type: String) : this(id = id, fileName = name, url = url, mimeType = type)
 }

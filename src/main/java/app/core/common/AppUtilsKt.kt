@@ -695,3 +695,7 @@ fun Calendar.isInPast(): Boolean {
     val now = Calendar.getInstance().apply { time = Date(System.currentTimeMillis()) }
     return this.before(now)
 }
+
+/** The confirm dialog with the context given first (the submit screen's exit prompt). */
+fun showConfirmDialog(context: Context, title: Int, message: Int, acceptAction: () -> Unit) =
+    context.showConfirmDialog(title, message, acceptAction)

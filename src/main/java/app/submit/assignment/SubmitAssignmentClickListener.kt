@@ -70,6 +70,8 @@ class SubmitAssignmentClickListener(
                     SubmitAssignmentLambda(fragment,
                         0),
                     SubmitAssignmentLambda(fragment, 1)
+                    // the sheet's links
+                    , SubmitAssignmentLambda(fragment, 1)
                 )
             }
         }

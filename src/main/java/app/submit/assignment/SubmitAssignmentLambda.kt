@@ -12,6 +12,7 @@ import com.branelor.submit.assignment.SubmitAssignmentFragment
 import app.attachments.dialog.LinkData
 import attachment.AttachmentType
 import attachment.AttachmentUI
+import attachment.FileType
 import app.core.common.hideKeyboard
 import app.core.common.showConfirmDialog
 import app.core.common.showSnackbar
@@ -27,6 +28,12 @@ class SubmitAssignmentLambda(val submitFragment: SubmitAssignmentFragment, val b
     override operator fun invoke(p1: Any?) {
         when (branch) {
             0 -> {
+                // The attachments sheet hands back all its files: they replace the files shown.
+                if (p1 is List<*>) {
+                    submitFragment.viewModel.attachments.value = submitFragment.viewModel.attachments.value.filter { it.category != FileType.FILE }
+                    p1.forEach { invoke(it) }
+                    return
+                }
                 val attachment = p1 as Attachment? ?: return
                 val attachmentUi = submitFragment.viewModel.mapper.toAttachmentUi(attachment)
                 // A fresh copy is assigned back so the value actually changes and observers see
@@ -36,6 +43,13 @@ class SubmitAssignmentLambda(val submitFragment: SubmitAssignmentFragment, val b
                 submitFragment.viewModel.attachments.value = currentAttachments
             }
             1 -> {
+                // The sheet's status text; its links come as a list and replace the links shown.
+                if (p1 is String) return
+                if (p1 is List<*>) {
+                    submitFragment.viewModel.attachments.value = submitFragment.viewModel.attachments.value.filter { it.category != FileType.LINK }
+                    p1.forEach { invoke(it) }
+                    return
+                }
                 val linkData = p1 as LinkData? ?: return
                 // The link's url doubles as id and name, so adding the same link twice yields two
                 // entries with equal ids.
@@ -71,7 +85,7 @@ class SubmitAssignmentLambda(val submitFragment: SubmitAssignmentFragment, val b
                 }
             }
             4 -> {
-                val uiState = p1 as UiState? ?: return
+                val uiState = p1 as UiState<*>? ?: return
                 // A null data value counts as no error.
                 val fetchingDataWithError = (uiState.data as Boolean?) == true
                 if (fetchingDataWithError) {

@@ -40,6 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_add_document_dialog, 4);
         layoutIds.put(R.layout.fragment_insert_link_dialog, 5);
         layoutIds.put(R.layout.fragment_insert_url_dialog, 6);
+        layoutIds.put(R.layout.have_question_view, 7);
         layoutIds.put(R.layout.instructions_dialog, 8);
         layoutIds.put(R.layout.progress_indicator_dialog, 9);
     }
@@ -88,6 +89,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new LinkUrlBindingImpl(view);
                 }
                 throw new IllegalArgumentException(HashUtils.concat("The tag for fragment_insert_url_dialog is invalid. Received: ", tag));
+            case 7:
+                if ("layout/have_question_view_0".equals(tag)) {
+                    return new app.databinding3.CharCounterInputBindingImpl(view);
+                }
+                throw new IllegalArgumentException(HashUtils.concat("The tag for have_question_view is invalid. Received: ", tag));
             case 8:
                 if ("layout/instructions_dialog_0".equals(tag)) {
                     return new ConfirmDialogBindingImpl(view);

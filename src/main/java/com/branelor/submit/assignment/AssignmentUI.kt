@@ -11,8 +11,9 @@ import attachment.AttachmentUI
 data class AssignmentUI(
     val id: String = "",
     val title: String = "",
-    val instructions: String = "",
     val description: String = "",
+    /** The instructions; a preview built from a classwork row gives them as its description. */
+    val instructions: String = description,
     val attachments: List<AttachmentUI> = emptyList(),
     val dueDate: String = "",
     val dueTime: String = "",

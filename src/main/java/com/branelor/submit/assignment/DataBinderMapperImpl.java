@@ -19,8 +19,10 @@ import java.util.List;
  * for everything else.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // No layout listed yet: submit_assignment_fragment, view_assignment_fragment, preview_google_classroom_fragment wait on their binding classes, which do not compile yet.
+    // Not listed yet: view_assignment_fragment.
     private static final int LAYOUT_SUBMISSIONHISTORYFRAGMENT = 1;
+    private static final int LAYOUT_SUBMITASSIGNMENTFRAGMENT = 2;
+    private static final int LAYOUT_PREVIEWGOOGLECLASSROOMFRAGMENT = 3;
 
     /**
      * Layout resource id to local index; 0, what SparseIntArray.get gives for an absent key,
@@ -36,6 +38,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         layoutIds.put(R.layout.submission_history_fragment, LAYOUT_SUBMISSIONHISTORYFRAGMENT);
         tagLayoutIds.put("layout/submission_history_fragment_0", R.layout.submission_history_fragment);
+        layoutIds.put(R.layout.submit_assignment_fragment, LAYOUT_SUBMITASSIGNMENTFRAGMENT);
+        tagLayoutIds.put("layout/submit_assignment_fragment_0", R.layout.submit_assignment_fragment);
+        layoutIds.put(R.layout.preview_google_classroom_fragment, LAYOUT_PREVIEWGOOGLECLASSROOMFRAGMENT);
+        tagLayoutIds.put("layout/preview_google_classroom_fragment_0", R.layout.preview_google_classroom_fragment);
     }
 
     @Override
@@ -59,6 +65,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new SubmissionHistoryFragmentBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for submission_history_fragment is invalid. Received: " + tag);
+                case LAYOUT_SUBMITASSIGNMENTFRAGMENT:
+                    if ("layout/submit_assignment_fragment_0".equals(tag)) {
+                        return new app.attachments.history.SubmitAssignmentBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for submit_assignment_fragment is invalid. Received: " + tag);
+                case LAYOUT_PREVIEWGOOGLECLASSROOMFRAGMENT:
+                    if ("layout/preview_google_classroom_fragment_0".equals(tag)) {
+                        return new app.attachments.history.PreviewGoogleClassroomBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for preview_google_classroom_fragment is invalid. Received: " + tag);
             }
         }
         return null;

@@ -16,11 +16,18 @@ class PreviewGoogleClassroomFragment :
     private val viewModel: SubmitAssignmentViewModel by viewModels()
     private val navArgs: PreviewGoogleClassroomFragmentArgs by navArgs()
 
-    override val layoutId: Int
+    @get:JvmName("previewLayoutId")
+    val layoutId: Int
         get() = R.layout.preview_google_classroom_fragment
 
-    override val viewModelInstance: NavigationViewModel
+    @get:JvmName("previewViewModel")
+    val viewModelInstance: NavigationViewModel
         get() = viewModel
+
+    // The base's names for the two above
+    override fun getLayoutId() = layoutId
+
+    override fun getBaseViewModel() = viewModelInstance
 
     override fun setupViews() {
         binding.title.title = navArgs.assignment.title

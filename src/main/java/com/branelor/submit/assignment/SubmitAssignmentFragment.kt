@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import app.submit.assignment.AssignmentAttachmentAdapter
+import app.submit.assignment.SubmitAssignmentClickListener
 import chatinput.SendMessageListener
 import app.submit.assignment.SubmitAssignmentFragmentArgs
 
@@ -103,6 +104,8 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment<SubmitAssignmentB
 
         binding.addButton.setOnClickListener {
             binding.attachmentsList.show()
+            // The attachments sheet (kind 2) with the files and links added so far.
+            SubmitAssignmentClickListener(this, 2).onClick(it)
         }
 
         // start alert state
@@ -184,6 +187,8 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment<SubmitAssignmentB
         // fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, CancelAlertBackPressed())
     }
+
+    fun attachmentsAdapter() = adapter
 
     fun resetAttachments() {
         binding.attachmentsList.reset()

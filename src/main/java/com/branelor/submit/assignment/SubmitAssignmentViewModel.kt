@@ -257,6 +257,15 @@ class SubmitAssignmentViewModel @Inject constructor(
         addMoreGoogleEnabled.value = false
     }
 
+    /** The attachments under the name the screen's callbacks read them. */
+    val attachmentsLiveData get() = attachmentsLive
+
+    /** The attachment picked to view; -1: none. */
+    val selectedAttachmentPosition get() = _selectedIndex
+
+    /** The message worker finished the private comment. */
+    fun triggerSubmitEvent() = onMessageWorkSucceeded()
+
     fun setAlertState(state: AlertState) {
         _alertState.value = state
     }

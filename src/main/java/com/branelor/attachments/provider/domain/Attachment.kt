@@ -19,4 +19,8 @@ data class Attachment(
     val mime_type: String = "",
     val isFlagged: Boolean = false,
     val size: Long = 0L
-) : Parcelable
+) : Parcelable {
+    /** An attachment already on the server, under the names the submit screen gives it. */
+    constructor(id: String, thumbnailURL: String, url: String, name: String, type: String, requiresAuthentication: Boolean) :
+        this(id = id, public_url = url, download_url = thumbnailURL, fileName = name, mime_type = type, isFlagged = requiresAuthentication)
+}

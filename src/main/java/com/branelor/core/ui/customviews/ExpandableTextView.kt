@@ -52,4 +52,7 @@ class ExpandableTextView @JvmOverloads constructor(
         isExpanded = false
         maxLines = collapsedLines
     }
+
+    /** Back to the folded text. */
+    fun reset() = collapse()
 }

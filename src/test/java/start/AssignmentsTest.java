@@ -1,0 +1,188 @@
+package start;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.branelor.attachments.AttachmentsBottomSheetDialog;
+import com.branelor.attachments.InsertLinkBottomSheetDialog;
+import com.branelor.core.ui.customviews.BranelorSwitch;
+import com.branelor.palmsc.R;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.RobolectricWithKeyStore;
+import stubs.server.ShadowInstrumentationWithHosts;
+
+/**
+ * Assignments from the start (J34 submit with an attachment and a private comment, J35 submission
+ * history, J36 Google Classroom preview): the student signs in through the Rooms switch, opens
+ * Classwork in the rooms menu and taps an assignment's button; assignments and submissions come
+ * from the backend replacement (stubs/server/classrooms.json, ClassroomsHost).
+ */
+@Config(shadows = ShadowInstrumentationWithHosts.class)
+@RunWith(RobolectricWithKeyStore.class)
+public class AssignmentsTest {
+    private Activity activity;
+
+    private List<String> texts() {
+        return Start.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** Starts the app, signs in through the Rooms switch and taps Classwork in the rooms menu. */
+    private void openClasswork(String user, String password) throws Exception {
+        activity = Start.launch();
+        Start.settle(10_000);
+        Start.findAny(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
+        Start.settle(10_000);
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        ((TextView) activity.findViewById(R.id.et_username)).setText(user);
+        ((TextView) activity.findViewById(R.id.et_password)).setText(password);
+        ((CompoundButton) activity.findViewById(R.id.cb_remember_me)).setChecked(false);
+        activity.findViewById(R.id.btn_sign_in).performClick();
+        Start.settle(10_000);
+        Start.clickText(activity.getWindow().getDecorView(), "Classwork");
+        Start.settle(10_000);
+    }
+
+    /** Picks another class of the student in the rooms menu, then its Classwork. */
+    private void openClassworkOf(String className) throws Exception {
+        activity = Start.launch();
+        Start.settle(10_000);
+        Start.findAny(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
+        Start.settle(10_000);
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        ((TextView) activity.findViewById(R.id.et_username)).setText("areyes");
+        ((TextView) activity.findViewById(R.id.et_password)).setText("student123");
+        ((CompoundButton) activity.findViewById(R.id.cb_remember_me)).setChecked(false);
+        activity.findViewById(R.id.btn_sign_in).performClick();
+        Start.settle(10_000);
+        activity.findViewById(R.id.tv_rooms_menu_select_class_dropdown_title).performClick();
+        Start.settle(5_000);
+        Start.clickText(activity.getWindow().getDecorView(), className);
+        Start.settle(5_000);
+        View dropdown = activity.findViewById(R.id.tv_rooms_menu_select_class_dropdown_title);
+        if (dropdown == null || !dropdown.isShown()) {
+            ((app.databinding.MainActivityBinding) ((com.branelor.app.main.activity.MainActivity) activity).getBinding()).labelView.performClick();
+            Start.settle(5_000);
+        }
+        Start.clickText(activity.getWindow().getDecorView(), "Classwork");
+        Start.settle(10_000);
+    }
+
+    /** Taps the button of the classwork row titled so. */
+    private void tapRowButton(String title) throws Exception {
+        RecyclerView list = activity.findViewById(R.id.rv_assignments);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Start.settle(500);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && Start.visibleTexts(holder.itemView).contains(title)) {
+                holder.itemView.findViewById(R.id.open_button).performClick();
+                Start.settle(10_000);
+                return;
+            }
+        }
+        throw new AssertionError(title + " not listed: " + texts());
+    }
+
+    /** J34: the student opens Worksheet 3, adds a link and a private comment, and turns it in. */
+    @Test
+    public void submitAssignment() throws Exception {
+        openClasswork("areyes", "student123");
+        tapRowButton("Worksheet 3: slopes");
+        System.out.println("J34 submit: " + texts());
+        assertTrue(texts().toString(), texts().contains("Solve problems 1 to 12."));
+
+        // a link through the attachments sheet
+        activity.findViewById(R.id.b_add_attach).performClick();
+        Start.settle(3_000);
+        AttachmentsBottomSheetDialog sheet = shown(AttachmentsBottomSheetDialog.class);
+        assertNotNull(texts().toString(), sheet);
+        sheet.binding.shareButton.performClick();
+        Start.settle(3_000);
+        InsertLinkBottomSheetDialog linkSheet = shown(InsertLinkBottomSheetDialog.class);
+        linkSheet.binding.linkInput.setText("https://example.org/my-slopes");
+        linkSheet.binding.addButton.performClick();
+        Start.settle(5_000);
+        System.out.println("J34 with link: " + texts());
+        assertTrue(texts().toString(), texts().contains("https://example.org/my-slopes"));
+
+        // the response, then turn it in
+        View root = activity.getWindow().getDecorView();
+        ((TextView) Start.find(root, com.google.android.material.textfield.TextInputEditText.class)).setText("Slopes are rise over run.");
+        Start.settle(1_000);
+        Start.clickText(root, "TurnIn");
+        Start.settle(5_000);
+        System.out.println("J34 after submit: " + texts());
+        String sent = null;
+        for (int i = 0; i < 100; i++) {
+            sent = stubs.server.AppHosts.server().assessmentSubmission("2001", "as-1");
+            if (sent.startsWith("SUBMISSION_STATUS_TURNED_IN")) break;
+            Start.settle(200);
+        }
+        System.out.println("J34 server: " + sent);
+        assertTrue(sent, sent.startsWith("SUBMISSION_STATUS_TURNED_IN") && sent.contains("Slopes are rise over run.") && sent.contains("https://example.org/my-slopes"));
+    }
+
+    /** The shown fragment of this type, in the activity or any fragment's child fragments. */
+    /**
+     * J35: the history of an assignment the student turned in (Biology's lab report, turned in on the
+     * server) lists its publication and the turn-in with what was sent.
+     */
+    @Test
+    public void submissionHistory() throws Exception {
+        openClassworkOf("Biology");
+        ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tabLayout_assignments)).getTabAt(1).view.performClick();
+        Start.settle(5_000);
+        tapRowButton("Lab report: density");
+        System.out.println("J35 submission: " + texts());
+        ((View) activity.findViewById(R.id.b_add_attach).getParent()).performClick();
+        Start.settle(5_000);
+        View list = activity.findViewById(R.id.history_list);
+        assertNotNull(texts().toString(), list);
+        List<String> texts = Start.visibleTexts(list);
+        for (int i = 0; i < 100 && !texts.contains("Density is mass over volume."); i++) {
+            Start.settle(200);
+            texts = Start.visibleTexts(list);
+        }
+        System.out.println("J35 history: " + texts);
+        assertTrue(texts.toString(), texts.contains("Density is mass over volume."));
+    }
+
+    /** J36: a Google Classroom assignment opens its preview: title, instructions, due date, open in Classroom. */
+    @Test
+    public void googleClassroomPreview() throws Exception {
+        openClassworkOf("Biology");
+        tapRowButton("Cell diagram");
+        List<String> texts = texts();
+        System.out.println("J36 preview: " + texts);
+        assertTrue(texts.toString(), texts.contains("Cell diagram") && texts.contains("Label the parts of a plant cell."));
+        activity.findViewById(R.id.open_in_google).performClick();
+        Start.settle(2_000);
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull(opened);
+        assertTrue(String.valueOf(opened), String.valueOf(opened.getData()).equals("https://classroom.google.com/c/NTUwMQ/a/Y2VsbA/details"));
+    }
+
+    private <T> T shown(Class<T> type) {
+        return shown(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), type);
+    }
+
+    private static <T> T shown(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        List<androidx.fragment.app.Fragment> fragments = manager.getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            androidx.fragment.app.Fragment f = fragments.get(i);
+            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
+            T inside = f.isAdded() ? shown(f.getChildFragmentManager(), type) : null;
+            if (inside != null) return inside;
+        }
+        return null;
+    }
+}
