@@ -179,6 +179,11 @@ public final class BackendServer extends Dispatcher {
         return ((RoomsHost) hosts.get("rooms")).assessmentSubmission(studentId, assessmentId);
     }
 
+    /** Turns a student's assignment in on the server, as from another device. */
+    public synchronized void turnInAssignment(String studentId, String assignmentId) {
+        ((RoomsHost) hosts.get("rooms")).turnInAssignment(studentId, assignmentId);
+    }
+
     /** The stream posts this user has been marked as having seen (POST v1/streams/seen). */
     public synchronized java.util.Set<String> seenBy(String userId) {
         return new java.util.TreeSet<>(((RoomsHost) hosts.get("rooms")).seenBy(userId));

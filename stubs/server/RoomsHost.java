@@ -71,6 +71,10 @@ final class RoomsHost implements BackendServer.Host {
         return classrooms.submissions.get(key) + " " + classrooms.answers.get(key);
     }
 
+    void turnInAssignment(String studentId, String assignmentId) {
+        classrooms.submissions.put(studentId + "/" + assignmentId, "SUBMISSION_STATUS_TURNED_IN");
+    }
+
     java.util.Set<String> seenBy(String userId) {
         return classrooms.seen.getOrDefault(userId, java.util.Set.of());
     }

@@ -21,7 +21,7 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * Assignments from the start (J34 submit with an attachment and a private comment, J35 submission
+ * Assignments from the start (J34 submit with an attachment and a response, J35 submission
  * history, J36 Google Classroom preview): the student signs in through the Rooms switch, opens
  * Classwork in the rooms menu and taps an assignment's button; assignments and submissions come
  * from the backend replacement (stubs/server/classrooms.json, ClassroomsHost).
@@ -35,24 +35,8 @@ public class AssignmentsTest {
         return Start.visibleTexts(activity.getWindow().getDecorView());
     }
 
-    /** Starts the app, signs in through the Rooms switch and taps Classwork in the rooms menu. */
-    private void openClasswork(String user, String password) throws Exception {
-        activity = Start.launch();
-        Start.settle(10_000);
-        Start.findAny(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
-        Start.settle(10_000);
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-        ((TextView) activity.findViewById(R.id.et_username)).setText(user);
-        ((TextView) activity.findViewById(R.id.et_password)).setText(password);
-        ((CompoundButton) activity.findViewById(R.id.cb_remember_me)).setChecked(false);
-        activity.findViewById(R.id.btn_sign_in).performClick();
-        Start.settle(10_000);
-        Start.clickText(activity.getWindow().getDecorView(), "Classwork");
-        Start.settle(10_000);
-    }
-
-    /** Picks another class of the student in the rooms menu, then its Classwork. */
-    private void openClassworkOf(String className) throws Exception {
+    /** Starts the app and signs the student in through the Rooms switch: the rooms menu of Algebra I. */
+    private void signIn() throws Exception {
         activity = Start.launch();
         Start.settle(10_000);
         Start.findAny(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
@@ -63,6 +47,18 @@ public class AssignmentsTest {
         ((CompoundButton) activity.findViewById(R.id.cb_remember_me)).setChecked(false);
         activity.findViewById(R.id.btn_sign_in).performClick();
         Start.settle(10_000);
+    }
+
+    /** Signed in, taps Classwork in the rooms menu (Algebra I). */
+    private void openClasswork() throws Exception {
+        signIn();
+        Start.clickText(activity.getWindow().getDecorView(), "Classwork");
+        Start.settle(10_000);
+    }
+
+    /** Signed in, picks another class of the student in the rooms menu, then its Classwork. */
+    private void openClassworkOf(String className) throws Exception {
+        signIn();
         activity.findViewById(R.id.tv_rooms_menu_select_class_dropdown_title).performClick();
         Start.settle(5_000);
         Start.clickText(activity.getWindow().getDecorView(), className);
@@ -92,10 +88,12 @@ public class AssignmentsTest {
         throw new AssertionError(title + " not listed: " + texts());
     }
 
-    /** J34: the student opens Worksheet 3, adds a link and a private comment, and turns it in. */
+    /**
+     * J34: the student opens Worksheet 3, adds a link through the attachments sheet, writes a response and turns it in.
+     */
     @Test
     public void submitAssignment() throws Exception {
-        openClasswork("areyes", "student123");
+        openClasswork();
         tapRowButton("Worksheet 3: slopes");
         System.out.println("J34 submit: " + texts());
         assertTrue(texts().toString(), texts().contains("Solve problems 1 to 12."));
@@ -114,8 +112,8 @@ public class AssignmentsTest {
         System.out.println("J34 with link: " + texts());
         assertTrue(texts().toString(), texts().contains("https://example.org/my-slopes"));
 
-        // the response, then turn it in
         View root = activity.getWindow().getDecorView();
+        // the response, then turn it in
         ((TextView) Start.find(root, com.google.android.material.textfield.TextInputEditText.class)).setText("Slopes are rise over run.");
         Start.settle(1_000);
         Start.clickText(root, "TurnIn");
@@ -132,6 +130,22 @@ public class AssignmentsTest {
     }
 
     /** The shown fragment of this type, in the activity or any fragment's child fragments. */
+    /**
+     * An assignment turned in meanwhile (from another device) is not turned in twice: the server
+     * refuses it, the screen stays open with the general error.
+     */
+    @Test
+    public void assignmentTurnedInMeanwhileShowsTheError() throws Exception {
+        openClasswork();
+        tapRowButton("Worksheet 3: slopes");
+        stubs.server.AppHosts.server().turnInAssignment("2001", "as-1");
+        Start.clickText(activity.getWindow().getDecorView(), "TurnIn");
+        Start.assertSnackbar(activity, "Something went wrong.");
+        assertTrue(texts().toString(), texts().contains("Solve problems 1 to 12."));
+        String sent = stubs.server.AppHosts.server().assessmentSubmission("2001", "as-1");
+        assertTrue(sent, sent.equals("SUBMISSION_STATUS_TURNED_IN null"));
+    }
+
     /**
      * J35: the history of an assignment the student turned in (Biology's lab report, turned in on the
      * server) lists its publication and the turn-in with what was sent.
