@@ -594,6 +594,14 @@ final class ClassroomsHost implements BackendServer.Host {
         submission.addProperty("content", sent != null && sent.has("content") ? str(sent, "content") : "");
         submission.add("attachments", turnedInAttachments(sent));
         body.add("submission", submission);
+        JsonObject staff = state.user(str(p, "postedBy"));
+        JsonObject teacher = new JsonObject();
+        teacher.addProperty("id", str(p, "postedBy"));
+        teacher.addProperty("userId", str(p, "postedBy"));
+        teacher.addProperty("firstName", staff != null ? str(staff, "first_name") : "");
+        teacher.addProperty("lastName", staff != null ? str(staff, "last_name") : "");
+        teacher.addProperty("avatarUrl", "");
+        body.add("teacher", teacher);
         return json(200, body);
     }
 

@@ -21,7 +21,7 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * Assignments from the start (J34 submit with an attachment and a response, J35 submission
+ * Assignments from the start (J34 submit with an attachment, a response and a private comment, J35 submission
  * history, J36 Google Classroom preview): the student signs in through the Rooms switch, opens
  * Classwork in the rooms menu and taps an assignment's button; assignments and submissions come
  * from the backend replacement (stubs/server/classrooms.json, ClassroomsHost).
@@ -89,7 +89,8 @@ public class AssignmentsTest {
     }
 
     /**
-     * J34: the student opens Worksheet 3, adds a link through the attachments sheet, writes a response and turns it in.
+     * J34: the student opens Worksheet 3, adds a link through the attachments sheet, sends the teacher a private
+     * comment, writes a response and turns it in.
      */
     @Test
     public void submitAssignment() throws Exception {
@@ -112,7 +113,20 @@ public class AssignmentsTest {
         System.out.println("J34 with link: " + texts());
         assertTrue(texts().toString(), texts().contains("https://example.org/my-slopes"));
 
+        // a private comment to the teacher, from the question card
         View root = activity.getWindow().getDecorView();
+        com.branelor.core.ui.HaveQuestionView question = Start.find(root, com.branelor.core.ui.HaveQuestionView.class);
+        question.getBinding().labelView.performClick();
+        question.getBinding().textInput.setText("May I use a calculator?");
+        question.getBinding().submitButton.performClick();
+        List<String> comments = stubs.server.AppHosts.server().chatMessagesBetween("c-101", "2001", "3001");
+        for (int i = 0; i < 100 && !comments.contains("May I use a calculator?"); i++) {
+            Start.settle(200);
+            comments = stubs.server.AppHosts.server().chatMessagesBetween("c-101", "2001", "3001");
+        }
+        System.out.println("J34 comments: " + comments);
+        assertTrue(comments.toString(), comments.contains("May I use a calculator?"));
+
         // the response, then turn it in
         ((TextView) Start.find(root, com.google.android.material.textfield.TextInputEditText.class)).setText("Slopes are rise over run.");
         Start.settle(1_000);

@@ -6,6 +6,7 @@ import com.branelor.rooms.streams.provider.remote.AttachmentDTO
 import com.branelor.submit.assignment.AssignmentUI
 import com.branelor.submit.assignment.ContentUI
 import com.branelor.submit.assignment.SubmissionUI
+import com.branelor.submit.assignment.TeacherUI
 import com.google.gson.annotations.SerializedName
 
 /** An assignment with the signed-in student's submission, as the rooms API sends it. */
@@ -22,6 +23,8 @@ data class AssignmentDTO(
     @SerializedName("links") val links: List<String>? = null,
     @SerializedName("createdAt") val createdAt: String? = null,
     @SerializedName("submission") val submission: SubmissionDTO? = null,
+    /** Who set the assignment (private comments go to them). */
+    @SerializedName("teacher") val teacher: TeacherUI? = null,
 ) {
     @Keep
     data class SubmissionDTO(
@@ -49,6 +52,7 @@ data class AssignmentDTO(
         formattedCreateDate = createdAt.orEmpty(),
         maxPoints = maxPoints.orEmpty(),
         fileRequired = fileRequired ?: false,
+        teacher = teacher ?: TeacherUI(),
         submission = SubmissionUI(
             id = submission?.id.orEmpty(),
             classId = classId.orEmpty(),
