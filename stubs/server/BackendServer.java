@@ -179,9 +179,9 @@ public final class BackendServer extends Dispatcher {
         return ((RoomsHost) hosts.get("rooms")).assessmentSubmission(studentId, assessmentId);
     }
 
-    /** The student turns the assessment in elsewhere (another device): answers sent later are refused. */
-    public synchronized void turnInAssessment(String studentId, String assessmentId) {
-        ((RoomsHost) hosts.get("rooms")).turnInAssessment(studentId, assessmentId);
+    /** The student turns the assessment or assignment in elsewhere (another device): answers sent later are refused. */
+    public synchronized void turnIn(String studentId, String id) {
+        ((RoomsHost) hosts.get("rooms")).turnIn(studentId, id);
     }
 
     /** The stream posts this user has been marked as having seen (POST v1/streams/seen). */

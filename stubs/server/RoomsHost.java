@@ -71,8 +71,8 @@ final class RoomsHost implements BackendServer.Host {
         return classrooms.submissions.get(key) + " " + classrooms.answers.get(key);
     }
 
-    void turnInAssessment(String studentId, String assessmentId) {
-        classrooms.submissions.put(studentId + "/" + assessmentId, "SUBMISSION_STATUS_TURNED_IN");
+    void turnIn(String studentId, String id) {
+        classrooms.submissions.put(studentId + "/" + id, "SUBMISSION_STATUS_TURNED_IN");
     }
 
     java.util.Set<String> seenBy(String userId) {

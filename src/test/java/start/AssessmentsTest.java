@@ -195,7 +195,7 @@ public class AssessmentsTest {
         openStreamPost("Quiz 2: functions");
         findChoice(activity.findViewById(R.id.rv_questions), "3").performClick();
         Start.settle(1_000);
-        stubs.server.AppHosts.server().turnInAssessment("2001", "qz-1");
+        stubs.server.AppHosts.server().turnIn("2001", "qz-1");
 
         ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
         Start.settle(2_000);
