@@ -105,7 +105,7 @@ public class GalleryTest {
 
     @Test
     public void aChosenPhotoIsCroppedAndSavedInTheImageEditor() throws Exception {
-        ImageEditorActivity editor = openEditor(10);
+        ImageEditorActivity editor = openEditorFromSubmission();
         // The picker hands back a 640 x 480 photo of the device.
         Uri photo = Uri.parse("content://com.android.providers.media.documents/document/image%3A42");
         byte[] png = png(640, 480);
@@ -156,9 +156,23 @@ public class GalleryTest {
     }
 
     /**
-     * From the start: the attachments sheet as the attaching screens open it (a message thread, an
-     * assignment's submission; neither is reachable from the start yet); its gallery button starts
-     * the image editor for its result.
+     * From the start: the student opens Worksheet 3's submission and taps its add button; the
+     * attachments sheet's gallery button starts the image editor for its result.
+     */
+    private static ImageEditorActivity openEditorFromSubmission() throws Exception {
+        AssignmentsTest student = new AssignmentsTest();
+        student.openClasswork();
+        student.tapRowButton("Worksheet 3: slopes");
+        student.activity.findViewById(R.id.b_add_attach).performClick();
+        Start.settle(3_000);
+        AttachmentsBottomSheetDialog sheet = student.shown(AttachmentsBottomSheetDialog.class);
+        assertNotNull(sheet);
+        return startEditor(student.activity, sheet);
+    }
+
+    /**
+     * The attachments sheet opened as the attaching screens open it, with the given images limit
+     * (the limits' branches), then the image editor from its gallery button.
      */
     private static ImageEditorActivity openEditor(int imagesLimit) throws Exception {
         MainActivity activity = (MainActivity) Start.launch();
@@ -168,6 +182,11 @@ public class GalleryTest {
         Start.settle(3_000);
         AttachmentsBottomSheetDialog sheet = (AttachmentsBottomSheetDialog) activity.getSupportFragmentManager().findFragmentByTag("javaClass");
         assertNotNull(sheet);
+        return startEditor(activity, sheet);
+    }
+
+    /** Taps the sheet's gallery button and starts the image editor the app asks for. */
+    private static ImageEditorActivity startEditor(Activity activity, AttachmentsBottomSheetDialog sheet) throws Exception {
         sheet.getBinding().saveButton.performClick();
         Start.settle(3_000);
         ShadowActivity.IntentForResult editorStart = shadowOf(activity).getNextStartedActivityForResult();
