@@ -237,6 +237,19 @@ public final class BackendServer extends Dispatcher {
         return tokens;
     }
 
+    /** The names of the notification groups the push device with this token is subscribed to, or null while no device has it. */
+    public synchronized List<String> pushGroupsOf(String deviceToken) {
+        for (State.Device device : state.devices.values()) {
+            if (!device.token.equals(deviceToken)) continue;
+            List<String> names = new java.util.ArrayList<>();
+            for (JsonElement e : state.seed.getAsJsonArray("notification_groups")) {
+                if (device.groups.contains(e.getAsJsonObject().get("id").getAsLong())) names.add(State.str(e.getAsJsonObject(), "name"));
+            }
+            return names;
+        }
+        return null;
+    }
+
     /** The texts the chat server holds in the class's thread between exactly these user ids, oldest first. */
     public List<String> chatMessagesBetween(String classId, String... userIds) {
         return ((ChatHost) hosts.get("chat")).messagesBetween(classId, new java.util.HashSet<>(List.of(userIds)));

@@ -55,11 +55,13 @@ final class PushHost implements BackendServer.Host {
             device.groups.add(group.get("id").getAsLong());
             return json(200, success());
         }
-        if (c.is("DELETE", "api/v1/devices/{device}/subscriptions/{group}.json")) {
+        if (c.is("DELETE", "api/v1/devices/{device}/subscriptions/{group}")) {
             State.Device device = device(c);
             if (device == null) return error(404, "not_found", "Unknown device");
-            if (group(c.param("group")) == null) return json(422, failure("Unknown group " + c.param("group")));
-            device.groups.remove(Long.parseLong(c.param("group")));
+            // the last segment is "{group}.json" (Call.is matches whole segments)
+            String key = c.param("group").replaceFirst("\\.json$", "");
+            if (group(key) == null) return json(422, failure("Unknown group " + key));
+            device.groups.remove(Long.parseLong(key));
             return json(200, success());
         }
         return null;

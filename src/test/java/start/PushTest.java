@@ -17,12 +17,14 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 import androidx.core.app.NotificationCompat;
 import com.branelor.app.application.fcm.BlackHatFirebaseMessagingService;
 import com.branelor.app.main.activity.MainActivity;
 import com.branelor.core.ui.customviews.BranelorSwitch;
 import com.branelor.palmsc.R;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.launchdarkly.sdk.android.LDClient;
 import java.util.List;
@@ -33,7 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
+import stubs.server.AppHosts;
 import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
@@ -41,7 +45,8 @@ import stubs.server.ShadowInstrumentationWithHosts;
  * J55 push notifications: received by the app's messaging service, shown, and opened into the
  * school's section. J57 feature flags: a remote flag (the LaunchDarkly stand-in's local store) and
  * a local one (stored from the server's mobile settings at sign-in) decide the class sections the
- * rooms menu lists.
+ * rooms menu lists. J11 push-notification settings: the groups of each school picked in the
+ * settings' multi-select sheet, saved as the registered device's subscriptions.
  */
 @Config(shadows = {ShadowInstrumentationWithHosts.class, PushTest.ShadowNotificationManagerWithUngroupedChannels.class})
 @RunWith(RobolectricWithKeyStore.class)
@@ -107,6 +112,53 @@ public class PushTest {
         List<String> texts = pickClass(activity, "Biology");
         assertFalse(texts.toString(), texts.contains("Materials"));
         assertTrue(texts.toString(), texts.contains("Behavior"));
+    }
+
+    @Test
+    public void pushGroupsOfTheSchoolsArePickedAndTheDeviceSubscribed() throws Exception {
+        MainActivity activity = (MainActivity) Start.launch();
+        Start.settle(10_000);
+        // The push service hands the app its token: the device registers and takes the first
+        // school's first group.
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        Robolectric.buildService(BlackHatFirebaseMessagingService.class).create().get().onNewToken(token);
+        assertEquals(List.of("Emergency alerts"), groupsOnServer(token, List.of("Emergency alerts")));
+
+        // Settings (sections menu), notifications, the push groups row
+        activity.getBinding().labelView.performClick();
+        Start.settle(10_000);
+        activity.getSupportFragmentManager().findFragmentByTag("SectionsMenuFragment").getView()
+            .findViewById(R.id.b_settings).performClick();
+        Start.settle(10_000);
+        activity.findViewById(R.id.card_notifications).performClick();
+        Start.settle(10_000);
+        View screen = activity.getWindow().getDecorView();
+        Start.click(screen, "1 group");
+        Start.settle(10_000);
+
+        // The groups under their schools' headers; the subscribed one is checked.
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(List.of("Groups", "Palmetto High School", "Emergency alerts", "Athletics",
+            "Palmetto Middle School", "PTA news", "Save"), Start.visibleTexts(sheet));
+        assertTrue(((CheckedTextView) Start.withText(sheet, "Emergency alerts")).isChecked());
+        Start.click(sheet, "PTA news");
+        Start.click(sheet, "Emergency alerts");
+        Start.settle(2_000);
+        Start.click(sheet, "Save");
+        // saved on the server: the device takes PTA news only; the row counts one group
+        assertEquals(List.of("PTA news"), groupsOnServer(token, List.of("PTA news")));
+        Start.settle(2_000);
+        assertEquals("1 group", ((TextView) activity.findViewById(R.id.tv_push_groups_count)).getText().toString());
+    }
+
+    /** The groups the server holds for the device with this token, once they are the expected ones (waits ~20 s). */
+    private static List<String> groupsOnServer(String token, List<String> expected) throws InterruptedException {
+        List<String> groups = AppHosts.server().pushGroupsOf(token);
+        for (int i = 0; i < 100 && !expected.equals(groups); i++) {
+            Start.settle(200);
+            groups = AppHosts.server().pushGroupsOf(token);
+        }
+        return groups;
     }
 
     /** The LaunchDarkly stand-in's local store (see stubs/sdk LDClient). */

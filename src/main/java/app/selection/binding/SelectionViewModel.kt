@@ -37,6 +37,8 @@ class SelectionViewModel : ViewModel() {
     /** Saving is active: the done button saves the selection. */
     val selectionMode get() = selectionActive
     val saveResult = MutableLiveData<List<SchoolItem>?>()
+    /** With saving active: the picked items the owner saves while the dialog stays open. */
+    val savingResult = MutableLiveData<List<SchoolItem>?>()
     val dismissEvent = MutableSharedFlow<Unit>()
 
     val _textDialogEvent = MutableSharedFlow<Event<Pair<Int, Int>>>()
@@ -55,6 +57,9 @@ class SelectionViewModel : ViewModel() {
 
     /** With saving active the owner saves and hides the loading; otherwise the result closes the dialog. */
     fun setItems(items: List<SchoolItem>) {
-        if (selectionActive.value) isLoading.value = true else saveResult.value = items
+        if (selectionActive.value) {
+            isLoading.value = true
+            savingResult.value = items
+        } else saveResult.value = items
     }
 }

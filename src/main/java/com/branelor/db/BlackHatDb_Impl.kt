@@ -39,7 +39,9 @@ class BlackHatDb_Impl : BlackHatDb() {
             override fun createAllTables(db: SupportSQLiteDatabase) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `schools` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `organization_alias` TEXT NOT NULL, `token` TEXT NOT NULL, `is_checked` INTEGER NOT NULL, `is_home_feed_enabled` INTEGER NOT NULL, `is_combined_feed_enabled` INTEGER NOT NULL, `position` INTEGER NOT NULL, `app_button_text` TEXT NOT NULL, `app_button_toggle_name` TEXT NOT NULL, `logo_image_url` TEXT NOT NULL, PRIMARY KEY(`id`))")
                 db.execSQL("CREATE TABLE IF NOT EXISTS `NotificationGroupEntity` (`id` INTEGER NOT NULL, `name` TEXT, `isChecked` INTEGER NOT NULL, `org_id` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`org_id`) REFERENCES `schools`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
-                db.execSQL("CREATE TABLE IF NOT EXISTS `device` (`id` INTEGER NOT NULL, `device_id` INTEGER NOT NULL, `receive_notifications` INTEGER NOT NULL, `phone_uuid` TEXT, `sku` TEXT, `fcm_token` TEXT NOT NULL, `sync_server` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`device_id`) REFERENCES `NotificationGroupEntity`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+                // device_id is the id the server gave the device, no group's id: a key to the groups
+                // (as NotificationDeviceEntity declares one) would refuse every registration.
+                db.execSQL("CREATE TABLE IF NOT EXISTS `device` (`id` INTEGER NOT NULL, `device_id` INTEGER NOT NULL, `receive_notifications` INTEGER NOT NULL, `phone_uuid` TEXT, `sku` TEXT, `fcm_token` TEXT NOT NULL, `sync_server` INTEGER NOT NULL, PRIMARY KEY(`id`))")
             }
 
             override fun dropAllTables(db: SupportSQLiteDatabase) {
@@ -51,7 +53,7 @@ class BlackHatDb_Impl : BlackHatDb() {
             override fun onCreate(db: SupportSQLiteDatabase) {}
 
             override fun onOpen(db: SupportSQLiteDatabase) {
-                // Groups and devices follow their parent rows through the cascading foreign keys.
+                // Groups follow their school rows through the cascading foreign keys.
                 db.execSQL("PRAGMA foreign_keys = ON")
                 // As Room's generated code does: the tracker only refreshes while the database
                 // counts as open.

@@ -52,8 +52,10 @@ class SelectionBottomSheetDialog<T : SchoolItem> : BottomSheetDialogFragment() {
      * The result callbacks under the names the save-result handler (CallbackDispatcher kind 18)
      * reads: single and multiple selection, nothing selected.
      */
+    // A multiple-choice dialog has no single pick: its single-selection callback (by default
+    // AttachmentDialogs' no-op taking an id) is not called with an item.
     val onSingleSelection: (SchoolItem) -> Unit
-        get() = onSingleSelectionResult as? (SchoolItem) -> Unit ?: {}
+        get() = if (viewModel.isSingleSelection.value != true) { _ -> } else onSingleSelectionResult as? (SchoolItem) -> Unit ?: {}
     val onMultiSelection: (List<SchoolItem>) -> Unit
         get() = onMultipleSelectionResult as? (List<SchoolItem>) -> Unit ?: {}
     val onEmptySelection get() = onNoFilterSelected
@@ -98,6 +100,14 @@ class SelectionBottomSheetDialog<T : SchoolItem> : BottomSheetDialogFragment() {
                 dismiss()
             }
         }
+        // With saving active the owner gets the picked items and saves them while the sheet stays
+        // open (its done button shows the saving spinner); hideLoading closes it once saved.
+        viewModel.savingResult.observe(viewLifecycleOwner) { result ->
+            if (result != null) {
+                viewModel.savingResult.value = null
+                CallbackDispatcher(18, this).onListChanged(result)
+            }
+        }
         // Collected on the fragment's scope, not the view's, so collection continues until the
         // fragment is destroyed.
         lifecycleScope.launch {
@@ -120,8 +130,10 @@ class SelectionBottomSheetDialog<T : SchoolItem> : BottomSheetDialogFragment() {
         return dialog
     }
 
+    /** The owner saved the selection: the loading ends and the sheet closes. */
     fun hideLoading() {
         viewModel.isLoading.value = false
+        dismiss()
     }
 
     fun updateAcceptButton(text: String, icon: Int?) {
