@@ -242,6 +242,16 @@ public final class BackendServer extends Dispatcher {
         return ((ChatHost) hosts.get("chat")).messagesBetween(classId, new java.util.HashSet<>(List.of(userIds)));
     }
 
+    /** The report the chat server holds on the message ("reason type, reason, reporter's user id"), or null. */
+    public String chatMessageFlag(String messageId) {
+        return ((ChatHost) hosts.get("chat")).flagOf(messageId);
+    }
+
+    /** The user reads the chat thread elsewhere: their read time moves to now and the thread's sockets hear of it. */
+    public void readChatThread(String threadId, String userId) {
+        ((ChatHost) hosts.get("chat")).read(threadId, userId);
+    }
+
     /** The user sends a text to the chat thread from elsewhere; the sockets subscribed to the thread hear of it. */
     public void sendChatMessage(String threadId, String userId, String text) {
         ((ChatHost) hosts.get("chat")).send(threadId, userId, text);

@@ -9,6 +9,8 @@
 // Commands in: {"type":"connect","sessionId","userId"}, {"type":"subscribe","classId","chatThreadId"},
 // {"type":"disconnect","sessionId"}.
 // A thread looked up by participants that does not exist answers 404 (gRPC code 5, NOT_FOUND).
+// Translation is a stand-in (no translation service here): a message "translated" into language xx is
+// its text tagged "[xx] ". Reports (message_flags) are kept on the message; only the reporter removes one.
 package stubs.server;
 
 import static stubs.server.BackendServer.error;
@@ -241,6 +243,19 @@ final class ChatHost implements BackendServer.Host {
             }
         }
         return texts;
+    }
+
+    /** The report on the message as "reason type, reason, reporter's user id", or null while it has none. */
+    synchronized String flagOf(String messageId) {
+        JsonObject m = message(messageId);
+        if (m == null || !m.has("flag")) return null;
+        JsonObject flag = m.getAsJsonObject("flag");
+        return str(flag, "reason_type") + " " + str(flag, "reason") + " " + str(flag, "reporter");
+    }
+
+    /** The user reads the thread elsewhere (as when their app fetches it): the read time and receipt follow. */
+    synchronized void read(String threadId, String userId) {
+        markRead(thread(threadId), userId);
     }
 
     // ---- the class's possible recipients ----

@@ -198,7 +198,7 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
             8 -> {
                 val fragment = target as MessagesThreadFragment
 
-                (fragment.viewModel.threadTypeState.value as Boolean?).orFalse().let { isMentor ->
+                (fragment.viewModel.threadTypeState.value as? Boolean).orFalse().let { isMentor ->
                     if (!isMentor) {
                         // A null thread type counts as false, so navigation happens in that case
                         // too. A missing selected thread sends an empty id.

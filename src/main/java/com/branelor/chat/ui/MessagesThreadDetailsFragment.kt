@@ -6,6 +6,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.navArgs
 import app.core.common.NavigationViewModel
 import app.chat.actions.MessagesThreadDetailsFragmentArgs
+import app.chat.actions.ThreadDetailsLambda
 import com.branelor.palmsc.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.MessagesThreadDetailsBinding
@@ -67,6 +68,8 @@ class MessagesThreadDetailsFragment :
                 binding.message = this
             }
         })
+        // The shown message's members are sorted into those who read it and those who have not.
+        messageDetailsViewModel.thread.observe(viewLifecycleOwner) { ThreadDetailsLambda(this, 0)(it) }
         // Both lists are observed with viewLifecycleOwner so updates stop when the view is
         // destroyed.
         messageDetailsViewModel.messages.observe(viewLifecycleOwner, {

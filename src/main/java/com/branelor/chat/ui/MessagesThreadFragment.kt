@@ -97,6 +97,8 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
         binding.threadList.layoutManager = LinearLayoutManager(context)
         binding.threadList.adapter = recipientsAdapter
         binding.senderBox.setListener(this)
+        // The thread's title opens its members.
+        binding.headerText.setOnClickListener(app.home.feed.ClickHandler(8, this))
 
         binding.searchView.setOnQueryTextListener(object : androidx.appcompat.widget.SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean = false

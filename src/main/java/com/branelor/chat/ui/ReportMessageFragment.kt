@@ -11,6 +11,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.binding.ReportMessageBinding
 import app.chat.model.FlagMessageForm
 import app.chat.actions.ReportMessageArgs
+import app.chat.actions.ReportMessageObserver
 import app.chat.actions.ReportReason
 import app.chat.actions.ThreadRefreshTimerTask
 import com.branelor.palmsc.R
@@ -22,7 +23,8 @@ class ReportMessageFragment : Hilt_ReportMessageFragment<ReportMessageBinding>()
     private val args by navArgs<ReportMessageArgs>()
 
     private val messagesViewModel: MessagesThreadViewModel by viewModels(
-        ownerProducer = { requireParentFragment() }
+        ownerProducer = { requireParentFragment() },
+        factoryProducer = { defaultViewModelProviderFactory }
     )
 
     private val reportDraft = FlagMessageForm()
@@ -82,6 +84,12 @@ class ReportMessageFragment : Hilt_ReportMessageFragment<ReportMessageBinding>()
         // Set after the views are wired, so the draft always carries the id of the message passed
         // in the navigation args.
         reportDraft.id = args.item.id
+        reportDraft.threadId = args.item.chatThreadId
+        // The report's outcome (back to the thread, or an error), the submit label while sending
+        // and the submit button enabled once a reason is picked.
+        messagesViewModel.errorLive.observe(viewLifecycleOwner) { ReportMessageObserver(this, 1)(it) }
+        messagesViewModel.isTyping.observe(viewLifecycleOwner) { ReportMessageObserver(this, 0)(it) }
+        messagesViewModel.isReasonSelected.observe(viewLifecycleOwner) { ReportMessageObserver(this, 2)(it) }
     }
 
     fun onReasonSelected(reason: ReportReason) {
@@ -106,6 +114,7 @@ class ReportMessageFragment : Hilt_ReportMessageFragment<ReportMessageBinding>()
 
 
     companion object {
+        const val INITIAL_STATE = 0
         private const val submitMessageCharMaxLen = 5_000
     }
 }
