@@ -247,6 +247,11 @@ public final class BackendServer extends Dispatcher {
         return ((ChatHost) hosts.get("chat")).flagOf(messageId);
     }
 
+    /** The user reports the chat message elsewhere, with this reason type and text. */
+    public void flagChatMessage(String messageId, String userId, String reasonType, String reason) {
+        ((ChatHost) hosts.get("chat")).flag(messageId, userId, reasonType, reason);
+    }
+
     /** The user reads the chat thread elsewhere: their read time moves to now and the thread's sockets hear of it. */
     public void readChatThread(String threadId, String userId) {
         ((ChatHost) hosts.get("chat")).read(threadId, userId);

@@ -253,6 +253,17 @@ final class ChatHost implements BackendServer.Host {
         return str(flag, "reason_type") + " " + str(flag, "reason") + " " + str(flag, "reporter");
     }
 
+    /** The user reports the message elsewhere (from another device): the report is kept as one sent by the app. */
+    synchronized void flag(String messageId, String userId, String reasonType, String reason) {
+        JsonObject flag = new JsonObject();
+        flag.addProperty("id", "f-" + (nextId++));
+        flag.addProperty("status", "MESSAGE_FLAG_STATUS_OPEN");
+        flag.addProperty("reporter", userId);
+        flag.addProperty("reason_type", reasonType);
+        flag.addProperty("reason", reason);
+        message(messageId).add("flag", flag);
+    }
+
     /** The user reads the thread elsewhere (as when their app fetches it): the read time and receipt follow. */
     synchronized void read(String threadId, String userId) {
         markRead(thread(threadId), userId);

@@ -79,6 +79,19 @@ public class ChatActionsTest {
         assertNull(AppHosts.server().chatMessageFlag("m-2"));
     }
 
+    /** A message the teacher reported meanwhile cannot be reported again: the server refuses and the report screen says so. */
+    @Test
+    public void reportRefusedWhenTheMessageWasReportedMeanwhile() throws Exception {
+        openThread();
+        openOptionsOf(QUIZ);
+        Start.clickText(sheet(), "Report message");
+        Start.settle(10_000);
+        AppHosts.server().flagChatMessage("m-2", "3001", "REASON_TYPE_OTHER", "Typo");
+        submitReport("The date is wrong.");
+        Start.assertSnackbar(activity, "The message could not be reported.");
+        assertEquals("REASON_TYPE_OTHER Typo 3001", AppHosts.server().chatMessageFlag("m-2"));
+    }
+
     /** J51: the guardian's own message lists the teacher who has seen it. */
     @Test
     public void ownMessageDetailsShowWhoHasSeenIt() throws Exception {
@@ -150,13 +163,18 @@ public class ChatActionsTest {
         openOptionsOf(message);
         Start.clickText(sheet(), "Report message");
         Start.settle(10_000);
+        submitReport(why);
+        for (int i = 0; i < 100 && AppHosts.server().chatMessageFlag("m-2") == null; i++) Start.settle(200);
+        Start.settle(10_000);
+        waitForText(message);
+    }
+
+    /** In the report screen: picks the reason "inappropriate", types why and taps submit. */
+    private void submitReport(String why) throws Exception {
         activity.findViewById(R.id.rb_inappropiate).performClick();
         ((TextView) activity.findViewById(R.id.et_report)).setText(why);
         Start.settle(2_000);
         activity.findViewById(R.id.btn_submit_report).performClick();
-        for (int i = 0; i < 100 && AppHosts.server().chatMessageFlag("m-2") == null; i++) Start.settle(200);
-        Start.settle(10_000);
-        waitForText(message);
     }
 
     /** Types the text in the thread's sender box and taps send. */
