@@ -23,8 +23,9 @@ class ReportMessageFragment : Hilt_ReportMessageFragment<ReportMessageBinding>()
     private val args by navArgs<ReportMessageArgs>()
 
     private val messagesViewModel: MessagesThreadViewModel by viewModels(
-        ownerProducer = { requireParentFragment() },
-        factoryProducer = { defaultViewModelProviderFactory }
+        // The report's own view model (its parent, the navigation host, has no factory for it): each
+        // report starts without the outcome of the one before.
+        ownerProducer = { this }
     )
 
     private val reportDraft = FlagMessageForm()
