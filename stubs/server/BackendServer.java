@@ -179,6 +179,11 @@ public final class BackendServer extends Dispatcher {
         return ((RoomsHost) hosts.get("rooms")).assessmentSubmission(studentId, assessmentId);
     }
 
+    /** The student turns the assessment in elsewhere (another device): answers sent later are refused. */
+    public synchronized void turnInAssessment(String studentId, String assessmentId) {
+        ((RoomsHost) hosts.get("rooms")).turnInAssessment(studentId, assessmentId);
+    }
+
     /** The stream posts this user has been marked as having seen (POST v1/streams/seen). */
     public synchronized java.util.Set<String> seenBy(String userId) {
         return new java.util.TreeSet<>(((RoomsHost) hosts.get("rooms")).seenBy(userId));
@@ -255,6 +260,11 @@ public final class BackendServer extends Dispatcher {
     /** The user reads the chat thread elsewhere: their read time moves to now and the thread's sockets hear of it. */
     public void readChatThread(String threadId, String userId) {
         ((ChatHost) hosts.get("chat")).read(threadId, userId);
+    }
+
+    /** What each message of the class's thread between exactly these users is about (its association as JSON, "" for none). */
+    public List<String> chatAssociationsBetween(String classId, String... userIds) {
+        return ((ChatHost) hosts.get("chat")).associationsBetween(classId, new java.util.HashSet<>(List.of(userIds)));
     }
 
     /** The user sends a text to the chat thread from elsewhere; the sockets subscribed to the thread hear of it. */
