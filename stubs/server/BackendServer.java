@@ -260,6 +260,21 @@ public final class BackendServer extends Dispatcher {
         return ((ChatHost) hosts.get("chat")).messagesBetween(classId, new java.util.HashSet<>(List.of(userIds)));
     }
 
+    /** The report the chat server holds on the message ("reason type, reason, reporter's user id"), or null. */
+    public String chatMessageFlag(String messageId) {
+        return ((ChatHost) hosts.get("chat")).flagOf(messageId);
+    }
+
+    /** The user reports the chat message elsewhere, with this reason type and text. */
+    public void flagChatMessage(String messageId, String userId, String reasonType, String reason) {
+        ((ChatHost) hosts.get("chat")).flag(messageId, userId, reasonType, reason);
+    }
+
+    /** The user reads the chat thread elsewhere: their read time moves to now and the thread's sockets hear of it. */
+    public void readChatThread(String threadId, String userId) {
+        ((ChatHost) hosts.get("chat")).read(threadId, userId);
+    }
+
     /** What each message of the class's thread between exactly these users is about (its association as JSON, "" for none). */
     public List<String> chatAssociationsBetween(String classId, String... userIds) {
         return ((ChatHost) hosts.get("chat")).associationsBetween(classId, new java.util.HashSet<>(List.of(userIds)));

@@ -9,6 +9,8 @@
 // Commands in: {"type":"connect","sessionId","userId"}, {"type":"subscribe","classId","chatThreadId"},
 // {"type":"disconnect","sessionId"}.
 // A thread looked up by participants that does not exist answers 404 (gRPC code 5, NOT_FOUND).
+// Translation is a stand-in (no translation service here): a message "translated" into language xx is
+// its text tagged "[xx] ". Reports (message_flags) are kept on the message; only the reporter removes one.
 package stubs.server;
 
 import static stubs.server.BackendServer.error;
@@ -241,6 +243,30 @@ final class ChatHost implements BackendServer.Host {
             }
         }
         return texts;
+    }
+
+    /** The report on the message as "reason type, reason, reporter's user id", or null while it has none. */
+    synchronized String flagOf(String messageId) {
+        JsonObject m = message(messageId);
+        if (m == null || !m.has("flag")) return null;
+        JsonObject flag = m.getAsJsonObject("flag");
+        return str(flag, "reason_type") + " " + str(flag, "reason") + " " + str(flag, "reporter");
+    }
+
+    /** The user reports the message elsewhere (from another device): the report is kept as one sent by the app. */
+    synchronized void flag(String messageId, String userId, String reasonType, String reason) {
+        JsonObject flag = new JsonObject();
+        flag.addProperty("id", "f-" + (nextId++));
+        flag.addProperty("status", "MESSAGE_FLAG_STATUS_OPEN");
+        flag.addProperty("reporter", userId);
+        flag.addProperty("reason_type", reasonType);
+        flag.addProperty("reason", reason);
+        message(messageId).add("flag", flag);
+    }
+
+    /** The user reads the thread elsewhere (as when their app fetches it): the read time and receipt follow. */
+    synchronized void read(String threadId, String userId) {
+        markRead(thread(threadId), userId);
     }
 
     /** The associations (what each message is about, as JSON; "" for none) of the class's thread between exactly these users, oldest first. */
