@@ -247,6 +247,16 @@ public final class BackendServer extends Dispatcher {
         ((ChatHost) hosts.get("chat")).send(threadId, userId, text);
     }
 
+    /** The chat service refuses the next this many sent messages (503), then takes them again. */
+    public void refuseChatMessages(int sends) {
+        ((ChatHost) hosts.get("chat")).refuse(sends);
+    }
+
+    /** The file names of the attachments held by the chat thread's messages, oldest first. */
+    public List<String> chatAttachmentsOf(String threadId) {
+        return ((ChatHost) hosts.get("chat")).attachmentNames(threadId);
+    }
+
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();

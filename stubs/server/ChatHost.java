@@ -52,6 +52,8 @@ final class ChatHost implements BackendServer.Host {
     private final List<JsonObject> threads = new ArrayList<>();
     private final List<Subscriber> subscribers = new ArrayList<>();
     private int nextId = 1;
+    /** How many of the next sent messages the service refuses (503), as when it is unavailable. */
+    private int refusals = 0;
 
     ChatHost(BackendServer server) {
         this.state = server.state;
@@ -153,6 +155,10 @@ final class ChatHost implements BackendServer.Host {
         if (c.is("POST", "v1/chat_threads/{id}/messages")) {
             JsonObject t = thread(c.param("id"));
             if (t == null || !isParticipant(t, me)) return error(404, "not_found", "Unknown chat thread");
+            if (refusals > 0) {
+                refusals--;
+                return error(503, "unavailable", "The chat service is unavailable");
+            }
             JsonObject request = JsonParser.parseString(c.body).getAsJsonObject();
             String content = str(request, "content");
             JsonArray attachments = request.has("attachments") && request.get("attachments").isJsonArray()
@@ -241,6 +247,21 @@ final class ChatHost implements BackendServer.Host {
             }
         }
         return texts;
+    }
+
+    /** The service refuses the next this many sent messages. */
+    synchronized void refuse(int sends) {
+        refusals = sends;
+    }
+
+    /** The file names of the attachments the thread's messages hold, oldest first. */
+    synchronized List<String> attachmentNames(String threadId) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : thread(threadId).getAsJsonArray("messages")) {
+            JsonArray attachments = e.getAsJsonObject().getAsJsonArray("attachments");
+            for (JsonElement a : attachments == null ? new JsonArray() : attachments) names.add(str(a.getAsJsonObject(), "fileName"));
+        }
+        return names;
     }
 
     // ---- the class's possible recipients ----

@@ -49,6 +49,8 @@ class MessagesThreadCallback(
     val fragment: MessagesThreadFragment, val kind: Int,
 ) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(value: Any?) {
+        // The attachments sheet hands back all of its files at once; kind 13 takes them one by one.
+        if (kind == 13 && value is List<*>) return value.forEach { invoke(it) }
         when (kind) {
             0 -> {
                 // Only a FAILED state is acted on; ENQUEUED, RUNNING and SUCCEEDED updates from

@@ -1,7 +1,5 @@
 package com.branelor.chat.ui
 
-import android.net.Uri
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
@@ -68,13 +66,6 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
      * The audio attachment playing in this thread.
      */
     val currentPlayback = AudioStatus()
-
-    /**
-     * Picks a file to attach; the content is copied to the app's files before it is uploaded.
-     */
-    private val filePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
-        uri?.let { viewModel.selectedFile.value = copyToCache(it) }
-    }
 
     override fun getLayoutId(): Int = R.layout.message_thread_fragment
 
@@ -173,8 +164,12 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
         }
     }
 
+    /**
+     * Opens the attachments sheet with what the next message already holds; a file it uploads
+     * comes back through the thread's callback 13.
+     */
     override fun onAddAttachmentClick() {
-        filePicker.launch("*/*")
+        app.home.feed.ClickHandler(13, binding.senderBox).onClick(binding.senderBox)
     }
 
     override fun onRecordAudioClick() {
@@ -198,20 +193,6 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
     override fun onMessageDeleted(attachment: AttachmentUI) {
         viewModel.selectedImages.value = viewModel.selectedImages.value.orEmpty() - attachment
         viewModel.pendingAttachmentsLive.value = viewModel.pendingAttachmentsLive.value.orEmpty() - attachment
-    }
-
-    /**
-     * The picked content as a file of the app's cache, under its display name.
-     */
-    private fun copyToCache(uri: Uri): java.io.File {
-        val resolver = requireContext().contentResolver
-        val name = resolver.query(uri, null, null, null, null)?.use { cursor ->
-            val index = cursor.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME)
-            if (index >= 0 && cursor.moveToFirst()) cursor.getString(index) else null
-        } ?: uri.lastPathSegment ?: "attachment"
-        val file = java.io.File(requireContext().cacheDir, name)
-        resolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
-        return file
     }
 
     override fun onDestroyView() {

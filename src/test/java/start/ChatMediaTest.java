@@ -1,0 +1,176 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.branelor.attachments.AttachmentsBottomSheetDialog;
+import com.branelor.core.ui.customviews.BranelorSwitch;
+import com.branelor.palmsc.R;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.AppHosts;
+import stubs.server.RobolectricWithKeyStore;
+import stubs.server.ShadowInstrumentationWithHosts;
+
+/**
+ * Chat media from the start (J46 attachments, J47 audio messages, J50 failed messages, J53 the
+ * thread's attachments): the guardian signs in through the Rooms switch, taps Messages in the
+ * rooms menu and opens her thread with the Algebra I teacher (stubs/server/seed.json chat_threads,
+ * ChatHost); files go to the files host (FilesHost).
+ */
+@Config(shadows = ShadowInstrumentationWithHosts.class)
+@RunWith(RobolectricWithKeyStore.class)
+public class ChatMediaTest {
+    private Activity activity;
+
+    private List<String> texts() {
+        return Start.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** J46: a document picked in the attachments sheet is uploaded and sent with the next message. */
+    @Test
+    @Config(shadows = ShadowAssetFileDescriptorKeptOpen.class)
+    public void documentAttachedInTheThreadIsSentWithTheMessage() throws Exception {
+        openThread();
+        activity.findViewById(R.id.btnaddAttachment).performClick();
+        Start.settle(3_000);
+        AttachmentsBottomSheetDialog sheet = shown(AttachmentsBottomSheetDialog.class);
+        assertNotNull(sheet);
+        android.net.Uri picked = pickable("notes.pdf", "application/pdf", "%PDF-1.4 notes");
+        sheet.binding.deleteButton.performClick();
+        Start.settle(2_000);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new android.content.Intent().setData(picked));
+        waitFor("notes.pdf");
+        // the uploaded file waits in the sender box for the next message
+        assertTrue(texts().toString(), Start.withText(activity.findViewById(R.id.rvDocumentsAttachments), "notes.pdf") != null);
+        send("My notes for the quiz.");
+        assertEquals(List.of("notes.pdf"), AppHosts.server().chatAttachmentsOf("t-1"));
+        assertTrue(texts().toString(), texts().contains("notes.pdf"));
+        assertTrue(activity.findViewById(R.id.rvDocumentsAttachments).getVisibility() != View.VISIBLE);
+    }
+
+    // ---- the way there ----
+
+    /** Starts the app, signs in as the guardian, taps Messages and opens the thread with the teacher. */
+    private void openThread() throws Exception {
+        activity = Start.launch();
+        Start.settle(10_000);
+        Start.findAny(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
+        Start.settle(10_000);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        ((TextView) activity.findViewById(R.id.et_username)).setText("dreyes");
+        ((TextView) activity.findViewById(R.id.et_password)).setText("guardian123");
+        activity.findViewById(R.id.btn_sign_in).performClick();
+        Start.settle(10_000);
+        Start.clickText(activity.getWindow().getDecorView(), "Messages");
+        settleIntoRooms();
+        View row = Start.withText(activity.getWindow().getDecorView(), "The first quiz is on Friday.");
+        assertNotNull(texts().toString(), row);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Start.settle(10_000);
+    }
+
+    /** Types the text in the thread's sender box and taps send. */
+    private void send(String text) throws Exception {
+        ((TextView) activity.findViewById(R.id.messageEditText)).setText(text);
+        activity.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        Start.settle(10_000);
+        waitFor(text);
+    }
+
+    /** Settles until the text shows (the server answers meanwhile), for at most 20 s. */
+    private void waitFor(String text) throws Exception {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!texts().contains(text) && System.currentTimeMillis() < end) Start.settle(200);
+        System.out.println("screen: " + texts());
+    }
+
+    /** Opening a feature may first fail to inflate the class stream (J31, see ChatTest): it is printed and settling goes on. */
+    private static void settleIntoRooms() throws Exception {
+        try {
+            Start.settle(10_000);
+        } catch (NullPointerException e) {
+            System.out.println("the class stream (J31) failed to open: " + e);
+            Start.settle(10_000);
+        }
+    }
+
+    /** The added fragment of this type, in any fragment manager of the activity. */
+    private <T> T shown(Class<T> type) {
+        return shown(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static <T> T shown(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
+            T inner = f.isAdded() ? shown(f.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** A file of the device's documents the system picker can answer with. */
+    private android.net.Uri pickable(String name, String mime, String content) {
+        PickedFiles.name = name;
+        PickedFiles.mime = mime;
+        PickedFiles.content = content;
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(name.substring(name.lastIndexOf('.') + 1), mime);
+        Robolectric.setupContentProvider(PickedFiles.class, "start.chatfiles");
+        android.net.Uri uri = android.net.Uri.parse("content://start.chatfiles/" + name);
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream(content.getBytes()));
+        return uri;
+    }
+
+    /** The device's document provider the system picker answers from: one file. */
+    public static class PickedFiles extends android.content.ContentProvider {
+        static String name;
+        static String mime;
+        static String content;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public String getType(android.net.Uri uri) { return mime; }
+
+        /** Its length; the bytes come through openInputStream (the JVM here can't close a real descriptor). */
+        @Override
+        public android.content.res.AssetFileDescriptor openAssetFile(android.net.Uri uri, String mode) {
+            return new android.content.res.AssetFileDescriptor(new android.os.ParcelFileDescriptor(new java.io.FileDescriptor()), 0, content.length());
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[] {"_display_name"});
+            cursor.addRow(new Object[] {name});
+            return cursor;
+        }
+
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** A descriptor stays open: closing one needs java.io opened to Robolectric, which this JVM doesn't. */
+    @org.robolectric.annotation.Implements(android.content.res.AssetFileDescriptor.class)
+    public static class ShadowAssetFileDescriptorKeptOpen {
+        @org.robolectric.annotation.Implementation
+        protected void close() {
+        }
+    }
+}
