@@ -63,6 +63,51 @@ public class ChatMediaTest {
         assertTrue(activity.findViewById(R.id.rvDocumentsAttachments).getVisibility() != View.VISIBLE);
     }
 
+    /**
+     * J47: the microphone opens the recorder; the recording (the app's WAV file) is uploaded and
+     * sent as an audio message, which plays in the thread.
+     */
+    @Test
+    @Config(shadows = ShadowAssetFileDescriptorKeptOpen.class)
+    public void audioMessageRecordedSentAndPlayed() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2_000, 0));
+        openThread();
+        activity.findViewById(com.google.android.material.R.id.text_input_start_icon).performClick();
+        Start.settle(3_000);
+        com.branelor.chat.ui.RecordAudioMessageFragment recorder = shown(com.branelor.chat.ui.RecordAudioMessageFragment.class);
+        assertNotNull(recorder);
+        recorder.binding.recordToggle.performClick();
+        Start.settle(1_000);
+        recorder.binding.recordToggle.performClick();
+        java.io.File recorded = new java.io.File(activity.getCacheDir(), "audio_message.wav");
+        byte[] wav = java.nio.file.Files.readAllBytes(recorded.toPath());
+        assertEquals("RIFF", new String(wav, 0, 4));
+        assertTrue(wav.length > 44);
+        recorder.binding.sendButton.performClick();
+        waitFor("audio_message.wav");
+        activity.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        long end = System.currentTimeMillis() + 20_000;
+        while (AppHosts.server().chatAttachmentsOf("t-1").isEmpty() && System.currentTimeMillis() < end) Start.settle(200);
+        Start.settle(5_000);
+        assertEquals(List.of("audio_message.wav"), AppHosts.server().chatAttachmentsOf("t-1"));
+
+        // the audio message's play button plays the file from the files host
+        View play = activity.findViewById(R.id.audio_play_button);
+        assertNotNull(texts().toString(), play);
+        play.performClick();
+        Start.settle(1_000);
+        com.branelor.chat.ui.MessagesThreadFragment thread = shown(com.branelor.chat.ui.MessagesThreadFragment.class);
+        assertTrue(thread.getPlayerAdapter().isPlaying());
+        String url = thread.getCurrentPlayback().getAttachment().getUrl();
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(url), shadowOf(thread.getPlayerAdapter().getMediaPlayer()).getDataSource());
+        okhttp3.Response served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
+        byte[] file = served.body().bytes();
+        assertEquals("RIFF", new String(file, 0, 4));
+        assertEquals("WAVE", new String(file, 8, 4));
+    }
+
     // ---- the way there ----
 
     /** Starts the app, signs in as the guardian, taps Messages and opens the thread with the teacher. */
