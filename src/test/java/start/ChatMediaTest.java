@@ -108,6 +108,42 @@ public class ChatMediaTest {
         assertEquals("WAVE", new String(file, 8, 4));
     }
 
+    /**
+     * J50: while the chat service refuses them, two texts stay "Not sent"; tapping one offers to
+     * send it again (it reaches the server) or to delete it (it leaves the thread).
+     */
+    @Test
+    public void failedMessagesSentAgainOrDeleted() throws Exception {
+        openThread();
+        AppHosts.server().refuseChatMessages(2);
+        send("Is there homework tonight?");
+        send("Sorry, found it.");
+        String notSent = activity.getString(R.string.tap_to_send_again_label);
+        assertEquals(texts().toString(), 2, java.util.Collections.frequency(texts(), notSent));
+        assertEquals(List.of("Welcome to Algebra I! Reach me here with any question.", "The first quiz is on Friday."),
+                AppHosts.server().chatMessagesBetween("c-101", "1001", "3001"));
+
+        Start.click(activity.getWindow().getDecorView(), "Is there homework tonight?");
+        Start.settle(3_000);
+        com.branelor.chat.ui.MessageFailedBottomSheetDialog options = shown(com.branelor.chat.ui.MessageFailedBottomSheetDialog.class);
+        assertNotNull(texts().toString(), options);
+        options.requireView().findViewById(R.id.cv_resend).performClick();
+        long end = System.currentTimeMillis() + 20_000;
+        while (java.util.Collections.frequency(texts(), notSent) > 1 && System.currentTimeMillis() < end) Start.settle(200);
+        assertTrue(AppHosts.server().chatMessagesBetween("c-101", "1001", "3001").contains("Is there homework tonight?"));
+        assertEquals(texts().toString(), 1, java.util.Collections.frequency(texts(), notSent));
+
+        Start.click(activity.getWindow().getDecorView(), "Sorry, found it.");
+        Start.settle(3_000);
+        shown(com.branelor.chat.ui.MessageFailedBottomSheetDialog.class).requireView().findViewById(R.id.cv_delete).performClick();
+        end = System.currentTimeMillis() + 20_000;
+        while (texts().contains("Sorry, found it.") && System.currentTimeMillis() < end) Start.settle(200);
+        System.out.println("screen: " + texts());
+        assertTrue(texts().toString(), !texts().contains("Sorry, found it.") && !texts().contains(notSent));
+        assertTrue(texts().toString(), texts().contains("Is there homework tonight?"));
+        assertTrue(!AppHosts.server().chatMessagesBetween("c-101", "1001", "3001").contains("Sorry, found it."));
+    }
+
     // ---- the way there ----
 
     /** Starts the app, signs in as the guardian, taps Messages and opens the thread with the teacher. */
@@ -135,6 +171,8 @@ public class ChatMediaTest {
         ((TextView) activity.findViewById(R.id.messageEditText)).setText(text);
         activity.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
         Start.settle(10_000);
+        // the user scrolls down to the newest message
+        ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.rvMessages)).scrollToPosition(0);
         waitFor(text);
     }
 

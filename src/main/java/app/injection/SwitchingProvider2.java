@@ -7,6 +7,9 @@ import androidx.work.WorkerParameters;
 
 import app.work.WorkerCreator;
 
+import app.chat.ChatRepository;
+
+import com.branelor.chat.ui.worker.MessageThreadWorker;
 import com.branelor.rooms.streams.ui.workers.MarkAnnouncementsAsSeenWorker;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -39,6 +42,10 @@ public final class SwitchingProvider2 implements WorkerCreator {
 				return new MarkAnnouncementsAsSeenWorker(context, parameters,
 					(StreamIdsUseCase) component.getProviderSlot42().get(),
 					(CoroutineDispatcher) component.getIoDispatcherProvider().get());
+			case 2:
+				// The chat repository (binding 24), which sends the failed message again.
+				return new MessageThreadWorker(context, parameters,
+					(ChatRepository) component.getProviderSlot38().get());
 			default:
 				throw new AssertionError(providerId);
 		}

@@ -16,6 +16,7 @@ import app.chat.actions.RecipientSearchLambda
 import app.chat.actions.RemoveMessageFlag
 import app.chat.actions.ShowOriginalText
 import app.chat.actions.ThreadMode
+import app.chat.actions.toMessage
 import app.chat.actions.TranslateMessage
 import app.chat.adapters.MessagesThreadAdapter
 import app.chat.adapters.RecipientListAdapter2
@@ -151,7 +152,13 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
      */
     private fun showFailedMessageOptions(message: MessageUI) {
         MessageFailedBottomSheetDialog().also {
-            it.resendCallback = { MessagesThreadCallback(this, 1).invoke(message.deliveryId) }
+            // Stored as sending again first (as a resent message is), then the worker sends it.
+            it.resendCallback = {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    viewModel.messagesRepository.insertMessage(message.copy(status = 1).toMessage())
+                    MessagesThreadCallback(this@MessagesThreadFragment, 1).invoke(message.deliveryId)
+                }
+            }
             it.deleteCallback = { viewModel.deleteMessage(message) }
         }.show(childFragmentManager, MessageFailedBottomSheetDialog::class.java.simpleName)
     }
