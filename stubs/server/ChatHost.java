@@ -47,6 +47,7 @@ final class ChatHost implements BackendServer.Host {
         }
     }
 
+    private final BackendServer server;
     private final State state;
     /** Threads: {id, class_id, participants: [user ids], title, messages: [...], read: {user id: seconds}}. */
     private final List<JsonObject> threads = new ArrayList<>();
@@ -56,6 +57,7 @@ final class ChatHost implements BackendServer.Host {
     private int refusals = 0;
 
     ChatHost(BackendServer server) {
+        this.server = server;
         this.state = server.state;
         JsonArray seeded = state.seed.getAsJsonArray("chat_threads");
         for (JsonElement e : seeded == null ? new JsonArray() : seeded) {
@@ -363,7 +365,7 @@ final class ChatHost implements BackendServer.Host {
         dto.addProperty("content", str(m, "content"));
         dto.addProperty("createdAt", str(m, "created_at"));
         dto.add("createdBy", participantDto(str(m, "from"), null));
-        dto.add("attachments", m.has("attachments") ? m.getAsJsonArray("attachments") : new JsonArray());
+        dto.add("attachments", attachmentsDto(m));
         dto.addProperty("isFlagged", m.has("flag"));
         if (m.has("flag")) {
             dto.addProperty("flagId", str(m.getAsJsonObject("flag"), "id"));
@@ -373,6 +375,18 @@ final class ChatHost implements BackendServer.Host {
         dto.addProperty("messageType", str(m, "type") == null ? "MESSAGE_TYPE_DEFAULT" : str(m, "type"));
         dto.addProperty("visibility", "MESSAGE_VISIBILITY_VISIBLE");
         return dto;
+    }
+
+    /** The message's attachments; a seeded one's address is a path on the files host. */
+    private JsonArray attachmentsDto(JsonObject m) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : m.has("attachments") ? m.getAsJsonArray("attachments") : new JsonArray()) {
+            JsonObject a = e.getAsJsonObject().deepCopy();
+            String url = str(a, "url");
+            if (url != null && !url.startsWith("http")) a.addProperty("url", server.baseUrls().get("files") + url);
+            list.add(a);
+        }
+        return list;
     }
 
     private JsonObject flagDto(JsonObject flag) {

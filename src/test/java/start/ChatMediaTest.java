@@ -58,7 +58,7 @@ public class ChatMediaTest {
         // the uploaded file waits in the sender box for the next message
         assertTrue(texts().toString(), Start.withText(activity.findViewById(R.id.rvDocumentsAttachments), "notes.pdf") != null);
         send("My notes for the quiz.");
-        assertEquals(List.of("notes.pdf"), AppHosts.server().chatAttachmentsOf("t-1"));
+        assertEquals(List.of("quiz-topics.pdf", "notes.pdf"), AppHosts.server().chatAttachmentsOf("t-1"));
         assertTrue(texts().toString(), texts().contains("notes.pdf"));
         assertTrue(activity.findViewById(R.id.rvDocumentsAttachments).getVisibility() != View.VISIBLE);
     }
@@ -89,9 +89,9 @@ public class ChatMediaTest {
         waitFor("audio_message.wav");
         activity.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
         long end = System.currentTimeMillis() + 20_000;
-        while (AppHosts.server().chatAttachmentsOf("t-1").isEmpty() && System.currentTimeMillis() < end) Start.settle(200);
+        while (AppHosts.server().chatAttachmentsOf("t-1").size() < 2 && System.currentTimeMillis() < end) Start.settle(200);
         Start.settle(5_000);
-        assertEquals(List.of("audio_message.wav"), AppHosts.server().chatAttachmentsOf("t-1"));
+        assertEquals(List.of("quiz-topics.pdf", "audio_message.wav"), AppHosts.server().chatAttachmentsOf("t-1"));
 
         // the audio message's play button plays the file from the files host
         View play = activity.findViewById(R.id.audio_play_button);
@@ -142,6 +142,47 @@ public class ChatMediaTest {
         assertTrue(texts().toString(), !texts().contains("Sorry, found it.") && !texts().contains(notSent));
         assertTrue(texts().toString(), texts().contains("Is there homework tonight?"));
         assertTrue(!AppHosts.server().chatMessagesBetween("c-101", "1001", "3001").contains("Sorry, found it."));
+    }
+
+    /**
+     * J53: the thread's attachments (its menu) lists the files of its messages; a row opens the
+     * file in the viewer, and its download button saves the file where the user picks.
+     */
+    @Test
+    public void threadAttachmentsListedViewedAndSaved() throws Exception {
+        openThread();
+        com.branelor.chat.ui.MessagesThreadFragment thread = shown(com.branelor.chat.ui.MessagesThreadFragment.class);
+        thread.getBinding().toolbar.getMenu().performIdentifierAction(R.id.attachments_menu, 0);
+        Start.settle(5_000);
+        com.branelor.chat.ui.attachments.MessagesThreadAttachmentsFragment attachments =
+                shown(com.branelor.chat.ui.attachments.MessagesThreadAttachmentsFragment.class);
+        assertNotNull(texts().toString(), attachments);
+        long end = System.currentTimeMillis() + 20_000;
+        while (Start.withText(attachments.requireView(), "quiz-topics.pdf") == null && System.currentTimeMillis() < end) Start.settle(200);
+        System.out.println("attachments: " + Start.visibleTexts(attachments.requireView()));
+
+        // save: the system's create-document screen gives the place, the file is downloaded there
+        java.io.File saved = new java.io.File(activity.getCacheDir(), "saved-quiz-topics.pdf");
+        SavedFiles.target = saved;
+        Robolectric.setupContentProvider(SavedFiles.class, "start.chatsaved");
+        View row = Start.withText(attachments.requireView(), "quiz-topics.pdf");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        Start.find(row, com.branelor.core.ui.customviews.DownloadButtonProgress.class).performClick();
+        Start.settle(2_000);
+        ShadowActivity.IntentForResult create = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(android.content.Intent.ACTION_CREATE_DOCUMENT, create.intent.getAction());
+        shadowOf(activity).receiveResult(create.intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.parse("content://start.chatsaved/quiz-topics.pdf")));
+        end = System.currentTimeMillis() + 20_000;
+        while (saved.length() == 0 && System.currentTimeMillis() < end) Start.settle(200);
+        assertEquals("qt-1 quiz-topics.pdf\n", new String(java.nio.file.Files.readAllBytes(saved.toPath())));
+
+        // view: the row opens the file in the attachment viewer
+        row.performClick();
+        Start.settle(5_000);
+        com.branelor.attachments.AttachmentViewerFragment viewer = shown(com.branelor.attachments.AttachmentViewerFragment.class);
+        assertNotNull(texts().toString(), viewer);
+        assertEquals("quiz-topics.pdf", ((app.ui.attachments.AttachmentViewBindingImpl) viewer.getBinding()).toolbar.getTitle().toString());
     }
 
     // ---- the way there ----
@@ -241,6 +282,28 @@ public class ChatMediaTest {
             cursor.addRow(new Object[] {name});
             return cursor;
         }
+
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** The device's documents where the create-document screen puts a saved file: one file. */
+    public static class SavedFiles extends android.content.ContentProvider {
+        static java.io.File target;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public String getType(android.net.Uri uri) { return null; }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(target, android.os.ParcelFileDescriptor.parseMode(mode) | android.os.ParcelFileDescriptor.MODE_CREATE);
+        }
+
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
 
         @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
 

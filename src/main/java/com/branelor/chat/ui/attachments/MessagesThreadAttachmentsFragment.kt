@@ -20,7 +20,7 @@ import com.branelor.palmsc.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MessagesThreadAttachmentsFragment : BaseFragmentVM<AttachmentsBinding>(),
+class MessagesThreadAttachmentsFragment : Hilt_MessagesThreadAttachmentsFragment<AttachmentsBinding>(),
     MessageActionListener {
 
     private val navArgs by navArgs<ThreadAttachmentsFragmentArgs>()

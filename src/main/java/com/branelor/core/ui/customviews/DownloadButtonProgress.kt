@@ -52,6 +52,8 @@ class DownloadButtonProgress @JvmOverloads constructor(
         errorIcon = attributes.getResourceId(2, R.drawable.ic_error)
         attributes.recycle()
         runPostedUpdate(this)
+        // A tap runs the click action in the initial state (ClickHandler 15).
+        setOnClickListener(app.home.feed.ClickHandler(15, this))
     }
 
     /** Clicks in the initial state run [listener]. */
