@@ -306,11 +306,14 @@ public final class BackendServer extends Dispatcher {
         final Map<String, String> fields = new HashMap<>();
         /** The request body as sent. */
         final String body;
+        /** The same body as bytes (a file's bytes are not all text). */
+        final byte[] bytes;
 
         Call(RecordedRequest request, String path) {
             this.request = request;
             this.method = request.getMethod();
             this.path = path;
+            this.bytes = request.getBody().clone().readByteArray();
             this.body = request.getBody().readUtf8();
             readFields(body, String.valueOf(request.getHeader("Content-Type")));
             HttpUrl url = request.getRequestUrl();

@@ -23,6 +23,8 @@ final class FilesHost implements BackendServer.Host {
     private final Materials materials;
     /** Attachments by folder/id: their file name and mime type, and the bytes once put. */
     private final Map<String, JsonObject> attachments = new LinkedHashMap<>();
+    /** The bytes put for each attachment, by folder/id. */
+    private final Map<String, byte[]> bodies = new LinkedHashMap<>();
 
     FilesHost(BackendServer server) {
         this.materials = server.materials;
@@ -86,14 +88,15 @@ final class FilesHost implements BackendServer.Host {
             JsonObject a = attachments.get(c.param("folder") + "/" + c.param("id"));
             if (a == null) return error(404, "not_found", "No such attachment");
             if (c.method.equals("PUT")) {
-                a.addProperty("body", c.body);
+                bodies.put(c.param("folder") + "/" + c.param("id"), c.bytes);
                 return new MockResponse().setResponseCode(200);
             }
-            if (!a.has("body")) return error(404, "not_found", "Nothing uploaded yet");
+            byte[] body = bodies.get(c.param("folder") + "/" + c.param("id"));
+            if (body == null) return error(404, "not_found", "Nothing uploaded yet");
             String type = str(a, "mime_type");
             return new MockResponse().setResponseCode(200)
                 .setHeader("Content-Type", type != null ? type : "application/octet-stream")
-                .setBody(new Buffer().writeUtf8(str(a, "body")));
+                .setBody(new Buffer().write(body));
         }
         if (c.is("DELETE", "v1/{folder}/attachments/{id}")) {
             if (attachments.remove(c.param("folder") + "/" + c.param("id")) == null) {

@@ -119,6 +119,7 @@ public class ChatMediaTest {
         send("Is there homework tonight?");
         send("Sorry, found it.");
         String notSent = activity.getString(R.string.tap_to_send_again_label);
+        waitUntil(() -> java.util.Collections.frequency(texts(), notSent) == 2);
         assertEquals(texts().toString(), 2, java.util.Collections.frequency(texts(), notSent));
         assertEquals(List.of("Welcome to Algebra I! Reach me here with any question.", "The first quiz is on Friday."),
                 AppHosts.server().chatMessagesBetween("c-101", "1001", "3001"));
@@ -128,20 +129,35 @@ public class ChatMediaTest {
         com.branelor.chat.ui.MessageFailedBottomSheetDialog options = shown(com.branelor.chat.ui.MessageFailedBottomSheetDialog.class);
         assertNotNull(texts().toString(), options);
         options.requireView().findViewById(R.id.cv_resend).performClick();
-        long end = System.currentTimeMillis() + 20_000;
-        while (java.util.Collections.frequency(texts(), notSent) > 1 && System.currentTimeMillis() < end) Start.settle(200);
+        waitUntil(() -> AppHosts.server().chatMessagesBetween("c-101", "1001", "3001").contains("Is there homework tonight?")
+                && java.util.Collections.frequency(texts(), notSent) == 1);
         assertTrue(AppHosts.server().chatMessagesBetween("c-101", "1001", "3001").contains("Is there homework tonight?"));
         assertEquals(texts().toString(), 1, java.util.Collections.frequency(texts(), notSent));
 
         Start.click(activity.getWindow().getDecorView(), "Sorry, found it.");
         Start.settle(3_000);
         shown(com.branelor.chat.ui.MessageFailedBottomSheetDialog.class).requireView().findViewById(R.id.cv_delete).performClick();
-        end = System.currentTimeMillis() + 20_000;
-        while (texts().contains("Sorry, found it.") && System.currentTimeMillis() < end) Start.settle(200);
+        waitUntil(() -> !texts().contains("Sorry, found it."));
         System.out.println("screen: " + texts());
         assertTrue(texts().toString(), !texts().contains("Sorry, found it.") && !texts().contains(notSent));
         assertTrue(texts().toString(), texts().contains("Is there homework tonight?"));
         assertTrue(!AppHosts.server().chatMessagesBetween("c-101", "1001", "3001").contains("Sorry, found it."));
+    }
+
+    /** A resend the service refuses again fails: the error banner shows and the message stays "Not sent". */
+    @Test
+    public void resendRefusedAgainShowsTheErrorBanner() throws Exception {
+        openThread();
+        AppHosts.server().refuseChatMessages(2);
+        send("Is there homework tonight?");
+        waitUntil(() -> texts().contains(activity.getString(R.string.tap_to_send_again_label)));
+        Start.click(activity.getWindow().getDecorView(), "Is there homework tonight?");
+        Start.settle(3_000);
+        shown(com.branelor.chat.ui.MessageFailedBottomSheetDialog.class).requireView().findViewById(R.id.cv_resend).performClick();
+        Start.assertSnackbar(activity, activity.getString(R.string.error_banner_content));
+        assertTrue(texts().toString(), texts().contains(activity.getString(R.string.tap_to_send_again_label)));
+        assertEquals(List.of("Welcome to Algebra I! Reach me here with any question.", "The first quiz is on Friday."),
+                AppHosts.server().chatMessagesBetween("c-101", "1001", "3001"));
     }
 
     /**
@@ -222,6 +238,12 @@ public class ChatMediaTest {
         long end = System.currentTimeMillis() + 20_000;
         while (!texts().contains(text) && System.currentTimeMillis() < end) Start.settle(200);
         System.out.println("screen: " + texts());
+    }
+
+    /** Settles until the condition holds (the server and the app's workers answer meanwhile), for at most 20 s. */
+    private static void waitUntil(java.util.function.BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) Start.settle(200);
     }
 
     /** Opening a feature may first fail to inflate the class stream (J31, see ChatTest): it is printed and settling goes on. */
