@@ -179,6 +179,11 @@ public final class BackendServer extends Dispatcher {
         return ((RoomsHost) hosts.get("rooms")).assessmentSubmission(studentId, assessmentId);
     }
 
+    /** The student turns the assessment or assignment in elsewhere (another device): answers sent later are refused. */
+    public synchronized void turnIn(String studentId, String id) {
+        ((RoomsHost) hosts.get("rooms")).turnIn(studentId, id);
+    }
+
     /** The stream posts this user has been marked as having seen (POST v1/streams/seen). */
     public synchronized java.util.Set<String> seenBy(String userId) {
         return new java.util.TreeSet<>(((RoomsHost) hosts.get("rooms")).seenBy(userId));
@@ -240,6 +245,11 @@ public final class BackendServer extends Dispatcher {
     /** The texts the chat server holds in the class's thread between exactly these user ids, oldest first. */
     public List<String> chatMessagesBetween(String classId, String... userIds) {
         return ((ChatHost) hosts.get("chat")).messagesBetween(classId, new java.util.HashSet<>(List.of(userIds)));
+    }
+
+    /** What each message of the class's thread between exactly these users is about (its association as JSON, "" for none). */
+    public List<String> chatAssociationsBetween(String classId, String... userIds) {
+        return ((ChatHost) hosts.get("chat")).associationsBetween(classId, new java.util.HashSet<>(List.of(userIds)));
     }
 
     /** The user sends a text to the chat thread from elsewhere; the sockets subscribed to the thread hear of it. */
