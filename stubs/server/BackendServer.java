@@ -285,6 +285,16 @@ public final class BackendServer extends Dispatcher {
         ((ChatHost) hosts.get("chat")).send(threadId, userId, text);
     }
 
+    /** The chat service refuses the next this many sent messages (503), then takes them again. */
+    public void refuseChatMessages(int sends) {
+        ((ChatHost) hosts.get("chat")).refuse(sends);
+    }
+
+    /** The file names of the attachments held by the chat thread's messages, oldest first. */
+    public List<String> chatAttachmentsOf(String threadId) {
+        return ((ChatHost) hosts.get("chat")).attachmentNames(threadId);
+    }
+
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
@@ -334,11 +344,14 @@ public final class BackendServer extends Dispatcher {
         final Map<String, String> fields = new HashMap<>();
         /** The request body as sent. */
         final String body;
+        /** The same body as bytes (a file's bytes are not all text). */
+        final byte[] bytes;
 
         Call(RecordedRequest request, String path) {
             this.request = request;
             this.method = request.getMethod();
             this.path = path;
+            this.bytes = request.getBody().clone().readByteArray();
             this.body = request.getBody().readUtf8();
             readFields(body, String.valueOf(request.getHeader("Content-Type")));
             HttpUrl url = request.getRequestUrl();

@@ -49,13 +49,17 @@ final class ChatHost implements BackendServer.Host {
         }
     }
 
+    private final BackendServer server;
     private final State state;
     /** Threads: {id, class_id, participants: [user ids], title, messages: [...], read: {user id: seconds}}. */
     private final List<JsonObject> threads = new ArrayList<>();
     private final List<Subscriber> subscribers = new ArrayList<>();
     private int nextId = 1;
+    /** How many of the next sent messages the service refuses (503), as when it is unavailable. */
+    private int refusals = 0;
 
     ChatHost(BackendServer server) {
+        this.server = server;
         this.state = server.state;
         JsonArray seeded = state.seed.getAsJsonArray("chat_threads");
         for (JsonElement e : seeded == null ? new JsonArray() : seeded) {
@@ -155,6 +159,10 @@ final class ChatHost implements BackendServer.Host {
         if (c.is("POST", "v1/chat_threads/{id}/messages")) {
             JsonObject t = thread(c.param("id"));
             if (t == null || !isParticipant(t, me)) return error(404, "not_found", "Unknown chat thread");
+            if (refusals > 0) {
+                refusals--;
+                return error(503, "unavailable", "The chat service is unavailable");
+            }
             JsonObject request = JsonParser.parseString(c.body).getAsJsonObject();
             String content = str(request, "content");
             JsonArray attachments = request.has("attachments") && request.get("attachments").isJsonArray()
@@ -267,6 +275,21 @@ final class ChatHost implements BackendServer.Host {
     /** The user reads the thread elsewhere (as when their app fetches it): the read time and receipt follow. */
     synchronized void read(String threadId, String userId) {
         markRead(thread(threadId), userId);
+    }
+
+    /** The service refuses the next this many sent messages. */
+    synchronized void refuse(int sends) {
+        refusals = sends;
+    }
+
+    /** The file names of the attachments the thread's messages hold, oldest first. */
+    synchronized List<String> attachmentNames(String threadId) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : thread(threadId).getAsJsonArray("messages")) {
+            JsonArray attachments = e.getAsJsonObject().getAsJsonArray("attachments");
+            for (JsonElement a : attachments == null ? new JsonArray() : attachments) names.add(str(a.getAsJsonObject(), "fileName"));
+        }
+        return names;
     }
 
     /** The associations (what each message is about, as JSON; "" for none) of the class's thread between exactly these users, oldest first. */
@@ -382,7 +405,7 @@ final class ChatHost implements BackendServer.Host {
         dto.addProperty("content", str(m, "content"));
         dto.addProperty("createdAt", str(m, "created_at"));
         dto.add("createdBy", participantDto(str(m, "from"), null));
-        dto.add("attachments", m.has("attachments") ? m.getAsJsonArray("attachments") : new JsonArray());
+        dto.add("attachments", attachmentsDto(m));
         dto.addProperty("isFlagged", m.has("flag"));
         if (m.has("flag")) {
             dto.addProperty("flagId", str(m.getAsJsonObject("flag"), "id"));
@@ -392,6 +415,18 @@ final class ChatHost implements BackendServer.Host {
         dto.addProperty("messageType", str(m, "type") == null ? "MESSAGE_TYPE_DEFAULT" : str(m, "type"));
         dto.addProperty("visibility", "MESSAGE_VISIBILITY_VISIBLE");
         return dto;
+    }
+
+    /** The message's attachments; a seeded one's address is a path on the files host. */
+    private JsonArray attachmentsDto(JsonObject m) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : m.has("attachments") ? m.getAsJsonArray("attachments") : new JsonArray()) {
+            JsonObject a = e.getAsJsonObject().deepCopy();
+            String url = str(a, "url");
+            if (url != null && !url.startsWith("http")) a.addProperty("url", server.baseUrls().get("files") + url);
+            list.add(a);
+        }
+        return list;
     }
 
     private JsonObject flagDto(JsonObject flag) {
