@@ -29,7 +29,7 @@ import stubs.server.ShadowInstrumentationWithHosts;
 @Config(shadows = ShadowInstrumentationWithHosts.class)
 @RunWith(RobolectricWithKeyStore.class)
 public class AssignmentsTest {
-    Activity activity;
+    private Activity activity;
 
     private List<String> texts() {
         return Start.visibleTexts(activity.getWindow().getDecorView());
@@ -50,7 +50,7 @@ public class AssignmentsTest {
     }
 
     /** Signed in, taps Classwork in the rooms menu (Algebra I). */
-    void openClasswork() throws Exception {
+    private void openClasswork() throws Exception {
         signIn();
         Start.clickText(activity.getWindow().getDecorView(), "Classwork");
         Start.settle(10_000);
@@ -73,7 +73,7 @@ public class AssignmentsTest {
     }
 
     /** Taps the button of the classwork row titled so. */
-    void tapRowButton(String title) throws Exception {
+    private void tapRowButton(String title) throws Exception {
         RecyclerView list = activity.findViewById(R.id.rv_assignments);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
@@ -199,7 +199,7 @@ public class AssignmentsTest {
         assertTrue(String.valueOf(opened), String.valueOf(opened.getData()).equals("https://classroom.google.com/c/NTUwMQ/a/Y2VsbA/details"));
     }
 
-    <T> T shown(Class<T> type) {
+    private <T> T shown(Class<T> type) {
         return shown(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), type);
     }
 

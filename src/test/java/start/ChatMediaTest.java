@@ -34,7 +34,7 @@ import stubs.server.ShadowInstrumentationWithHosts;
 @Config(shadows = ShadowInstrumentationWithHosts.class)
 @RunWith(RobolectricWithKeyStore.class)
 public class ChatMediaTest {
-    private Activity activity;
+    Activity activity;
 
     private List<String> texts() {
         return Start.visibleTexts(activity.getWindow().getDecorView());
@@ -204,7 +204,7 @@ public class ChatMediaTest {
     // ---- the way there ----
 
     /** Starts the app, signs in as the guardian, taps Messages and opens the thread with the teacher. */
-    private void openThread() throws Exception {
+    void openThread() throws Exception {
         activity = Start.launch();
         Start.settle(10_000);
         Start.findAny(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
@@ -257,7 +257,7 @@ public class ChatMediaTest {
     }
 
     /** The added fragment of this type, in any fragment manager of the activity. */
-    private <T> T shown(Class<T> type) {
+    <T> T shown(Class<T> type) {
         return shown(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), type);
     }
 

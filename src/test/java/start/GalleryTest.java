@@ -105,7 +105,7 @@ public class GalleryTest {
 
     @Test
     public void aChosenPhotoIsCroppedAndSavedInTheImageEditor() throws Exception {
-        ImageEditorActivity editor = openEditorFromSubmission();
+        ImageEditorActivity editor = openEditorFromThread();
         // The picker hands back a 640 x 480 photo of the device.
         Uri photo = Uri.parse("content://com.android.providers.media.documents/document/image%3A42");
         byte[] png = png(640, 480);
@@ -156,18 +156,17 @@ public class GalleryTest {
     }
 
     /**
-     * From the start: the student opens Worksheet 3's submission and taps its add button; the
+     * From the start: the guardian opens the thread with the teacher and taps its add button; the
      * attachments sheet's gallery button starts the image editor for its result.
      */
-    private static ImageEditorActivity openEditorFromSubmission() throws Exception {
-        AssignmentsTest student = new AssignmentsTest();
-        student.openClasswork();
-        student.tapRowButton("Worksheet 3: slopes");
-        student.activity.findViewById(R.id.b_add_attach).performClick();
+    private static ImageEditorActivity openEditorFromThread() throws Exception {
+        ChatMediaTest guardian = new ChatMediaTest();
+        guardian.openThread();
+        guardian.activity.findViewById(R.id.btnaddAttachment).performClick();
         Start.settle(3_000);
-        AttachmentsBottomSheetDialog sheet = student.shown(AttachmentsBottomSheetDialog.class);
+        AttachmentsBottomSheetDialog sheet = guardian.shown(AttachmentsBottomSheetDialog.class);
         assertNotNull(sheet);
-        return startEditor(student.activity, sheet);
+        return startEditor(guardian.activity, sheet);
     }
 
     /**
