@@ -168,7 +168,7 @@ public class Start {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
-        org.junit.Assert.assertEquals(expected, shown);
+        org.junit.Assert.assertEquals("snackbar on " + visibleTexts(activity.getWindow().getDecorView()), expected, shown);
     }
 
     /** Draws the view as it is laid out into a PNG file. */
