@@ -78,7 +78,7 @@ final class ClassroomsHost implements BackendServer.Host {
                 if (turnedIn == null) continue;
                 for (Map.Entry<String, JsonElement> t : turnedIn.entrySet()) {
                     String key = t.getKey() + "/" + str(e.getAsJsonObject(), "objectId");
-                    submissions.put(key, "SUBMISSION_STATUS_TURNED_IN");
+                    submissions.put(key, t.getValue().getAsJsonObject().has("grade") ? "SUBMISSION_STATUS_GRADED" : "SUBMISSION_STATUS_TURNED_IN");
                     answers.put(key, t.getValue().getAsJsonObject());
                 }
             }
@@ -398,7 +398,7 @@ final class ClassroomsHost implements BackendServer.Host {
                 submission.addProperty("arn", "sub-" + student + "-" + str(p, "objectId"));
                 submission.addProperty("reviewed", false);
                 submission.addProperty("turnedIn", status != null);
-                submission.addProperty("grade", "");
+                submission.addProperty("grade", gradeOf(answers.get(student + "/" + str(p, "objectId")), "grade"));
                 submission.addProperty("status", status != null ? status : "SUBMISSION_STATUS_CREATED");
                 message.add("submission", submission);
                 break;
@@ -588,9 +588,9 @@ final class ClassroomsHost implements BackendServer.Host {
         submission.addProperty("reviewed", false);
         submission.addProperty("turnedIn", status != null);
         submission.addProperty("turnedInAt", status != null ? date(0) : "");
-        submission.addProperty("grade", "");
-        submission.addProperty("feedback", "");
         JsonObject sent = answers.get(student + "/" + str(p, "objectId"));
+        submission.addProperty("grade", gradeOf(sent, "grade"));
+        submission.addProperty("feedback", gradeOf(sent, "feedback"));
         submission.addProperty("content", sent != null && sent.has("content") ? str(sent, "content") : "");
         submission.add("attachments", turnedInAttachments(sent));
         body.add("submission", submission);
@@ -643,6 +643,11 @@ final class ClassroomsHost implements BackendServer.Host {
         JsonObject body = new JsonObject();
         body.add("histories", histories);
         return json(200, body);
+    }
+
+    /** A turned-in assignment's grade or feedback (classrooms.json turnedIn), "" until graded. */
+    private static String gradeOf(JsonObject sent, String field) {
+        return sent != null && sent.has(field) ? str(sent, field) : "";
     }
 
     /** The attachments turned in: their ids (a link's id is its address). */

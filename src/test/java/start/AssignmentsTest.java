@@ -199,6 +199,24 @@ public class AssignmentsTest {
         assertTrue(String.valueOf(opened), String.valueOf(opened.getData()).equals("https://classroom.google.com/c/NTUwMQ/a/Y2VsbA/details"));
     }
 
+    /** J34: an assignment already graded (Biology's microscope sketch) opens the graded view: title, grade, feedback. */
+    @Test
+    public void gradedAssignmentIsViewed() throws Exception {
+        openClassworkOf("Biology");
+        ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tabLayout_assignments)).getTabAt(1).view.performClick();
+        Start.settle(5_000);
+        tapRowButton("Microscope sketch");
+        List<String> texts = texts();
+        for (int i = 0; i < 100 && !texts.contains("Neat sketch; label the nucleus next time."); i++) {
+            Start.settle(200);
+            texts = texts();
+        }
+        System.out.println("J34 graded: " + texts);
+        assertNotNull(shown(com.branelor.submit.assignment.ViewAssignmentFragment.class));
+        assertTrue(texts.toString(), texts.contains("Microscope sketch") && texts.contains("Grade: 9/10")
+                && texts.contains("Neat sketch; label the nucleus next time."));
+    }
+
     <T> T shown(Class<T> type) {
         return shown(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), type);
     }

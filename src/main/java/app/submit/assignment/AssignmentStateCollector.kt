@@ -7,7 +7,9 @@ import app.prefs.UiState
 import com.branelor.submit.assignment.AssignmentUI
 import com.branelor.submit.assignment.SubmitAssignmentViewModel
 import drafts.SubmissionDraft
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
 
 /**
  * Takes the states of loading the assignment with the student's submission (mode 0: a
@@ -18,7 +20,8 @@ class AssignmentStateCollector(
     private val mode: Int,
 ) : FlowCollector<Any?> {
 
-    override suspend fun emit(value: Any?) {
+    // The view-assignment screen loads on the background dispatcher: the LiveData are set on the main thread.
+    override suspend fun emit(value: Any?): Unit = withContext(Dispatchers.Main.immediate) {
         viewModel._isLoading.value = value is LoadingState<*>
         when (mode) {
             0 -> if (value is SuccessState<*>) {

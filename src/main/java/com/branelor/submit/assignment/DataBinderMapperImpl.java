@@ -19,10 +19,10 @@ import java.util.List;
  * for everything else.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // Not listed yet: view_assignment_fragment.
     private static final int LAYOUT_SUBMISSIONHISTORYFRAGMENT = 1;
     private static final int LAYOUT_SUBMITASSIGNMENTFRAGMENT = 2;
     private static final int LAYOUT_PREVIEWGOOGLECLASSROOMFRAGMENT = 3;
+    private static final int LAYOUT_VIEWASSIGNMENTFRAGMENT = 4;
 
     /**
      * Layout resource id to local index; 0, what SparseIntArray.get gives for an absent key,
@@ -42,6 +42,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         tagLayoutIds.put("layout/submit_assignment_fragment_0", R.layout.submit_assignment_fragment);
         layoutIds.put(R.layout.preview_google_classroom_fragment, LAYOUT_PREVIEWGOOGLECLASSROOMFRAGMENT);
         tagLayoutIds.put("layout/preview_google_classroom_fragment_0", R.layout.preview_google_classroom_fragment);
+        layoutIds.put(R.layout.view_assignment_fragment, LAYOUT_VIEWASSIGNMENTFRAGMENT);
+        tagLayoutIds.put("layout/view_assignment_fragment_0", R.layout.view_assignment_fragment);
     }
 
     @Override
@@ -75,6 +77,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new app.attachments.history.PreviewGoogleClassroomBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for preview_google_classroom_fragment is invalid. Received: " + tag);
+                case LAYOUT_VIEWASSIGNMENTFRAGMENT:
+                    if ("layout/view_assignment_fragment_0".equals(tag)) {
+                        return new app.attachments.history.SubmitAssignmentFragmentBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_assignment_fragment is invalid. Received: " + tag);
             }
         }
         return null;
