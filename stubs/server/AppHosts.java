@@ -29,6 +29,7 @@ public final class AppHosts {
             throw new UncheckedIOException(e);
         }
         forgetWorkManager();
+        forgetSnackbars();
         Map<String, String> urls = server.baseUrls();
         SecurePrefs prefs = new SecurePrefs(application);
         prefs.setString("auth_url", urls.get("auth"));
@@ -55,6 +56,21 @@ public final class AppHosts {
                 field.setAccessible(true);
                 field.set(null, null);
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Material's SnackbarManager is one a process too: a snackbar the previous test left shown (its
+     * looper's messages dropped) would stay current, and the next snackbar would wait for it to
+     * hide. The manager is dropped, and the next snackbar makes a new one.
+     */
+    private static void forgetSnackbars() {
+        try {
+            java.lang.reflect.Field field = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            field.setAccessible(true);
+            field.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
