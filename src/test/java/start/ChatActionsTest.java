@@ -151,10 +151,12 @@ public class ChatActionsTest {
 
     /** Taps the received message's bubble (its time and options button show), then its options button. */
     private void openOptionsOf(String text) throws Exception {
-        View row = rowWith(text);
-        row.findViewById(R.id.card).performClick();
+        View card = rowWith(text).findViewById(R.id.body);
+        // the message's own card (an attachment's row of the message has a card of its own)
+        while (card.getId() != R.id.card) card = (View) card.getParent();
+        card.performClick();
         Start.settle(5_000);
-        row.findViewById(R.id.b_options).performClick();
+        card.findViewById(R.id.b_options).performClick();
         Start.settle(5_000);
     }
 
