@@ -121,6 +121,7 @@ public class ChatMediaTest {
         String notSent = activity.getString(R.string.tap_to_send_again_label);
         waitUntil(() -> java.util.Collections.frequency(texts(), notSent) == 2);
         assertEquals(texts().toString(), 2, java.util.Collections.frequency(texts(), notSent));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(List.of("Welcome to Algebra I! Reach me here with any question.", "The first quiz is on Friday."),
                 AppHosts.server().chatMessagesBetween("c-101", "1001", "3001"));
 
@@ -151,6 +152,8 @@ public class ChatMediaTest {
         AppHosts.server().refuseChatMessages(2);
         send("Is there homework tonight?");
         waitUntil(() -> texts().contains(activity.getString(R.string.tap_to_send_again_label)));
+        // the list's change animation ends (until then the row of the message being sent is still drawn)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Start.click(activity.getWindow().getDecorView(), "Is there homework tonight?");
         Start.settle(3_000);
         shown(com.branelor.chat.ui.MessageFailedBottomSheetDialog.class).requireView().findViewById(R.id.cv_resend).performClick();
