@@ -110,7 +110,7 @@ class SwitchRunnable(val resetFlag: Int, val target: Any) : Runnable {
                 }
             }
             17 -> {
-                throw IllegalStateException("kind 17: library internal lambda")
+                (target as i2.f_2).start()
             }
             18 -> {
                 RequiredFieldTextInputEditText.refreshRequiredHint(target as RequiredFieldTextInputEditText)
