@@ -18,7 +18,7 @@ public abstract class BlurBaseBinding extends ViewDataBinding
 
     public BlurBaseBinding(Object obj, View view, BlurLayout blurLayout, MaterialButton materialButton, AppCompatImageButton appCompatImageButton, TextView textView) {
         // Reserves 5 observable slots for the subclasses, unlike the other bases, which reserve 0.
-        super(5, view, obj);
+        super(obj, view, 5);
         this.blurLayout = blurLayout;
         this.button = materialButton;
         this.imageButton = appCompatImageButton;

@@ -23,7 +23,7 @@ public abstract class ProfileRowBinding extends ViewDataBinding {
     public final TextView labelView;
 
     public ProfileRowBinding(Object bindingComponent, View view, ConstraintLayout rootLayout, ImageView iconImage, TextView labelText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.rootLayout = rootLayout;
         this.iconView = iconImage;
         this.labelView = labelText;

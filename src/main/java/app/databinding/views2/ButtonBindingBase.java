@@ -20,8 +20,20 @@ public abstract class ButtonBindingBase extends ViewDataBinding {
     public int dirtyFlags;
 
     public ButtonBindingBase(Object o, View view, MaterialButton materialButton) {
-        super(0, view, o);
+        super(o, view, 0);
         this.mboundView0 = materialButton;
     }
 
+    /** Handles a change of an observed field; the subclasses take the field id before the object. */
+    public abstract boolean onFieldChange(int localFieldId, int fieldId, Object object);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return onFieldChange(localFieldId, fieldId, object);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

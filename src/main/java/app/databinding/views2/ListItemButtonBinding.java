@@ -15,7 +15,7 @@ public final class ListItemButtonBinding extends ButtonBindingBase {
     public long pendingFlags_;
 
     public ListItemButtonBinding(View view) {
-        super(null, view, (MaterialButton) ViewDataBinding.mapBindings(view, 1, null, null)[0]);
+        super(null, view, (MaterialButton) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         // Set before invalidateAll so no bind is lost if a rebind is already pending.
         this.pendingFlags_ = -1L;
         this.mboundView0.setTag(null);

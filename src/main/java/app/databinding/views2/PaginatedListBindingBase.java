@@ -27,7 +27,7 @@ public abstract class PaginatedListBindingBase extends ViewDataBinding {
     public final TextView mboundView8;
 
     public PaginatedListBindingBase(Object obj, View view, RecyclerView recyclerView, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.mboundView1 = recyclerView;
         this.mboundView2 = imageView;
         this.mboundView3 = textView;

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -20,5 +21,47 @@ public abstract class ChipGroupBinding extends ViewDataBinding {
         // The first argument 1 is passed to the base as a count alongside the root view.
         super(viewModel, view, 1);
         this.chipGroup = filterChipGroup;
+    }
+
+    /** mapBindings, under the name the generated subclasses use. */
+    protected static Object[] r(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, numBindings, includes, viewsWithIds);
+    }
+
+    /** Binds the dirty values to the views (executeBindings). */
+    public abstract void e();
+
+    /** Whether a rebind is pending (hasPendingBindings). */
+    public abstract boolean l();
+
+    /** Marks every value dirty and requests a rebind (invalidateAll). */
+    public abstract void n();
+
+    /** Handles a change of an observed field (onFieldChange). */
+    public abstract boolean y(int localFieldId, int fieldId, Object object);
+
+    @Override
+    protected void executeBindings() {
+        e();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return l();
+    }
+
+    @Override
+    public void invalidateAll() {
+        n();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return y(localFieldId, fieldId, object);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

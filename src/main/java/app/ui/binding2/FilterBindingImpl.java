@@ -59,7 +59,7 @@ public final class FilterBindingImpl extends ChipGroupBinding implements Progres
         FilterViewModel filterState = this.viewModel;
         // Without a view model a click does nothing.
         if ((filterState != null ? 1 : 0) != 0) {
-            filterState.clickEvent.k(new Object());
+            filterState.clickEvent.setValue(new Object());
         }
     }
 
@@ -81,7 +81,7 @@ public final class FilterBindingImpl extends ChipGroupBinding implements Progres
             LiveData liveData = filterState != null ? filterState.first : null;
             // Registers slot 0 so later changes to this live data reach y as bit 1.
             updateLiveDataRegistration(0, liveData);
-            Long value = liveData != null ? (Long) liveData.d() : null;
+            Long value = liveData != null ? (Long) liveData.getValue() : null;
             boolean hasValue = value != null;
             if (liveDataFlags != 0) {
                 dirtyFlags |= hasValue ? 16 : 8;

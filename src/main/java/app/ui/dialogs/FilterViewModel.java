@@ -15,4 +15,6 @@ public final class FilterViewModel extends ViewModel {
     public final MutableLiveData second = secondMutable;
     public final MutableLiveData thirdMutable = new MutableLiveData();
     public final MutableLiveData third = thirdMutable;
+    /** The clear button's taps, which the dialog observes as third. */
+    public final MutableLiveData clickEvent = thirdMutable;
 }
