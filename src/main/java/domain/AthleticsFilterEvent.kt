@@ -20,6 +20,10 @@ data class AthleticsFilterEvent(
     val items: List<SectionFilter>
         get() = filters
 
+    /** The section's filters, as the staff screen takes its departments. */
+    val filterList: List<SectionFilter>
+        get() = filters
+
     /** The kind of section; the athletics screen takes filters only from its own kind. */
     val type: ChatStatus
         get() = status

@@ -1,14 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.app.home.ui.HomeViewModel;
 
 import app.events.EventItem;
+import com.branelor.palmsc.R;
 
 /**
  * Base holder for a feed item layout with five text views; subclasses fill the views from the
@@ -36,5 +40,18 @@ public abstract class HomeFeedBinding extends ViewDataBinding {
         this.thirdText = thirdText;
         this.fourthText = fourthText;
         this.fifthText = fifthText;
+    }
+
+    public static HomeFeedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.events_home_feed_list_item, root, attachToRoot);
+    }
+
+    public EventItem getItem() {
+        return event;
+    }
+
+    /** Sets the row's event and schedules a rebind. */
+    public void setItem(EventItem item) {
+        setVariable(0, item);
     }
 }

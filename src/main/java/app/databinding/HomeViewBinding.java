@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.app.home.ui.HomeViewModel;
+import com.branelor.palmsc.R;
 
 /**
  * Base holder for a layout whose only bound view is its root, tapped to load events.
@@ -24,4 +28,8 @@ public abstract class HomeViewBinding extends ViewDataBinding {
      * Subclasses must store the model and schedule a rebind.
      */
     public abstract void setViewModel(HomeViewModel viewModel);
+
+    public static HomeViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.events_home_feed_see_all_item, root, attachToRoot);
+    }
 }

@@ -23,7 +23,7 @@ public final class ButtonSpanSizeLookup
     public final int getSpanSize(int position) {
 
         // With an odd item count the first button spans both columns
-        if (this.layoutManager.L() % 2 != 0 && position == 0) {
+        if (this.layoutManager.getItemCount() % 2 != 0 && position == 0) {
 
             return 2;
 

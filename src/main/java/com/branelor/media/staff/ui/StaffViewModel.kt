@@ -15,6 +15,7 @@ import app.audio.ChatMapper
 import app.repository2.CurrentSchoolUseCase
 import app.repository2.FeedRepository
 import items.SchoolItem
+import domain.SectionFilter
 import staffdata.StaffDataSourceFactory
 
 class StaffViewModel @Inject constructor(
@@ -56,6 +57,14 @@ class StaffViewModel @Inject constructor(
     }
 
     val events = MutableLiveData<Event>()
+
+    /** The departments the staff section offers as filters. */
+    val filterDepartments = MutableLiveData<List<SectionFilter>>()
+
+    /** Takes the departments of the newly selected staff section. */
+    fun updateFilterDepartments(departments: List<SectionFilter>) {
+        filterDepartments.value = departments
+    }
 
     /**
      * Initial and page loads both fetch 20 items with no placeholders; cachedIn keeps loaded pages
