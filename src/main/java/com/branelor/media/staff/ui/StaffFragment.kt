@@ -14,6 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import items.SchoolItem
+import app.staff.StaffFragmentCallback
 import app.staff.StaffItemDecoration
 import app.staff.StaffListAdapter
 import app.staff.CollectListJob
@@ -68,6 +69,8 @@ class StaffFragment : StaffFragmentBase<StaffListBindingBase>(), ReadyCheck {
 
     override fun observeData() {
         viewModel.currentSection.observe(viewLifecycleOwner) { onCurrentSectionChange(SchoolItem(it.name, it.id)) }
+        // A staff section's filters are its departments.
+        viewModel.currentSection.observe(viewLifecycleOwner, StaffFragmentCallback(0, this))
         viewModel.search.collectWhenStarted(viewLifecycleOwner) { search ->
             searchQuery = search.orEmpty()
         }
