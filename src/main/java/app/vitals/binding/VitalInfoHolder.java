@@ -1,13 +1,13 @@
 package app.vitals.binding;
 
-import stored.StoredInfo;
+import app.vitals.VitalInfo;
 
 /**
  * Holds a stored vital info value that can be read and replaced.
  */
 public interface VitalInfoHolder {
 
-    void setVitalInfo(StoredInfo vitalInfo);
+    void setVitalInfo(VitalInfo vitalInfo);
 
-    StoredInfo getVitalInfo();
+    VitalInfo getVitalInfo();
 }
