@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * One entry of a labelled package list (PackageEntries).
+ */
+public interface PackageEntry {
+}
