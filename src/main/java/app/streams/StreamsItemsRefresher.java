@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Refreshes the view model each time a non-empty list is collected.
  */
-public final class StreamsItemsRefresher extends SuspendLambda implements Function2 {
+public final class StreamsItemsRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final StreamsViewModel viewModel;
     public Object items;

@@ -1,9 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.branelor.palmsc.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -37,5 +42,9 @@ public abstract class ContentTextBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.badgeText = badgeText;
         this.detailText = detailText;
+    }
+
+    public static ContentTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.attachment_options_bottom_sheet_dialog, root, attachToRoot);
     }
 }

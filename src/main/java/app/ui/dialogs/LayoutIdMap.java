@@ -12,6 +12,9 @@ public abstract class LayoutIdMap {
 
     public static final HashMap LAYOUTS;
 
+    /** The name the binding mappers read the map by. */
+    public static final HashMap tagToLayoutId;
+
     static {
         // Sized for the three entries put below.
         LAYOUTS = new HashMap(3);
@@ -19,5 +22,6 @@ public abstract class LayoutIdMap {
         LAYOUTS.put("layout/filters_dialog_done_button_0",
                 R.layout.filters_dialog_done_button);
         LAYOUTS.put("layout/filters_dialog_item_0", R.layout.filters_dialog_item);
+        tagToLayoutId = LAYOUTS;
     }
 }

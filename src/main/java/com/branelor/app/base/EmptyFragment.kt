@@ -6,7 +6,7 @@ import com.branelor.palmsc.R
 
 class EmptyFragment : BaseFragment<PlaceholderBinding>() {
 
-    override val layoutId = R.layout.empty_fragment
+    override fun getLayoutId() = R.layout.empty_fragment
 
     /**
      * Nothing is wired, so the fragment only shows its layout.

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding2.ChipBinding;
@@ -49,7 +50,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return result;
    }
 
-   @Override
    public final ViewDataBinding b(View view, int layoutId) {
       // An unknown layout gives 0 and falls through to return null.
       int localizedLayoutId = layoutIds.get(layoutId);
@@ -86,7 +86,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   // No multi-view bindings exist here; only the tag of the first view is validated.
-  @Override
   public final ViewDataBinding c(View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
@@ -109,5 +108,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // A tag missing from LayoutIdMap gives 0.
     final Integer tmpVal = (Integer) LayoutIdMap.tagToLayoutId.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+   }
+
+   @Override
+   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+      return b(view, layoutId);
+   }
+
+   @Override
+   public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+      return c(views, layoutId);
+   }
+
+   @Override
+   public final String convertBrIdToString(int localId) {
+      return null;
    }
 }

@@ -1,0 +1,7 @@
+package app.chat.actions;
+
+/**
+ * Base of the StateVariant instances.
+ */
+public abstract class StateVariantBase {
+}

@@ -1,0 +1,7 @@
+package app.ui.binding
+
+/**
+ * The attachment options sheet's binding: the base of AttachmentItemBinding, the binding of its
+ * layout.
+ */
+typealias AttachmentOptionsBottomSheetDialogBinding = ContentTextBinding
