@@ -84,9 +84,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Capacity 35 matches the 35 mappers added below. The list must include every module whose
       // layouts this app inflates, or those bindings resolve to null.
       ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(35);
-      // Left out until they compile (their bindings wait on their screens): the mappers of
-      // com.branelor.app.filters, com.branelor.media.sytalix.details.
       result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+      result.add(new com.branelor.app.filters.DataBinderMapperImpl());
       result.add(new com.branelor.attachments.DataBinderMapperImpl());
       result.add(new com.branelor.calendar.ui.DataBinderMapperImpl());
       result.add(new com.branelor.chat.ui.DataBinderMapperImpl());
