@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Turns an ErrorState emitted by a detail flow into a thrown IllegalStateException, which ends the
  * collecting coroutine; loading and success values are ignored.
  */
-public final class DetailFailureLambda extends SuspendLambda implements Function2 {
+public final class DetailFailureLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public DetailFailureLambda(Continuation continuation) {

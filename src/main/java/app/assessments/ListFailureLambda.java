@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Turns an ErrorState emitted by a list flow into a thrown IllegalStateException, so the failure
  * cancels the collecting coroutine; every other Resource passes through without effect.
  */
-public final class ListFailureLambda extends SuspendLambda implements Function2 {
+public final class ListFailureLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public ListFailureLambda(Continuation continuation) {

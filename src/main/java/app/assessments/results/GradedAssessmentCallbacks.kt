@@ -2,6 +2,7 @@ package app.assessments.results
 
 import app.assessments.items.ResultListItem
 import app.core.common.showSnackbar
+import app.chat.actions.showSnackbar
 import com.branelor.rooms.assessments.gradedview.GradedAssessmentFragment
 
 // One handler for the fragment's callbacks; action picks back press, message or list update.

@@ -6,11 +6,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.work.WorkManager
 
 import app.submit.assignment.AssignmentAttachmentAdapter
 import app.submit.assignment.SubmitAssignmentClickListener
 import chatinput.SendMessageListener
 import app.submit.assignment.SubmitAssignmentFragmentArgs
+import app.submit.assignment.loadEvents
+import app.submit.assignment.observeUiEvents
 
 import com.branelor.palmsc.R
 
@@ -153,6 +156,8 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment<SubmitAssignmentB
             // Events are collected only while the fragment is at least started.
             viewModel.submitAssignmentEvents.collect { it.execute() }
         }
+        lifecycleScope.launchWhenStarted { loadEvents() }
+        lifecycleScope.launchWhenStarted { observeUiEvents() }
 
         // A failed result keeps the user on this screen with a general error; success navigates
         // up.
@@ -194,4 +199,7 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment<SubmitAssignmentB
         binding.attachmentsList.reset()
         binding.submitButton.clear()
     }
+
+    /** The WorkManager that sends the assignment's messages, made on first use. */
+    val lazyAttachments: Lazy<WorkManager> = lazy { WorkManager.getInstance(requireContext()) }
 }

@@ -69,6 +69,11 @@ class GradedAssessmentFragment :
             .launchIn(model.viewModelScope)
     }
 
+    fun requireBinding(): GradedAssessmentBinding = binding
+
+    /** The results list, under the name the fragment's callbacks read it by. */
+    val adapter: ResultsAdapter get() = resultsAdapter
+
     companion object {
         const val DEFAULT_INDEX = 0
     }

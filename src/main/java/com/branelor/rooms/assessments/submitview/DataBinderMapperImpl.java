@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.branelor.palmsc.R;
 
+import app.assessments.DataBindingLayoutMap;
 import app.databinding.submit.ExitReturnBinding;
 import app.databinding.submit.ResumeSaveBinding;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -41,38 +41,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(13);
 
-    /**
-     * Layout tag ("layout/name_0") to layout resource id.
-     */
-    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(13);
-
     static {
         layoutIds.put(R.layout.save_and_exit_dialog, LAYOUT_SAVEANDEXITDIALOG);
-        tagLayoutIds.put("layout/save_and_exit_dialog_0", R.layout.save_and_exit_dialog);
         layoutIds.put(R.layout.unable_to_save_dialog, LAYOUT_UNABLETOSAVEDIALOG);
-        tagLayoutIds.put("layout/unable_to_save_dialog_0", R.layout.unable_to_save_dialog);
         layoutIds.put(R.layout.submit_assessment_fragment, LAYOUT_SUBMITASSESSMENTFRAGMENT);
-        tagLayoutIds.put("layout/submit_assessment_fragment_0", R.layout.submit_assessment_fragment);
         layoutIds.put(R.layout.question_single_choice_answer, LAYOUT_QUESTIONSINGLECHOICEANSWER);
-        tagLayoutIds.put("layout/question_single_choice_answer_0", R.layout.question_single_choice_answer);
         layoutIds.put(R.layout.single_choice_simple_item, LAYOUT_SINGLECHOICESIMPLEITEM);
-        tagLayoutIds.put("layout/single_choice_simple_item_0", R.layout.single_choice_simple_item);
         layoutIds.put(R.layout.submit_question_header, LAYOUT_SUBMITQUESTIONHEADER);
-        tagLayoutIds.put("layout/submit_question_header_0", R.layout.submit_question_header);
         layoutIds.put(R.layout.submit_assessment_dialog, LAYOUT_SUBMITASSESSMENTDIALOG);
-        tagLayoutIds.put("layout/submit_assessment_dialog_0", R.layout.submit_assessment_dialog);
         layoutIds.put(R.layout.question_short_answer, LAYOUT_QUESTIONSHORTANSWER);
-        tagLayoutIds.put("layout/question_short_answer_0", R.layout.question_short_answer);
         layoutIds.put(R.layout.question_long_answer, LAYOUT_QUESTIONLONGANSWER);
-        tagLayoutIds.put("layout/question_long_answer_0", R.layout.question_long_answer);
         layoutIds.put(R.layout.question_multi_choice_answer, LAYOUT_QUESTIONMULTICHOICEANSWER);
-        tagLayoutIds.put("layout/question_multi_choice_answer_0", R.layout.question_multi_choice_answer);
         layoutIds.put(R.layout.multi_choice_simple_item, LAYOUT_MULTICHOICESIMPLEITEM);
-        tagLayoutIds.put("layout/multi_choice_simple_item_0", R.layout.multi_choice_simple_item);
         layoutIds.put(R.layout.dropdown_header_item, LAYOUT_DROPDOWNHEADERITEM);
-        tagLayoutIds.put("layout/dropdown_header_item_0", R.layout.dropdown_header_item);
         layoutIds.put(R.layout.dropdown_choice_item, LAYOUT_DROPDOWNCHOICEITEM);
-        tagLayoutIds.put("layout/dropdown_choice_item_0", R.layout.dropdown_choice_item);
     }
 
     @Override
@@ -174,7 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer layoutId = tagLayoutIds.get(tag);
+        Integer layoutId = (Integer) DataBindingLayoutMap.layoutIds.get(tag);
         return layoutId == null ? 0 : layoutId;
     }
 
