@@ -21,3 +21,6 @@ typealias MessageSent = MessageSentResult
 /** A message work's progress handed to an observer of its states (a work looked up by id has one). */
 fun LiveData<WorkInfo?>.observe(owner: LifecycleOwner, observer: Observer<WorkInfo>) =
     observe(owner) { info -> info?.let(observer::onChanged) }
+
+/** Asks the submit screen for its submit dialog; sent on the view model's event flow. */
+object ShowSubmitDialog

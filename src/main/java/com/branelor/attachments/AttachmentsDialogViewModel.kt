@@ -16,6 +16,7 @@ import com.branelor.palmsc.R
 import app.core.common.BaseFlowViewModel
 import app.core.common.saveBitmapAsJpeg
 import app.attachments.dialog.AttachmentsState
+import app.attachments.dialog.CountFilesCoroutine
 import app.attachments.dialog.DocumentAttachment
 import app.attachments.dialog.LinkData
 import app.attachments.dialog.VideoAttachment
@@ -25,6 +26,8 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import app.chat.actions.UploadAttachmentResponseState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.withContext
@@ -117,6 +120,10 @@ class AttachmentsDialogViewModel(
     /** The url of the link added last, handed to the caller's link listener. */
     val status: LiveData<String>
         get() = _status
+
+    /** The limit flags, under the names the sheet's coroutines read them by. */
+    val mutableAttachmentsState: MutableStateFlow<AttachmentsState> get() = getStateFlow()
+    val attachmentsState: StateFlow<AttachmentsState> get() = getStateFlow()
 
     /** The message of the file the dialog rejected last. */
     val errorMessage = MutableLiveData<String>()
@@ -299,6 +306,7 @@ class AttachmentsDialogViewModel(
                     ?: 0) == imageCount
         }
         if (fileCount.isPositive()) {
+            viewModelScope.launch { CountFilesCoroutine(this@AttachmentsDialogViewModel, selection).run() }
             viewModelScope.launch {
                 // Submission needs exactly fileCount items, so both too few and too many disable
                 // it.
