@@ -11,7 +11,7 @@ fun attachmentStreamCoroutine(
     attachment: AttachmentItem,
     dialog: AttachmentsBottomSheetDialog,
 ) {
-    val uri = attachment.uri
+    val uri = attachment.uri!!
     // The stream is opened on the calling thread, before the coroutine starts; a failure to open
     // throws here, not inside the launch.
     val stream = dialog.requireContext().contentResolver.openInputStream(uri)
