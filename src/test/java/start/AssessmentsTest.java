@@ -11,14 +11,12 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 import app.classes.ClassFeatureType;
 import com.branelor.app.main.activity.MainActivity;
-import com.branelor.core.ui.customviews.BranelorSwitch;
 import com.branelor.palmsc.R;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
@@ -39,17 +37,7 @@ public class AssessmentsTest {
 
     /** Starts the app, taps the Rooms switch and signs in: the rooms menu shows the class. */
     private void signIn(String user, String password) throws Exception {
-        activity = Start.launch();
-        Start.settle(10_000);
-        Start.findAny(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
-        Start.settle(10_000);
-        assertNotNull(texts().toString(), activity.findViewById(R.id.et_username));
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-        ((TextView) activity.findViewById(R.id.et_username)).setText(user);
-        ((TextView) activity.findViewById(R.id.et_password)).setText(password);
-        ((CompoundButton) activity.findViewById(R.id.cb_remember_me)).setChecked(false);
-        activity.findViewById(R.id.btn_sign_in).performClick();
-        Start.settle(10_000);
+        activity = Start.signedIn(user, password);
         assertTrue(texts().toString(), texts().contains("Algebra I"));
     }
 

@@ -5,18 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.branelor.attachments.AttachmentsBottomSheetDialog;
 import com.branelor.attachments.InsertLinkBottomSheetDialog;
-import com.branelor.core.ui.customviews.BranelorSwitch;
 import com.branelor.palmsc.R;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
@@ -37,16 +34,7 @@ public class AssignmentsTest {
 
     /** Starts the app and signs the student in through the Rooms switch: the rooms menu of Algebra I. */
     private void signIn() throws Exception {
-        activity = Start.launch();
-        Start.settle(10_000);
-        Start.findAny(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
-        Start.settle(10_000);
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-        ((TextView) activity.findViewById(R.id.et_username)).setText("areyes");
-        ((TextView) activity.findViewById(R.id.et_password)).setText("student123");
-        ((CompoundButton) activity.findViewById(R.id.cb_remember_me)).setChecked(false);
-        activity.findViewById(R.id.btn_sign_in).performClick();
-        Start.settle(10_000);
+        activity = Start.signedIn("areyes", "student123");
     }
 
     /** Signed in, taps Classwork in the rooms menu (Algebra I). */
@@ -143,7 +131,6 @@ public class AssignmentsTest {
         assertTrue(sent, sent.startsWith("SUBMISSION_STATUS_TURNED_IN") && sent.contains("Slopes are rise over run.") && sent.contains("https://example.org/my-slopes"));
     }
 
-    /** The shown fragment of this type, in the activity or any fragment's child fragments. */
     /**
      * An assignment turned in meanwhile (from another device) is not turned in twice: the server
      * refuses it, the screen stays open with the general error.
@@ -217,18 +204,8 @@ public class AssignmentsTest {
                 && texts.contains("Neat sketch; label the nucleus next time."));
     }
 
+    /** The shown fragment of this type, in the activity or any fragment's child fragments. */
     private <T> T shown(Class<T> type) {
-        return shown(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), type);
-    }
-
-    private static <T> T shown(androidx.fragment.app.FragmentManager manager, Class<T> type) {
-        List<androidx.fragment.app.Fragment> fragments = manager.getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            androidx.fragment.app.Fragment f = fragments.get(i);
-            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
-            T inside = f.isAdded() ? shown(f.getChildFragmentManager(), type) : null;
-            if (inside != null) return inside;
-        }
-        return null;
+        return Start.shown(activity, type);
     }
 }

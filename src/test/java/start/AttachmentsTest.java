@@ -8,14 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.CompoundButton;
-import android.widget.TextView;
 import app.attachments.AttachmentDialogs;
 import com.branelor.attachments.AttachmentViewerFragment;
 import com.branelor.attachments.AttachmentsBottomSheetDialog;
 import com.branelor.attachments.InsertLinkBottomSheetDialog;
 import com.branelor.attachments.provider.domain.Attachment;
-import com.branelor.core.ui.customviews.BranelorSwitch;
 import com.branelor.palmsc.R;
 import java.util.List;
 import org.junit.Test;
@@ -39,17 +36,7 @@ public class AttachmentsTest {
 
     /** Starts the app, signs in as the guardian and closes the rooms menu: the class stream shows. */
     private void openStream() throws Exception {
-        activity = Start.launch();
-        Start.settle(10_000);
-        Start.find(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
-        Start.settle(10_000);
-        assertNotNull(texts().toString(), activity.findViewById(R.id.et_username));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-        ((TextView) activity.findViewById(R.id.et_username)).setText("dreyes");
-        ((TextView) activity.findViewById(R.id.et_password)).setText("guardian123");
-        ((CompoundButton) activity.findViewById(R.id.cb_remember_me)).setChecked(false);
-        activity.findViewById(R.id.btn_sign_in).performClick();
-        Start.settle(10_000);
+        activity = Start.signedInAsGuardian();
         tap(activity.findViewById(R.id.fab_close_rooms_menu));
         Start.settle(5_000);
     }
@@ -105,13 +92,9 @@ public class AttachmentsTest {
         assertTrue(shown, shown.contains("<img src=\"http://127.0.0.1:" + stubs.server.AppHosts.server().port() + "/files/attachments/f-2/seating-chart.png\""));
     }
 
-    /** The shown fragment of this type in the activity's fragment manager, newest first. */
+    /** The shown fragment of this type, newest first. */
     private <T> T shown(Class<T> type) {
-        List<androidx.fragment.app.Fragment> fragments = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            if (type.isInstance(fragments.get(i)) && fragments.get(i).isAdded()) return type.cast(fragments.get(i));
-        }
-        return null;
+        return Start.shown(activity, type);
     }
 
     /**
@@ -120,7 +103,7 @@ public class AttachmentsTest {
      * picker is uploaded to the files host (stubs/server/FilesHost.java) and handed back with its public address.
      */
     @Test
-    @Config(shadows = ShadowAssetFileDescriptorKeptOpen.class)
+    @Config(shadows = Start.ShadowAssetFileDescriptorKeptOpen.class)
     public void linkAndDocumentAttachedThroughTheSheet() throws Exception {
         openStream();
         List<String> linked = new java.util.ArrayList<>();
@@ -160,7 +143,7 @@ public class AttachmentsTest {
      * and the saved photo is uploaded to the files host and handed back with its public address.
      */
     @Test
-    @Config(shadows = ShadowAssetFileDescriptorKeptOpen.class)
+    @Config(shadows = Start.ShadowAssetFileDescriptorKeptOpen.class)
     public void photoFromTheEditorUploaded() throws Exception {
         activity = Start.launch();
         Start.settle(10_000);
@@ -256,13 +239,4 @@ public class AttachmentsTest {
         @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
 
         @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
-    }
-
-    /** The picked file's descriptor stays open: closing one needs java.io opened to Robolectric, which this JVM doesn't. */
-    @org.robolectric.annotation.Implements(android.content.res.AssetFileDescriptor.class)
-    public static class ShadowAssetFileDescriptorKeptOpen {
-        @org.robolectric.annotation.Implementation
-        protected void close() {
-        }
-    }
-}
+    }}

@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
-import com.branelor.core.ui.customviews.BranelorSwitch;
 import com.branelor.palmsc.R;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import stubs.server.AppHosts;
 import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
@@ -86,15 +84,7 @@ public class BehaviorTest {
 
     /** Signs in, picks Biology then Algebra I (the behaviour flag comes after the first menu) and taps Behavior. */
     private void openBehavior(String login, String password) throws Exception {
-        activity = Start.launch();
-        Start.settle(10_000);
-        Start.findAny(root(), BranelorSwitch.class).performClick();
-        Start.settle(10_000);
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-        ((TextView) activity.findViewById(R.id.et_username)).setText(login);
-        ((TextView) activity.findViewById(R.id.et_password)).setText(password);
-        activity.findViewById(R.id.btn_sign_in).performClick();
-        Start.settle(10_000);
+        activity = Start.signedIn(login, password);
         pickClass("Biology");
         pickClass("Algebra I");
         Start.clickText(root(), "Behavior");

@@ -8,20 +8,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import app.ui.binding.MessagesThreadDetailsBinding;
 import com.branelor.chat.ui.MessagesThreadDetailsFragment;
 import com.branelor.chat.ui.header.ChatHeaderTextView;
-import com.branelor.core.ui.customviews.BranelorSwitch;
 import com.branelor.palmsc.R;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import stubs.server.AppHosts;
 import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
@@ -105,7 +100,7 @@ public class ChatActionsTest {
         Start.settle(5_000);
         Start.clickText(sheet(), "View details");
         Start.settle(10_000);
-        MessagesThreadDetailsFragment details = fragment(((FragmentActivity) activity).getSupportFragmentManager(), MessagesThreadDetailsFragment.class);
+        MessagesThreadDetailsFragment details = Start.shown(activity, MessagesThreadDetailsFragment.class);
         assertNotNull(texts().toString(), details);
         assertTrue(texts().toString(), texts().contains("Will the quiz cover chapter 2?"));
         // the seen-by card: its arrow expands the list of those who read the message
@@ -128,22 +123,9 @@ public class ChatActionsTest {
 
     /** Starts the app, signs in as the guardian, opens Messages and the thread with the teacher. */
     private void openThread() throws Exception {
-        activity = Start.launch();
-        Start.settle(10_000);
-        Start.findAny(decor(), BranelorSwitch.class).performClick();
-        Start.settle(10_000);
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-        ((TextView) activity.findViewById(R.id.et_username)).setText("dreyes");
-        ((TextView) activity.findViewById(R.id.et_password)).setText("guardian123");
-        activity.findViewById(R.id.btn_sign_in).performClick();
-        Start.settle(10_000);
+        activity = Start.signedInAsGuardian();
         Start.clickText(decor(), "Messages");
-        try {
-            Start.settle(10_000);
-        } catch (NullPointerException e) {
-            // the class stream (J31) may fail to inflate before the messages graph replaces it
-            Start.settle(10_000);
-        }
+        Start.settle(10_000);
         rowWith(QUIZ).performClick();
         Start.settle(10_000);
         waitForText("Welcome to Algebra I! Reach me here with any question.");
@@ -185,16 +167,6 @@ public class ChatActionsTest {
         activity.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
         Start.settle(10_000);
         waitForText(text);
-    }
-
-    /** The fragment of this type shown in the manager or in any fragment's children. */
-    private static <T> T fragment(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T child = fragment(f.getChildFragmentManager(), type);
-            if (child != null) return child;
-        }
-        return null;
     }
 
     /** The shown bottom sheet's window. */

@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import com.branelor.attachments.AttachmentsBottomSheetDialog;
-import com.branelor.core.ui.customviews.BranelorSwitch;
 import com.branelor.palmsc.R;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -42,7 +39,7 @@ public class ChatMediaTest {
 
     /** J46: a document picked in the attachments sheet is uploaded and sent with the next message. */
     @Test
-    @Config(shadows = ShadowAssetFileDescriptorKeptOpen.class)
+    @Config(shadows = Start.ShadowAssetFileDescriptorKeptOpen.class)
     public void documentAttachedInTheThreadIsSentWithTheMessage() throws Exception {
         openThread();
         activity.findViewById(R.id.btnaddAttachment).performClick();
@@ -68,7 +65,7 @@ public class ChatMediaTest {
      * sent as an audio message, which plays in the thread.
      */
     @Test
-    @Config(shadows = ShadowAssetFileDescriptorKeptOpen.class)
+    @Config(shadows = Start.ShadowAssetFileDescriptorKeptOpen.class)
     public void audioMessageRecordedSentAndPlayed() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
@@ -208,17 +205,9 @@ public class ChatMediaTest {
 
     /** Starts the app, signs in as the guardian, taps Messages and opens the thread with the teacher. */
     void openThread() throws Exception {
-        activity = Start.launch();
-        Start.settle(10_000);
-        Start.findAny(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
-        Start.settle(10_000);
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        ((TextView) activity.findViewById(R.id.et_username)).setText("dreyes");
-        ((TextView) activity.findViewById(R.id.et_password)).setText("guardian123");
-        activity.findViewById(R.id.btn_sign_in).performClick();
-        Start.settle(10_000);
+        activity = Start.signedInAsGuardian();
         Start.clickText(activity.getWindow().getDecorView(), "Messages");
-        settleIntoRooms();
+        Start.settle(10_000);
         View row = Start.withText(activity.getWindow().getDecorView(), "The first quiz is on Friday.");
         assertNotNull(texts().toString(), row);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
@@ -249,28 +238,9 @@ public class ChatMediaTest {
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) Start.settle(200);
     }
 
-    /** Opening a feature may first fail to inflate the class stream (J31, see ChatTest): it is printed and settling goes on. */
-    private static void settleIntoRooms() throws Exception {
-        try {
-            Start.settle(10_000);
-        } catch (NullPointerException e) {
-            System.out.println("the class stream (J31) failed to open: " + e);
-            Start.settle(10_000);
-        }
-    }
-
     /** The added fragment of this type, in any fragment manager of the activity. */
     <T> T shown(Class<T> type) {
-        return shown(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), type);
-    }
-
-    private static <T> T shown(List<Fragment> fragments, Class<T> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
-            T inner = f.isAdded() ? shown(f.getChildFragmentManager().getFragments(), type) : null;
-            if (inner != null) return inner;
-        }
-        return null;
+        return Start.shown(activity, type);
     }
 
     /** A file of the device's documents the system picker can answer with. */
@@ -335,13 +305,4 @@ public class ChatMediaTest {
         @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
 
         @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
-    }
-
-    /** A descriptor stays open: closing one needs java.io opened to Robolectric, which this JVM doesn't. */
-    @org.robolectric.annotation.Implements(android.content.res.AssetFileDescriptor.class)
-    public static class ShadowAssetFileDescriptorKeptOpen {
-        @org.robolectric.annotation.Implementation
-        protected void close() {
-        }
-    }
-}
+    }}

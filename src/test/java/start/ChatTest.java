@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import com.branelor.core.ui.customviews.BranelorSwitch;
 import com.branelor.palmsc.R;
 import java.util.List;
 import org.junit.Test;
@@ -41,22 +39,14 @@ public class ChatTest {
 
     /** Starts the app and signs in as the guardian through the Rooms switch: the rooms menu shows. */
     private void signIn() throws Exception {
-        activity = Start.launch();
-        Start.settle(10_000);
-        Start.findAny(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
-        Start.settle(10_000);
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-        ((TextView) activity.findViewById(R.id.et_username)).setText("dreyes");
-        ((TextView) activity.findViewById(R.id.et_password)).setText("guardian123");
-        activity.findViewById(R.id.btn_sign_in).performClick();
-        Start.settle(10_000);
+        activity = Start.signedInAsGuardian();
         System.out.println("rooms menu: " + texts());
     }
 
     /** Taps Messages among the selected class's features in the rooms menu. */
     private void openMessages() throws Exception {
         Start.clickText(activity.getWindow().getDecorView(), "Messages");
-        settleIntoRooms();
+        Start.settle(10_000);
         System.out.println("messages: " + texts());
     }
 
@@ -133,21 +123,6 @@ public class ChatTest {
         // a new thread gets the text half a second after it was created
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         Start.settle(10_000);
-    }
-
-    /**
-     * Opening a feature first enters the rooms graph, whose start is the class stream
-     * (StreamsFragment, J31): its layout has no binding yet, and when its view is created before
-     * the messages graph replaces it, it fails to inflate. That failure is printed and the
-     * settling goes on.
-     */
-    private static void settleIntoRooms() throws Exception {
-        try {
-            Start.settle(10_000);
-        } catch (NullPointerException e) {
-            System.out.println("the class stream (J31) failed to open: " + e);
-            Start.settle(10_000);
-        }
     }
 
 }

@@ -236,7 +236,7 @@ public class FormsTest {
 
     /** A file question: a document picked through the app's attachments sheet is listed on the row and sent with the answers. */
     @Test
-    @org.robolectric.annotation.Config(shadows = AttachmentsTest.ShadowAssetFileDescriptorKeptOpen.class)
+    @org.robolectric.annotation.Config(shadows = Start.ShadowAssetFileDescriptorKeptOpen.class)
     public void formV2FileAttachedAndSubmitted() throws Exception {
         FormV2DetailsFragment form = openFormV2("Medical Note");
         Shadows.shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");

@@ -16,13 +16,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 import androidx.core.app.NotificationCompat;
 import com.branelor.app.application.fcm.BlackHatFirebaseMessagingService;
 import com.branelor.app.main.activity.MainActivity;
-import com.branelor.core.ui.customviews.BranelorSwitch;
 import com.branelor.palmsc.R;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
@@ -168,15 +166,7 @@ public class PushTest {
 
     /** The start, the Rooms switch, and the guardian's sign-in (see SignInTest). */
     private static Activity signedInToRooms() throws Exception {
-        Activity activity = Start.launch();
-        Start.settle(10_000);
-        Start.findAny(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
-        Start.settle(10_000);
-        ((TextView) activity.findViewById(R.id.et_username)).setText("dreyes");
-        ((TextView) activity.findViewById(R.id.et_password)).setText("guardian123");
-        activity.findViewById(R.id.btn_sign_in).performClick();
-        Start.settle(10_000);
-        return activity;
+        return Start.signedInAsGuardian();
     }
 
     /** Picks a class of the ward in the rooms menu's class list; the menu's texts after it. */

@@ -7,10 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CompoundButton;
-import android.widget.TextView;
-import com.branelor.core.ui.customviews.BranelorSwitch;
 import com.branelor.palmsc.R;
 import com.google.android.material.tabs.TabLayout;
 import java.util.List;
@@ -36,17 +32,7 @@ public class RoomsTest {
 
     /** Starts the app, taps the Rooms switch and signs in as the guardian: the rooms menu shows her ward's class. */
     private void signIn() throws Exception {
-        activity = Start.launch();
-        Start.settle(10_000);
-        Start.findAny(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
-        Start.settle(10_000);
-        assertNotNull(texts().toString(), activity.findViewById(R.id.et_username));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-        ((TextView) activity.findViewById(R.id.et_username)).setText("dreyes");
-        ((TextView) activity.findViewById(R.id.et_password)).setText("guardian123");
-        ((CompoundButton) activity.findViewById(R.id.cb_remember_me)).setChecked(false);
-        activity.findViewById(R.id.btn_sign_in).performClick();
-        Start.settle(10_000);
+        activity = Start.signedInAsGuardian();
         assertTrue(texts().toString(), texts().contains("Algebra I"));
     }
 

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import app.prefs.SecurePrefs;
@@ -51,10 +50,7 @@ public class SignInTest {
 
     /** Signed out, the Rooms switch opens the sign-in screen. */
     private void openSignIn() throws Exception {
-        startAndTapRooms();
-        assertNotNull(texts().toString(), activity.findViewById(R.id.et_username));
-        // the start's own messages time out before the sign-in shows its own
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        activity = Start.openSignIn();
     }
 
     /** Types the e-mail or username and the password, sets remember me and taps Sign in. */
@@ -66,17 +62,9 @@ public class SignInTest {
         Start.settle(10_000);
     }
 
-    /**
-     * Settles after a step that ends on the rooms side: the app then opens the class stream
-     * (StreamsFragment, J31), whose layout has no binding yet and fails to inflate. That failure is
-     * printed, and the sign-in's own outcome is checked after it.
-     */
+    /** Settles after a step that ends on the rooms side (the rooms menu or the class stream). */
     private static void settleIntoRooms() throws Exception {
-        try {
-            Start.settle(10_000);
-        } catch (NullPointerException e) {
-            System.out.println("the class stream (J31) failed to open: " + e);
-        }
+        Start.settle(10_000);
     }
 
 

@@ -63,6 +63,59 @@ public class Start {
         return Robolectric.buildActivity(type, launcher).setup().get();
     }
 
+    /**
+     * The start, then the home's Rooms switch: signed out, the sign-in screen opens. The start's own
+     * messages time out before the sign-in shows its own.
+     */
+    static Activity openSignIn() throws Exception {
+        Activity activity = launch();
+        settle(10_000);
+        findAny(activity.getWindow().getDecorView(), com.branelor.core.ui.customviews.BranelorSwitch.class).performClick();
+        settle(10_000);
+        org.junit.Assert.assertNotNull(visibleTexts(activity.getWindow().getDecorView()).toString(),
+                activity.findViewById(com.branelor.palmsc.R.id.et_username));
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        return activity;
+    }
+
+    /** On the sign-in screen: types the e-mail or username and the password, leaves remember me off and taps Sign in. */
+    static void signIn(Activity activity, String login, String password) throws Exception {
+        ((TextView) activity.findViewById(com.branelor.palmsc.R.id.et_username)).setText(login);
+        ((TextView) activity.findViewById(com.branelor.palmsc.R.id.et_password)).setText(password);
+        ((android.widget.CompoundButton) activity.findViewById(com.branelor.palmsc.R.id.cb_remember_me)).setChecked(false);
+        activity.findViewById(com.branelor.palmsc.R.id.btn_sign_in).performClick();
+        settle(10_000);
+    }
+
+    /** The start, the Rooms switch and the sign-in as this user: the rooms menu shows. */
+    static Activity signedIn(String login, String password) throws Exception {
+        Activity activity = openSignIn();
+        signIn(activity, login, password);
+        return activity;
+    }
+
+    /** The start, the Rooms switch and the sign-in as the guardian of the seed (dreyes). */
+    static Activity signedInAsGuardian() throws Exception {
+        return signedIn("dreyes", "guardian123");
+    }
+
+    /** The added fragment of this type in the activity's fragment managers or their fragments' children, newest first; or null. */
+    static <T> T shown(Activity activity, Class<T> type) {
+        return shown(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), type);
+    }
+
+    private static <T> T shown(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        List<androidx.fragment.app.Fragment> fragments = manager.getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            androidx.fragment.app.Fragment f = fragments.get(i);
+            if (!f.isAdded()) continue;
+            if (type.isInstance(f)) return type.cast(f);
+            T inside = shown(f.getChildFragmentManager(), type);
+            if (inside != null) return inside;
+        }
+        return null;
+    }
+
     /** Runs the main looper until the screen stops changing (the app talks to the backend meanwhile). */
     static void settle(long maxMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + maxMillis;
@@ -169,6 +222,14 @@ public class Start {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         org.junit.Assert.assertEquals("snackbar on " + visibleTexts(activity.getWindow().getDecorView()), expected, shown);
+    }
+
+    /** A picked file's descriptor stays open: closing one needs java.io opened to Robolectric, which this JVM doesn't. */
+    @org.robolectric.annotation.Implements(android.content.res.AssetFileDescriptor.class)
+    public static class ShadowAssetFileDescriptorKeptOpen {
+        @org.robolectric.annotation.Implementation
+        protected void close() {
+        }
     }
 
     /** Draws the view as it is laid out into a PNG file. */
