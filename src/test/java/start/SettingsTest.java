@@ -3,15 +3,18 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import androidx.navigation.Navigation;
 import com.branelor.app.main.activity.MainActivity;
-import com.branelor.core.ui.customviews.BranelorSwitch;
+import com.branelor.media.settings.ui.SettingsFragment;
+import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog;
 import com.branelor.palmsc.R;
 import com.google.android.material.button.MaterialButton;
 import java.util.List;
@@ -45,15 +48,7 @@ public class SettingsTest {
 
     /** Signs the guardian in through the Rooms switch, then taps the rooms menu's settings button. */
     private List<String> openSettingsSignedIn() throws Exception {
-        activity = (MainActivity) Start.launch();
-        Start.settle(10_000);
-        Start.find(activity.getWindow().getDecorView(), BranelorSwitch.class).performClick();
-        Start.settle(10_000);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-        ((TextView) activity.findViewById(R.id.et_username)).setText("dreyes");
-        ((TextView) activity.findViewById(R.id.et_password)).setText("guardian123");
-        activity.findViewById(R.id.btn_sign_in).performClick();
-        Start.settle(10_000);
+        activity = (MainActivity) Start.signedInAsGuardian();
         tap(activity.findViewById(R.id.btn_class_settings));
         return texts();
     }
@@ -138,6 +133,62 @@ public class SettingsTest {
         assertTrue(AppHosts.server().notificationEnabled("dreyes", "rooms-announcements", "email"));
         up();
         assertEquals(activity.getString(R.string.email_on), text(R.id.tv_announcements_status));
+    }
+
+    /**
+     * J10: the settings home's pickers, as the signed-in guardian uses them. The default school is
+     * picked from the server's schools and saved in the prefs; the schools followed are picked and
+     * saved in the device's stored schools, and the sheet ends once they are; the app language is
+     * picked from the app's languages and saved in the prefs and the app's locale. The cards show
+     * each pick.
+     */
+    @Test
+    public void defaultSchoolSchoolsFollowedAndLanguageArePicked() throws Exception {
+        openSettingsSignedIn();
+        SettingsFragment settings = Start.shown(activity, SettingsFragment.class);
+        SharedPreferences prefs = settings.getViewModel().getDefaultSchoolIdUseCase().getRepository().getLocalSource()
+            .getPreferencesStore().getSharedPreferences();
+
+        // the default school: the sheet lists the server's schools; one is picked and the sheet closes
+        tap(activity.findViewById(R.id.card_default_organization));
+        View sheet = sheet();
+        System.out.println("J10 default school: " + Start.visibleTexts(sheet));
+        assertTrue(Start.visibleTexts(sheet).toString(), Start.visibleTexts(sheet).containsAll(List.of("Palmetto High School", "Palmetto Middle School")));
+        tap(findText(sheet, "Palmetto Middle School"));
+        tap(Start.shown(activity, SelectionBottomSheetDialog.class).getDoneBinding().cancelButton);
+        assertEquals(5013L, prefs.getLong("default_school_id", -1));
+        assertNull(Start.shown(activity, SelectionBottomSheetDialog.class));
+        assertEquals("Palmetto Middle School", text(R.id.subtitle_text));
+
+        // the schools followed: a pick, then Save; the sheet ends once the schools are saved
+        tap(activity.findViewById(R.id.card_timezone));
+        SelectionBottomSheetDialog<?> followed = Start.shown(activity, SelectionBottomSheetDialog.class);
+        assertNotNull(texts().toString(), followed);
+        System.out.println("J10 my schools: " + Start.visibleTexts(sheet()));
+        tap(findText(sheet(), "Palmetto High School"));
+        tap(followed.getDoneBinding().cancelButton);
+        System.out.println("J10 followed: " + texts());
+        assertFalse(followed.isAdded());
+        assertEquals(Boolean.FALSE, followed.getViewModel().isLoading.getValue());
+        List<String> names = new java.util.ArrayList<>();
+        for (domain.School school : settings.getViewModel().getOrganizationsState().getValue()) names.add(school.getName());
+        assertEquals(List.of("Palmetto High School"), names);
+        assertEquals(activity.getResources().getQuantityString(R.plurals.organization_count, 1, 1), text(R.id.footer_text));
+
+        // the app language: the sheet lists the app's languages; one is picked
+        tap(activity.findViewById(R.id.card_language));
+        assertTrue(Start.visibleTexts(sheet()).toString(), Start.visibleTexts(sheet()).contains("English"));
+        tap(findText(sheet(), "Español"));
+        tap(Start.shown(activity, SelectionBottomSheetDialog.class).getDoneBinding().cancelButton);
+        System.out.println("J10 language: " + texts());
+        assertEquals("es", prefs.getString("preferred_language_code", null));
+        assertEquals("es", androidx.appcompat.app.AppCompatDelegate.getApplicationLocales().toLanguageTags());
+        assertEquals("Español", text(R.id.title_text));
+    }
+
+    /** The shown bottom sheet's window. */
+    private static View sheet() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     private String text(int id) {

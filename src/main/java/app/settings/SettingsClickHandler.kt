@@ -1,8 +1,6 @@
 package app.settings
 
 import android.view.View
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import com.branelor.core.ui.InstructionDialog
 import com.branelor.media.settings.ui.SettingsFragment
 import com.branelor.palmsc.R
@@ -67,7 +65,7 @@ class SettingsClickHandler(
                     schoolCount
                 )
             }
-            else -> settingsFragment.viewModel.viewModelScope.launch { settingsFragment.viewModel.syncChannels(selected) }
+            else -> settingsFragment.viewModel.updateSchools(selected)
         }
     }
 

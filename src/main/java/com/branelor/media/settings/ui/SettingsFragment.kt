@@ -1,5 +1,7 @@
 package com.branelor.media.settings.ui
 
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -11,6 +13,7 @@ import app.settings.LanguageSelectionUpdater
 import app.settings.SettingsClickHandler
 import app.settings.SettingsClickListener
 import app.settings2.SettingsBindingBase
+import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -46,7 +49,7 @@ class SettingsFragment :
 
         binding.toolbar.setNavigationOnClickListener(SettingsClickListener(this, 0))
         viewModel.studentName.collectWhenStarted(viewLifecycleOwner) {
-            binding.subtitleText.text = getString(R.string.student_formatted, it)
+            binding.root.findViewById<TextView>(R.id.account_subtitle_text).text = getString(R.string.student_formatted, it)
         }
         viewModel.languagesState.observe(viewLifecycleOwner) {
             binding.titleText.text = it.currentLanguage?.name
@@ -60,6 +63,22 @@ class SettingsFragment :
         binding.cardLanguage.setOnClickListener(ClickListenerWrapper {
             SettingsClickHandler(this, 5)(it)
         })
+        // The default organization and my organizations cards open their pickers; their texts
+        // show the default school and the number of schools followed.
+        binding.root.findViewById<View>(R.id.card_default_organization).setOnClickListener(ClickListenerWrapper {
+            SettingsClickHandler(this, 0)(it)
+        })
+        binding.cardTimezone.setOnClickListener(ClickListenerWrapper {
+            SettingsClickHandler(this, 1)(it)
+        })
+        viewModel.defaultSchoolId.observe(viewLifecycleOwner) { SettingsClickHandler(this, 3)(it) }
+        viewModel.organizationsState.observe(viewLifecycleOwner) { SettingsClickHandler(this, 4)(it) }
+        // The my organizations sheet stays open while the schools are saved; then it ends.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.schoolsSaved.collect {
+                (parentFragmentManager.findFragmentByTag("javaClass") as? SelectionBottomSheetDialog<*>)?.hideLoading()
+            }
+        }
         binding.cardSupport.setOnClickListener(SettingsClickListener(this, 2))
         binding.cardSecurity.setOnClickListener(SettingsClickListener(this, 3))
         binding.cardAbout.setOnClickListener(SettingsClickListener(this, 4))

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.auth.api.AuthRepository
 import yd.ClassesViewModel
@@ -25,6 +26,7 @@ import app.settings.SetLanguageAction
 import app.settings.SubmitLanguageUpdate
 import app.settings.UpdateLanguage
 import app.settings.UpdateLanguageEvent
+import app.settings.syncChannels
 import app.settings.syncLocales
 import app.settings.updateLanguage
 import domain.School
@@ -61,8 +63,13 @@ class SettingsViewModel @javax.inject.Inject constructor(val authRepository: Aut
         emit((schoolsUseCase.fetchSchool() as? Success)?.result.orEmpty())
     }
 
-    /** The schools the user follows. */
-    val organizationsState: LiveData<List<School>> = schoolsState
+    /** The schools the user follows (marked in the stored schools, see OrganisationsCacheWriter.updateItems). */
+    val organizationsState: LiveData<List<School>> = schoolsState.switchMap {
+        schoolsUseCase.repository.localSource.cache.state.map { schools -> schools.filterIsInstance<School>().filter { it.isOrganization } }.asLiveData()
+    }
+
+    /** The followed schools were saved: the saving sheet ends. */
+    val schoolsSaved = MutableSharedFlow<List<SchoolItem>>()
 
     private val loadingState = kotlinx.coroutines.flow.MutableStateFlow(false)
     /**
@@ -82,8 +89,10 @@ class SettingsViewModel @javax.inject.Inject constructor(val authRepository: Aut
      * Resolves the default id against the current schools; if schools have not loaded yet, or no
      * id matches, this yields null.
      */
-    val defaultSchoolId: LiveData<SchoolItem?> = schoolsState.map { schools ->
-        schools.firstOrNull { it.id == defaultSchoolIdUseCase.fetchDefaultSchoolId() }?.let { SchoolItem(it.name, it.id) }
+    val defaultSchoolId: LiveData<SchoolItem?> = schoolsState.switchMap { schools ->
+        defaultSchoolIdUseCase.observeDefaultSchool().map { id ->
+            schools.firstOrNull { it.id == id }?.let { SchoolItem(it.name, it.id) }
+        }.asLiveData()
     }
 
     /**
@@ -121,6 +130,14 @@ class SettingsViewModel @javax.inject.Inject constructor(val authRepository: Aut
         // Both updates start concurrently with no ordering between them.
         viewModelScope.launch { updateLanguage(this@SettingsViewModel, action.language) }
         viewModelScope.launch { SubmitLanguageUpdate(this@SettingsViewModel, UpdateLanguage(action.language))() }
+    }
+
+    /** Follows the picked schools and unfollows the others, then tells the screen they are saved. */
+    fun updateSchools(selected: List<SchoolItem>) {
+        viewModelScope.launch {
+            syncChannels(selected)
+            schoolsSaved.emit(selected)
+        }
     }
 
     fun setDefaultSchool(schoolId: Long) {
