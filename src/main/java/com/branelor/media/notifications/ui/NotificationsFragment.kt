@@ -14,7 +14,7 @@ import app.databinding2.NotificationsBindingBase
 class NotificationsFragment : Hilt_NotificationsFragment<NotificationsBindingBase>() {
 
     private val viewModel: NotificationsViewModel by viewModels()
-    private lateinit var adapter: NotificationsAdapter
+    lateinit var adapter: NotificationsAdapter
 
     override fun getLayoutId(): Int {
         return R.layout.notifications_fragment

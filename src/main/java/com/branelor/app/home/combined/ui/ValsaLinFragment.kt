@@ -24,7 +24,7 @@ class ValsaLinFragment :
      * Scoped to the activity, so this instance is shared with other fragments of the same activity
      * rather than recreated per fragment.
      */
-    private val sharedMenuViewModel by activityViewModels<SharedMenuViewModel>()
+    val sharedMenuViewModel by activityViewModels<SharedMenuViewModel>()
 
     /**
      * Scoped to this fragment; the adapter and the layout binding both receive this same instance.
@@ -37,10 +37,10 @@ class ValsaLinFragment :
      * Launchers are registered as property initializers because the Activity Result API requires
      * registration before the fragment is started.
      */
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
     }
 
-    private val mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+    val mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
     }
 
     override fun getBaseViewModel(): NavigationViewModel = valsaLinViewModel

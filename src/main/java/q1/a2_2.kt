@@ -1,0 +1,3 @@
+package q1
+
+typealias a2_2 = androidx.paging.LoadState.NotLoading
