@@ -1,6 +1,6 @@
 package app.vitals;
 
-import audio.LoadingState;
+import app.prefs.LoadingState;
 
 public final class VitalsDefaults {
 

@@ -7,6 +7,9 @@ import android.widget.EditText
  * the change recorded (a negative bound means none was recorded).
  */
 class TextSwapHelper {
+    /** The text-change transition's behavior: above 0 the listeners set the color too; at 2 they leave the text. */
+    var changeBehavior = 0
+
     fun setSelection(editText: EditText, start: Int, end: Int) {
         if (start >= 0 && end >= 0) {
             editText.setSelection(start, end)

@@ -19,7 +19,7 @@ class TextSwapTransitionListener(
 
     private var savedColor = 0
 
-    override fun b(transition: r_2) {
+    override fun onTransitionResume(transition: r_2) {
         if (host.changeBehavior != 2) {
             textView.setText(endText)
             if (textView is EditText) {
@@ -35,11 +35,11 @@ class TextSwapTransitionListener(
         }
     }
 
-    override fun c(transition: r_2) {
-        transition.x(this)
+    override fun onTransitionEnd(transition: r_2) {
+        transition.removeListener(this)
     }
 
-    override fun e(transition: r_2) {
+    override fun onTransitionPause(transition: r_2) {
         if (host.changeBehavior != 2) {
             textView.text = startText
             if (textView is EditText) {

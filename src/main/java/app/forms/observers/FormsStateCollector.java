@@ -6,13 +6,13 @@ import app.prefs.Resource;
 
 import com.branelor.media.forms.ui.FormsViewModel;
 
-import units.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class FormsStateCollector extends SuspendLambda implements Function2 {
+public final class FormsStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The state passed to create; read once in invokeSuspend.
      */

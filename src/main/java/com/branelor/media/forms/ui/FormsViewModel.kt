@@ -24,6 +24,7 @@ class FormsViewModel(
      * title.
      */
     val currentSection = currentSectionUseCase.schoolFeed().map { it.name }.asLiveData()
+    @JvmField
     val sectionsSource = MutableLiveData<Any?>()
     val sections = sectionsSource
 
@@ -31,6 +32,7 @@ class FormsViewModel(
     val loading = loadingSource
 
     val error = MutableLiveData<Any?>()
+    @JvmField
     val errorSource = error
 
     val filterSource = MutableLiveData<Any?>()
