@@ -4,6 +4,7 @@ package badges
 data class BadgeRecord(
     val classId: String,
     val badgeType: String,
+    @JvmField
     val count: Int,
 ) {
     val type: BadgeType get() = BadgeType.of(badgeType)

@@ -12,6 +12,7 @@ class ListController<T : Any>(
     val networkListData: LiveData<PagedList<T>>,
     val networkRetryLiveData: LiveData<Resource<Any>>,
     val listItemsRefreshStateLiveData: LiveData<Resource<Any>>,
+    @JvmField
     val refresh: () -> Unit,
     val retry: () -> Unit,
     val clear: () -> Unit

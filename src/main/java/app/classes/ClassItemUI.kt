@@ -2,6 +2,7 @@ package app.classes
 
 /** A class of the signed-in user (or of the selected ward) as the rooms screens show it. */
 data class ClassItemUI(
+    @JvmField
     val title: String = "",
     val subtitle: String = "",
     val id: String = "",

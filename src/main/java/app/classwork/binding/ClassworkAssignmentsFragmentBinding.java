@@ -19,7 +19,7 @@ import app.progress.BindingClickListener;
 
 import badges.BadgeRecord;
 
-import classes.ClassItemUI;
+import app.classes.ClassItemUI;
 
 import com.branelor.classwork.ui.ClassworkListViewModel;
 import com.branelor.core.ui.customviews.PlaceHolderView;
@@ -33,7 +33,7 @@ import com.launchdarkly.sdk.android.i0_2;
 import listeners.ClickHandler;
 import listeners.ListBindingOwner;
 
-import model.FeedItemList;
+import androidx.paging.PagedList;
 
 import refresh.RefreshCallback;
 
@@ -180,7 +180,7 @@ public final class ClassworkAssignmentsFragmentBinding extends ClassworkListBind
             if ((executeBindingsWithValue & 0x66L) != 0x0L) {
                 final LiveData loading = viewModel != null ? viewModel.listState : null;
                 updateLiveDataRegistration(1, loading);
-                final Resource resourceState = (loading != null ? ((Resource) loading.d()) : null);
+                final Resource resourceState = (loading != null ? ((Resource) loading.getValue()) : null);
                 isLoading = (resourceState instanceof LoadingState);
                 isSuccess = (resourceState instanceof SuccessState);
                 if ((executeBindingsWithValue & 0x66L) != 0x0L) {
@@ -196,10 +196,10 @@ public final class ClassworkAssignmentsFragmentBinding extends ClassworkListBind
             if ((executeBindingsWithValue & 0x68L) != 0x0L) {
                 final LiveData toolbarTitle = viewModel != null ? viewModel.toolbarTitle : null;
                 updateLiveDataRegistration(3, toolbarTitle);
-                final UiState state = (toolbarTitle != null ? ((UiState) toolbarTitle.d()) : null);
+                final UiState state = (toolbarTitle != null ? ((UiState) toolbarTitle.getValue()) : null);
                 ClassItemUI classItem = null;
                 if (state != null) {
-                    classItem = (ClassItemUI) state.data;
+                    classItem = (ClassItemUI) state.getData();
                 }
                 if (classItem != null) {
                     title = classItem.title;
@@ -208,7 +208,7 @@ public final class ClassworkAssignmentsFragmentBinding extends ClassworkListBind
             if ((executeBindingsWithValue & 0x71L) != 0x0L) {
                 final LiveData unreadCount = viewModel != null ? viewModel.unreadCount : null;
                 updateLiveDataRegistration(4, unreadCount);
-                final BadgeRecord badgeRecord = (unreadCount != null ? ((BadgeRecord) unreadCount.d()) : null);
+                final BadgeRecord badgeRecord = (unreadCount != null ? ((BadgeRecord) unreadCount.getValue()) : null);
                 final int count = (badgeRecord != null ? badgeRecord.count : 0);
                 hasUnread = count > 0;
                 if ((executeBindingsWithValue & 0x71L) != 0x0L) {
@@ -223,7 +223,7 @@ public final class ClassworkAssignmentsFragmentBinding extends ClassworkListBind
         if ((executeBindingsWithValue & 0x400L) != 0x0L) {
             final LiveData filterTabstate = viewModel != null ? viewModel.filterTabState : null;
             updateLiveDataRegistration(0, filterTabstate);
-            final Resource resource = (filterTabstate != null ? ((Resource) filterTabstate.d()) : null);
+            final Resource resource = (filterTabstate != null ? ((Resource) filterTabstate.getValue()) : null);
             showFilterChip = (resource instanceof SuccessState);
         }
         // Assignments are read only when the state is loading (0x100) or success (0x1000).
@@ -231,7 +231,7 @@ public final class ClassworkAssignmentsFragmentBinding extends ClassworkListBind
         if ((executeBindingsWithValue & 0x1100L) != 0x0L) {
             final LiveData isAssignmentListEmpty = viewModel != null ? viewModel.assignments : null;
             updateLiveDataRegistration(2, isAssignmentListEmpty);
-            final FeedItemList value = (isAssignmentListEmpty != null ? ((FeedItemList) isAssignmentListEmpty.d()) : null);
+            final PagedList value = (isAssignmentListEmpty != null ? ((PagedList) isAssignmentListEmpty.getValue()) : null);
             if (value != null) {
                 isListEmpty = value.isEmpty();
             }

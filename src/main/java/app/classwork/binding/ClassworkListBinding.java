@@ -60,4 +60,12 @@ public abstract class ClassworkListBinding extends ViewDataBinding {
         }
         return false;
     }
+
+    /** The field-change callback under the name the generated bindings declare it. */
+    public abstract boolean y(int localFieldId, int fieldId, Object value);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return y(localFieldId, fieldId, object);
+    }
 }

@@ -65,14 +65,18 @@ class ClassworkListViewModel @Inject constructor(
         ClassworkListAction(1, this),
         ClassworkListAction(2, this)
     )
+    @JvmField
     val assignments = singleItemViewModelController.networkListData
     val networkRetryState = singleItemViewModelController.networkRetryLiveData
     val listItemsRefreshStateLiveData =
         singleItemViewModelController.listItemsRefreshStateLiveData
 
-    val refresher get() = singleItemViewModelController
-    val listState get() = networkRetryState
-    val filterTabState get() = listItemsRefreshStateLiveData
+    @JvmField
+    val refresher = singleItemViewModelController
+    @JvmField
+    val listState = networkRetryState
+    @JvmField
+    val filterTabState = listItemsRefreshStateLiveData
 
     val currentUser = authRepository.user
     val userState = authRepository.user
@@ -86,7 +90,8 @@ class ClassworkListViewModel @Inject constructor(
     val publishEmptyState = badgesNotifier.userBadges
         .map { badges -> badges.firstOrNull { it.classId == selectedClassId && it.badgeType == BADGE_TYPE } }
         .asLiveData()
-    val unreadCount get() = publishEmptyState
+    @JvmField
+    val unreadCount = publishEmptyState
 
     /** The class store and the classwork badge records forwarded for the selected class. */
     val classRepository get() = classesRepository
@@ -107,7 +112,8 @@ class ClassworkListViewModel @Inject constructor(
     }
 
     val selectedClassLiveData = classesRepository.classState.asLiveData()
-    val toolbarTitle get() = selectedClassLiveData
+    @JvmField
+    val toolbarTitle = selectedClassLiveData
 
     private val selectedClassId: String get() = classesRepository.classState.value.data.id
 

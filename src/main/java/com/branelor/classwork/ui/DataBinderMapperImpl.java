@@ -11,6 +11,7 @@ import com.branelor.palmsc.R;
 
 import app.classwork.binding.AssessmentListItemBinding;
 import app.classwork.binding.AssignmentListItemBinding;
+import app.classwork.binding.ClassworkAssignmentsFragmentBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch (localizedLayoutId) {
                 case LAYOUT_CLASSWORKLISTFRAGMENT:
                     if ("layout/classwork_list_fragment_0".equals(tag)) {
-                        return new app.classwork.binding.ClassworkListBindingImpl(view);
+                        return new ClassworkAssignmentsFragmentBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for classwork_list_fragment is invalid. Received: " + tag);
                 case LAYOUT_ASSIGNMENTLISTITEM:
