@@ -12,5 +12,6 @@ data class ClassItemUI(
     val features: ClassFeatureEnablement = ClassFeatureEnablement(),
 ) {
     /** The class's name: its title. */
-    val name: String get() = title
+    @JvmField
+    val name: String = title
 }

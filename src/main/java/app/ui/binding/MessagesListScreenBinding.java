@@ -96,7 +96,7 @@ public final class MessagesListScreenBinding extends MessagesListBinding {
             }
 
             if (classesClassItem != null) {
-                classesClassItemName = classesClassItem.title;
+                classesClassItemName = classesClassItem.name;
             }
         }
         if ((dirtyFlags & 7) != 0) {
