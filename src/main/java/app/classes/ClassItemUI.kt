@@ -2,6 +2,7 @@ package app.classes
 
 /** A class of the signed-in user (or of the selected ward) as the rooms screens show it. */
 data class ClassItemUI(
+    @JvmField
     val title: String = "",
     val subtitle: String = "",
     val id: String = "",
@@ -11,5 +12,6 @@ data class ClassItemUI(
     val features: ClassFeatureEnablement = ClassFeatureEnablement(),
 ) {
     /** The class's name: its title. */
-    val name: String get() = title
+    @JvmField
+    val name: String = title
 }
