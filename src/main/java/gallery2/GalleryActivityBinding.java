@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.branelor.palmsc.R;
@@ -36,7 +36,7 @@ public final class GalleryActivityBinding extends GalleryBindingBase {
 
     public GalleryActivityBinding(View view) {
         // Five slots: the root plus four views mapped from the table above.
-        this(view, ViewDataBinding.mapBindings(null, view, 5, null, viewIdIndexes));
+        this(view, r_2.r(view, 5, null, viewIdIndexes));
     }
 
     // Receives the views mapped once from the layout

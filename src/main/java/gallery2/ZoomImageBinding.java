@@ -2,7 +2,7 @@ package gallery2;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 
 import com.branelor.palmsc.R;
 import com.jsibbold.zoomage.ZoomageView;
@@ -16,7 +16,7 @@ public final class ZoomImageBinding extends ZoomBindingBase {
 
     public ZoomImageBinding(View view) {
         // Single slot; the root itself is the zoom view.
-        super(null, view, (ZoomageView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
+        super(null, view, (ZoomageView) r_2.r(view, 1, null, null)[0]);
 
         super.zoomageView.setTag(((Object) null));
         view.setTag(R.id.dataBinding, ((Object) this));

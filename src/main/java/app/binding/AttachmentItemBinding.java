@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 
 /**
  * This is the base for an attachment row binding. It has no observed fields and only exposes the
  * row's views.
  */
-public abstract class AttachmentItemBinding extends ViewDataBinding {
+public abstract class AttachmentItemBinding extends r_2 {
     public static final int LOCAL_FIELD_COUNT;
     public final AppCompatImageButton deleteButton;
     public final ConstraintLayout attachmentLayout;
@@ -29,7 +29,7 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
                                     ImageView attachmentIcon, TextView attachmentNameText,
                                     TextView attachmentSizeText) {
 
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         this.deleteButton = deleteButton;
         this.attachmentLayout = attachmentLayout;
         this.attachmentIcon = attachmentIcon;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 
 import app.attachments.dialog.AttachmentDefaults;
 import com.branelor.palmsc.R;
@@ -29,7 +29,7 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
     public AttachmentItemBindingImpl(View root) {
         // The array holds 5 views. Indices 0 to 3 are tagged views and 4 is the delete button,
         // which is mapped by id.
-        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdMap));
+        this(root, r_2.r(root, 5, null, viewIdMap));
     }
 
     // The layout's views are mapped once and then handed to the superclass.
@@ -42,7 +42,7 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
         this.attachmentNameText.setTag(null);
         this.attachmentSizeText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        n();
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
             // Bit 2 is the all-pending bit, and mask 3 in e() picks it up on the first pass.
             this.dirtyFlags = 2L;
         }
-        requestRebind();
+        D();
     }
 
     @Override
@@ -77,9 +77,9 @@ public final class AttachmentItemBindingImpl extends AttachmentItemBinding {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 3) != 0) {
-            // Content descriptions are cleared only when ViewDataBinding.Q is at least 4. Below that value
+            // Content descriptions are cleared only when r_2.Q is at least 4. Below that value
             // this step is skipped, but the image still loads.
-            if (ViewDataBinding.getBuildSdkInt() >= 4) {
+            if (r_2.Q >= 4) {
                 this.attachmentIcon.setContentDescription(null);
                 this.attachmentNameText.setContentDescription(null);
                 this.attachmentSizeText.setContentDescription(null);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 
 import app.model.DateQuestion;
 import com.google.android.material.textfield.TextInputEditText;
@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * This is the base for a date-and-time question binding. It has no observed fields, so
  * LOCAL_FIELD_COUNT is 0, and the view model is read directly during rebinding.
  */
-public abstract class DateQuestionBinding extends ViewDataBinding {
+public abstract class DateQuestionBinding extends r_2 {
     /** The inputs, title and error row under the names the row code uses. */
     public final TextInputEditText dateInput;
     public final TextInputEditText timeInput;
@@ -49,7 +49,7 @@ public abstract class DateQuestionBinding extends ViewDataBinding {
             TextInputEditText timeResponse, TextView descriptionText,
             TextView titleText) {
         // The 0 matches LOCAL_FIELD_COUNT, because this binding registers no observables.
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         this.contentLayout = contentLayout;
         this.dateInputLayout = dateInputLayout;
         this.dateResponse = dateResponse;

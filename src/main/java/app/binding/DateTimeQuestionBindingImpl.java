@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 
 import app.injection.DispatchingProvider;
 import app.model.DateQuestion;
@@ -43,7 +43,7 @@ public final class DateTimeQuestionBindingImpl extends DateQuestionBinding {
     public DateTimeQuestionBindingImpl(View root) {
         // The array has 15 slots. Indices 0 to 4 are tagged views and 5 to 14 are the id-mapped
         // views above, so a layout change must keep these in step.
-        this(root, ViewDataBinding.mapBindings(null, root, 15, null, viewIdMap));
+        this(root, r_2.r(root, 15, null, viewIdMap));
     }
 
     // The layout's views are mapped once and then handed to the superclass.
@@ -63,7 +63,7 @@ public final class DateTimeQuestionBindingImpl extends DateQuestionBinding {
         this.descriptionText.setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        n();
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class DateTimeQuestionBindingImpl extends DateQuestionBinding {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        requestRebind();
+        D();
     }
 
     @Override

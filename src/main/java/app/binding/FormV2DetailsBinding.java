@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.core.ui.customviews.ExpandableTextView;
@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
  * This is the base for the form-details screen binding. It holds the views, which the generated
  * subclass fills, and the view model whose LiveData-like fields drive their visibility and text.
  */
-public abstract class FormV2DetailsBinding extends ViewDataBinding {
+public abstract class FormV2DetailsBinding extends r_2 {
     public final AppCompatImageButton backButton;
     public final ImageView brandIcon;
     public final TextView questionsCountText;
@@ -51,7 +51,7 @@ public abstract class FormV2DetailsBinding extends ViewDataBinding {
             MaterialButton submitButton, TextView tvQuestionCount1) {
         // The value 4 is the number of observed local fields. It must match the ids 0 to 3 that
         // FormV2DetailsBindingImpl.y handles.
-        super(bindingComponent, root, 4);
+        super(4, root, bindingComponent);
         this.backButton = backButton;
         this.brandIcon = brandIcon;
         this.questionsCountText = questionsCountText;

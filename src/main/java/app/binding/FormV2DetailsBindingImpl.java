@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +53,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
     }
 
     public FormV2DetailsBindingImpl(View root) {
-        this(root, ViewDataBinding.mapBindings(null, root, 20, null, viewIdMap));
+        this(root, r_2.r(root, 20, null, viewIdMap));
     }
 
     // The layout's views are mapped once and then handed to the superclass.
@@ -77,7 +78,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
         // ClickCallback target. The listener is attached to the submit button only during the full
         // rebind.
         this.clickCallback = new BindingClickListener(1, 11, this);
-        invalidateAll();
+        n();
     }
 
     /**
@@ -122,7 +123,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
             // all views and attaches the click listener.
             this.dirtyFlags = 64L;
         }
-        requestRebind();
+        D();
     }
 
     @Override
@@ -187,7 +188,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
                 }
                 // J registers or replaces the observer for local field 0. Passing null drops the
                 // previous observer when the view model is absent.
-                updateLiveDataRegistration(0, confirmed);
+                J(0, confirmed);
                 // A null LiveData or a null value is treated as false, and the content is then
                 // hidden with GONE (8).
                 boolean isConfirmed = ViewDataBinding.safeUnbox(confirmed != null ? (Boolean) confirmed.getValue() : null);
@@ -228,7 +229,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
                 } else {
                     approval = null;
                 }
-                updateLiveDataRegistration(1, approval);
+                J(1, approval);
                 UiState uiState;
                 if (approval != null) {
                     uiState = (UiState) approval.getValue();
@@ -253,7 +254,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
                 } else {
                     closeDate = null;
                 }
-                updateLiveDataRegistration(2, closeDate);
+                J(2, closeDate);
                 // A missing or null closeDate hides the close-date container with GONE. The
                 // description uses the same rule further down.
                 boolean hasCloseDate = ViewDataBinding.safeUnbox(closeDate != null ? (Boolean) closeDate.getValue() : null);
@@ -276,7 +277,7 @@ public final class FormV2DetailsBindingImpl extends FormV2DetailsBinding impleme
                 } else {
                     description = null;
                 }
-                updateLiveDataRegistration(3, description);
+                J(3, description);
                 boolean hasDescription = ViewDataBinding.safeUnbox(description != null ? (Boolean) description.getValue() : null);
                 if (dirtyFlagValuesDescription != 0) {
                     dirtyFlags |= hasDescription ? 1024L : 512L;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 
 import app.model.RatingQuestion;
 import com.google.android.material.textfield.TextInputEditText;
@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * This is the base for a text question binding. It has no observed fields, so LOCAL_FIELD_COUNT is
  * 0.
  */
-public abstract class TextQuestionBinding extends ViewDataBinding {
+public abstract class TextQuestionBinding extends r_2 {
     /** The answer input under the name the editor listener uses. */
     public final TextInputEditText answerInput;
 
@@ -39,7 +39,7 @@ public abstract class TextQuestionBinding extends ViewDataBinding {
                                   TextInputLayout textInputLayout, Object bindingComponent) {
 
         // The 0 matches LOCAL_FIELD_COUNT, because no observables are registered.
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         this.contentLayout = contentLayout;
         this.textInputLayout = textInputLayout;
         this.textInput = textInput;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 
 import com.branelor.app.home.ui.HomeViewModel;
 import com.branelor.palmsc.R;
@@ -33,7 +33,7 @@ public final class EventFeedItemBindingImpl extends HomeFeedBinding implements B
 
     public EventFeedItemBindingImpl(View view) {
         // 7 slots cover the root, five text views and the id-mapped view at index 6.
-        this(view, mapBindings(null, view, 7, null, VIEW_IDS));
+        this(view, r(view, 7, null, VIEW_IDS));
     }
 
     // The views are mapped once and handed to the superclass
@@ -50,7 +50,7 @@ public final class EventFeedItemBindingImpl extends HomeFeedBinding implements B
         this.fifthText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.clickListener = new BindingClickListener(1, 1, this);
-        invalidateAll();
+        n();
     }
 
     @Override
@@ -192,7 +192,7 @@ public final class EventFeedItemBindingImpl extends HomeFeedBinding implements B
         if ((dirtyFlags & 5L) != 0L) {
 
             // Content descriptions are set only when the binding level Q is at least 4.
-            if (ViewDataBinding.getBuildSdkInt() >= 4) {
+            if (r_2.Q >= 4) {
                 this.firstText.setContentDescription(dateRange);
                 this.secondText.setContentDescription(startDate);
                 this.thirdText.setContentDescription(time);
@@ -229,7 +229,7 @@ public final class EventFeedItemBindingImpl extends HomeFeedBinding implements B
             // Bit 4 starts a full rebind; bit 1 is set elsewhere when the event changes.
             this.dirtyFlags = 4;
         }
-        requestRebind();
+        D();
     }
 
     @Override

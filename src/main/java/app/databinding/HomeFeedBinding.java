@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 
 import com.branelor.app.home.ui.HomeViewModel;
 
@@ -18,7 +18,7 @@ import com.branelor.palmsc.R;
  * Base holder for a feed item layout with five text views; subclasses fill the views from the
  * event and forward clicks to the view model.
  */
-public abstract class HomeFeedBinding extends ViewDataBinding {
+public abstract class HomeFeedBinding extends r_2 {
     public static final int INCLUDE_INDEX = 0;
     public EventItem event;
     public HomeViewModel viewModel;
@@ -33,7 +33,7 @@ public abstract class HomeFeedBinding extends ViewDataBinding {
      * The first argument to the superclass is 0, so this binding observes no local fields.
      */
     public HomeFeedBinding(Object bindingComponent, View view, ConstraintLayout rootLayout, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
-        super(bindingComponent, view, 0);
+        super(0, view, bindingComponent);
         this.rootLayout = rootLayout;
         this.firstText = firstText;
         this.secondText = secondText;

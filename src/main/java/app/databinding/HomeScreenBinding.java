@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base holder for the home screen layout, with its toolbar, tabs, lists, refresh layout,
  * permission views and the text fields for the profile.
  */
-public abstract class HomeScreenBinding extends ViewDataBinding {
+public abstract class HomeScreenBinding extends r_2 {
     public HomeViewModel viewModel;
     public final ConstraintLayout containerLayout;
     public final ConstraintLayout sectionLayout;
@@ -64,7 +64,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     public HomeScreenBinding(Object bindingComponent, View view, ConstraintLayout containerLayout, ConstraintLayout sectionLayout, ConstraintLayout tabsLayout, ConstraintLayout footerLayout, ConstraintLayout menuLayout, ImageView avatarView, PermissionEmbedded firstPermissionView, PermissionEmbedded secondPermissionView, RecyclerView sectionsRecycler, RecyclerView organizationsRecycler, SwipeRefreshLayout refreshLayout, TabLayout tabLayout, MaterialToolbar toolbar, MaterialTextView titleText, MaterialTextView subtitleText, MaterialTextView emptyText, MaterialTextView nameText, MaterialTextView roleText) {
         // 5 is the number of local fields this binding observes; subclasses must handle field ids
         // below 5 in y.
-        super(bindingComponent, view, 5);
+        super(5, view, bindingComponent);
         this.containerLayout = containerLayout;
         this.sectionLayout = sectionLayout;
         this.tabsLayout = tabsLayout;

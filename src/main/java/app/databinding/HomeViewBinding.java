@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 
 import com.branelor.app.home.ui.HomeViewModel;
 import com.branelor.palmsc.R;
@@ -14,13 +14,13 @@ import com.branelor.palmsc.R;
 /**
  * Base holder for a layout whose only bound view is its root, tapped to load events.
  */
-public abstract class HomeViewBinding extends ViewDataBinding {
+public abstract class HomeViewBinding extends r_2 {
     public static final int INCLUDE_INDEX = 0;
     public HomeViewModel viewModel;
     public final ConstraintLayout rootLayout;
 
     public HomeViewBinding(Object bindingComponent, View view, ConstraintLayout rootLayout) {
-        super(bindingComponent, view, 0);
+        super(0, view, bindingComponent);
         this.rootLayout = rootLayout;
     }
 

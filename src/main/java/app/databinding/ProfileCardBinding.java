@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 
 import com.branelor.app.home.ui.HomeViewModel;
 import com.branelor.palmsc.R;
@@ -18,7 +18,7 @@ import feed.CombinedFeed;
 /**
  * Base holder for a card with an avatar and a title, bound to a CombinedFeed profile.
  */
-public abstract class ProfileCardBinding extends ViewDataBinding {
+public abstract class ProfileCardBinding extends r_2 {
     public static final int INCLUDE_INDEX = 0;
     public CombinedFeed profile;
     public HomeViewModel viewModel;
@@ -27,7 +27,7 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
     public final MaterialTextView titleView;
 
     public ProfileCardBinding(Object bindingComponent, View view, ConstraintLayout rootLayout, ImageView avatarView, MaterialTextView titleView) {
-        super(bindingComponent, view, 0);
+        super(0, view, bindingComponent);
         this.rootLayout = rootLayout;
         this.avatarView = avatarView;
         this.titleView = titleView;

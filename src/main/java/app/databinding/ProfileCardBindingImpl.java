@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 
 import com.branelor.app.home.ui.HomeViewModel;
 import com.google.android.material.textview.MaterialTextView;
@@ -23,7 +23,7 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding implements 
 
     public ProfileCardBindingImpl(View view) {
         // Three slots: root, avatar and title, in that order.
-        this(view, mapBindings(null, view, 3, null, null));
+        this(view, r(view, 3, null, null));
     }
 
     // The views are mapped once and handed to the superclass
@@ -35,7 +35,7 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding implements 
         this.titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.clickListener = new BindingClickListener(1, 1, this);
-        invalidateAll();
+        n();
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding implements 
         if (lFlagsLocal != 0) {
             // Only content descriptions are set here; the title text and avatar image are not
             // filled by this binding.
-            if (ViewDataBinding.getBuildSdkInt() >= 4) {
+            if (r_2.Q >= 4) {
                 this.avatarView.setContentDescription(author);
                 this.titleView.setContentDescription(content);
             }
@@ -118,7 +118,7 @@ public final class ProfileCardBindingImpl extends ProfileCardBinding implements 
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        requestRebind();
+        D();
     }
 
     @Override

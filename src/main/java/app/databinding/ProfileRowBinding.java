@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 
 import com.branelor.app.home.ui.HomeViewModel;
 
@@ -14,7 +14,7 @@ import feed.CombinedFeed;
 /**
  * Base holder for a row with an icon and a label, bound to a CombinedFeed profile.
  */
-public abstract class ProfileRowBinding extends ViewDataBinding {
+public abstract class ProfileRowBinding extends r_2 {
     public static final int INCLUDE_INDEX = 0;
     public CombinedFeed profile;
     public HomeViewModel viewModel;
@@ -23,7 +23,7 @@ public abstract class ProfileRowBinding extends ViewDataBinding {
     public final TextView labelView;
 
     public ProfileRowBinding(Object bindingComponent, View view, ConstraintLayout rootLayout, ImageView iconImage, TextView labelText) {
-        super(bindingComponent, view, 0);
+        super(0, view, bindingComponent);
         this.rootLayout = rootLayout;
         this.iconView = iconImage;
         this.labelView = labelText;

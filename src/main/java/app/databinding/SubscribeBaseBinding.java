@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * Shared fields for the subscribe screens. Each subclass decides which view id fills each slot.
  */
-public abstract class SubscribeBaseBinding extends ViewDataBinding
+public abstract class SubscribeBaseBinding extends r_2
 {
     public static final int DEFAULT_ID;
     public final MaterialButton cancelButton;
@@ -32,7 +32,7 @@ public abstract class SubscribeBaseBinding extends ViewDataBinding
 
     public SubscribeBaseBinding(Object obj, View view, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, ConstraintLayout constraintLayout, RecyclerView recyclerView, RecyclerView recyclerView2, FloatingActionButton floatingActionButton, TextView textView) {
         // 0 observable slots, so subclasses must never register data observers.
-        super(obj, view, 0);
+        super(0, view, obj);
         this.cancelButton = materialButton;
         this.doneButton = materialButton2;
         this.secondaryButton = materialButton3;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.selection.binding.SelectionViewModel;
@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding for the searchable list screen; views are fixed at construction, while viewModel and
  * searchQuery can be swapped later.
  */
-public abstract class ListSearchBinding extends ViewDataBinding {
+public abstract class ListSearchBinding extends r_2 {
     public static final int UNSET = 0;
     public SelectionViewModel viewModel;
     public final MaterialButton actionButton;
@@ -38,7 +38,7 @@ public abstract class ListSearchBinding extends ViewDataBinding {
                       SearchView searchView, TextView textView) {
         // 5 is the number of observed live sources, matching local ids 0 to 4 handled by the
         // subclass.
-        super(obj, view, 5);
+        super(5, view, obj);
         this.actionButton = materialButton;
         this.backButton = imageButton;
         this.recyclerView = recyclerView;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,7 +106,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
                 e_2.u0(this, 3, selectionFlow);
                 // A null flow or null value counts as false, so noSelection is true when there is
                 // no model.
-                noSelection = !ViewDataBinding.safeUnbox(selectionFlow != null ? (Boolean) selectionFlow.getValue() : null);
+                noSelection = !r_2.H(selectionFlow != null ? (Boolean) selectionFlow.getValue() : null);
                 if (!((flags & 207) == 0)) {
                     if (noSelection) {
                         flags |= 512;
@@ -125,7 +126,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
             }
             else {
                 LiveData loading = model != null ? model.isLoading : null;
-                updateLiveDataRegistration(4, loading);
+                J(4, loading);
                 boolean isLoading = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
                 if (true ^ ((flags & 208) == 0)) {
                     if (isLoading) {
@@ -153,7 +154,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         // while a selection exists.
         if (!((flags & 512) == 0)) {
             LiveData empty = model != null ? model.emptyLive : null;
-            updateLiveDataRegistration(1, empty);
+            J(1, empty);
             notEmpty = !ViewDataBinding.safeUnbox(empty != null ? (Boolean) empty.getValue() : null);
         }
         else {
@@ -180,7 +181,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         boolean hasMessages;
         if (!((flags & 2048) == 0)) {
             LiveData messages = model != null ? model.messagesLive : null;
-            updateLiveDataRegistration(0, messages);
+            J(0, messages);
             List list;
             if (messages != null) {
                 list = (List) messages.getValue();
@@ -213,7 +214,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
         boolean noError;
         if (!((flags & 8192) == 0)) {
             LiveData error = model != null ? model.errorLive : null;
-            updateLiveDataRegistration(2, error);
+            J(2, error);
             noError = !ViewDataBinding.safeUnbox(error != null ? (Boolean) error.getValue() : null);
         }
         else {
@@ -277,7 +278,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
             // Replaces the flags with the rebind bit alone, then asks for a pending rebind.
             dirtyFlags = 128;
         }
-        requestRebind();
+        D();
     }
 
     @Override
@@ -339,7 +340,7 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
             dirtyFlags |= 32;
         }
         d(41);
-        requestRebind();
+        D();
     }
 
     public boolean onChangeEmptyLive(int i) {

@@ -3,7 +3,7 @@ package app.databinding.views;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 
 import app.selection.binding.SelectionViewModel;
 
@@ -12,14 +12,14 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binding for the selection action bar, with no observed sources (0).
  */
-public abstract class SelectionBarBinding extends ViewDataBinding {
+public abstract class SelectionBarBinding extends r_2 {
     public static final int UNSET = 0;
     public final MaterialButton cancelButton;
     public final LinearLayout container;
     public SelectionViewModel viewModel;
 
     public SelectionBarBinding(Object obj, View view, MaterialButton materialButton, LinearLayout linearLayout) {
-        super(obj, view, 0);
+        super(0, view, obj);
         this.cancelButton = materialButton;
         this.container = linearLayout;
     }

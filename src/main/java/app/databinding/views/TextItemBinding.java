@@ -6,19 +6,19 @@ import androidx.databinding.DataBindingUtil;
 import com.branelor.palmsc.R;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 
 import items.SchoolItem;
 
 /**
  * Binding for a single text row showing one SchoolItem.
  */
-public abstract class TextItemBinding extends ViewDataBinding {
+public abstract class TextItemBinding extends r_2 {
     public static final int UNSET = 0;
     public SchoolItem model;
 
     public TextItemBinding(View view, Object obj) {
-        super(obj, view, 0);
+        super(0, view, obj);
     }
 
     public static TextItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

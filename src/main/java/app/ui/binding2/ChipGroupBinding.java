@@ -3,7 +3,7 @@ package app.ui.binding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 
 import app.ui.dialogs.FilterViewModel;
 
@@ -12,14 +12,14 @@ import com.google.android.material.chip.ChipGroup;
 /**
  * Base binding for a layout holding a chip group, with a settable view model.
  */
-public abstract class ChipGroupBinding extends ViewDataBinding {
+public abstract class ChipGroupBinding extends r_2 {
     public static final int VERSION = 0;
     public final ChipGroup chipGroup;
     public FilterViewModel viewModel;
 
     public ChipGroupBinding(Object viewModel, View view, ChipGroup filterChipGroup) {
         // The first argument 1 is passed to the base as a count alongside the root view.
-        super(viewModel, view, 1);
+        super(1, view, viewModel);
         this.chipGroup = filterChipGroup;
     }
 

@@ -2,7 +2,7 @@ package app.ui.binding2;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 
 import app.ui.dialogs.FilterViewModel;
 
@@ -11,13 +11,13 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Base binding for a layout holding one button, with a settable view model.
  */
-public abstract class MaterialButtonBinding extends ViewDataBinding {
+public abstract class MaterialButtonBinding extends r_2 {
     public static final int VERSION = 0;
     public final MaterialButton button;
     public FilterViewModel viewModel;
 
     public MaterialButtonBinding(Object viewModel, View root, MaterialButton materialModalButton) {
-        super(viewModel, root, 0);
+        super(0, root, viewModel);
         this.button = materialModalButton;
     }
 }

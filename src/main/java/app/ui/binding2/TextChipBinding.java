@@ -3,17 +3,17 @@ package app.ui.binding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.r_2;
 
 /**
  * Base binding for a chip whose label comes from text.
  */
-public abstract class TextChipBinding extends ViewDataBinding {
+public abstract class TextChipBinding extends r_2 {
     public static final int VERSION = 0;
     public String text;
 
     public TextChipBinding(View layoutParams, Object obj) {
-        super(obj, layoutParams, 0);
+        super(0, layoutParams, obj);
     }
 
     /** mapBindings, under the name the generated subclasses use. */
