@@ -47,7 +47,7 @@ public final class GalleryActivityBinding extends GalleryBindingBase {
         super.coordinatorLayout.setTag((Object) null);
         // Tagging the root lets later lookups find this existing binding.
         view.setTag(R.id.dataBinding, (Object) this);
-        invalidateAll();
+        this.n();
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class GalleryActivityBinding extends GalleryBindingBase {
         synchronized(this) {
             this.pendingFlags = 1;
         }
-        requestRebind();
+        this.D();
     }
 
     @Override

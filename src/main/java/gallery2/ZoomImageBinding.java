@@ -20,7 +20,7 @@ public final class ZoomImageBinding extends ZoomBindingBase {
 
         super.zoomageView.setTag(((Object) null));
         view.setTag(R.id.dataBinding, ((Object) this));
-        invalidateAll();
+        this.n();
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ZoomImageBinding extends ZoomBindingBase {
         synchronized(this) {
             this.pendingFlags = 1;
         }
-        requestRebind();
+        this.D();
     }
 
     @Override
