@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import com.branelor.palmsc.R;
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -96,11 +95,6 @@ public abstract class ListSearchBinding extends r_2 {
     /** Tells the listeners of the property with this id that it changed. */
     public void d(int fieldId) {
         notifyPropertyChanged(fieldId);
-    }
-
-    /** The views of the layout by their binding index (binding_N tags, then the ids given). */
-    protected static Object[] r(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(null, root, numBindings, includes, viewsWithIds);
     }
 
     public static ListSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,6 +1,5 @@
 package app.ui.binding2;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.r_2;
@@ -21,11 +20,6 @@ public abstract class ChipGroupBinding extends r_2 {
         // The first argument 1 is passed to the base as a count alongside the root view.
         super(1, view, viewModel);
         this.chipGroup = filterChipGroup;
-    }
-
-    /** mapBindings, under the name the generated subclasses use. */
-    protected static Object[] r(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(null, root, numBindings, includes, viewsWithIds);
     }
 
     /** Binds the dirty values to the views (executeBindings). */

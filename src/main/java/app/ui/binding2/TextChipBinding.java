@@ -1,6 +1,5 @@
 package app.ui.binding2;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.r_2;
@@ -14,11 +13,6 @@ public abstract class TextChipBinding extends r_2 {
 
     public TextChipBinding(View layoutParams, Object obj) {
         super(0, layoutParams, obj);
-    }
-
-    /** mapBindings, under the name the generated subclasses use. */
-    protected static Object[] r(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(null, root, numBindings, includes, viewsWithIds);
     }
 
     /** Binds the dirty values to the views (executeBindings). */
