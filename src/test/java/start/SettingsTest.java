@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
-import androidx.navigation.Navigation;
 import com.branelor.app.main.activity.MainActivity;
 import com.branelor.media.settings.ui.SettingsFragment;
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog;
@@ -63,10 +62,9 @@ public class SettingsTest {
         Start.settle(10_000);
     }
 
-    /** The screens' back arrow: up in the app's navigation. */
+    /** The screens' back arrow: the toolbar's up arrow, tapped. */
     private void up() throws Exception {
-        Navigation.findNavController(activity, R.id.main_nav_host).navigateUp();
-        Start.settle(10_000);
+        Start.tapUp(activity);
     }
 
     @Test

@@ -179,6 +179,33 @@ public class Start {
         view.performClick();
     }
 
+    /** Taps the up arrow (the shown navigation button of a toolbar) as a user does; fails when no arrow shows. */
+    static void tapUp(Activity activity) throws InterruptedException {
+        View arrow = upArrow(activity.getWindow().getDecorView());
+        org.junit.Assert.assertNotNull("no up arrow in " + visibleTexts(activity.getWindow().getDecorView()), arrow);
+        arrow.performClick();
+        settle(10_000);
+    }
+
+    private static View upArrow(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof androidx.appcompat.widget.Toolbar) {
+            androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) view;
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                View child = toolbar.getChildAt(i);
+                if (child instanceof android.widget.ImageButton && child.isShown() && toolbar.getNavigationIcon() != null
+                        && ((android.widget.ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) return child;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = upArrow(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The first shown view of the given type, depth first, or null. */
     static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view) && view.isShown()) return type.cast(view);
