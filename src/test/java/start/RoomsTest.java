@@ -140,6 +140,25 @@ public class RoomsTest {
         // Marked as seen: the detail enqueues MarkAnnouncementsAsSeenWorker, which posts the id to the server.
         for (int i = 0; i < 20 && stubs.server.AppHosts.server().seenBy("1001").isEmpty(); i++) Start.settle(500);
         assertTrue(stubs.server.AppHosts.server().seenBy("1001").toString(), stubs.server.AppHosts.server().seenBy("1001").contains("an-1"));
+        // the toolbar's up arrow leaves the detail to the stream
+        Start.tapUp(activity);
+        assertTrue(texts().toString(), activity.findViewById(R.id.announcement_container) == null && texts().contains("Worksheet 3: slopes"));
+    }
+
+    /** A student's system Back on an announcement's detail leaves it to the stream (the closed rooms menu holds Back no longer). */
+    @Test
+    public void backLeavesTheAnnouncementDetail() throws Exception {
+        activity = Start.signedIn("areyes", "student123");
+        tap(activity.findViewById(R.id.fab_close_rooms_menu));
+        tap(parentRow(Start.withText(activity.getWindow().getDecorView(), "Bring a graphing calculator on Friday.")));
+        assertNotNull(activity.findViewById(R.id.announcement_container));
+        ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        Start.settle(5_000);
+        List<String> texts = texts();
+        System.out.println("J32 back: " + texts);
+        assertEquals(null, activity.findViewById(R.id.announcement_container));
+        assertFalse(activity.isFinishing());
+        assertTrue(texts.toString(), texts.contains("Worksheet 3: slopes"));
     }
 
     /** Scrolls the stream list to its last post and gives the visible texts. */

@@ -42,7 +42,7 @@ class RoomsMenuFragment : Hilt_RoomsMenuFragment() {
         super.onCreate(savedInstanceState)
         // The callback is empty and enabled, so the system back press does nothing while this
         // fragment exists; leaving the menu goes through the close button.
-        requireActivity().onBackPressedDispatcher.addCallback(enabled = true) {}
+        requireActivity().onBackPressedDispatcher.addCallback(this, enabled = true) {}
     }
 
     override fun onCreateView(
