@@ -38,12 +38,35 @@ public class DocumentsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Archive", "Student Handbook.pdf", "1.2 MB")));
         assertFalse(texts.toString(), texts.contains("Welcome Letter.pdf"));
         List<String> crumbs = Start.visibleTexts(activity.findViewById(R.id.rc_bread_crumb_view));
-        assertEquals(List.of("Handbooks"), crumbs);
+        assertEquals(List.of("Documents", "Handbooks"), crumbs);
 
         clickOptions(activity, "Student Handbook.pdf");
         clickAnyWindow("Details");
         texts = texts(activity);
         assertTrue(texts.toString(), texts.containsAll(List.of("Student Handbook.pdf", "Morgan Lee", "1.2 MB", "Parents, Students")));
+    }
+
+    /** J24: in a subfolder the crumbs show the path; Back goes up one folder, a crumb back to its folder. */
+    @Test
+    public void subfolderCrumbsBackAndCrumbTap() throws Exception {
+        Activity activity = open("Documents");
+        click(activity, "Handbooks");
+        click(activity, "Archive");
+        assertTrue(texts(activity).toString(), texts(activity).contains("Handbook 2023.pdf"));
+        assertEquals(List.of("Documents", "Handbooks", "Archive"), Start.visibleTexts(activity.findViewById(R.id.rc_bread_crumb_view)));
+
+        ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        Start.settle(5_000);
+        List<String> texts = texts(activity);
+        assertFalse(activity.isFinishing());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Archive", "Student Handbook.pdf")) && !texts.contains("Handbook 2023.pdf"));
+        assertEquals(List.of("Documents", "Handbooks"), Start.visibleTexts(activity.findViewById(R.id.rc_bread_crumb_view)));
+
+        Start.click(activity.findViewById(R.id.rc_bread_crumb_view), "Documents");
+        Start.settle(5_000);
+        texts = texts(activity);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Handbooks", "Welcome Letter.pdf")) && !texts.contains("Student Handbook.pdf"));
+        assertEquals(List.of("Documents"), Start.visibleTexts(activity.findViewById(R.id.rc_bread_crumb_view)));
     }
 
     /** J23: the school's pages as tabs; the selected tab's page is loaded in the web view. */

@@ -1,12 +1,14 @@
 package app.documents.list
 
 import androidx.core.view.isInvisible
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import bindings.DocumentFolderItemBaseBinding
 import documentbinding.DocumentFolderItemBinding
 import com.branelor.materials.documents.ui.models.DocumentFolder
 import app.documents.events.DocumentEvent
 import events.ShowFolderOptions
+import kotlinx.coroutines.launch
 
 class DocumentFolderViewHolder(
     val binding: DocumentFolderItemBaseBinding
@@ -16,7 +18,8 @@ class DocumentFolderViewHolder(
         // The cast fails if the inflated binding is not a DocumentFolderItemBinding.
         with(binding as DocumentFolderItemBinding) {
             setFolder(folder)
-            root.setOnClickListener { viewModel?.openFolder(folder.folderId) }
+            // The opened folder goes on the folder stack (the breadcrumbs) above the shown one.
+            root.setOnClickListener { viewModel?.run { viewModelScope.launch { loadFolder(folder.folderId) } } }
             // Without manage rights the button stays invisible but keeps its space, so row layout
             // does not shift.
             if (canManage) {

@@ -417,15 +417,15 @@ class DocumentsListViewModel(
         }
     }
 
-    /** Opens the folder [folderId] (the pending one of the fragment). */
+    /** Opens the folder [folderId] (a tapped one, or the pending one of the fragment) on top of the folder stack. */
     suspend fun loadFolder(folderId: Long) {
-        if (folderId.isPositive()) loadDocuments(folderId = folderId)
+        if (folderId.isPositive()) app.documents.binding2.LoadDocumentsRoutine(this, folderId).load()
     }
 
-    /** Back goes up one folder; false at the root, so the activity handles it. */
+    /** Back goes up one folder, as tapping its crumb does; false at the root, so the activity handles it. */
     fun onBackPressed(): Boolean {
         if (folderStackState.value.size <= 1) return false
-        navigateUp()
+        viewModelScope.launch { app.documents.binding2.SelectFolderRoutine(this@DocumentsListViewModel, folderStack.value[folderStack.value.lastIndex - 1]).select() }
         return true
     }
 
