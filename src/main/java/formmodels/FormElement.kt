@@ -17,7 +17,10 @@ data class FormElement(
     val lower_bound_text: String,
     val upper_bound_text: String,
     val upper_bound: Int,
-)
+) {
+    /** What the elements are sorted by (SortComparator kind 9): their position in the form. */
+    val name: Int get() = position
+}
 
 /** A choice of a choice element; questionId is the element it belongs to. */
 data class ElementChoice(

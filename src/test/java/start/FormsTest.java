@@ -234,6 +234,30 @@ public class FormsTest {
         assertTrue(bodies.get(0), java.util.regex.Pattern.compile("accepted_at\\]\"[^\\n]*\\r?\\n[^\\n]*\\r?\\n\\r?\\n20\\d\\d-").matcher(bodies.get(0)).find());
     }
 
+    /**
+     * J27: the Lunch Survey's scale comes first, as on the server, with its question; tapped at its
+     * top value (5), the answer sent is that value's choice.
+     */
+    @Test
+    public void scaleTopValueSentAsItsChoice() throws Exception {
+        FormV2DetailsFragment form = openFormV2("Lunch Survey");
+        View row = form.getBinding().rvQuestions.getChildAt(0);
+        List<String> rowTexts = Start.visibleTexts(row);
+        assertTrue(rowTexts.toString(), rowTexts.contains("How do you like the lunch?") && rowTexts.contains("Question 1 of 2"));
+        com.google.android.material.slider.Slider slider = Start.findAny(row, com.google.android.material.slider.Slider.class);
+        float x = slider.getTrackSidePadding() + slider.getTrackWidth(), y = slider.getHeight() / 2f;
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        Start.settle(1_000);
+        form.getBinding().submitButton.performClick();
+        List<String> bodies = AppHosts.server().formResponses("f-lunch-survey");
+        for (int i = 0; i < 100 && bodies.isEmpty(); i++) {
+            Start.settle(200);
+            bodies = AppHosts.server().formResponses("f-lunch-survey");
+        }
+        assertTrue(bodies.toString(), bodies.size() == 1 && bodies.get(0).contains("\r\n\r\n215\r\n"));
+    }
+
     /** A file question: a document picked through the app's attachments sheet is listed on the row and sent with the answers. */
     @Test
     @org.robolectric.annotation.Config(shadows = Start.ShadowAssetFileDescriptorKeptOpen.class)

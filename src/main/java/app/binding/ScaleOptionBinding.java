@@ -13,17 +13,22 @@ import com.google.android.material.slider.Slider;
  */
 public final class ScaleOptionBinding extends QuestionSliderBinding {
 
+    /** A rebind is asked for and not yet run. */
+    private boolean pending;
+
     public ScaleOptionBinding(View root) {
         super(null, root, (LinearLayout) root.findViewById(R.id.container), (TextView) root.findViewById(R.id.label_view),
                 (TextView) root.findViewById(R.id.required_marker), (TextView) root.findViewById(R.id.value_bubble),
                 (Slider) root.findViewById(R.id.slider), (TextView) root.findViewById(R.id.value_from),
                 (TextView) root.findViewById(R.id.value_to), (TextView) root.findViewById(R.id.min_label_view),
                 (TextView) root.findViewById(R.id.max_label_view));
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
+        pending = false;
         ScaleQuestion question = this.question;
         if (question != null) {
             labelView.setText(question.title);
@@ -32,12 +37,13 @@ public final class ScaleOptionBinding extends QuestionSliderBinding {
 
     @Override
     public void invalidateAll() {
+        pending = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return pending;
     }
 
     @Override

@@ -87,8 +87,8 @@ class MultipartDataMapper {
 /** The chosen options of a multiple-choice answer. */
 val app.model.SelectedAnswers.selectedOptions: List<AnswerOption> get() = selected
 
-/** The chosen value of a scale question (1 for its first choice). */
-val ScaleQuestion.selectedValue: Int get() = selectedIndex + 1
+/** The chosen value of a scale question: the slider keeps the value itself in selectedIndex. */
+val ScaleQuestion.selectedValue: Int get() = selectedIndex
 
 /**
  * The form's elements as the details screen's questions, in order: sections do not advance the

@@ -146,7 +146,7 @@ class SortComparator(@JvmField var type: Int) : Comparator<Any?> {
     }
 
     private fun sortFormNames(o1: FormElement, o2: FormElement): Int {
-        return compareValues(o1.title, o2.title)
+        return compareValues(o1.name, o2.name)
     }
 
     private fun compareFormNames(o1: School, o2: School): Int {
