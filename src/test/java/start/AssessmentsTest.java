@@ -169,6 +169,9 @@ public class AssessmentsTest {
             submitted = stubs.server.AppHosts.server().assessmentSubmission("2001", "qz-1");
         }
         assertTrue(submitted, submitted.startsWith("SUBMISSION_STATUS_TURNED_IN") && submitted.contains("c-2") && submitted.contains("c-9") && submitted.contains("A rule giving each input one output."));
+        // turned in: the quiz stays on screen with nothing left to submit
+        Start.settle(2_000);
+        assertTrue(texts().toString(), texts().contains("Quiz 2: functions") && !texts().contains("Submit"));
     }
 
     /**

@@ -30,10 +30,21 @@ public abstract class AbstractSubmitAssessmentBinding extends ViewDataBinding {
 
     public SubmitAssessmentViewModel viewModel;
 
-    /** The screen's load error (the first unanswered question's position) and send/exit progress, as the fragment sets them. */
+    /** The screen's load error, as the fragment sets it from the view model's load error event. */
     public Object errorState;
 
-    public Object loadingState;
+    /** The outcome of the last sending of the answers (a request state), as the fragment sets it. */
+    private Object sendingState;
+
+    public Object getLoadingState() {
+        return sendingState;
+    }
+
+    /** A new outcome rebinds the screen (SubmitAssessmentBinding reads it). */
+    public void setLoadingState(Object loadingState) {
+        this.sendingState = loadingState;
+        invalidateAll();
+    }
 
     public AbstractSubmitAssessmentBinding(Object obj, View view, NestedScrollView nestedScrollView, WaitProgress waitProgress2, RecyclerView recyclerView, MaterialToolbar materialToolbar) {
         // Three observed fields are reserved, matching the three LiveData registrations in the

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.progress.BindingClickListener;
 import app.prefs.UiState;
 import app.prefs.Event;
+import app.prefs.SuccessState;
 
 import com.branelor.core.ui.customviews.WaitProgress;
 import com.branelor.palmsc.R;
@@ -141,6 +142,10 @@ public final class SubmitAssessmentBinding extends AbstractSubmitAssessmentBindi
         }
         if ((j & 49) != 0) {
             i0_2.k(this.submitButton, z2);
+        }
+        // The answers were taken (a sending's outcome is a success): nothing is left to submit.
+        if (getLoadingState() instanceof SuccessState) {
+            i0_2.k(this.submitButton, false);
         }
         // Listeners are set only on a full rebind, since they never change.
         if ((32 & j) != 0) {
