@@ -399,7 +399,8 @@ final class ClassroomsHost implements BackendServer.Host {
                 submission.addProperty("reviewed", false);
                 submission.addProperty("turnedIn", status != null);
                 submission.addProperty("grade", gradeOf(answers.get(student + "/" + str(p, "objectId")), "grade"));
-                submission.addProperty("status", status != null ? status : "SUBMISSION_STATUS_CREATED");
+                // an assignment turned in is SUBMITTED among the assignment statuses (TURNED_IN is an assessment's)
+                submission.addProperty("status", status != null ? status.replace("TURNED_IN", "SUBMITTED") : "SUBMISSION_STATUS_CREATED");
                 message.add("submission", submission);
                 break;
             }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
 import com.branelor.attachments.AttachmentsBottomSheetDialog;
 import com.branelor.attachments.InsertLinkBottomSheetDialog;
 import com.branelor.palmsc.R;
@@ -60,20 +61,24 @@ public class AssignmentsTest {
         Start.settle(10_000);
     }
 
-    /** Taps the button of the classwork row titled so. */
-    private void tapRowButton(String title) throws Exception {
+    /** The classwork row titled so (scrolled to), or null when none is listed. */
+    private RecyclerView.ViewHolder row(String title) throws Exception {
         RecyclerView list = activity.findViewById(R.id.rv_assignments);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             Start.settle(500);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && Start.visibleTexts(holder.itemView).contains(title)) {
-                holder.itemView.findViewById(R.id.open_button).performClick();
-                Start.settle(10_000);
-                return;
-            }
+            if (holder != null && Start.visibleTexts(holder.itemView).contains(title)) return holder;
         }
-        throw new AssertionError(title + " not listed: " + texts());
+        return null;
+    }
+
+    /** Taps the button of the classwork row titled so. */
+    private void tapRowButton(String title) throws Exception {
+        RecyclerView.ViewHolder holder = row(title);
+        if (holder == null) throw new AssertionError(title + " not listed: " + texts());
+        holder.itemView.findViewById(R.id.open_button).performClick();
+        Start.settle(10_000);
     }
 
     /**
@@ -129,6 +134,22 @@ public class AssignmentsTest {
         }
         System.out.println("J34 server: " + sent);
         assertTrue(sent, sent.startsWith("SUBMISSION_STATUS_TURNED_IN") && sent.contains("Slopes are rise over run.") && sent.contains("https://example.org/my-slopes"));
+
+        // back on the classwork list: turned in, it leaves Assigned (once the list is loaded again
+        // by a tab switch) and shows under Turned in, its button Resubmit; reopened, its response
+        // is shown and it can't be turned in again
+        Start.settle(2_000);
+        TabLayout tabs = activity.findViewById(R.id.tabLayout_assignments);
+        tabs.getTabAt(1).view.performClick();
+        Start.settle(5_000);
+        tabs.getTabAt(0).view.performClick();
+        Start.settle(5_000);
+        assertTrue(texts().toString(), row("Quiz 2: functions") != null && row("Worksheet 3: slopes") == null);
+        tabs.getTabAt(1).view.performClick();
+        Start.settle(5_000);
+        assertTrue(texts().toString(), Start.visibleTexts(row("Worksheet 3: slopes").itemView).contains("Resubmit"));
+        tapRowButton("Worksheet 3: slopes");
+        assertTrue(texts().toString(), texts().contains("Slopes are rise over run.") && !Start.withText(root, "TurnIn").isEnabled());
     }
 
     /**

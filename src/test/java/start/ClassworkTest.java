@@ -49,6 +49,10 @@ public class ClassworkTest {
         System.out.println("J33 classwork: " + open);
         assertTrue(open.toString(), open.contains("Worksheet 3: slopes") && open.contains("Quiz 2: functions"));
         assertFalse(open.toString(), open.contains("Quiz 1: equations") || open.contains("Bring a graphing calculator on Friday."));
+        // each row: its title once, the due date, no raw status
+        for (List<String> row : rows()) {
+            assertTrue(row.toString(), java.util.Collections.frequency(row, row.get(0)) == 1 && row.stream().anyMatch(t -> t.startsWith("Due ")) && !row.contains("NONE"));
+        }
 
         TabLayout tabs = activity.findViewById(R.id.tabLayout_assignments);
         tabs.getTabAt(1).view.performClick();
@@ -57,6 +61,7 @@ public class ClassworkTest {
         System.out.println("J33 turned in: " + turnedIn);
         assertTrue(turnedIn.toString(), turnedIn.contains("Quiz 1: equations"));
         assertFalse(turnedIn.toString(), turnedIn.contains("Worksheet 3: slopes"));
+        assertTrue(turnedIn.toString(), turnedIn.stream().anyMatch(t -> t.startsWith("Graded ")) && !turnedIn.contains("GRADED"));
     }
 
     /**
@@ -94,14 +99,21 @@ public class ClassworkTest {
 
     /** The texts of the classwork list's rows, scrolled through one by one. */
     private List<String> listed() throws Exception {
-        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.rv_assignments);
         List<String> all = new java.util.ArrayList<>();
+        for (List<String> row : rows()) all.addAll(row);
+        return all;
+    }
+
+    /** The texts of each row of the classwork list. */
+    private List<List<String>> rows() throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.rv_assignments);
+        List<List<String>> rows = new java.util.ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             Start.settle(500);
-            all.addAll(Start.visibleTexts(list));
+            rows.add(Start.visibleTexts(list.findViewHolderForAdapterPosition(i).itemView));
         }
-        return all;
+        return rows;
     }
 
 }

@@ -60,9 +60,16 @@ public final class AssessmentListItemBinding extends ClassworkItemBinding {
         AssessmentUI item = this.item;
         if (item != null) {
             titleView.setText(item.getTitle());
-            dueDateView.setText(AssessmentBindingAdapter.formatDate(item.getDueOn()));
+            // The date line follows the status, as the stream's assessment row words it: graded,
+            // turned in, else due.
+            SubmissionStatus status = item.getSubmissionStatus();
+            java.util.Calendar date = status == SubmissionStatus.GRADED ? item.getGradedOn()
+                    : status == SubmissionStatus.TURNED_IN ? item.getSubmittedOn() : item.getDueOn();
+            int line = status == SubmissionStatus.GRADED ? R.string.graded_date
+                    : status == SubmissionStatus.TURNED_IN ? R.string.submitted_date : R.string.due_date;
+            dueDateView.setText(dueDateView.getResources().getString(line,
+                    AssessmentBindingAdapter.formatDate(date), AssessmentBindingAdapter.formatTime(date)));
             pointsView.setText(item.getMaxPoints());
-            statusView.setText(item.getSubmissionStatus().name());
             statusChip.setVisibility(item.isOverdue() ? View.VISIBLE : View.GONE);
             int label = item.getSubmissionStatus() == SubmissionStatus.GRADED ? R.string.view
                     : item.getSubmissionStatus() == SubmissionStatus.STARTED ? R.string.resume : R.string.start;

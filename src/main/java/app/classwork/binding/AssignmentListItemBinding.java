@@ -14,8 +14,8 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binding of assignment_list_item: one assignment of the classwork list with its title, due date
- * and points.
+ * Binding of assignment_list_item: one assignment of the classwork list with its due date and
+ * points (the adapter sets its title).
  */
 public final class AssignmentListItemBinding extends ClassworkAttachmentBinding {
     public long dirtyFlags = -1L;
@@ -44,10 +44,11 @@ public final class AssignmentListItemBinding extends ClassworkAttachmentBinding 
         }
         AssignmentUI item = this.item;
         if (item != null) {
-            titleView.setText(item.getTitle());
+            // The adapter shows the title (statusView); this row's title_view holds the due date, as
+            // the stream's assignment row words it.
+            titleView.setText(titleView.getResources().getString(R.string.due_date,
+                    AssessmentBindingAdapter.formatDate(item.getDueOn()), AssessmentBindingAdapter.formatTime(item.getDueOn())));
             tvMaxPoints.setText(item.getMaxPoints());
-            String dueDate = AssessmentBindingAdapter.formatDate(item.getDueOn());
-            tvGoogleClassroom.setText(dueDate);
         }
     }
 
