@@ -42,7 +42,12 @@ import stubs.server.BackendServer.Call;
 
 final class ClassroomsHost implements BackendServer.Host {
 
-    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
+    /**
+     * Rooms dates in UTC with six fraction digits: the form the app's String.parseIsoCalendar() (due,
+     * submitted and graded dates, the history's times) and the history's late check read; its
+     * parseDate() (post and note dates) reads it too.
+     */
+    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'");
 
     private final State state;
     private final JsonObject classes;

@@ -9,6 +9,8 @@ class DateFormats(
     val dateTimePattern: String = "MMM d, yyyy h:mm a",
     val timePattern: String = "h:mm a",
     val dayPattern: String = "EEEE, MMM d",
+    /** A day and the month's name without a year ("Dec 14"), as the locale formats' dayAndMonthNamePattern: the notifications' dates, which come without one. */
+    val dayAndMonthNamePattern: String = "MMM d",
     val serverDateTimePattern: String = "yyyy-MM-dd'T'HH:mm:ss",
 )
 

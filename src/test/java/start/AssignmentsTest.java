@@ -86,6 +86,7 @@ public class AssignmentsTest {
         tapRowButton("Worksheet 3: slopes");
         System.out.println("J34 submit: " + texts());
         assertTrue(texts().toString(), texts().contains("Solve problems 1 to 12."));
+        assertTrue(texts().toString(), texts().contains(RoomsTest.seedDate(3, "MMM d, yyyy h:mm a")));
 
         // a link through the attachments sheet
         activity.findViewById(R.id.b_add_attach).performClick();
@@ -169,6 +170,7 @@ public class AssignmentsTest {
         }
         System.out.println("J35 history: " + texts);
         assertTrue(texts.toString(), texts.contains("Density is mass over volume."));
+        assertTrue(texts.toString(), texts.contains(RoomsTest.seedDate(-4, "MMM d, yyyy 'at' h:mm a")));
     }
 
     /** J36: a Google Classroom assignment opens its preview: title, instructions, due date, open in Classroom. */

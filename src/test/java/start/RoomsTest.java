@@ -60,8 +60,15 @@ public class RoomsTest {
         List<String> all = texts();
         System.out.println("J31 stream: " + all);
         assertTrue(all.toString(), all.contains("Bring a graphing calculator on Friday.") && all.contains("Worksheet 3: slopes"));
+        assertTrue(all.toString(), all.contains("Due " + seedDate(3, "MMM d, yyyy 'at' h:mm a")));
         List<String> end = scrolledToEnd();
         assertTrue(end.toString(), end.contains("Quiz 1: equations"));
+    }
+
+    /** The day [days] from today at 9:00 UTC, as the backend's rooms dates (ClassroomsHost) hold it, shown in the device's zone with [pattern]. */
+    static String seedDate(int days, String pattern) {
+        return new java.text.SimpleDateFormat(pattern).format(java.util.Date.from(
+                java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(days).atTime(9, 0).toInstant(java.time.ZoneOffset.UTC)));
     }
 
     /** The announcements tab lists announcements only, the classwork tab classwork only (the posts the list holds). */

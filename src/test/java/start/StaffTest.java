@@ -70,6 +70,8 @@ public class StaffTest {
         List<String> texts = Start.visibleTexts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("School closes at noon on Friday."));
         assertTrue(texts.toString(), texts.contains("Report cards are available online."));
+        // sent today: the day and month, with no year the server did not send
+        assertTrue(texts.toString(), texts.contains(new java.text.SimpleDateFormat("MMM d").format(new java.util.Date())));
     }
 
     @Test

@@ -47,7 +47,7 @@ class NotificationsAdapter : PagingDataAdapter<Notification, NotificationViewHol
                             ).parse("$beginDate $sliceDate")
                             val calendar = Calendar.getInstance()
                             calendar.time = date
-                            SimpleDateFormat(dateFormats().datePattern).format(calendar.time)
+                            SimpleDateFormat(dateFormats().dayAndMonthNamePattern).format(calendar.time)
                         } catch (e: ParseException) {
                             Timber.d(e.message.orEmpty())
                             e.printStackTrace()

@@ -1,5 +1,6 @@
 package media.athletics.binding;
 
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,11 +27,13 @@ public final class AthleticListItemBindingImpl extends AthleticListItemBinding {
     private final LinearLayout root;
     // The details text: the score lines, or the address when there are none.
     private final TextView detailsText;
+    // The result line: a versus game's teams, with their scores once it is played.
+    private final TextView resultText;
     public long dirtyFlags = -1;
 
     public AthleticListItemBindingImpl(View view) {
-        // 0 root, 1 title, 2 details text, 3 date, 4 time, 5 arrow, 6 details.
-        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
+        // 0 root, 1 title, 2 details text, 3 date, 4 time, 5 arrow, 6 details, 7 result.
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     private AthleticListItemBindingImpl(View view, Object[] bindings) {
@@ -40,6 +43,8 @@ public final class AthleticListItemBindingImpl extends AthleticListItemBinding {
         this.title.setTag(null);
         this.detailsText = (TextView) bindings[2];
         this.detailsText.setTag(null);
+        this.resultText = (TextView) bindings[7];
+        this.resultText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -65,12 +70,15 @@ public final class AthleticListItemBindingImpl extends AthleticListItemBinding {
         }
         AthleticsScoreScheduleUI score = this.mAthleticScore;
         String titleText = null;
+        String result = null;
         StringBuilder lines = new StringBuilder();
         if (score != null) {
-            // A versus game without a title shows its teams and scores.
-            titleText = score.getTitle() == null && score.isVersus()
+            titleText = score.getTitle();
+            // A versus game shows its teams, away team first as in the calendar title, with the scores once it is played.
+            boolean played = !TextUtils.isEmpty(score.getAwayScore()) || !TextUtils.isEmpty(score.getHomeScore());
+            if (score.isVersus()) result = played
                     ? score.getAwayTeam() + " " + score.getAwayScore() + " - " + score.getHomeScore() + " " + score.getHomeTeam()
-                    : score.getTitle();
+                    : resultText.getResources().getString(R.string.versus_event_title, score.getAwayTeam(), score.getHomeTeam());
             for (int i = 0; i < score.getScoreLines().size(); i++) {
                 if (i > 0) lines.append('\n');
                 lines.append(score.getScoreLines().get(i).getText());
@@ -79,6 +87,8 @@ public final class AthleticListItemBindingImpl extends AthleticListItemBinding {
         }
         this.title.setText(titleText);
         this.detailsText.setText(lines);
+        this.resultText.setText(result);
+        this.resultText.setVisibility(result == null ? View.GONE : View.VISIBLE);
     }
 
     @Override // androidx.databinding.ViewDataBinding

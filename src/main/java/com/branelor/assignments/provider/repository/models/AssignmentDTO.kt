@@ -7,6 +7,7 @@ import com.branelor.submit.assignment.AssignmentUI
 import com.branelor.submit.assignment.ContentUI
 import com.branelor.submit.assignment.SubmissionUI
 import com.branelor.submit.assignment.TeacherUI
+import app.core.common.formatIsoDate
 import com.google.gson.annotations.SerializedName
 
 /** An assignment with the signed-in student's submission, as the rooms API sends it. */
@@ -48,8 +49,8 @@ data class AssignmentDTO(
         attachments = attachments.orEmpty().map(::toAttachmentUI) +
             links.orEmpty().map { AttachmentUI(id = it, fileName = it, url = it) },
         dueDate = dueDate.orEmpty(),
-        formattedDueDate = dueDate.orEmpty(),
-        formattedCreateDate = createdAt.orEmpty(),
+        formattedDueDate = dueDate.orEmpty().formatIsoDate(true),
+        formattedCreateDate = createdAt.orEmpty().formatIsoDate(true),
         maxPoints = maxPoints.orEmpty(),
         fileRequired = fileRequired ?: false,
         teacher = teacher ?: TeacherUI(),
