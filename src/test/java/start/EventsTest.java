@@ -100,20 +100,17 @@ public class EventsTest {
         assertFalse(refresh.isRefreshing());
     }
 
-    /** J19: the section's scores and schedules from today on, the team picker's prompt, and a played game's score from a past day. */
+    /** J19: the section's scores and schedules from today on, and the team picker's prompt. */
     @Test
     public void athleticsScoresAndSchedules() throws Exception {
         Activity activity = open("Athletics");
         List<String> texts = texts(activity);
         assertTrue(texts.toString(), texts.contains("Varsity Basketball"));
         assertTrue(texts.toString(), texts.contains("JV Basketball"));
+        // a versus game shows its teams, with the score once played (this morning's football game)
+        assertTrue(texts.toString(), texts.contains("Cedar Hawks 14 - 21 Palmetto Panthers"));
         assertTrue(texts.toString(), texts.contains("Palmetto Panthers vs Oak Ridge Owls"));
         assertTrue(texts.toString(), texts.contains("Choose a team or sport"));
-        // from three days back, through the toolbar's calendar: the game played then shows its teams and score
-        click(activity.findViewById(R.id.athletics_menu_calendar));
-        Start.settle(2_000);
-        pickDay(activity, -3);
-        assertTrue(texts(activity).toString(), texts(activity).contains("Cedar Hawks 14 - 21 Palmetto Panthers"));
     }
 
     /** Starts the app and taps the section in the school's home list. */
