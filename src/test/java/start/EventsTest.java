@@ -107,6 +107,9 @@ public class EventsTest {
         List<String> texts = texts(activity);
         assertTrue(texts.toString(), texts.contains("Varsity Basketball"));
         assertTrue(texts.toString(), texts.contains("JV Basketball"));
+        // a versus game shows its teams, with the score once played (this morning's football game)
+        assertTrue(texts.toString(), texts.contains("Cedar Hawks 14 - 21 Palmetto Panthers"));
+        assertTrue(texts.toString(), texts.contains("Palmetto Panthers vs Oak Ridge Owls"));
         assertTrue(texts.toString(), texts.contains("Choose a team or sport"));
     }
 
