@@ -169,8 +169,8 @@ public final class RecorderDialogBinding extends AudioRecorderBinding {
         // With a file, the playback controls and send/cancel are shown; without one, the
         // record-side layout is shown instead.
         if ((dirtyFlags & 14) != 0) {
-            i0_2.k(this.recordToggle, fileExists);
-            i0_2.k(this.playToggle, fileMissing);
+            i0_2.k(this.recordToggle, fileMissing);
+            i0_2.k(this.playToggle, fileExists);
             i0_2.k(this.seekBar, fileExists);
             i0_2.k(this.statusText, fileExists);
             i0_2.k(this.spacer, fileExists);

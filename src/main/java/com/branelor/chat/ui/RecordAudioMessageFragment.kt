@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.audio2.AudioPlayer
 import app.audio2.AudioRecorder
 import app.audio2.ProgressBinder
+import app.callbacks.DispatchLambda
 import app.ui.binding.AudioRecorderBinding
 import app.chat.actions.ThreadStateViewModel
 import com.branelor.palmsc.R
@@ -141,6 +142,8 @@ class RecordAudioMessageFragment : BottomSheetDialogFragment() {
                 binding.playToggle.isChecked = false
             }
         }
+        // The recorded file becomes the player's source, and its length the status text.
+        viewModel.firstState.observe(viewLifecycleOwner, Observer(DispatchLambda(25, this)::invoke))
         viewModel.firstState.observe(viewLifecycleOwner, Observer<Any?> {
             if (it != null) {
                 with(binding.seekBar) {
