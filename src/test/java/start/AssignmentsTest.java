@@ -1,5 +1,6 @@
 package start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -129,6 +130,56 @@ public class AssignmentsTest {
         }
         System.out.println("J34 server: " + sent);
         assertTrue(sent, sent.startsWith("SUBMISSION_STATUS_TURNED_IN") && sent.contains("Slopes are rise over run.") && sent.contains("https://example.org/my-slopes"));
+    }
+
+    /**
+     * J42 on a submission: the sheet's gallery button opens the image editor (the submission sets no
+     * images limit, so the editor offers its free slot); the photo picked and saved there is uploaded
+     * and added to the submission, and turned in with it.
+     */
+    @Test
+    @Config(shadows = Start.ShadowAssetFileDescriptorKeptOpen.class)
+    public void photoAddedToTheSubmission() throws Exception {
+        openClasswork();
+        tapRowButton("Worksheet 3: slopes");
+        org.robolectric.Shadows.shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        activity.findViewById(R.id.b_add_attach).performClick();
+        Start.settle(3_000);
+        AttachmentsBottomSheetDialog sheet = shown(AttachmentsBottomSheetDialog.class);
+        assertNotNull(texts().toString(), sheet);
+        assertTrue(sheet.binding.saveButton.isShown());
+        com.branelor.imageeditor.ImageEditorActivity editor = GalleryTest.startEditor(activity, sheet);
+        android.net.Uri photo = android.net.Uri.parse("content://com.android.providers.media.documents/document/image%3A42");
+        byte[] png = GalleryTest.png(320, 240);
+        org.robolectric.Shadows.shadowOf(editor.getContentResolver()).registerInputStreamSupplier(photo, () -> new java.io.ByteArrayInputStream(png));
+        GalleryTest.pick(editor, photo);
+        Start.click(editor.getBinding().toolbar, editor.getString(R.string.save));
+        Start.settle(3_000);
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(editor.getIntent(), Activity.RESULT_OK,
+                org.robolectric.Shadows.shadowOf(editor).getResultIntent());
+        String name = null;
+        for (int i = 0; i < 100 && name == null; i++) {
+            Start.settle(200);
+            name = texts().stream().filter(t -> t.startsWith("photo") && t.endsWith(".jpg")).findFirst().orElse(null);
+        }
+        System.out.println("J42 submission photo: " + texts());
+        assertNotNull(texts().toString(), name);
+
+        Start.clickText(activity.getWindow().getDecorView(), "TurnIn");
+        String sent = null;
+        for (int i = 0; i < 100; i++) {
+            sent = stubs.server.AppHosts.server().assessmentSubmission("2001", "as-1");
+            if (sent.startsWith("SUBMISSION_STATUS_TURNED_IN")) break;
+            Start.settle(200);
+        }
+        System.out.println("J42 server: " + sent);
+        // the submission holds one attachment, the photo uploaded to the files host
+        java.util.regex.Matcher id = java.util.regex.Pattern.compile("\"attachmentsIds\":\\[\"([^\"]+)\"\\]").matcher(sent);
+        assertTrue(sent, sent.startsWith("SUBMISSION_STATUS_TURNED_IN") && id.find());
+        okhttp3.Response photoFile = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(stubs.server.AppHosts.server().baseUrls().get("files") + "uploads/assignments/" + id.group(1)).build()).execute();
+        assertEquals("image/jpeg", photoFile.header("Content-Type"));
+        assertTrue(photoFile.body().bytes().length > 0);
     }
 
     /**

@@ -22,7 +22,7 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * Attachments from the start (J43 attachment viewer, J42 attaching a link, a document or a photo): the guardian signs in through the Rooms switch, the stream of
+ * Attachments from the start (J43 attachment viewer, J42 attaching a link or a document; a photo: AssignmentsTest): the guardian signs in through the Rooms switch, the stream of
  * her ward's class "Algebra I" shows the posts of stubs/server/classrooms.json with their attachments.
  */
 @Config(shadows = ShadowInstrumentationWithHosts.class)
@@ -136,51 +136,6 @@ public class AttachmentsTest {
         assertEquals("notes.pdf", attached.get(0).getFileName());
         okhttp3.Response uploaded = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(attached.get(0).getPublic_url()).build()).execute();
         assertEquals(PickedFiles.CONTENT, uploaded.body().string());
-    }
-
-    /**
-     * A photo: the sheet's gallery button opens the image editor, the photo picked there is saved,
-     * and the saved photo is uploaded to the files host and handed back with its public address.
-     */
-    @Test
-    @Config(shadows = Start.ShadowAssetFileDescriptorKeptOpen.class)
-    public void photoFromTheEditorUploaded() throws Exception {
-        activity = Start.launch();
-        Start.settle(10_000);
-        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
-        List<Attachment> attached = new java.util.ArrayList<>();
-        // As a submission opens it, with room for 10 photos.
-        AttachmentDialogs.showAttachmentsDialog(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(),
-                new java.util.ArrayList<>(), new java.util.ArrayList<>(), "assignments",
-                files -> { attached.addAll(files); return kotlin.Unit.INSTANCE; }, link -> kotlin.Unit.INSTANCE, links -> kotlin.Unit.INSTANCE, 10, 0, 0, true);
-        Start.settle(3_000);
-        tap(shown(AttachmentsBottomSheetDialog.class).binding.saveButton);
-        org.robolectric.shadows.ShadowActivity.IntentForResult editorStart = shadowOf(activity).getNextStartedActivityForResult();
-        com.branelor.imageeditor.ImageEditorActivity editor =
-                org.robolectric.Robolectric.buildActivity(com.branelor.imageeditor.ImageEditorActivity.class, editorStart.intent).setup().get();
-        Start.settle(3_000);
-        editor.getBinding().rvImages.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Start.settle(3_000);
-        ((androidx.fragment.app.DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("ChooseInputPhotoBottomSheetDialog"))
-                .requireDialog().findViewById(R.id.gallery_text_view).performClick();
-        Start.settle(3_000);
-        android.net.Uri photo = android.net.Uri.parse("content://com.android.providers.media.documents/document/image%3A42");
-        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(320, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(picture, "png", png);
-        shadowOf(editor.getContentResolver()).registerInputStreamSupplier(photo, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, new android.content.Intent().setData(photo));
-        Start.settle(5_000);
-        Start.click(editor.getBinding().toolbar, editor.getString(R.string.save));
-        Start.settle(3_000);
-        shadowOf(activity).receiveResult(editorStart.intent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
-        for (int i = 0; i < 100 && attached.isEmpty(); i++) Start.settle(200);
-        System.out.println("J42 photo: " + attached);
-        assertEquals(1, attached.size());
-        assertEquals("image/jpeg", attached.get(0).getMime_type());
-        okhttp3.Response uploaded = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(attached.get(0).getPublic_url()).build()).execute();
-        assertEquals(200, uploaded.code());
-        assertTrue(uploaded.body().bytes().length > 0);
     }
 
     /** The Drive link sheet takes Google Drive links only: another link leaves it open and hands nothing back. */

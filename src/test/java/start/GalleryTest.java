@@ -185,7 +185,7 @@ public class GalleryTest {
     }
 
     /** Taps the sheet's gallery button and starts the image editor the app asks for. */
-    private static ImageEditorActivity startEditor(Activity activity, AttachmentsBottomSheetDialog sheet) throws Exception {
+    static ImageEditorActivity startEditor(Activity activity, AttachmentsBottomSheetDialog sheet) throws Exception {
         sheet.getBinding().saveButton.performClick();
         Start.settle(3_000);
         ShadowActivity.IntentForResult editorStart = shadowOf(activity).getNextStartedActivityForResult();
@@ -197,7 +197,7 @@ public class GalleryTest {
     }
 
     /** Taps the free slot, picks the gallery as the source and answers the system picker with the photo. */
-    private static void pick(ImageEditorActivity editor, Uri photo) throws Exception {
+    static void pick(ImageEditorActivity editor, Uri photo) throws Exception {
         editor.getBinding().rvImages.findViewHolderForAdapterPosition(0).itemView.performClick();
         Start.settle(3_000);
         DialogFragment source = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("ChooseInputPhotoBottomSheetDialog");
@@ -213,7 +213,7 @@ public class GalleryTest {
     }
 
     /** A PNG of this size, as a photo's bytes. */
-    private static byte[] png(int width, int height) throws Exception {
+    static byte[] png(int width, int height) throws Exception {
         BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(picture, "png", out);

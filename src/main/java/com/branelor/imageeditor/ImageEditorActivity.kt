@@ -45,7 +45,8 @@ class ImageEditorActivity : Hilt_ImageEditorActivity<ImageEditorActivityBinding>
     override fun getLayoutId() = R.layout.activity_image_editor
 
     override fun setupViews() {
-        val maxImageCount = intent.getIntExtra(EXTRA_IMAGES_LIMIT, DEFAULT_IMAGES_LIMIT)
+        // A limit of 0 means none was set, as the attachments sheet reads it.
+        val maxImageCount = intent.getIntExtra(EXTRA_IMAGES_LIMIT, 0).takeIf { it > 0 } ?: DEFAULT_IMAGES_LIMIT
         val isCaptionEnabled = intent.getBooleanExtra(EXTRA_CAPTION_ENABLED, false)
         if (viewModel.imageListView.value.isNullOrEmpty()) {
             val images = intent.getParcelableArrayListExtra<AttachmentItem>(EXTRA_IMAGES)
