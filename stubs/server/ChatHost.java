@@ -2,7 +2,8 @@
 // (app: WebSocketSession through CommandSocketFactory; ws /chat/socket). Threads of a class between
 // its users, seeded from chat_threads, with their messages, each participant's last read time and
 // the flags of reported messages. Times are UTC "yyyy-MM-dd'T'HH:mm:ss.S'Z'" texts; read times are
-// epoch seconds. A sent message is stored and pushed to the sockets subscribed to its thread;
+// epoch seconds. A sent message is stored and answered, then pushed to the sockets subscribed to its
+// thread (the sender's app stores its own copy on the answer and waits for the pushed one);
 // reading a thread pushes the reader's read receipt the same way.
 // Socket frames out: {"type":"commands"} when a socket opens (the app then sends its commands),
 // {"type":"update","body":"{\"event\":\"message\"|\"read_receipt\",\"payload\":\"<json>\"}"}.
@@ -30,6 +31,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -57,6 +61,12 @@ final class ChatHost implements BackendServer.Host {
     private int nextId = 1;
     /** How many of the next sent messages the service refuses (503), as when it is unavailable. */
     private int refusals = 0;
+    /** Pushes a sent message half a second after its answer, which goes out as handle returns. */
+    private final ScheduledExecutorService afterAnswer = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "chat-push");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     ChatHost(BackendServer server) {
         this.server = server;
@@ -175,7 +185,12 @@ final class ChatHost implements BackendServer.Host {
                 message.add("association", request.getAsJsonObject("association"));
             }
             message.addProperty("type", str(request, "messageType"));
-            push(str(t, "id"), "message", messageDto(message).toString());
+            String pushed = messageDto(message).toString();
+            afterAnswer.schedule(() -> {
+                synchronized (ChatHost.this) {
+                    push(str(t, "id"), "message", pushed);
+                }
+            }, 500, TimeUnit.MILLISECONDS);
             return json(200, messageDto(message));
         }
         if (c.is("GET", "v1/messages/{id}/translation")) {

@@ -55,14 +55,16 @@ public class ChatMediaTest {
         // the uploaded file waits in the sender box for the next message
         assertTrue(texts().toString(), Start.withText(activity.findViewById(R.id.rvDocumentsAttachments), "notes.pdf") != null);
         send("My notes for the quiz.");
+        waitUntil(() -> sent("My notes for the quiz."));
+        assertTrue(texts().toString(), sent("My notes for the quiz."));
         assertEquals(List.of("quiz-topics.pdf", "notes.pdf"), AppHosts.server().chatAttachmentsOf("t-1"));
         assertTrue(texts().toString(), texts().contains("notes.pdf"));
         assertTrue(activity.findViewById(R.id.rvDocumentsAttachments).getVisibility() != View.VISIBLE);
     }
 
     /**
-     * J47: the microphone opens the recorder; the recording (the app's WAV file) is uploaded and
-     * sent as an audio message, which plays in the thread.
+     * J47: the microphone opens the recorder; its shown toggle records, then the play toggle plays
+     * the recording (the app's WAV file), which Send uploads as an audio message that plays in the thread.
      */
     @Test
     @Config(shadows = Start.ShadowAssetFileDescriptorKeptOpen.class)
@@ -75,13 +77,26 @@ public class ChatMediaTest {
         Start.settle(3_000);
         com.branelor.chat.ui.RecordAudioMessageFragment recorder = shown(com.branelor.chat.ui.RecordAudioMessageFragment.class);
         assertNotNull(recorder);
-        recorder.binding.recordToggle.performClick();
+        // before recording the sheet shows one toggle, the record toggle: on, then off again
+        View sheet = recorder.requireView();
+        android.widget.ToggleButton record = Start.find(sheet, android.widget.ToggleButton.class);
+        assertTrue(record == recorder.binding.recordToggle && !recorder.binding.playToggle.isShown() && !recorder.binding.sendButton.isShown());
+        record.performClick();
         Start.settle(1_000);
-        recorder.binding.recordToggle.performClick();
+        assertTrue(record.isShown());
+        record.performClick();
+        Start.settle(1_000);
         java.io.File recorded = new java.io.File(activity.getCacheDir(), "audio_message.wav");
         byte[] wav = java.nio.file.Files.readAllBytes(recorded.toPath());
         assertEquals("RIFF", new String(wav, 0, 4));
         assertTrue(wav.length > 44);
+        // the recording: the play toggle plays it, then Send
+        android.widget.ToggleButton playback = Start.find(sheet, android.widget.ToggleButton.class);
+        assertTrue(playback == recorder.binding.playToggle && !recorder.binding.recordToggle.isShown());
+        playback.performClick();
+        Start.settle(1_000);
+        assertTrue(recorder.playerAdapter.isPlaying());
+        assertTrue(recorder.binding.sendButton.isShown());
         recorder.binding.sendButton.performClick();
         waitFor("audio_message.wav");
         activity.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
@@ -128,8 +143,9 @@ public class ChatMediaTest {
         assertNotNull(texts().toString(), options);
         options.requireView().findViewById(R.id.cv_resend).performClick();
         waitUntil(() -> AppHosts.server().chatMessagesBetween("c-101", "1001", "3001").contains("Is there homework tonight?")
-                && java.util.Collections.frequency(texts(), notSent) == 1);
+                && sent("Is there homework tonight?"));
         assertTrue(AppHosts.server().chatMessagesBetween("c-101", "1001", "3001").contains("Is there homework tonight?"));
+        assertTrue(texts().toString(), sent("Is there homework tonight?"));
         assertEquals(texts().toString(), 1, java.util.Collections.frequency(texts(), notSent));
 
         Start.click(activity.getWindow().getDecorView(), "Sorry, found it.");
@@ -230,6 +246,15 @@ public class ChatMediaTest {
         long end = System.currentTimeMillis() + 20_000;
         while (!texts().contains(text) && System.currentTimeMillis() < end) Start.settle(200);
         System.out.println("screen: " + texts());
+    }
+
+    /** The row of this message is shown with no status under it (neither "Sending…" nor "Not sent"): it was sent. */
+    private boolean sent(String text) {
+        View row = Start.withText(activity.getWindow().getDecorView(), text);
+        if (row == null) return false;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        List<String> shown = Start.visibleTexts(row);
+        return !shown.contains(activity.getString(R.string.sending)) && !shown.contains(activity.getString(R.string.tap_to_send_again_label));
     }
 
     /** Settles until the condition holds (the server and the app's workers answer meanwhile), for at most 20 s. */
