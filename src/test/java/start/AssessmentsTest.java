@@ -162,7 +162,7 @@ public class AssessmentsTest {
         prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         System.out.println("J37 submit prompt: " + Start.visibleTexts(prompt.getWindow().getDecorView()));
         assertTrue(Start.visibleTexts(prompt.getWindow().getDecorView()).toString(), Start.visibleTexts(prompt.getWindow().getDecorView()).contains("All questions have been answered"));
-        prompt.getWindow().getDecorView().findViewById(R.id.b_resume).performClick();
+        Start.clickText(prompt.getWindow().getDecorView(), activity.getString(R.string.submit));
         String submitted = null;
         for (int i = 0; i < 100 && (submitted == null || !submitted.startsWith("SUBMISSION_STATUS_TURNED_IN")); i++) {
             Start.settle(200);

@@ -92,6 +92,14 @@ public class AttachmentsTest {
         assertTrue(shown, shown.contains("<img src=\"http://127.0.0.1:" + stubs.server.AppHosts.server().port() + "/files/attachments/f-2/seating-chart.png\""));
     }
 
+    /** Taps the attachments sheet's option that reads this word. */
+    private void option(int word) throws Exception {
+        AttachmentsBottomSheetDialog sheet = shown(AttachmentsBottomSheetDialog.class);
+        assertNotNull(sheet);
+        Start.clickText(sheet.requireView(), activity.getString(word));
+        Start.settle(5_000);
+    }
+
     /** The shown fragment of this type, newest first. */
     private <T> T shown(Class<T> type) {
         return Start.shown(activity, type);
@@ -109,13 +117,12 @@ public class AttachmentsTest {
         List<String> linked = new java.util.ArrayList<>();
         List<Attachment> attached = new java.util.ArrayList<>();
         showSheet(linked, attached);
-        AttachmentsBottomSheetDialog sheet = shown(AttachmentsBottomSheetDialog.class);
-        assertNotNull(sheet);
-        tap(sheet.binding.shareButton);
+        option(R.string.link);
         InsertLinkBottomSheetDialog linkSheet = shown(InsertLinkBottomSheetDialog.class);
         assertNotNull(linkSheet);
         linkSheet.binding.linkInput.setText("https://example.org/notes");
-        tap(linkSheet.binding.addButton);
+        Start.clickText(linkSheet.requireView(), activity.getString(R.string.add));
+        Start.settle(5_000);
         assertEquals(java.util.Arrays.asList("https://example.org/notes"), linked);
         assertNull(shown(AttachmentsBottomSheetDialog.class));
 
@@ -125,7 +132,7 @@ public class AttachmentsTest {
         android.net.Uri picked = android.net.Uri.parse("content://start.picked/notes.pdf");
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked, () -> new java.io.ByteArrayInputStream(PickedFiles.CONTENT.getBytes()));
         showSheet(linked, attached);
-        tap(shown(AttachmentsBottomSheetDialog.class).binding.deleteButton);
+        option(R.string.document);
         org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
@@ -154,15 +161,15 @@ public class AttachmentsTest {
                 new java.util.ArrayList<>(), new java.util.ArrayList<>(), "assignments",
                 files -> { attached.addAll(files); return kotlin.Unit.INSTANCE; }, link -> kotlin.Unit.INSTANCE, links -> kotlin.Unit.INSTANCE, 10, 0, 0, true);
         Start.settle(3_000);
-        tap(shown(AttachmentsBottomSheetDialog.class).binding.saveButton);
+        option(R.string.choose_a_photo);
         org.robolectric.shadows.ShadowActivity.IntentForResult editorStart = shadowOf(activity).getNextStartedActivityForResult();
         com.branelor.imageeditor.ImageEditorActivity editor =
                 org.robolectric.Robolectric.buildActivity(com.branelor.imageeditor.ImageEditorActivity.class, editorStart.intent).setup().get();
         Start.settle(3_000);
         editor.getBinding().rvImages.findViewHolderForAdapterPosition(0).itemView.performClick();
         Start.settle(3_000);
-        ((androidx.fragment.app.DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("ChooseInputPhotoBottomSheetDialog"))
-                .requireDialog().findViewById(R.id.gallery_text_view).performClick();
+        Start.clickText(((androidx.fragment.app.DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("ChooseInputPhotoBottomSheetDialog"))
+                .requireDialog().getWindow().getDecorView(), editor.getString(R.string.gallery));
         Start.settle(3_000);
         android.net.Uri photo = android.net.Uri.parse("content://com.android.providers.media.documents/document/image%3A42");
         java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(320, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
@@ -190,16 +197,18 @@ public class AttachmentsTest {
         Start.settle(10_000);
         List<String> linked = new java.util.ArrayList<>();
         showSheet(linked, new java.util.ArrayList<>());
-        tap(shown(AttachmentsBottomSheetDialog.class).binding.downloadButton);
+        option(R.string.google_drive_link);
         com.branelor.attachments.GoogleDriveLinkBottomSheetDialog driveSheet = shown(com.branelor.attachments.GoogleDriveLinkBottomSheetDialog.class);
         assertNotNull(driveSheet);
         driveSheet.binding.linkInput.setText("https://example.org/notes");
-        tap(driveSheet.binding.addButton);
+        Start.clickText(driveSheet.requireView(), activity.getString(R.string.add));
+        Start.settle(5_000);
         assertTrue(linked.isEmpty());
         assertNotNull(shown(com.branelor.attachments.GoogleDriveLinkBottomSheetDialog.class));
 
         driveSheet.binding.linkInput.setText("https://drive.google.com/file/d/f-9/view");
-        tap(driveSheet.binding.addButton);
+        Start.clickText(driveSheet.requireView(), activity.getString(R.string.add));
+        Start.settle(5_000);
         assertEquals(java.util.Arrays.asList("https://drive.google.com/file/d/f-9/view"), linked);
         assertNull(shown(com.branelor.attachments.GoogleDriveLinkBottomSheetDialog.class));
     }

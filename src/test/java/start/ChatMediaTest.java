@@ -47,7 +47,7 @@ public class ChatMediaTest {
         AttachmentsBottomSheetDialog sheet = shown(AttachmentsBottomSheetDialog.class);
         assertNotNull(sheet);
         android.net.Uri picked = pickable("notes.pdf", "application/pdf", "%PDF-1.4 notes");
-        sheet.binding.deleteButton.performClick();
+        Start.clickText(sheet.requireView(), activity.getString(R.string.document));
         Start.settle(2_000);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new android.content.Intent().setData(picked));

@@ -96,7 +96,8 @@ public class ChatTest {
         openMessages();
         activity.findViewById(R.id.btn_create_chat).performClick();
         Start.settle(10_000);
-        assertEquals(List.of("Select a recipient", "Morgan Lee", "Staff"), texts());
+        assertEquals(List.of(activity.getString(R.string.to_label), "Select a recipient", "Morgan Lee", "Staff",
+            "[" + activity.getString(R.string.send_message_hint_generic) + "]"), texts());
         rowWith("Morgan Lee").performClick();
         Start.settle(10_000);
         send("Could Alex get extra lab time?");

@@ -175,7 +175,7 @@ public class FormsTest {
         FormV2DetailsFragment form = openFormV2("Photo Consent");
         assertTrue(texts().toString(), texts().contains("Parent signature") && texts().contains("Student name *"));
         answerField(form.getBinding().rvQuestions, "Student name *").setText("Sam Reyes");
-        form.getBinding().submitButton.performClick();
+        Start.clickText(form.requireView(), activity.getString(R.string.lbl_submit));
         Start.settle(10_000);
         ESignatureEmailValidationFragment check = shown(ESignatureEmailValidationFragment.class);
         check.getBinding().answerEdit.setText("dana.reyes@example.com");
@@ -195,7 +195,7 @@ public class FormsTest {
     public void wrongEmailCodeRefused() throws Exception {
         FormV2DetailsFragment form = openFormV2("Photo Consent");
         answerField(form.getBinding().rvQuestions, "Student name *").setText("Sam Reyes");
-        form.getBinding().submitButton.performClick();
+        Start.clickText(form.requireView(), activity.getString(R.string.lbl_submit));
         Start.settle(10_000);
         ESignatureEmailValidationFragment check = shown(ESignatureEmailValidationFragment.class);
         check.getBinding().answerEdit.setText("dana.reyes@example.com");
@@ -220,7 +220,7 @@ public class FormsTest {
         assertFalse(texts().toString(), texts().contains(activity.getString(R.string.add_signature)));
         answerField(form.getBinding().rvQuestions, "Parent signature").setText("Dana Reyes");
         answerField(form.getBinding().rvQuestions, "Student name *").setText("Sam Reyes");
-        form.getBinding().submitButton.performClick();
+        Start.clickText(form.requireView(), activity.getString(R.string.lbl_submit));
         Start.settle(10_000);
         ESignatureEmailValidationFragment check = shown(ESignatureEmailValidationFragment.class);
         check.getBinding().answerEdit.setText("dana.reyes@example.com");
@@ -250,13 +250,13 @@ public class FormsTest {
             if (f instanceof com.branelor.attachments.AttachmentsBottomSheetDialog) sheet = (com.branelor.attachments.AttachmentsBottomSheetDialog) f;
         }
         assertTrue("no attachments sheet", sheet != null);
-        sheet.binding.deleteButton.performClick();
+        Start.clickText(sheet.requireView(), activity.getString(R.string.document));
         Start.settle(5_000);
         org.robolectric.shadows.ShadowActivity.IntentForResult picker = Shadows.shadowOf(activity).getNextStartedActivityForResult();
         Shadows.shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picked));
         Start.settle(5_000);
         assertTrue(texts().toString(), texts().contains("notes.pdf"));
-        form.getBinding().submitButton.performClick();
+        Start.clickText(form.requireView(), activity.getString(R.string.lbl_submit));
         List<String> bodies = AppHosts.server().formResponses("f-medical-note");
         for (int i = 0; i < 100 && bodies.isEmpty(); i++) {
             Start.settle(200);

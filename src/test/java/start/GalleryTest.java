@@ -202,7 +202,7 @@ public class GalleryTest {
         Start.settle(3_000);
         DialogFragment source = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("ChooseInputPhotoBottomSheetDialog");
         assertNotNull(source);
-        source.requireDialog().findViewById(R.id.gallery_text_view).performClick();
+        Start.clickText(source.requireDialog().getWindow().getDecorView(), editor.getString(R.string.gallery));
         Start.settle(3_000);
         Intent picker = shadowOf(editor).getNextStartedActivity();
         assertNotNull(picker);

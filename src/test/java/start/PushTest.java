@@ -131,7 +131,7 @@ public class PushTest {
         activity.findViewById(R.id.card_notifications).performClick();
         Start.settle(10_000);
         View screen = activity.getWindow().getDecorView();
-        Start.click(screen, "1 group");
+        Start.click(screen, activity.getString(R.string.push_notifications));
         Start.settle(10_000);
 
         // The groups under their schools' headers; the subscribed one is checked.

@@ -16,7 +16,6 @@ import com.branelor.app.main.activity.MainActivity;
 import com.branelor.media.settings.ui.SettingsFragment;
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog;
 import com.branelor.palmsc.R;
-import com.google.android.material.button.MaterialButton;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,7 +102,7 @@ public class SettingsTest {
         assertTrue(texts.toString(), texts.contains("Hawaii"));
         assertTrue(texts.toString(), texts.contains("Pacific Time (US & Canada)"));
         tap(findText(activity.getWindow().getDecorView(), "Pacific Time (US & Canada)"));
-        tap(Start.find(activity.getWindow().getDecorView(), MaterialButton.class));
+        tap(findText(activity.getWindow().getDecorView(), activity.getString(R.string.save)));
         // saved on the server; the list closes and the notifications screen shows the new zone
         assertEquals("Pacific Time (US & Canada)", AppHosts.server().userValue("dreyes", "time_zone"));
         texts = texts();
@@ -118,7 +117,7 @@ public class SettingsTest {
         // the seed: messages by e-mail on, announcements off
         assertEquals(List.of(activity.getString(R.string.email_on), activity.getString(R.string.email_off)),
             List.of(text(R.id.tv_messages_status), text(R.id.tv_announcements_status)));
-        tap(findText(activity.getWindow().getDecorView(), activity.getString(R.string.email_on)));
+        tap(findText(activity.findViewById(R.id.switchList), activity.getString(R.string.title_messages_list_fragment)));
         CompoundButton email = Start.find(activity.getWindow().getDecorView(), CompoundButton.class);
         assertTrue(email.isChecked());
         tap(email);
@@ -126,7 +125,7 @@ public class SettingsTest {
         up();
         assertEquals(activity.getString(R.string.email_off), text(R.id.tv_messages_status));
         // announcements by e-mail: off, turned on
-        tap(findText(activity.findViewById(R.id.tv_announcements_status), activity.getString(R.string.email_off)));
+        tap(findText(activity.findViewById(R.id.switchList), activity.getString(R.string.stream_tab_announcements)));
         email = Start.find(activity.getWindow().getDecorView(), CompoundButton.class);
         assertFalse(email.isChecked());
         tap(email);

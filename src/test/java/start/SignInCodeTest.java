@@ -93,6 +93,12 @@ public class SignInCodeTest {
         Start.settle(5_000);
     }
 
+    /** Taps the code card's button that reads this word. */
+    private void tapCodeCard(int word) throws Exception {
+        Start.clickText(view(R.id.cv_login_code), activity.getString(word));
+        Start.settle(5_000);
+    }
+
     private void type(int id, String text) throws Exception {
         ((TextView) view(id)).setText(text);
         Start.settle(1_000);
@@ -156,7 +162,7 @@ public class SignInCodeTest {
         assertNotNull(code);
         assertTrue(view(R.id.otp_view).isShown());
         typeCode(code);
-        tap(view(R.id.confirm_btn));
+        tapCodeCard(R.string.confirm);
         Start.settle(10_000);
         assertRoomsOfDanaShown();
     }
@@ -174,15 +180,15 @@ public class SignInCodeTest {
     @Test
     public void emailCodeSentResentAndConfirmed() throws Exception {
         openEmailCard(EMAIL);
-        tap(view(R.id.send_code_btn));
+        tapCodeCard(R.string.send_code);
         String first = AppHosts.server().lastCodeSentTo(EMAIL);
         assertNotNull(first);
         assertTrue(view(R.id.otp_view).isShown());
-        tap(view(R.id.resend_code_btn));
+        tapCodeCard(R.string.resend_code);
         String second = AppHosts.server().lastCodeSentTo(EMAIL);
         assertNotEquals(first, second);
         typeCode(second);
-        tap(view(R.id.confirm_btn));
+        tapCodeCard(R.string.confirm);
         Start.settle(10_000);
         assertRoomsOfDanaShown();
     }
@@ -190,10 +196,10 @@ public class SignInCodeTest {
     @Test
     public void wrongCodeIsRefused() throws Exception {
         openEmailCard(EMAIL);
-        tap(view(R.id.send_code_btn));
+        tapCodeCard(R.string.send_code);
         String code = AppHosts.server().lastCodeSentTo(EMAIL);
         typeCode(code.equals("000000") ? "111111" : "000000");
-        tap(view(R.id.confirm_btn));
+        tapCodeCard(R.string.confirm);
         Start.assertSnackbar(activity, "The code is not valid");
         assertFalse(signedIn());
         assertTrue(view(R.id.otp_view).isShown());
@@ -202,7 +208,7 @@ public class SignInCodeTest {
     @Test
     public void codeToAnEmptyEmailShowsTheServersError() throws Exception {
         openEmailCard("");
-        tap(view(R.id.send_code_btn));
+        tapCodeCard(R.string.send_code);
         Start.assertSnackbar(activity, "No account for this e-mail or phone number");
         assertFalse(view(R.id.otp_view).isShown());
         assertTrue(view(R.id.email_input).isShown());
@@ -235,7 +241,7 @@ public class SignInCodeTest {
     @Test
     public void resetPasswordSendsTheMail() throws Exception {
         openEmailCard(EMAIL);
-        tap(view(R.id.reset_password_btn));
+        tapCodeCard(R.string.reset_password);
         Start.assertSnackbar(activity, activity.getString(R.string.reset_password_success));
         assertNotNull(AppHosts.server().lastCodeSentTo(EMAIL));
         assertFalse(signedIn());
@@ -244,7 +250,7 @@ public class SignInCodeTest {
     @Test
     public void resetPasswordWithoutEmailShowsItsError() throws Exception {
         openEmailCard("");
-        tap(view(R.id.reset_password_btn));
+        tapCodeCard(R.string.reset_password);
         Start.assertSnackbar(activity, activity.getString(R.string.reset_password_error));
         assertNull(AppHosts.server().lastCodeSentTo(EMAIL));
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import app.prefs.SecurePrefs;
@@ -139,9 +138,7 @@ public class SignInTest {
     public void termsAreShownAndAccepted() throws Exception {
         android.webkit.WebView page = openTerms();
         page.scrollTo(0, 1);
-        View accept = activity.findViewById(R.id.btn_accept_terms_of_use);
-        assertTrue(accept.isShown());
-        accept.performClick();
+        Start.clickText(activity.getWindow().getDecorView(), activity.getString(R.string.accept_dialog));
         settleIntoRooms();
         System.out.println("J07 accepted: " + texts());
         assertEquals("true", AppHosts.server().userValue("jpatel", "terms_accepted"));
