@@ -128,9 +128,11 @@ public class ChatMediaTest {
     public void failedMessagesSentAgainOrDeleted() throws Exception {
         openThread();
         AppHosts.server().refuseChatMessages(2);
-        send("Is there homework tonight?");
-        send("Sorry, found it.");
         String notSent = activity.getString(R.string.tap_to_send_again_label);
+        send("Is there homework tonight?");
+        // the user sees the first one fail before writing the next
+        waitUntil(() -> java.util.Collections.frequency(texts(), notSent) == 1);
+        send("Sorry, found it.");
         waitUntil(() -> java.util.Collections.frequency(texts(), notSent) == 2);
         assertEquals(texts().toString(), 2, java.util.Collections.frequency(texts(), notSent));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
