@@ -128,12 +128,7 @@ public class AssignmentsTest {
         Start.clickText(root, "TurnIn");
         Start.settle(5_000);
         System.out.println("J34 after submit: " + texts());
-        String sent = null;
-        for (int i = 0; i < 100; i++) {
-            sent = stubs.server.AppHosts.server().assessmentSubmission("2001", "as-1");
-            if (sent.startsWith("SUBMISSION_STATUS_TURNED_IN")) break;
-            Start.settle(200);
-        }
+        String sent = turnedInSubmission();
         System.out.println("J34 server: " + sent);
         assertTrue(sent, sent.startsWith("SUBMISSION_STATUS_TURNED_IN") && sent.contains("Slopes are rise over run.") && sent.contains("https://example.org/my-slopes"));
 
@@ -188,12 +183,7 @@ public class AssignmentsTest {
         assertNotNull(texts().toString(), name);
 
         Start.clickText(activity.getWindow().getDecorView(), "TurnIn");
-        String sent = null;
-        for (int i = 0; i < 100; i++) {
-            sent = stubs.server.AppHosts.server().assessmentSubmission("2001", "as-1");
-            if (sent.startsWith("SUBMISSION_STATUS_TURNED_IN")) break;
-            Start.settle(200);
-        }
+        String sent = turnedInSubmission();
         System.out.println("J42 server: " + sent);
         // the submission holds one attachment, the photo uploaded to the files host
         java.util.regex.Matcher id = java.util.regex.Pattern.compile("\"attachmentsIds\":\\[\"([^\"]+)\"\\]").matcher(sent);
@@ -281,5 +271,16 @@ public class AssignmentsTest {
     /** The shown fragment of this type, in the activity or any fragment's child fragments. */
     private <T> T shown(Class<T> type) {
         return Start.shown(activity, type);
+    }
+
+    /** The server's submission of Worksheet 3 once it is turned in (waits up to 20 s; else the last one read). */
+    private static String turnedInSubmission() throws InterruptedException {
+        String sent = null;
+        for (int i = 0; i < 100; i++) {
+            sent = stubs.server.AppHosts.server().assessmentSubmission("2001", "as-1");
+            if (sent.startsWith("SUBMISSION_STATUS_TURNED_IN")) break;
+            Start.settle(200);
+        }
+        return sent;
     }
 }
