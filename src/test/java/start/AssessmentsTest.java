@@ -174,6 +174,24 @@ public class AssessmentsTest {
         assertTrue(texts().toString(), texts().contains("Quiz 2: functions") && !texts().contains("Submit"));
     }
 
+    /** J37: once a quiz has been opened and left by its up arrow, Back still leaves an announcement for the stream. */
+    @Test
+    public void backStillLeavesScreensAfterAnAssessment() throws Exception {
+        signIn("areyes", "student123");
+        activity.findViewById(R.id.fab_close_rooms_menu).performClick();
+        Start.settle(10_000);
+        openStreamPost("Quiz 2: functions");
+        assertNotNull(activity.findViewById(R.id.rv_questions));
+        Start.tapUp(activity);
+        Start.settle(5_000);
+        openStreamPost("Bring a graphing calculator on Friday.");
+        assertNotNull(activity.findViewById(R.id.announcement_container));
+        ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        Start.settle(5_000);
+        assertTrue(activity.findViewById(R.id.announcement_container) == null);
+        assertTrue(texts().toString(), texts().contains("All posts"));
+    }
+
     /**
      * A draft that the server refuses (the quiz was turned in on another device meanwhile) is not
      * lost silently: the unable-to-save prompt shows, and its exit button leaves the quiz.

@@ -109,7 +109,7 @@ public class ChatActionsTest {
         waitForText("Morgan Lee");
     }
 
-    /** J52: tapping the thread's title lists its members with their roles. */
+    /** J52: tapping the thread's title lists its members with their roles; Back, then the up arrow, come back to the thread. */
     @Test
     public void threadMembersListed() throws Exception {
         openThread();
@@ -117,6 +117,16 @@ public class ChatActionsTest {
         Start.settle(10_000);
         waitForText("Dana Reyes");
         assertTrue(texts().toString(), texts().contains("Morgan Lee"));
+        ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        Start.settle(10_000);
+        waitForText(QUIZ);
+        Start.findAny(decor(), ChatHeaderTextView.class).performClick();
+        Start.settle(10_000);
+        waitForText("Dana Reyes");
+        Start.tapUp(activity);
+        Start.settle(10_000);
+        waitForText(QUIZ);
+        assertTrue(texts().toString(), !texts().contains("Dana Reyes"));
     }
 
     // ---- the user's steps ----

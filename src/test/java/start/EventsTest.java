@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import com.branelor.calendar.ui.CalendarView;
 import com.branelor.palmsc.R;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import java.util.Calendar;
 import java.util.List;
 import org.junit.Test;
@@ -111,6 +112,33 @@ public class EventsTest {
         assertTrue(texts.toString(), texts.contains("Cedar Hawks 14 - 21 Palmetto Panthers"));
         assertTrue(texts.toString(), texts.contains("Palmetto Panthers vs Oak Ridge Owls"));
         assertTrue(texts.toString(), texts.contains("Choose a team or sport"));
+    }
+
+    /** J19: a team picked in the sheet leaves only its games in the list; cleared, all come back. */
+    @Test
+    public void pickedTeamNarrowsTheGames() throws Exception {
+        Activity activity = open("Athletics");
+        pickTeams(activity, "Basketball");
+        List<String> texts = texts(activity);
+        assertTrue(texts.toString(), texts.contains("Varsity Basketball"));
+        assertTrue(texts.toString(), texts.contains("JV Basketball"));
+        assertFalse(texts.toString(), texts.contains("Varsity Football"));
+
+        pickTeams(activity, "Basketball");
+        texts = texts(activity);
+        assertTrue(texts.toString(), texts.contains("Varsity Football"));
+        assertTrue(texts.toString(), texts.contains("Choose a team or sport"));
+    }
+
+    /** Taps the team picker, ticks or unticks the team and taps Done. */
+    private static void pickTeams(Activity activity, String team) throws Exception {
+        click(Start.find(activity.getWindow().getDecorView(), ExtendedFloatingActionButton.class));
+        Start.settle(3_000);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Start.click(sheet, team);
+        Start.settle(1_000);
+        Start.click(sheet, activity.getString(R.string.done));
+        Start.settle(10_000);
     }
 
     /** Starts the app and taps the section in the school's home list. */

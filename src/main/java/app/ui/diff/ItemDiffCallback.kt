@@ -11,7 +11,7 @@ import app.menu.WardMenuItem
 import app.menu2.Menu
 import app.calendar.CalendarDay
 import app.calendar.CalendarMonth
-import athleticsmodels.AthleticsScoreSchedule
+import athletics.AthleticsScoreSchedule
 import app.assignment.ui.Descriptor
 import domain.AthleticsFilterEvent
 import domain.School

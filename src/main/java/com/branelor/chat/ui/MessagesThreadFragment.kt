@@ -12,7 +12,6 @@ import app.chat.actions.MessageDetails
 import app.chat.actions.MessagesThreadArgs
 import app.chat.actions.MessagesThreadCallback
 import app.chat.actions.OpenFailedMessageOptions
-import app.chat.actions.RecipientSearchLambda
 import app.chat.actions.RemoveMessageFlag
 import app.chat.actions.ShowOriginalText
 import app.chat.actions.ThreadMode
@@ -100,7 +99,6 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
                 return true
             }
         })
-        RecipientSearchLambda(viewModel, 1).invoke(emptyList<Any>())
 
         viewModel.threadType.observe(viewLifecycleOwner) { MessagesThreadCallback(this, 8).invoke(it) }
         viewModel.messagesMediator.observe(viewLifecycleOwner) { MessagesThreadCallback(this, 12).invoke(it) }

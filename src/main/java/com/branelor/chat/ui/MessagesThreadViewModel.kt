@@ -216,6 +216,8 @@ class MessagesThreadViewModel(
         messagesMediator.addSource(searchQuery) { query ->
             messagesMediator.value = query
         }
+        // The search starts listening once per view model, not once per view of the thread.
+        app.chat.actions.RecipientSearchLambda(this, 1).invoke(emptyList<Any>())
     }
 
     val messagesMediatorSource = messagesMediator

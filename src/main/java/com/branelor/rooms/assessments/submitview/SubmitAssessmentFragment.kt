@@ -60,9 +60,8 @@ class SubmitAssessmentFragment : ViewBindingFragment<AbstractSubmitAssessmentBin
             SubmitAssessmentDialog(questions.size, questions.count { question -> vm.hasAnswerSelected(question) }) { vm.submitAnswers(draft = false) }.show(childFragmentManager, null)
         })
 
-        // Registered with no lifecycle owner, so this callback stays on the dispatcher beyond this
-        // view.
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+        // Bound to the view's lifecycle, so this callback leaves the dispatcher with this view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
     }
 
     override fun bindViewModel() {
