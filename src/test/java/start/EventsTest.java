@@ -134,11 +134,7 @@ public class EventsTest {
     private static void pickTeams(Activity activity, String team) throws Exception {
         click(Start.find(activity.getWindow().getDecorView(), ExtendedFloatingActionButton.class));
         Start.settle(3_000);
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Start.click(sheet, team);
-        Start.settle(1_000);
-        Start.click(sheet, activity.getString(R.string.done));
-        Start.settle(10_000);
+        Start.pickInSheet(activity, team);
     }
 
     /** Starts the app and taps the section in the school's home list. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
@@ -17,7 +16,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
@@ -81,11 +79,7 @@ public class LiveFeedTest {
         assertNotNull(toolbar);
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.live_feed_filter, 0));
         Start.settle(3_000);
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Start.click(sheet, filter);
-        Start.settle(1_000);
-        Start.click(sheet, activity.getString(R.string.done));
-        Start.settle(10_000);
+        Start.pickInSheet(activity, filter);
     }
 
     private static List<String> texts(MainActivity activity) {

@@ -109,11 +109,7 @@ public class NewsTest {
         assertNotNull(toolbar);
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.news_menu_filter, 0));
         Start.settle(3_000);
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Start.click(sheet, filter);
-        Start.settle(1_000);
-        Start.click(sheet, activity.getString(R.string.done));
-        Start.settle(10_000);
+        Start.pickInSheet(activity, filter);
     }
 
     private static List<String> texts(MainActivity activity) {

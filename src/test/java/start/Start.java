@@ -179,6 +179,15 @@ public class Start {
         view.performClick();
     }
 
+    /** In the shown selection sheet, taps the option (ticks or unticks it), then Done. */
+    static void pickInSheet(Activity activity, String option) throws InterruptedException {
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(sheet, option);
+        settle(1_000);
+        click(sheet, activity.getString(com.branelor.palmsc.R.string.done));
+        settle(10_000);
+    }
+
     /** Taps the up arrow (the shown navigation button of a toolbar) as a user does; fails when no arrow shows. */
     static void tapUp(Activity activity) throws InterruptedException {
         View arrow = upArrow(activity.getWindow().getDecorView());
