@@ -106,10 +106,7 @@ public class AssessmentsTest {
      */
     @Test
     public void takeAssessmentSaveAndExit() throws Exception {
-        signIn("areyes", "student123");
-        activity.findViewById(R.id.fab_close_rooms_menu).performClick();
-        Start.settle(10_000);
-        openStreamPost("Quiz 2: functions");
+        openQuizAsStudent();
         View screen = activity.findViewById(R.id.rv_questions);
         List<String> texts = texts();
         System.out.println("J37 assessment: " + texts);
@@ -177,10 +174,7 @@ public class AssessmentsTest {
     /** J37: once a quiz has been opened and left by its up arrow, Back still leaves an announcement for the stream. */
     @Test
     public void backStillLeavesScreensAfterAnAssessment() throws Exception {
-        signIn("areyes", "student123");
-        activity.findViewById(R.id.fab_close_rooms_menu).performClick();
-        Start.settle(10_000);
-        openStreamPost("Quiz 2: functions");
+        openQuizAsStudent();
         assertNotNull(activity.findViewById(R.id.rv_questions));
         Start.tapUp(activity);
         Start.settle(5_000);
@@ -198,10 +192,7 @@ public class AssessmentsTest {
      */
     @Test
     public void unableToSaveExitsWithoutSaving() throws Exception {
-        signIn("areyes", "student123");
-        activity.findViewById(R.id.fab_close_rooms_menu).performClick();
-        Start.settle(10_000);
-        openStreamPost("Quiz 2: functions");
+        openQuizAsStudent();
         findChoice(activity.findViewById(R.id.rv_questions), "3").performClick();
         Start.settle(1_000);
         stubs.server.AppHosts.server().turnIn("2001", "qz-1");
@@ -247,6 +238,14 @@ public class AssessmentsTest {
             }
         }
         return null;
+    }
+
+    /** The student signs in, closes the rooms menu and opens "Quiz 2: functions" from the class stream. */
+    private void openQuizAsStudent() throws Exception {
+        signIn("areyes", "student123");
+        activity.findViewById(R.id.fab_close_rooms_menu).performClick();
+        Start.settle(10_000);
+        openStreamPost("Quiz 2: functions");
     }
 
     /** Scrolls the class stream to this post and taps its row. */
