@@ -79,6 +79,8 @@ public class ChatTest {
         assertTrue(texts().toString(), texts().contains("Welcome to Algebra I! Reach me here with any question."));
         send("Will the quiz cover chapter 2?");
         assertTrue(texts().toString(), texts().contains("Will the quiz cover chapter 2?"));
+        // the messages above the sent one keep their own texts
+        assertTrue(texts().toString(), texts().contains("The first quiz is on Friday."));
         assertTrue(AppHosts.server().chatMessagesBetween("c-101", "1001", "3001").contains("Will the quiz cover chapter 2?"));
     }
 

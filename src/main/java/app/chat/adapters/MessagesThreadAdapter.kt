@@ -19,6 +19,7 @@ import chatattachments.AudioStatus
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.paging.PagingDataAdapter
+import kotlinx.coroutines.Dispatchers
 import com.launchdarkly.sdk.android.ViewBindings
 import app.core.common.resolveThemeColor
 import app.prefs.orFalse
@@ -48,7 +49,9 @@ class MessagesThreadAdapter (
     val onMessageOptionsClicked: MessagesThreadCallback,
     val playerAdapter: AudioPlayer,
     val audioHolder: AudioStatus,
-) : PagingDataAdapter<MessageUI, RecyclerView.ViewHolder>(diffCallback) {
+    // Diffs run on the main thread: a new page set cancelled an off-thread diff half-way, and
+    // the rows that it had inserted were never told to the list (rows showed other messages).
+) : PagingDataAdapter<MessageUI, RecyclerView.ViewHolder>(diffCallback, workerDispatcher = Dispatchers.Main) {
 
     companion object {
         /**
