@@ -207,6 +207,11 @@ public final class BackendServer extends Dispatcher {
         }
     }
 
+    /** The next schools list (secondary_organizations.json) is answered this many ms late, as on a slow network. */
+    public synchronized void delayNextSchools(long millis) {
+        schoolsDelay = millis;
+    }
+
     /** Removes the school client: its subscriptions, settings and wards calls answer 404 "Unknown client". */
     public synchronized void removeClient() {
         state.clientKnown = false;
@@ -295,6 +300,8 @@ public final class BackendServer extends Dispatcher {
         return ((ChatHost) hosts.get("chat")).attachmentNames(threadId);
     }
 
+    private long schoolsDelay;
+
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
@@ -304,6 +311,10 @@ public final class BackendServer extends Dispatcher {
         if (host != null) {
             String rest = String.join("/", segments.subList(1, segments.size()));
             reply = host.handle(new Call(request, rest));
+        }
+        if (reply != null && schoolsDelay > 0 && url.encodedPath().endsWith("/secondary_organizations.json")) {
+            reply.setHeadersDelay(schoolsDelay, java.util.concurrent.TimeUnit.MILLISECONDS);
+            schoolsDelay = 0;
         }
         return reply != null ? reply : error(404, "not_found", "No route for " + request.getMethod() + " " + url.encodedPath());
     }

@@ -93,6 +93,20 @@ public class HomeTest {
         assertTrue(texts.toString(), texts.contains("Science fair winners announced"));
     }
 
+    /**
+     * The start's first schools request answered late: the start's other callers wait for it rather than fetch
+     * again, so its late answer does not replace the built sections (home, no News tab).
+     */
+    @Test
+    public void slowSchoolsAnswerKeepsTheBuiltSections() throws Exception {
+        AppHosts.server().delayNextSchools(800);
+        List<String> texts = start();
+        assertTrue(texts.toString(), texts.contains("Staff"));
+        List<String> menu = Start.visibleTexts(openSectionsMenu());
+        assertTrue(menu.toString(), menu.contains(activity.getString(R.string.home_section_name)));
+        assertFalse(menu.toString(), menu.contains("News"));
+    }
+
     @Test
     public void withHomeTheCombinedFeedTakesThePlaceOfNewsAndLiveFeed() throws Exception {
         start();

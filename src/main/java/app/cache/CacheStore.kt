@@ -3,6 +3,7 @@ package app.cache
 import domain.AthleticsFilterEvent
 import domain.ChatStatus
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * In-memory store of the organization data for the app's lifetime: the languages, the schools,
@@ -22,4 +23,11 @@ class CacheStore {
     val selectedFeed: MutableStateFlow<AthleticsFilterEvent> = MutableStateFlow(
         AthleticsFilterEvent(-1L, "", "", emptyList(), "", ChatStatus.UNKNOWN, 0)
     )
+
+    /**
+     * Guard [list] and [state] for every repository that shares this store (each collaborator has
+     * its own repository), so only the first caller fetches and fills each cache.
+     */
+    val listMutex: Mutex = Mutex()
+    val stateMutex: Mutex = Mutex()
 }

@@ -21,8 +21,8 @@ class LanguageRepository(
 ) : ImageEditorBinding {
     private val remoteSource: OrganizationRepository = remote
     val localSource: OrganisationsCacheWriter = local
-    private val cacheMutex: Mutex = Mutex()
-    private val remoteMutex: Mutex = Mutex()
+    private val cacheMutex: Mutex = local.cache.stateMutex
+    private val remoteMutex: Mutex = local.cache.listMutex
 
     override suspend fun getItems(id: Long): Response<List<Any>?> {
         // The lock is held across the remote call, so concurrent callers wait and only the first
