@@ -207,9 +207,13 @@ public final class BackendServer extends Dispatcher {
         }
     }
 
-    /** The next schools list (secondary_organizations.json) is answered this many ms late, as on a slow network. */
-    public synchronized void delayNextSchools(long millis) {
-        schoolsDelay = millis;
+    /**
+     * The next schools list (secondary_organizations.json) is answered once a home.json has been answered (at most
+     * 3 s late), as a slow answer that comes after the app has started with another.
+     */
+    public synchronized void holdNextSchools() {
+        state.schoolsHold = new java.util.concurrent.CountDownLatch(1);
+        state.holdNextSchools = true;
     }
 
     /** Removes the school client: its subscriptions, settings and wards calls answer 404 "Unknown client". */
@@ -300,22 +304,18 @@ public final class BackendServer extends Dispatcher {
         return ((ChatHost) hosts.get("chat")).attachmentNames(threadId);
     }
 
-    private long schoolsDelay;
-
     @Override
-    public synchronized MockResponse dispatch(RecordedRequest request) {
+    public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
         HttpUrl url = request.getRequestUrl();
         List<String> segments = url.pathSegments();
-        Host host = hosts.get(segments.get(0));
-        MockResponse reply = null;
-        if (host != null) {
-            String rest = String.join("/", segments.subList(1, segments.size()));
-            reply = host.handle(new Call(request, rest));
+        Call call = new Call(request, String.join("/", segments.subList(1, segments.size())));
+        MockResponse reply;
+        synchronized (this) {
+            Host host = hosts.get(segments.get(0));
+            reply = host != null ? host.handle(call) : null;
         }
-        if (reply != null && schoolsDelay > 0 && url.encodedPath().endsWith("/secondary_organizations.json")) {
-            reply.setHeadersDelay(schoolsDelay, java.util.concurrent.TimeUnit.MILLISECONDS);
-            schoolsDelay = 0;
-        }
+        // A held answer goes out once its latch opens, outside the lock, so the other requests are answered meanwhile.
+        if (call.hold != null) call.hold.await(3, java.util.concurrent.TimeUnit.SECONDS);
         return reply != null ? reply : error(404, "not_found", "No route for " + request.getMethod() + " " + url.encodedPath());
     }
 
@@ -357,6 +357,8 @@ public final class BackendServer extends Dispatcher {
         final String body;
         /** The same body as bytes (a file's bytes are not all text). */
         final byte[] bytes;
+        /** Set by a host: the answer waits for this latch to open. */
+        java.util.concurrent.CountDownLatch hold;
 
         Call(RecordedRequest request, String path) {
             this.request = request;

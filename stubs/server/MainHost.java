@@ -32,7 +32,10 @@ final class MainHost implements BackendServer.Host {
         MockResponse docs = documents.handle(c);
         if (docs != null) return docs;
         JsonObject org = state.seed.getAsJsonObject("organization");
-        if (c.is("GET", "api/v2/o/{school}/home.json")) return home(org, c.param("school"));
+        if (c.is("GET", "api/v2/o/{school}/home.json")) {
+            if (state.schoolsHold != null) state.schoolsHold.countDown();
+            return home(org, c.param("school"));
+        }
         boolean schools = c.is("GET", "api/v1/p/{org}/secondary_organizations.json");
         boolean languages = !schools && c.is("GET", "api/v2/p/{org}/languages.json");
         if (!schools && !languages) return null;
@@ -79,6 +82,10 @@ final class MainHost implements BackendServer.Host {
         }
         body.add("secondary_organizations", list);
         body.add("parent_organization_feature_flags", org.get("feature_flags"));
+        if (state.holdNextSchools) {
+            c.hold = state.schoolsHold;
+            state.holdNextSchools = false;
+        }
         return json(200, body);
     }
 

@@ -137,6 +137,12 @@ final class State {
     /** False once the school client is gone from the server (its calls answer "Unknown client"). */
     boolean clientKnown = true;
 
+    /** True until the next schools answer is given out to wait for schoolsHold (BackendServer.holdNextSchools). */
+    boolean holdNextSchools;
+
+    /** The held schools answer waits for it to open; a home.json answer opens it. */
+    java.util.concurrent.CountDownLatch schoolsHold;
+
     /** A client id as the app sends it: "49" or "urn:...:client:49". */
     boolean isClient(String id) {
         if (id == null || !clientKnown) return false;

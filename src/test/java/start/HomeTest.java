@@ -99,8 +99,11 @@ public class HomeTest {
      */
     @Test
     public void slowSchoolsAnswerKeepsTheBuiltSections() throws Exception {
-        AppHosts.server().delayNextSchools(800);
-        List<String> texts = start();
+        AppHosts.server().holdNextSchools();
+        start();
+        Thread.sleep(3_000); // the held answer has gone out by now
+        Start.settle(10_000);
+        List<String> texts = Start.visibleTexts(root());
         assertTrue(texts.toString(), texts.contains("Staff"));
         List<String> menu = Start.visibleTexts(openSectionsMenu());
         assertTrue(menu.toString(), menu.contains(activity.getString(R.string.home_section_name)));
