@@ -86,7 +86,8 @@ public class ChatTest {
 
     /**
      * J45: in Biology the guardian has no thread yet; the new-message button lists the staff to
-     * write to, and the first text starts the thread with the picked teacher.
+     * write to, and the first text starts the thread with the picked teacher, which
+     * comes back with its message after its members were opened.
      */
     @Test
     public void newThreadWithAPickedRecipient() throws Exception {
@@ -105,6 +106,13 @@ public class ChatTest {
         send("Could Alex get extra lab time?");
         assertEquals(List.of("Could Alex get extra lab time?"), AppHosts.server().chatMessagesBetween("c-102", "1001", "3001"));
         assertTrue(texts().toString(), texts().contains("Could Alex get extra lab time?"));
+        // the members, then Back: the thread just started comes back with its message, not the recipients
+        Start.findAny(activity.getWindow().getDecorView(), com.branelor.chat.ui.header.ChatHeaderTextView.class).performClick();
+        Start.settle(10_000);
+        ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        Start.settle(10_000);
+        assertTrue(texts().toString(), texts().contains("Could Alex get extra lab time?"));
+        assertTrue(texts().toString(), !texts().contains(activity.getString(R.string.to_label)));
     }
 
     /** J54: a message the teacher sends while the thread is open arrives over the chat socket. */

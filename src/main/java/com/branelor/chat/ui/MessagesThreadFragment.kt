@@ -118,12 +118,13 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
         viewModel.attachmentsState.collectWhenStarted(viewLifecycleOwner) { MessagesThreadCallback(this, 2).invoke(it) }
         viewModel.uiState.collectWhenStarted(viewLifecycleOwner) { MessagesThreadCallback(this, 3).invoke(it.data) }
 
-        // A thread from the arguments opens at once; without one the recipients are picked first.
+        // A thread from the arguments opens at once; without one the recipients are picked first,
+        // until the first message has made the thread (coming back to it keeps its messages).
         val thread = args.thread
         if (thread != null && thread.id.isNotEmpty()) {
             viewModel.openThread(thread)
             viewModel.sendMessage(thread.id)
-        } else {
+        } else if (viewModel.selectedThread.value == null) {
             viewModel.threadType.value = ThreadMode.RECIPIENTS
             viewModel.loadRecipients()
         }
