@@ -309,16 +309,16 @@ class UiStateCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
 
     fun renderBehaviorState(viewState: ViewState2) {
         when (kind) {
-            // While loading, the empty view shows and the shimmer hides; every other status
+            // While loading, the shimmer shows and the empty view hides; every other status
             // reverses this and shows the list.
             12 -> if (viewState.viewStatus == ViewStatus.LOADING) {
                 val fragment = target as BehaviorActivityLogFragment
-                (fragment.binding as FragmentBehaviorActivityLogBinding).emptyView.visibility = View.VISIBLE
-                (fragment.binding as FragmentBehaviorActivityLogBinding).shimmerFrameLayout.visibility = View.GONE
-            } else {
-                val fragment = target as BehaviorActivityLogFragment
                 (fragment.binding as FragmentBehaviorActivityLogBinding).emptyView.visibility = View.GONE
                 (fragment.binding as FragmentBehaviorActivityLogBinding).shimmerFrameLayout.visibility = View.VISIBLE
+            } else {
+                val fragment = target as BehaviorActivityLogFragment
+                (fragment.binding as FragmentBehaviorActivityLogBinding).emptyView.visibility = View.VISIBLE
+                (fragment.binding as FragmentBehaviorActivityLogBinding).shimmerFrameLayout.visibility = View.GONE
                 val incentives = viewState.incentiveList
                 // An empty incentive list shows the no-rewards group and hides both activity-log
                 // views without submitting to the adapter, so the adapter keeps its last list.
