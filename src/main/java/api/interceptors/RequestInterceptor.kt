@@ -38,7 +38,7 @@ class RequestInterceptor() : Interceptor {
                     if (url.queryParameter("locale").isNullOrEmpty()) addQueryParameter("locale", this)
                 }
             } else {
-                wardId?.takeIf { isAppApi }?.let { addQueryParameter("Lms-Ward-Id".replace("-", "_").lowercase(Locale.getDefault()), it) }
+                wardId?.takeIf { isAppApi }?.let { addQueryParameter("Lms-Ward-Id".replace("-", "_").lowercase(Locale.ROOT), it) }
             }
             url = build()
         }
