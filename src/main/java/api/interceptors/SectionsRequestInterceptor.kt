@@ -43,7 +43,7 @@ class SectionsRequestInterceptor(): Interceptor {
 
                 if((newUrl.contains("/api/v2/s/") || newUrl.contains("/documents") || newUrl.contains("home.json") || newUrl.contains("/forms/")) && !it.isBlank()) {
 
-                    newUrl += "&locale=${it}"
+                    newUrl += "${(if(newUrl.contains("?")) "&" else "?")}locale=${it}"
                 }
             }
             // The request is rebuilt only when some placeholder, token or locale changed the URL.
