@@ -15,6 +15,7 @@ import com.branelor.media.athletics.ui.AthleticsFragment
 import com.branelor.palmsc.R
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import media.athletics.binding.AthleticsBinding
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import athletics.AthleticsScoreSchedule
@@ -125,12 +126,16 @@ class AthleticsCallback(val fragment: AthleticsFragment, val mode: Int) : Functi
                 scoreData.address.takeIf { it.isNullOrEmpty().not() }?.let {
                     putExtra(CalendarContract.Events.EVENT_LOCATION, it)
                 }
-                // A missing date parses an empty string, which throws ParseException rather than
-                // returning null.
-                val parsedDate = SimpleDateFormat(
-                    "yyyy-MM-dd HH:mm:ss",
-                    Locale.getDefault()
-                ).parse(scoreData.formattedDate ?: "")
+                // A missing date parses an empty string, which throws ParseException, so the
+                // parsed date falls back to null.
+                val parsedDate = try {
+                    SimpleDateFormat(
+                        "yyyy-MM-dd HH:mm:ss",
+                        Locale.getDefault()
+                    ).parse(scoreData.formattedDate ?: "")
+                } catch (e: ParseException) {
+                    null
+                }
                 // A null begin time leaves the start for the calendar app to choose.
                 putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, parsedDate?.time)
                 putExtra(
