@@ -38,7 +38,7 @@ class CircleDateSpan(context: ViewComponentManager.FragmentContextWrapper?) : Re
 
         paint.color = circleColor
         canvas.drawCircle(
-            paint.measureText(text, start, end).roundToInt() / 2.0f,
+            x + paint.measureText(text, start, end).roundToInt() / 2.0f,
             ((top - 1 + bottom) / 2.0f) * 1.15f,
             26.0f,
             paint
