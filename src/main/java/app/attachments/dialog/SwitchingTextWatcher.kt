@@ -53,8 +53,8 @@ class SwitchingTextWatcher(
             2 -> {
                 val viewModel = (target as CountryCodeSelectorFragment).viewModel
                 // A null sequence yields the string "null" here, not an empty query. The query is
-                // not lowercased, so an uppercase letter in the input matches nothing.
-                val query = sequence?.removeDiacritics().toString()
+                // lowercased like the candidates, so the match ignores case.
+                val query = sequence?.removeDiacritics().toString().lowercase(Locale.getDefault())
                 val candidates = viewModel.countryList
                 val results = ArrayList<CountryCode>(candidates.filter {
                     it.countryCode.lowercase(Locale.getDefault()).contains(query) ||
