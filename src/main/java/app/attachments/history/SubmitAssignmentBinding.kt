@@ -238,6 +238,8 @@ class SubmitAssignmentBinding private constructor(root: View, bindings: Array<An
                                 // Only reached when a file is required and both attachment sources
                                 // are null or empty. Otherwise the submit coroutine is launched.
                                 viewModel.setUploadProgress(R.string.missing_attachments)
+                            } else {
+                                viewModel.viewModelScope.launch { viewModel.SubmitAssignmentSuspend() }
                             }
                         }
                     } else {
