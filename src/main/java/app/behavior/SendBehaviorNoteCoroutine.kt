@@ -31,10 +31,9 @@ suspend fun sendBehaviorNote(
         )
     ) {
         is ChatThreadSuccessResult -> {
-            val chatThread = chatThreadState.data
-            // A null thread still reaches sendMessage with an empty thread id, then fails on the
-            // non-null assertion below.
-            val threadId = chatThread?.id ?: ""
+            val chatThread = chatThreadState.data ?: return Failure()
+            // A null thread returns Failure before any message is sent.
+            val threadId = chatThread.id
             val association = Association(
                 pbisNote.id,
                 BehaviorNoteSender.buildNoteText(behaviorNoteSender, interlocutorFirstName, pbisNote.note),
