@@ -137,9 +137,9 @@ abstract class CalendarViewModel(private val calendarRepository: CalendarReposit
             }
             when (result) {
                 is SuccessState<*> -> {
-                    // The same map instance is mutated and reassigned so observers of dayStates
+                    // A copy of the map is updated and assigned so observers of dayStates
                     // are notified of the change.
-                    dayStates.value = dayStates.value?.also { map ->
+                    dayStates.value = dayStates.value?.toMutableMap()?.also { map ->
                         map[year] = (result.data as CalendarDates).dates.filterNotNull()
                     }
                 }
@@ -147,7 +147,7 @@ abstract class CalendarViewModel(private val calendarRepository: CalendarReposit
                 is ErrorState<*> -> {
                     // An error stores an empty list for that year, clearing any events loaded
                     // earlier for it.
-                    dayStates.value = dayStates.value?.also { map ->
+                    dayStates.value = dayStates.value?.toMutableMap()?.also { map ->
                         map[year] = emptyList()
                     }
                 }
@@ -174,10 +174,10 @@ abstract class CalendarViewModel(private val calendarRepository: CalendarReposit
             val days = mutableListOf<CalendarDay>()
 
             // first day of month
-            val prefixOffset = calendar.get(Calendar.DAY_OF_WEEK) - calendar.firstDayOfWeek
+            val prefixOffset = (calendar.get(Calendar.DAY_OF_WEEK) - calendar.firstDayOfWeek + 7) % 7
             // For example, with Sunday as first day of week and a month starting on Wednesday, 4 −
-            // 1 = 3 blank days pad the first row; a first day before the week start gives a
-            // negative offset and no padding.
+            // 1 = 3 blank days pad the first row; a first day before the week start wraps
+            // around the week.
             if (prefixOffset > 0) {
                 days.addAll(MutableList(prefixOffset) { CalendarDay("", "") })
             }
