@@ -231,11 +231,11 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
                 constraints.clone(chatBox)
                 val views = viewHolder.binding
                 // Each view is re-anchored from its end side to the parent's end side.
-                constraints.clear(views.avatarImage.id)
+                constraints.clear(views.avatarImage.id, ConstraintSet.START)
                 constraints.connect(views.avatarImage.id, 7, 0, 7)
-                constraints.clear(views.flaggedIcon.id)
+                constraints.clear(views.flaggedIcon.id, ConstraintSet.START)
                 constraints.connect(views.flaggedIcon.id, 7, 0, 7)
-                constraints.clear(views.timeAgo.id)
+                constraints.clear(views.timeAgo.id, ConstraintSet.START)
                 constraints.connect(views.timeAgo.id, 7, 0, 7)
                 constraints.applyTo(views.container)
                 return Unit
