@@ -416,8 +416,7 @@ class MessagesThreadCallback(
                             MimeTypeMap.getSingleton().getExtensionFromMimeType(it)
                         } ?: MimeTypeMap.getFileExtensionFromUrl(fileUri.toString())
 
-                    // An unsupported type only shows a snackbar; the size check and copy below
-                    // still run.
+                    // An unsupported type shows a snackbar and is not copied.
                     val isSupported = AttachmentType.values().any { type ->
                         extension.orEmpty().lowercase() in type.extensions
                     }
@@ -428,6 +427,7 @@ class MessagesThreadCallback(
                             R.string.file_type_not_supported,
                             isError = true
                         )
+                        return@let
                     }
 
                     val descriptor =
