@@ -28,9 +28,8 @@ class MessagesThreadFileUploadCoroutine(
             null
         )?.use { cursor ->
             val nameIndex = cursor.getColumnIndex("_display_name")
-            // The result of moveToFirst is not checked, so an empty cursor makes getString fail.
-            cursor.moveToFirst()
-            cursor.getString(nameIndex)
+            // An empty cursor or a missing column yields null, so the path segment is used.
+            if (nameIndex >= 0 && cursor.moveToFirst()) cursor.getString(nameIndex) else null
         } ?: uri.path?.let { File(it).name } ?: ""
         var openFileDescriptor = fragment.requireContext().contentResolver.openAssetFileDescriptor(
             uri,
