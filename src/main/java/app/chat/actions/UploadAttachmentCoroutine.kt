@@ -37,6 +37,10 @@ suspend fun MessagesThreadViewModel.uploadAttachment(
                                 value.uploadDestination,
                                 value.serverPath
                             )
+                            if (mediaInputStream == null) {
+                                _threadAttachmentsSync.sendUploadFailed(mediaId)
+                                return
+                            }
                             _threadAttachmentsSync.uploadFile(
                                 mediaId,
                                 value.uploadDestination,
