@@ -12,8 +12,8 @@ class UpdateClassInfoContinuation(
 
     /**
      * Four cases by result: both empty gives the empty state, one success maps with null for the
-     * other, else both are cast to Success. The last cast throws if either result is neither empty
-     * nor Success.
+     * other, else both are cast to Success. The last cast is reached only when both results are
+     * Success.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val result2 = viewModel.fetchClassInfoUseCase.fetch()
@@ -35,8 +35,8 @@ class UpdateClassInfoContinuation(
             viewModel.isEmptyState.postValue(false)
             return
         }
-        // This branch needs result3 to be NoneState, not just empty as tested by r.
-        if (result2 is Success && result3 is NoneState) {
+        // This branch takes any result3 that is not a success, whether empty or an error.
+        if (result2 is Success && !result3.isSuccess()) {
             val mapToDisplayMap2 = classInfoDisplayMapper.mapToDisplayMap(result2.result, null)
             viewModel.title.postValue(mapToDisplayMap2.title)
             viewModel.fullDescription.postValue(mapToDisplayMap2.fullDescription)
@@ -44,8 +44,7 @@ class UpdateClassInfoContinuation(
             viewModel.isEmptyState.postValue(false)
             return
         }
-        // Reached only when the checks above fail, so a result of any other kind throws
-        // ClassCastException here.
+        // Reached only when the checks above fail, so both results are Success here.
         val mapToDisplayMap3 = classInfoDisplayMapper.mapToDisplayMap((result2 as Success).result, (result3 as Success).result)
         // Prefer the description, fall back to the title when it is empty.
         viewModel.title.postValue(mapToDisplayMap3.description.takeIf { it.isNotEmpty() } ?: mapToDisplayMap3.title)
