@@ -20,11 +20,11 @@ class AssignmentViewHolder(val binding: ClassworkAttachmentBinding) : LifecycleV
 
   fun onToggleExpand() {
     val itemBinding = binding
-    // The attachment list flips first and the instructions collapse, so the button and label below
+    // The attachment list flips first and the instructions flip too, so the button and label below
     // read the settled state.
     itemBinding.attachments.toggleExpanded()
-    itemBinding.tvInstructions.collapse()
-    itemBinding.tvSeeMore.text = if (!itemBinding.tvInstructions.isExpanded) { itemView.context.getString(R.string.see_less) } else null ?: run { itemView.context.getString(R.string.see_more) }
+    itemBinding.tvInstructions.toggle()
+    itemBinding.tvSeeMore.text = if (itemBinding.tvInstructions.isExpanded) { itemView.context.getString(R.string.see_less) } else null ?: run { itemView.context.getString(R.string.see_more) }
     // The collapse button hides only when the instructions are expanded and the attachments show
     // no hidden or extra items; otherwise it stays visible.
     itemBinding.bCollapse.visibility = if (itemBinding.tvInstructions.isExpanded && !itemBinding.attachments.hasHiddenItems) { View.GONE } else if (itemBinding.tvInstructions.isExpanded && !itemBinding.attachments.hasExtraItems) { View.GONE } else { View.VISIBLE }
