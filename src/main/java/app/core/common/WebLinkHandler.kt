@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import java.net.URISyntaxException
 import androidx.fragment.app.FragmentActivity
 import com.branelor.palmsc.R
 
@@ -52,7 +53,11 @@ class WebLinkHandler(private val activity: FragmentActivity) : WebViewClient() {
                 }
             }
             else -> {
-                val parsedIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME) ?: return false
+                val parsedIntent = try {
+                    Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                } catch (e: URISyntaxException) {
+                    null
+                } ?: return false
                 parsedIntent.action = Intent.ACTION_VIEW
                 parsedIntent.addCategory(Intent.CATEGORY_BROWSABLE)
                 parsedIntent.component = null
