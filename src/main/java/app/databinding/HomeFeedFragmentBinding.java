@@ -103,6 +103,9 @@ public final class HomeFeedFragmentBinding extends HomeScreenBinding {
     public boolean setVariable(int variableId, Object variable) {
         if (variable instanceof HomeViewModel) {
             this.viewModel = (HomeViewModel) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 64L;
+            }
             requestRebind();
             return true;
         }
