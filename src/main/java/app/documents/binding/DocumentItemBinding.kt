@@ -116,14 +116,14 @@ public class DocumentItemBinding private constructor(view: View, os: Array<Any?>
                 extension = document.fileExtension
             }
             if (viewModel != null) {
-                // Throws if the view model is set while the document or its extension is null. The
+                // A null document or extension leaves the action button visible. The
                 // action button hides for extensions containing "htm", e.g. "HTML" lowercased.
-                showIcon = !extension!!.lowercase(Locale.getDefault()).contains("htm", false)
+                showIcon = extension?.lowercase(Locale.getDefault())?.contains("htm", false) != true
             }
             if ((dirtyFlags and 0x5L) != 0L) {
                 val attachmentType = AttachmentType.LINK
                 fileExtensionFromAttachmentByAttachedLink =
-                    !(attachmentType.matches(extension!!) || extension in attachmentType.extensions)
+                    !((extension != null && attachmentType.matches(extension)) || extension in attachmentType.extensions)
             }
         }
         // parentFolder is read only when the child-file bit was set this pass.
