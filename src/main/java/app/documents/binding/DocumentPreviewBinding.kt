@@ -172,7 +172,7 @@ class DocumentPreviewBinding private constructor(
                   "<html><head><style>\nimg{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> <img src=\"" +
                           safeUrl +
                           "\" class=\"center\"></body></html>"
-              view2.loadData(imageHtml, "text/html", "utf-8")
+              view2.loadDataWithBaseURL(null, imageHtml, "text/html", "utf-8", null)
             }
             7 -> {
               val audioHtml =
@@ -181,7 +181,7 @@ class DocumentPreviewBinding private constructor(
                         "\" type=\"audio/" +
                         type?.let { TextUtils.htmlEncode(it.removePrefix("audio/")) } +
                         "\">\n</audio></body></html>"
-              view2.loadData(audioHtml, "text/html", "utf-8")
+              view2.loadDataWithBaseURL(null, audioHtml, "text/html", "utf-8", null)
             }
             8 -> {
               val videoIntentHtml =
@@ -192,7 +192,7 @@ class DocumentPreviewBinding private constructor(
                         "\" src=\"" +
                         safeUrl +
                         "\"></video></body></html>"
-              view2.loadData(videoIntentHtml, "text/html", "utf-8")
+              view2.loadDataWithBaseURL(null, videoIntentHtml, "text/html", "utf-8", null)
             }
             else -> {
               val docsViewerUrl =
