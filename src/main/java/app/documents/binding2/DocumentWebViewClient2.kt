@@ -52,8 +52,9 @@ class DocumentWebViewClient2(
         error: WebResourceError?
     ) {
         super.onReceivedError(view, request, error)
-        // The web view is hidden on any load error, and the error layout and snackbar are shown
-        // instead.
+        if (request?.isForMainFrame != true) return
+        // The web view is hidden when the main document fails to load, and the error layout and
+        // snackbar are shown instead.
         view?.visibility = View.GONE
         fragment.binding.apply {
             viewModel = binding.viewModel
