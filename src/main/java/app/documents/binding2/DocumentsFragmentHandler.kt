@@ -47,9 +47,10 @@ class DocumentsFragmentHandler(val fragment: DocumentsFragment, val action: Int)
                 } else {
                     vm.searchActive = true
                     if (input.isNotEmpty()) {
-                        // collectLatest drops work on an older emission when a newer result
-                        // arrives, so only the latest results reach updateSearchResults.
-                        vm.viewModelScope.launch {
+                        // The previous search is cancelled before a new one starts, so only the
+                        // latest query's results reach updateSearchResults.
+                        vm.searchJob?.cancel()
+                        vm.searchJob = vm.viewModelScope.launch {
                             vm.searchUseCase(input, vm.currentFolder.value.id)
                                 .collectLatest { vm.updateSearchResults(it) }
                         }

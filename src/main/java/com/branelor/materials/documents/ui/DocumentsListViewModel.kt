@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.rooms.wards.WardsRepository
 import app.repository2.CurrentSchoolUseCase
@@ -385,6 +386,9 @@ class DocumentsListViewModel(
 
     /** True while the search field has a query. */
     var searchActive = false
+
+    /** The running search; a new query cancels it. */
+    var searchJob: Job? = null
 
     /** The folder the details menu shows. */
     val activeFolder: DocumentFolder
