@@ -40,8 +40,9 @@ class ChoiceQuestionViewHolder(
             }
             // Shows the first selected option's title, or clears the text when none is selected.
             inputEdit.text = question.options.firstOrNull { it.isSelected }?.title
-            // Option rows are built only on the first bind; a reused holder keeps its earlier rows
-            // and listeners, which still point at the first question bound.
+            // Option rows are rebuilt on every bind so a reused holder shows and edits the options
+            // of the question currently bound.
+            radioGroup.removeAllViews()
             if(radioGroup.childCount == 0) {
                 question.options.forEach { option ->
                     val optionView = RadioButtonBinding.inflate(
@@ -54,10 +55,11 @@ class ChoiceQuestionViewHolder(
                         root.id = View.generateViewId()
                         button.text = option.title
                         button.setOnClickListener {
-                            // Flips only this option's flag; other options keep their isSelected
-                            // value.
-                            option.isSelected = !option.isSelected
-                            inputEdit.text = option.title
+                            // Flips this option's flag and clears every other option's flag.
+                            val selected = !option.isSelected
+                            question.options.forEach { it.isSelected = false }
+                            option.isSelected = selected
+                            inputEdit.text = if (selected) option.title else null
                             radioGroup.visibility = View.GONE
                         }
                     }.root
