@@ -111,7 +111,7 @@ class FormQuestionAdapter(
                     layerDrawable.setLayerInset(0, -50, -32, -200, -100)
                     layerDrawable.setLayerInset(1, -43, -22, -3, -18)
 
-                    holder.binding.checkBox.setCompoundDrawablesRelative(null, null, layerDrawable, null);
+                    holder.binding.checkBox.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, layerDrawable, null);
 
 
                 }
