@@ -19,8 +19,8 @@ class MultiSelectQuestionViewHolder(
     val binding: DropdownBinding
 ) : QuestionCounterViewHolder(adapter, binding) {
     /**
-     * Accumulates selections across binds; it is never cleared here, so rebinding the same holder
-     * adds the selected options again.
+     * Holds the selected options of the bound question; it is refilled on each bind of an answered
+     * question.
      */
     val selectedItems = arrayListOf<AnswerOption>()
 
@@ -38,9 +38,10 @@ class MultiSelectQuestionViewHolder(
         updateCounter()
         if (question.isAnswered) {
             question.options.filter { it.selected }.let { selected ->
+                selectedItems.clear()
                 selectedItems.addAll(selected)
                 // The label uses the count from this bind while the emptiness check uses the
-                // accumulated list; with nothing selected the text becomes empty.
+                // refilled list; with nothing selected the text becomes empty.
                 binding.dropdown.setText(binding.root.context.getString(R.string.items_selected, selected.size).takeIf { selectedItems.isNotEmpty() }.orEmpty())
             }
         }
