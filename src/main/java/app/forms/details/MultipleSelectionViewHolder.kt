@@ -35,14 +35,16 @@ class MultipleSelectionViewHolder(
                     Color.parseColor(adapter.brandColor)
                 )
 
-                // The tick is tinted white only when checked. An unchecked state matches no entry
-                // in this list.
+                // The tick is tinted white only when checked. An unchecked state makes the tick
+                // transparent.
                 val states2 = arrayOf(
-                    intArrayOf(android.R.attr.state_checked)
+                    intArrayOf(android.R.attr.state_checked),
+                    intArrayOf(-android.R.attr.state_checked)
                 )
 
                 val colors2 = intArrayOf(
-                    Color.WHITE
+                    Color.WHITE,
+                    Color.TRANSPARENT
                 )
 
                 val colorStateList = ColorStateList(states, colors)
