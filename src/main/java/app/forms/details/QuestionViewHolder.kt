@@ -47,10 +47,11 @@ class QuestionViewHolder(
         resetView()
         binding.setQuestion(question)
 
-        // A length filter is set only for a positive maxLength; otherwise existing filters are
-        // kept.
+        // A length filter is set only for a positive maxLength; otherwise the filters are
+        // cleared.
         if (question.maxLength.isPositive()) binding.etAnswerResponse.filters =
             arrayOf(InputFilter.LengthFilter(question.maxLength))
+        else binding.etAnswerResponse.filters = emptyArray<InputFilter>()
 
         // Error styling is touched only once the required question list has a value; before that
         // the reset view stands.
