@@ -87,8 +87,9 @@ class SelectionQuestionViewHolder(
                 }
             }
 
-            // Buttons are built only on the first bind; reused holders keep their earlier buttons
+            // Buttons are rebuilt on every bind so reused holders drop their earlier buttons
             // and listeners.
+            radioGroup.removeAllViews()
             if (radioGroup.childCount == 0) {
                 question.options.forEach { option ->
                     val radioButton = RadioButtonRowBinding.inflate(
