@@ -22,7 +22,15 @@ class SliderQuestionViewHolder(
     val binding: QuestionSliderBinding
 ) : QuestionCounterViewHolder(adapter, binding) {
 
+    private var layoutListener: QuestionLayoutListener? = null
+    private var sliderListener: QuestionSliderListener? = null
+    private var touchListener: FormDependencies? = null
+
     fun bindQuestion(question: ScaleQuestion) {
+        // The previous question's listeners go before the value is set, so they never write it.
+        layoutListener?.let { binding.slider.removeOnLayoutChangeListener(it) }
+        sliderListener?.let { binding.slider.removeOnChangeListener(it) }
+        touchListener?.let { binding.slider.removeOnSliderTouchListener(it) }
 
         updateCounter()
         if (!question.answered) {
@@ -77,15 +85,16 @@ class SliderQuestionViewHolder(
         binding.slider.stepSize = 1f
 
         // Initialize the value bubble position
-        binding.slider.addOnLayoutChangeListener(
-            QuestionLayoutListener(
-                this,
-                question
-            )
+        layoutListener = QuestionLayoutListener(
+            this,
+            question
         )
+        binding.slider.addOnLayoutChangeListener(layoutListener)
 
-        binding.slider.addOnChangeListener(QuestionSliderListener(this, question))
-        binding.slider.addOnSliderTouchListener(FormDependencies(adapter, this, question))
+        sliderListener = QuestionSliderListener(this, question)
+        binding.slider.addOnChangeListener(sliderListener!!)
+        touchListener = FormDependencies(adapter, this, question)
+        binding.slider.addOnSliderTouchListener(touchListener!!)
 
         // The cast is unchecked. A non-null list of another element type fails only when its
         // elements are compared in contains.
