@@ -51,10 +51,12 @@ class TextQuestionViewHolder2(
         binding.apply {
             this.question = question
         }
-        // The length filter is only set for a positive count. A holder reused after binding a
-        // limited question keeps its previous filter.
+        // The length filter is only set for a positive count. Otherwise any previous filter is
+        // cleared.
         if (question.choiceCount.isPositive()) {
             binding.textInput.filters = arrayOf(InputFilter.LengthFilter(question.choiceCount))
+        } else {
+            binding.textInput.filters = arrayOf()
         }
         adapter.viewModel.title.value?.run {
             if (contains(RequiredQuestion(question, bindingAdapterPosition))) {
