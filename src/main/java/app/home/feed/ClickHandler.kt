@@ -167,14 +167,13 @@ class ClickHandler(@JvmField val selector: Int, @JvmField val target: Any?) : Vi
                 val phoneNumberValidator = PhoneNumberUtil.getInstance()
 
                 try {
-                    // Locale.US.country is "US". The same region is used both to parse and to
-                    // validate.
+                    // Locale.US.country is "US". It is the default region used when parsing a
+                    // number without a leading country code.
                     val countryCode: String = Locale.US.country
                     // A null number is parsed as an empty string. Any NumberParseException goes to
                     // the catch below and ends in onError, the same as an invalid number.
-                    val isValid = phoneNumberValidator.isValidNumberForRegion(
-                        phoneNumberValidator.parse(phoneNumber ?: "", countryCode),
-                        countryCode
+                    val isValid = phoneNumberValidator.isValidNumber(
+                        phoneNumberValidator.parse(phoneNumber ?: "", countryCode)
                     )
 
                     Timber.d("Phone Valid $countryCode, possible: $isValid")
