@@ -236,10 +236,9 @@ class SingletonProvider<T>(
                 // takeIf maps it back to the default.
                 val storedUrl = secrets.getString("auth_url", defaultUrl)
                 val authUrl = storedUrl.takeIf { it.isNotEmpty() }
-                // The key is read a second time with the cleaned value as fallback, so a stored
-                // non-empty value wins and a missing key gives the default. A stored empty string
-                // is still returned as is.
-                secrets.getString("auth_url", authUrl ?: defaultUrl) as T
+                // A stored non-empty value wins; a missing key or a stored empty string gives the
+                // default.
+                (authUrl ?: defaultUrl) as T
             }
             13 -> {
                 SecurePrefs(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)) as T
