@@ -27,11 +27,9 @@ class NewsDiffCallback<T : Any>(
             1 -> oldItem as Notification == newItem as Notification
             2 -> oldItem as TimeZoneUI == newItem as TimeZoneUI
             3 -> oldItem as StaffMemberUI == newItem as StaffMemberUI
-            4 -> (oldItem as ActivityLogUI).id == (newItem as ActivityLogUI).id ||
-                    oldItem.title == newItem.title
+            4 -> oldItem as ActivityLogUI == newItem as ActivityLogUI
             5 -> oldItem as NoteUI == newItem as NoteUI
-            6 -> (oldItem as IncentiveUI).name == (newItem as IncentiveUI).name ||
-                    oldItem.id == newItem.id
+            6 -> oldItem as IncentiveUI == newItem as IncentiveUI
             7 -> oldItem as ItemUI == newItem as ItemUI
             8 -> oldItem as QuestionItem == newItem as QuestionItem
             9 -> oldItem as AnswerChoiceUI == newItem as AnswerChoiceUI
