@@ -30,7 +30,7 @@ class LiveFeedViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
             // image.
             val screenWidth = Resources.getSystem().displayMetrics.widthPixels
             // Height of the image when scaled to the full screen width
-            val imageHeight = (screenWidth / image.width * image.height).toInt()
+            val imageHeight = (screenWidth.toFloat() / image.width * image.height).toInt()
             // Clamps the pager height to between 160 dp and 400 dp, so very wide or very tall
             // images still get a usable page.
             val viewHeight = when {
