@@ -1,6 +1,7 @@
 package app.pages.web
 
 import android.webkit.DownloadListener
+import java.net.URLEncoder
 import com.branelor.media.pages.ui.PagesFragment
 
 /**
@@ -27,7 +28,7 @@ class PagesDownloadListener(private val fragment: PagesFragment, private val con
             "application/vnd.ms-excel",
             "application/msword",
             "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet" -> fragment.binding.webView.loadUrl(
-                "https://docs.google.com/gview?embedded=true&url=$content"
+                "https://docs.google.com/gview?embedded=true&url=${URLEncoder.encode(url ?: content, "UTF-8")}"
             )
         }
     }
