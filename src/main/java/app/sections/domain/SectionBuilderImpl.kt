@@ -186,7 +186,7 @@ class SectionBuilderImpl(
         // Loops until the random value is not in the list; a clash is very unlikely, so this
         // normally runs once.
         do {
-            id = Random.nextLong()
+            id = Random.nextLong(Long.MAX_VALUE)
         } while (listIds.contains(id))
 
         return id
