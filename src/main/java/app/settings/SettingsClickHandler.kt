@@ -33,7 +33,7 @@ class SettingsClickHandler(
                         ?: settingsFragment.resources.getString(R.string.settings_my_organizations),
                     items = settingsFragment.viewModel.toSchoolItems(settingsFragment.viewModel.schoolsState),
                     selectedItems = settingsFragment.viewModel.toSchoolItems(settingsFragment.viewModel.organizationsState),
-                    onlySingleSelection = true,
+                    onlySingleSelection = false,
                     singleSelectAutoDismiss = false,
                     onItemsSelected = SettingsClickHandler(settingsFragment, 8)
                 )
