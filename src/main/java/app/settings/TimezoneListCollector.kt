@@ -10,8 +10,8 @@ class TimezoneListCollector(private val timezoneListFragment: TimezoneListFragme
 
         if (timezones.isEmpty()) return
         val selectedTimezoneId = timezoneListFragment.navArgs.timeZone
-        timezoneListFragment.timezoneListViewModel.setSelectedTimeZone(
-            timezones.first { it.name == selectedTimezoneId }
-        )
+        timezones.firstOrNull { it.name == selectedTimezoneId }?.let {
+            timezoneListFragment.timezoneListViewModel.setSelectedTimeZone(it)
+        }
     }
 }
