@@ -38,7 +38,7 @@ class WebSocketSession(
     }
 
     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-        scope.launch { dispatchMessage(webSocket, bytes.toString()) }
+        scope.launch { dispatchMessage(webSocket, bytes.utf8()) }
     }
 
     /**
