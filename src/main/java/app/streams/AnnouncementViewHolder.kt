@@ -19,18 +19,15 @@ class AnnouncementViewHolder(
         binding.setItem(item)
         binding.expandButton.isVisible = false
 
-        // An empty list leaves the previous submission in place on a recycled row.
-        if (item.attachments.isNotEmpty()) {
-            binding.attachmentList.submitList(item.attachments)
-        }
+        // Submitted even when empty so a recycled row drops the previous list.
+        binding.attachmentList.submitList(item.attachments)
 
-        // Computed once before the listener, so the callback reuses this label and does not
-        // re-read the expanded state.
-        val seeability = binding.descriptionText.run {
+        // Recomputed on each call, so the callback re-reads the expanded state.
+        val seeability = { binding.descriptionText.run {
             itemView.context.getString(R.string.see_less)
                 .takeIf { !isExpanded } ?: itemView.context.getString(R.string.see_more)
-        }
-        binding.tvSeeMore.text = seeability
+        } }
+        binding.tvSeeMore.text = seeability()
         // Shows the translation unless the user asked for the original.
         binding.descriptionText.apply {
             setExpandableText(
@@ -39,7 +36,7 @@ class AnnouncementViewHolder(
                 true,
                 false
             ) { _ ->
-                binding.tvSeeMore.text = seeability
+                binding.tvSeeMore.text = seeability()
             }
             // Read after setExpandableText so it reflects the text just set; an empty description
             // hides the view.
