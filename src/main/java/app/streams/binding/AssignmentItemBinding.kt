@@ -132,8 +132,8 @@ class AssignmentItemBinding private constructor(
     }
 
     /**
-     * Submission ordinals 0 and 1 open the submit screen, ordinal 3 opens the view screen, and
-     * ordinal 2 does nothing.
+     * Submission ordinals 0, 1 and 2 open the submit screen; ordinal 3, or any guardian, opens
+     * the view screen.
      */
     override fun onCallbackClick(sourceId: Int) {
         val assignment = this.assignment
@@ -142,8 +142,9 @@ class AssignmentItemBinding private constructor(
             val item = assignment!!
             val ordinal = item.submission.state.ordinal
             val id = item.id
-            if (ordinal != 0 && ordinal != 1) {
-                if (ordinal == 3) {
+            val isGuardian = (this.user?.isGuardian).orFalse()
+            if (isGuardian || (ordinal != 0 && ordinal != 1 && ordinal != 2)) {
+                if (isGuardian || ordinal == 3) {
                     viewModel.navigate(ViewAssignmentDirections(id))
                 }
             } else {
@@ -206,9 +207,9 @@ class AssignmentItemBinding private constructor(
             if (item.points.length > 0) {
                 val builder = SpannableStringBuilder()
                 val points = item.points
-                // points must parse as an integer for the plural lookup; only the number itself is
-                // bold.
-                builder.append(pointsText.resources.getQuantityString(R.plurals.points, points.toInt(), points))
+                // points that do not parse as an integer use quantity 0 for the plural lookup; only
+                // the number itself is bold.
+                builder.append(pointsText.resources.getQuantityString(R.plurals.points, points.toIntOrNull() ?: 0, points))
                 builder.setSpan(StyleSpan(Typeface.BOLD), 0, points.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 val spanned = SpannedString.valueOf(builder)
                 pointsText.text = spanned
