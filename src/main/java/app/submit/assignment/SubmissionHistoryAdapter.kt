@@ -48,6 +48,7 @@ class SubmissionHistoryAdapter constructor(
     binding.viewButton.setOnClickListener(AttachmentListClickListener(holder, 0))
     binding.actionButton.setOnClickListener(AttachmentListClickListener(holder, 1))
     // Shows the late indicator when the submission was turned in after the due date
+    binding.lateIndicator.setVisibility(View.GONE)
     if (this.viewModel.statusMessage.value?.turnedIn.orFalse()) {
       // Expects six fractional-second digits and a literal Z; the zone is not applied, so both
       // times parse in the device's default zone.
@@ -59,8 +60,8 @@ class SubmissionHistoryAdapter constructor(
       // Equal timestamps are not late; only a turned-in time strictly after the due date shows the
       // indicator.
       if ((turnedInParsed.compareTo(dueDateParsed) > 0)) {
-        // The indicator is never hidden here, so a recycled view can keep a visibility set for an
-        // earlier row.
+        // The indicator is hidden before this check, so a recycled view does not keep a visibility
+        // set for an earlier row.
         binding.lateIndicator.setVisibility(View.VISIBLE)
       }
     }
