@@ -67,7 +67,7 @@ public class AttachmentsTest {
         System.out.println("J43 viewer: " + texts() + " " + shadowOf(binding.webView).getLastLoadedUrl());
         assertEquals("worksheet3.pdf", binding.toolbar.getTitle().toString());
         assertTrue(shadowOf(binding.webView).getLastLoadedUrl(),
-                shadowOf(binding.webView).getLastLoadedUrl().endsWith("/files/attachments/f-1/worksheet3.pdf"));
+                shadowOf(binding.webView).getLastLoadedUrl().endsWith("%2Ffiles%2Fattachments%2Ff-1%2Fworksheet3.pdf"));
 
         // The post's link comes first: the previous button shows it, loaded as it is.
         assertTrue(binding.getFab().isShown());

@@ -1,5 +1,6 @@
 package app.ui.attachments
 
+import android.net.Uri
 import android.text.TextUtils
 import android.util.SparseIntArray
 import android.view.View
@@ -221,9 +222,9 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
                         )
                     }
                 } else {
-                    // The url is appended without encoding, so any query string it carries can
-                    // merge with the viewer's parameters.
-                    webView.loadUrl("https://docs.google.com/viewerng/viewer?url=" + url)
+                    // The url is encoded before it is appended, so any query string it carries
+                    // stays part of it and does not merge with the viewer's parameters.
+                    webView.loadUrl("https://docs.google.com/viewerng/viewer?url=" + Uri.encode(url))
                 }
             }
         }
