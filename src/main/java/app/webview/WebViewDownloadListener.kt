@@ -14,6 +14,7 @@ class WebViewDownloadListener(
 ) : DownloadListener {
 
     override fun onDownloadStart(url: String?, userAgent: String?, contentDisposition: String?, mimeType: String?, contentLength: Long) {
+        if (!URLUtil.isNetworkUrl(url)) return
         val request = DownloadManager.Request(Uri.parse(url))
         request.setNotificationVisibility(1)
         val fileName = URLUtil.guessFileName(url, contentDisposition, mimeType)
