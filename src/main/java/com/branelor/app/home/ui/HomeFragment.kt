@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Build
 import android.provider.Settings
+import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.navigation.NavDirections
 
@@ -94,6 +95,7 @@ class HomeFragment :
                 // already had.
                 it.isEmpty() -> binding.emptyGroup.visibility = VISIBLE
                 else -> {
+                    binding.emptyGroup.visibility = GONE
                     binding.categoriesRecycler.apply {
                         // The adapter and layout manager are rebuilt on every emission, which
                         // resets the scroll position of the horizontal list.
