@@ -38,18 +38,23 @@ class LiveFeedFragment : Hilt_LiveFeedFragment<LiveFeedBinding>() {
 
     lateinit var adapter: FeedLoadMoreListAdapter
 
+    private var handledSection: Any? = null
+
     companion object {
         const val INITIAL_INDEX = 0
     }
 
     override fun setupUi() {
 
+        if (handledSection == null) handledSection = viewModel.currentSection.value
         viewModel.currentSection.observe(viewLifecycleOwner) {
-            // The newly selected live feed section brings its groups; the chosen group is cleared.
+            // The newly selected live feed section brings its groups; the chosen group is cleared
+            // only when the section actually changes.
             if (it.status == ChatStatus.LIVE_FEED) {
                 viewModel.updateItems(it.items)
-                viewModel.selectLiveFeedItem(null)
+                if (it != handledSection) viewModel.selectLiveFeedItem(null)
             }
+            handledSection = it
         }
 
         // Rebuilt on every setupUi call, so the adapter always belongs to the current view's list.
