@@ -274,8 +274,7 @@ class AttachmentsBottomSheetDialog : Hilt_AttachmentsBottomSheetDialog() {
         // from the last URI path segment, and an empty string is returned when both are missing.
         val result: String? = cursor?.use {
             val fileIndex: Int = it.getColumnIndex("_display_name")
-            it.moveToFirst()
-            it.getString(fileIndex)
+            if (fileIndex >= 0 && it.moveToFirst()) it.getString(fileIndex) else null
         }
         val fileName = uri.path?.let { File(it).name }
         return result ?: fileName ?: ""
