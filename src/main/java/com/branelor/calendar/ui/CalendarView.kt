@@ -57,6 +57,12 @@ class CalendarView(context: Context, attributeSet: AttributeSet) :
         if (wasDetached) {
             lifecycleRegistry.currentState = Lifecycle.State.RESUMED
             wasDetached = false
+            if (::viewModel.isInitialized) {
+                viewModel.months.removeObservers(this)
+                viewModel.selectedMonth.removeObservers(this)
+                viewModel.months.observe(this, ObserverAdapter(14, CalendarObserver(this, 0)))
+                viewModel.selectedMonth.observe(this, ObserverAdapter(14, CalendarObserver(this, 1)))
+            }
         } else {
             lifecycleRegistry.currentState = Lifecycle.State.STARTED
         }
@@ -67,6 +73,10 @@ class CalendarView(context: Context, attributeSet: AttributeSet) :
         wasDetached = true
         // Dropping to CREATED makes observers inactive, so no updates arrive while detached.
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        if (::viewModel.isInitialized) {
+            viewModel.months.removeObservers(this)
+            viewModel.selectedMonth.removeObservers(this)
+        }
     }
 
     /** Shows the title of the month at [position] of the strip. */
