@@ -87,6 +87,7 @@ class RecordAudioMessageFragment : BottomSheetDialogFragment() {
             // An empty path means nothing was recorded, so there is no file to delete.
             if (audioPath.isEmpty())
                 return@setOnClickListener
+            stopAndSaveRecording()
             File(audioPath).delete()
         }
         // Taps outside cannot dismiss the sheet; only the buttons and the back key below close it.
@@ -108,6 +109,8 @@ class RecordAudioMessageFragment : BottomSheetDialogFragment() {
                 // without its header is never used.
                 binding.playToggle.isEnabled = false
                 binding.sendButton.isEnabled = false
+                if (audioRecorderHolder == null)
+                    audioRecorderHolder = AudioRecorder(audioPath, app.audio.DispatchersProvider())
                 audioRecorderHolder?.startRecording()
             } else {
                 stopAndSaveRecording()
