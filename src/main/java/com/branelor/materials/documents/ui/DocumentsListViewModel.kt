@@ -162,6 +162,7 @@ class DocumentsListViewModel(
                     }
                     addFolder(it.toDomainDocumentFolder().copy(title = "Documents"))
                 }.onElse {
+                    dismissLoading()
                     if (showLoading) {
                         setViewState(isError = true, message = R.string.documents_error_details)
                     }
@@ -224,6 +225,7 @@ class DocumentsListViewModel(
                 }
             }
         }.onElse {
+            dismissLoading()
             setViewState(isError = true, message = R.string.documents_error_details)
         }
     }
@@ -266,12 +268,13 @@ class DocumentsListViewModel(
             dismissLoading()
             updateCurrentFolder(it.toDomainDocumentFolder())
         }.onElse {
+            dismissLoading()
             setViewState(isError = true, message = R.string.documents_error_details)
         }
     }
 
     private suspend fun selectFolder(folder: DocumentFolder) {
-        clearFolderStack()
+        clearFolderStackSync()
         addFolder(folder)
         updateSelectedFolderId(folder.folderId)
     }
@@ -286,7 +289,9 @@ class DocumentsListViewModel(
     }
 
     fun navigateUp() {
-        if (folderStackState.value.isNotEmptyList()) {
+        // A subfolder goes up one level as Back does; only the root leaves the screen.
+        if (onBackPressed()) return
+        if (folderStackState.value.size < 2) {
             navigateBack()
         } else {
             // This is the second-to-last entry. It is null when the stack has fewer than two
