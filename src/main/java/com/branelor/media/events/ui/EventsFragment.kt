@@ -73,6 +73,7 @@ class EventsFragment : Hilt_EventsFragment<ImageEditorBinding>() {
                     0L,
                     false
                 )
+                eventsViewModel.selectEvent(null)
                 findNavController().navigate(actions)
             }
         }
