@@ -45,6 +45,7 @@ class StaffViewModel @Inject constructor(
         if (sectionId != staffDataSourceFactory.sectionId) {
             staffDataSourceFactory.sectionId = sectionId
         }
+        staffDataSourceFactory.searchText = ""
         // Reload the staff list for the newly selected section
         staffDataSourceFactory.pagingSource?.invalidate()
     }
