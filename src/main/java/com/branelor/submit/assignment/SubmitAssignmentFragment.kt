@@ -152,12 +152,12 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment<SubmitAssignmentB
         }
         // end alert state
 
-        lifecycleScope.launchWhenStarted {
-            // Events are collected only while the fragment is at least started.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            // Events are collected only while the view is at least started.
             viewModel.submitAssignmentEvents.collect { it.execute() }
         }
-        lifecycleScope.launchWhenStarted { loadEvents() }
-        lifecycleScope.launchWhenStarted { observeUiEvents() }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { loadEvents() }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { observeUiEvents() }
 
         // A failed result keeps the user on this screen with a general error; success navigates
         // up.
