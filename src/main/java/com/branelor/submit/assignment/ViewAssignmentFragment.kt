@@ -87,7 +87,7 @@ class ViewAssignmentFragment : Hilt_ViewAssignmentFragment<
 
         viewModel.uploadProgressLive.observe(viewLifecycleOwner, FunctionObserverAdapter(21, ViewAssignmentObserver(this, 6)))
 
-        LifecycleScopes.lifecycleScope(this).launchWhenStarted(SubmissionResultCollector(this, null))
+        LifecycleScopes.lifecycleScope(viewLifecycleOwner).launchWhenStarted(SubmissionResultCollector(this, null))
 
         viewModel.uploadInProgressLive.observe(viewLifecycleOwner, FunctionObserverAdapter(21, ViewAssignmentObserver(this, 7)))
 
@@ -96,7 +96,7 @@ class ViewAssignmentFragment : Hilt_ViewAssignmentFragment<
         binding.submissionsRecycler.adapter = adapter
         viewModel.attachmentsLive.observe(viewLifecycleOwner, FunctionObserverAdapter(21, ViewAssignmentObserver(this, 8)))
 
-        LifecycleScopes.lifecycleScope(this).launchWhenStarted(MessageEventCollector(this, null))
+        LifecycleScopes.lifecycleScope(viewLifecycleOwner).launchWhenStarted(MessageEventCollector(this, null))
 
         viewModel.submitResultLive.observe(viewLifecycleOwner, FunctionObserverAdapter(21, ViewAssignmentObserver(this, 1)))
 
