@@ -40,6 +40,9 @@ public final class DefaultExceptionHandler extends AbstractCoroutineContextEleme
         synchronized (obj) {
 
         }
+
+        Thread current = Thread.currentThread();
+        current.getUncaughtExceptionHandler().uncaughtException(current, exception);
     }
 
     @Override
