@@ -27,7 +27,7 @@ class FetchFormElementsFlow(
         // Loading is emitted before the request so collectors can show progress.
         emit(LoadingState(null))
 
-        // Only success is handled; an error result emits nothing after the loading state.
+        // Success is mapped to form elements; any other result is emitted as received.
         when (val result = d_2.V { FetchFormRequest(holder, formId).invoke() }) {
             is SuccessState<*> -> {
 
@@ -62,7 +62,7 @@ class FetchFormElementsFlow(
 
                 emit(SuccessState(formElementList))
             }
-            else -> Unit
+            else -> emit(result)
         }
     }
 }
