@@ -88,7 +88,9 @@ class DropdownChoicesAdapter(
         // Each bind adds an observer owned by the holder, so a reused row can hold observers for
         // earlier choices too.
         holder.binding.viewModel?.observeAnswerChoice(item)?.observe(holder) {
-            holder.binding.checked = it
+            if (holder.binding.item === item) {
+                holder.binding.checked = it
+            }
         }
 
         return holder.rootView
