@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentActivity
 import com.branelor.palmsc.R
+import java.net.URISyntaxException
 
 class UrlOverrideWebViewClient(activity: FragmentActivity) : WebViewClient() {
 
@@ -62,7 +63,7 @@ class UrlOverrideWebViewClient(activity: FragmentActivity) : WebViewClient() {
 
     // Opens a non-http URL in a matching app, otherwise loads its fallback URL
     private fun handleCustomScheme(webView: WebView, url: String): Boolean {
-        val parsedIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)?.apply {
+        val parsedIntent = try { Intent.parseUri(url, Intent.URI_INTENT_SCHEME) } catch (e: URISyntaxException) { null }?.apply {
             action = Intent.ACTION_VIEW
         } ?: return false
         if (activity.packageManager.resolveActivity(parsedIntent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
