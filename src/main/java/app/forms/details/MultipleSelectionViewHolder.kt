@@ -68,7 +68,7 @@ class MultipleSelectionViewHolder(
                 layerDrawable.setLayerInset(0, -50, -32, -200, -100)
                 layerDrawable.setLayerInset(1, -43, -22, -3, -18)
 
-                binding.checkBox.setCompoundDrawablesRelative(null, null, layerDrawable, null);
+                binding.checkBox.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, layerDrawable, null);
             }
             // Selection rows use click mode 1. Single-option rows in FormQuestionAdapter use mode
             // 0.
