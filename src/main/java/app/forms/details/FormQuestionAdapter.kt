@@ -86,11 +86,13 @@ class FormQuestionAdapter(
                     )
 
                     val states2 = arrayOf(
-                        intArrayOf(android.R.attr.state_checked)
+                        intArrayOf(android.R.attr.state_checked),
+                        intArrayOf(-android.R.attr.state_checked)
                     )
 
                     val colors2 = intArrayOf(
-                        Color.WHITE
+                        Color.WHITE,
+                        Color.TRANSPARENT
                     )
 
                     val colorStateList = ColorStateList(states, colors)
