@@ -199,12 +199,12 @@ class FormQuestionsAdapter(
                 binding.question = item
 
                 // A length filter is only set when choiceCount is positive; otherwise the input
-                // keeps the filters it already has.
+                // has its filters cleared.
                 if (item.choiceCount.isPositive()) {
                     val filterArray = arrayOfNulls<InputFilter>(1)
                     filterArray[0] = InputFilter.LengthFilter(item.choiceCount)
                     binding.inputEdit.filters = filterArray
-                }
+                } else binding.inputEdit.filters = emptyArray()
 
                 // Error styling is only updated once the title value is non-null; until then the
                 // row keeps whatever styling it had.
