@@ -203,7 +203,7 @@ class AssessmentItemBinding private constructor(
                     builder.append(score).append("/")
                 }
                 val points = item.points
-                builder.append(pointsText.resources.getQuantityString(R.plurals.points, points.toInt(), points))
+                builder.append(pointsText.resources.getQuantityString(R.plurals.points, points.toIntOrNull() ?: 0, points))
                 // Only the leading number is bold: for score "8" over points "10" the text reads
                 // "8/10 ..." and characters 0 to 1 are bold.
                 builder.setSpan(
