@@ -52,11 +52,11 @@ class StreamsAdapter(val viewModel: StreamsViewModel) :
                 streamItem.binding.setAssignment(item)
                 streamItem.binding.setAssignment(item)
                 streamItem.binding.expandButton.isVisible = false
-                // With no attachments the list is not cleared, so a recycled row can keep earlier
+                // With no attachments the list is cleared, so a recycled row does not keep earlier
                 // attachments.
                 if (item.attachments.isNotEmpty()) {
                     streamItem.binding.attachmentList.submitList(item.attachments)
-                }
+                } else streamItem.binding.attachmentList.submitList(emptyList())
                 streamItem.binding.summaryText.text =
                     item.translatedTitle.takeIf { !item.showOriginal }
                         ?: item.title
@@ -128,7 +128,7 @@ class StreamsAdapter(val viewModel: StreamsViewModel) :
                 streamItem.binding.downloadButton.isVisible = false
                 if (item.attachments.isNotEmpty()) {
                     streamItem.binding.attachmentList.submitList(item.attachments)
-                }
+                } else streamItem.binding.attachmentList.submitList(emptyList())
                 streamItem.binding.summaryText.text =
                     item.translatedTitle.takeIf { !item.showOriginal }
                         ?: item.title
