@@ -88,7 +88,7 @@ public class AttachmentsTest {
         Start.settle(5_000);
         app.ui.attachments.AttachmentViewBindingImpl binding = (app.ui.attachments.AttachmentViewBindingImpl) viewer().getBinding();
         assertEquals("seating-chart.png", binding.toolbar.getTitle().toString());
-        String shown = shadowOf(binding.webView).getLastLoadData().data;
+        String shown = shadowOf(binding.webView).getLastLoadDataWithBaseURL().data;
         assertTrue(shown, shown.contains("<img src=\"http://127.0.0.1:" + stubs.server.AppHosts.server().port() + "/files/attachments/f-2/seating-chart.png\""));
     }
 

@@ -214,11 +214,13 @@ class AttachmentViewBindingImpl private constructor(view: View, os: Array<Any?>)
                     } else {
                         // The url is HTML-escaped before it goes into the src attribute, so quotes
                         // or angle brackets in it cannot break out of the img tag.
-                        webView.loadData(
+                        webView.loadDataWithBaseURL(
+                            null,
                             "<html><head><style>\nimg{\n  position: fixed;\n  max-width: 100%;\n  height: auto;\n}\n</style></head><body> <img src=\"" +
                                 TextUtils.htmlEncode(url.toString()) + "\" class=\"center\"></body></html>",
                             "text/html",
-                            "utf-8"
+                            "utf-8",
+                            null
                         )
                     }
                 } else {
