@@ -118,6 +118,17 @@ public class ChatMediaTest {
         byte[] file = served.body().bytes();
         assertEquals("RIFF", new String(file, 0, 4));
         assertEquals("WAVE", new String(file, 8, 4));
+
+        // a recording deleted while it runs: the sheet closes and leaves no recording behind
+        activity.findViewById(com.google.android.material.R.id.text_input_start_icon).performClick();
+        Start.settle(3_000);
+        recorder = shown(com.branelor.chat.ui.RecordAudioMessageFragment.class);
+        recorder.binding.recordToggle.performClick();
+        Start.settle(1_000);
+        recorder.binding.deleteButton.performClick();
+        Start.settle(3_000);
+        org.junit.Assert.assertNull(shown(com.branelor.chat.ui.RecordAudioMessageFragment.class));
+        org.junit.Assert.assertFalse(recorded.exists());
     }
 
     /**
