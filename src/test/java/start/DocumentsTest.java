@@ -67,6 +67,13 @@ public class DocumentsTest {
         texts = texts(activity);
         assertTrue(texts.toString(), texts.containsAll(List.of("Handbooks", "Welcome Letter.pdf")) && !texts.contains("Student Handbook.pdf"));
         assertEquals(List.of("Documents"), Start.visibleTexts(activity.findViewById(R.id.rc_bread_crumb_view)));
+
+        // the toolbar's arrow in a subfolder goes up one folder too, and stays in Documents
+        click(activity, "Handbooks");
+        Start.tapUp(activity);
+        texts = texts(activity);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Handbooks", "Welcome Letter.pdf")));
+        assertEquals(List.of("Documents"), Start.visibleTexts(activity.findViewById(R.id.rc_bread_crumb_view)));
     }
 
     /** J23: the school's pages as tabs; the selected tab's page is loaded in the web view. */
