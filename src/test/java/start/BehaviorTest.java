@@ -70,6 +70,9 @@ public class BehaviorTest {
         System.out.println("J40 activity log: " + log);
         assertTrue(log.toString(), log.contains("Helped a classmate") && log.contains("+5 points"));
         assertTrue(log.toString(), log.contains("Phone out in class") && log.contains("-3 points"));
+        // once loaded, the log is no longer under the loading shimmer
+        View logScreen = (View) activity.findViewById(R.id.activity_log_recycler_view).getParent().getParent();
+        assertFalse(logScreen.findViewById(R.id.shimmer_frame_layout).isShown());
     }
 
     /** The notes and their replies are the guardian's: the student herself gets the overview and the log only. */
