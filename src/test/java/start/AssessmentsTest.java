@@ -21,8 +21,8 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * The class's own screens from the start (J39 class info and teachers, J41 rooms forms, J37 taking
- * an assessment, J38 a graded assessment's results): the guardian (or the student) signs in
+ * The class's own screens from the start (class info and teachers, rooms forms, taking
+ * an assessment, a graded assessment's results): the guardian (or the student) signs in
  * through the Rooms switch and acts on the class "Algebra I", whose details, staff and assessments
  * come from the backend replacement (stubs/server/classrooms.json, ClassroomsHost).
  */
@@ -41,14 +41,14 @@ public class AssessmentsTest {
         assertTrue(texts().toString(), texts().contains("Algebra I"));
     }
 
-    /** J39: the rooms menu's "Class info" row shows the class's description and its teachers. */
+    /** The rooms menu's "Class info" row shows the class's description and its teachers. */
     @Test
     public void classInfoAndTeachers() throws Exception {
         signIn("dreyes", "guardian123");
         Start.clickText(activity.getWindow().getDecorView(), "Class info");
         Start.settle(10_000);
         List<String> texts = texts();
-        System.out.println("J39 class info: " + texts);
+        System.out.println("class info: " + texts);
         assertTrue(texts.toString(), texts.contains("Morgan Lee") && texts.contains("morgan.lee@example.org"));
         WebView description = Start.findAny(activity.findViewById(R.id.scrollView), WebView.class);
         String html = new String(android.util.Base64.decode(Shadows.shadowOf(description).getLastLoadData().data, 0));
@@ -56,7 +56,7 @@ public class AssessmentsTest {
     }
 
     /**
-     * J41: the class's forms screen. No rooms menu row leads there (the class's tab list has no
+     * The class's forms screen. No rooms menu row leads there (the class's tab list has no
      * forms entry), so it opens through the app's own join the menu rows call,
      * MainActivity.navigateToSection(ClassFeatureType.FORMS).
      */
@@ -66,13 +66,13 @@ public class AssessmentsTest {
         ((MainActivity) activity).navigateToSection(ClassFeatureType.FORMS);
         Start.settle(5_000);
         List<String> texts = texts();
-        System.out.println("J41 rooms forms: " + texts);
+        System.out.println("rooms forms: " + texts);
         assertNotNull(activity.findViewById(R.id.tv_empty_forms_message));
         assertTrue(texts.toString(), texts.contains("No forms found"));
     }
 
     /**
-     * J38: the class stream's graded quiz opens its results: the score out of the points, and each
+     * The class stream's graded quiz opens its results: the score out of the points, and each
      * question with the student's answer, the correct choices and the teacher's feedback.
      */
     @Test
@@ -89,7 +89,7 @@ public class AssessmentsTest {
         quiz.performClick();
         Start.settle(10_000);
         List<String> texts = texts();
-        System.out.println("J38 graded: " + texts);
+        System.out.println("graded: " + texts);
         assertTrue(texts.toString(), texts.contains("Quiz 1: equations") && texts.contains("3/4 Points | 2 questions"));
         assertTrue(texts.toString(), texts.contains("Correct answer: 4") && texts.contains("Your answer: 4"));
         assertTrue(texts.toString(), texts.contains("x plus one equals three") && texts.contains("Good start."));
@@ -99,7 +99,7 @@ public class AssessmentsTest {
     }
 
     /**
-     * J37: the student opens the open quiz from the class stream and answers a question of each
+     * The student opens the open quiz from the class stream and answers a question of each
      * kind (one choice, several choices, a short and a long text, one choice from a dropdown),
      * leaves with "save and exit": the server holds the draft answers, reopening the quiz shows
      * them all, and submitting turns it in.
@@ -109,7 +109,7 @@ public class AssessmentsTest {
         openQuizAsStudent();
         View screen = activity.findViewById(R.id.rv_questions);
         List<String> texts = texts();
-        System.out.println("J37 assessment: " + texts);
+        System.out.println("assessment: " + texts);
         assertTrue(texts.toString(), texts.contains("What is the slope of y = 3x + 2?") && texts.contains("Which of these are linear functions?"));
         findChoice(screen, "3").performClick();
         findChoice(screen, "y = 2x").performClick();
@@ -131,7 +131,7 @@ public class AssessmentsTest {
         android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(prompt);
         List<String> promptTexts = Start.visibleTexts(prompt.getWindow().getDecorView());
-        System.out.println("J37 save prompt: " + promptTexts);
+        System.out.println("save prompt: " + promptTexts);
         assertTrue(promptTexts.toString(), promptTexts.contains("Save and resume later") && promptTexts.contains("Keep answering"));
         Start.clickText(prompt.getWindow().getDecorView(), "Save and resume later");
         String saved = null;
@@ -139,7 +139,7 @@ public class AssessmentsTest {
             Start.settle(200);
             saved = stubs.server.AppHosts.server().assessmentSubmission("2001", "qz-1");
         }
-        System.out.println("J37 saved: " + saved);
+        System.out.println("saved: " + saved);
         assertTrue(saved, saved.startsWith("SUBMISSION_STATUS_STARTED") && saved.contains("c-2") && saved.contains("c-4") && saved.contains("c-6") && saved.contains("c-9"));
         assertTrue(saved, saved.contains("\"answerText\":\"3\"") && saved.contains("A rule giving each input one output."));
         Start.settle(5_000);
@@ -157,7 +157,7 @@ public class AssessmentsTest {
         Start.clickText(activity.getWindow().getDecorView(), "Submit");
         Start.settle(2_000);
         prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("J37 submit prompt: " + Start.visibleTexts(prompt.getWindow().getDecorView()));
+        System.out.println("submit prompt: " + Start.visibleTexts(prompt.getWindow().getDecorView()));
         assertTrue(Start.visibleTexts(prompt.getWindow().getDecorView()).toString(), Start.visibleTexts(prompt.getWindow().getDecorView()).contains("All questions have been answered"));
         Start.clickText(prompt.getWindow().getDecorView(), activity.getString(R.string.submit));
         String submitted = null;
@@ -171,7 +171,7 @@ public class AssessmentsTest {
         assertTrue(texts().toString(), texts().contains("Quiz 2: functions") && !texts().contains("Submit"));
     }
 
-    /** J37: once a quiz has been opened and left by its up arrow, Back still leaves an announcement for the stream. */
+    /** Once a quiz has been opened and left by its up arrow, Back still leaves an announcement for the stream. */
     @Test
     public void backStillLeavesScreensAfterAnAssessment() throws Exception {
         openQuizAsStudent();
@@ -205,7 +205,7 @@ public class AssessmentsTest {
             Start.settle(200);
             promptTexts = Start.visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
         }
-        System.out.println("J37 unable to save: " + promptTexts);
+        System.out.println("unable to save: " + promptTexts);
         assertTrue(promptTexts.toString(), promptTexts.contains("Unable to save") && promptTexts.contains("Return to assessment"));
         Start.clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Exit without saving");
         Start.settle(5_000);

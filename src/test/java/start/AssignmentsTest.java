@@ -20,8 +20,8 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * Assignments from the start (J34 submit with an attachment, a response and a private comment, J35 submission
- * history, J36 Google Classroom preview): the student signs in through the Rooms switch, opens
+ * Assignments from the start (submit with an attachment, a response and a private comment, submission
+ * history, Google Classroom preview): the student signs in through the Rooms switch, opens
  * Classwork in the rooms menu and taps an assignment's button; assignments and submissions come
  * from the backend replacement (stubs/server/classrooms.json, ClassroomsHost).
  */
@@ -83,14 +83,14 @@ public class AssignmentsTest {
     }
 
     /**
-     * J34: the student opens Worksheet 3, adds a link through the attachments sheet, sends the teacher a private
+     * The student opens Worksheet 3, adds a link through the attachments sheet, sends the teacher a private
      * comment, writes a response and turns it in.
      */
     @Test
     public void submitAssignment() throws Exception {
         openClasswork();
         tapRowButton("Worksheet 3: slopes");
-        System.out.println("J34 submit: " + texts());
+        System.out.println("submit: " + texts());
         assertTrue(texts().toString(), texts().contains("Solve problems 1 to 12."));
         assertTrue(texts().toString(), texts().contains(RoomsTest.seedDate(3, "MMM d, yyyy h:mm a")));
 
@@ -105,7 +105,7 @@ public class AssignmentsTest {
         linkSheet.binding.linkInput.setText("https://example.org/my-slopes");
         linkSheet.binding.addButton.performClick();
         Start.settle(5_000);
-        System.out.println("J34 with link: " + texts());
+        System.out.println("with link: " + texts());
         assertTrue(texts().toString(), texts().contains("https://example.org/my-slopes"));
 
         // a private comment to the teacher, from the question card
@@ -119,7 +119,7 @@ public class AssignmentsTest {
             Start.settle(200);
             comments = stubs.server.AppHosts.server().chatMessagesBetween("c-101", "2001", "3001");
         }
-        System.out.println("J34 comments: " + comments);
+        System.out.println("comments: " + comments);
         assertTrue(comments.toString(), comments.contains("May I use a calculator?"));
 
         // the response, then turn it in
@@ -127,9 +127,9 @@ public class AssignmentsTest {
         Start.settle(1_000);
         Start.clickText(root, "TurnIn");
         Start.settle(5_000);
-        System.out.println("J34 after submit: " + texts());
+        System.out.println("after submit: " + texts());
         String sent = turnedInSubmission();
-        System.out.println("J34 server: " + sent);
+        System.out.println("server: " + sent);
         assertTrue(sent, sent.startsWith("SUBMISSION_STATUS_TURNED_IN") && sent.contains("Slopes are rise over run.") && sent.contains("https://example.org/my-slopes"));
 
         // back on the classwork list: turned in, it leaves Assigned (once the list is loaded again
@@ -150,7 +150,7 @@ public class AssignmentsTest {
     }
 
     /**
-     * J42 on a submission: the sheet's gallery button opens the image editor (the submission sets no
+     * Attachments on a submission: the sheet's gallery button opens the image editor (the submission sets no
      * images limit, so the editor offers its free slot); the photo picked and saved there is uploaded
      * and added to the submission, and turned in with it.
      */
@@ -179,12 +179,12 @@ public class AssignmentsTest {
             Start.settle(200);
             name = texts().stream().filter(t -> t.startsWith("photo") && t.endsWith(".jpg")).findFirst().orElse(null);
         }
-        System.out.println("J42 submission photo: " + texts());
+        System.out.println("submission photo: " + texts());
         assertNotNull(texts().toString(), name);
 
         Start.clickText(activity.getWindow().getDecorView(), "TurnIn");
         String sent = turnedInSubmission();
-        System.out.println("J42 server: " + sent);
+        System.out.println("server: " + sent);
         // the submission holds one attachment, the photo uploaded to the files host
         java.util.regex.Matcher id = java.util.regex.Pattern.compile("\"attachmentsIds\":\\[\"([^\"]+)\"\\]").matcher(sent);
         assertTrue(sent, sent.startsWith("SUBMISSION_STATUS_TURNED_IN") && id.find());
@@ -211,7 +211,7 @@ public class AssignmentsTest {
     }
 
     /**
-     * J35: the history of an assignment the student turned in (Biology's lab report, turned in on the
+     * The history of an assignment the student turned in (Biology's lab report, turned in on the
      * server) lists its publication and the turn-in with what was sent.
      */
     @Test
@@ -220,7 +220,7 @@ public class AssignmentsTest {
         ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tabLayout_assignments)).getTabAt(1).view.performClick();
         Start.settle(5_000);
         tapRowButton("Lab report: density");
-        System.out.println("J35 submission: " + texts());
+        System.out.println("submission: " + texts());
         ((View) activity.findViewById(R.id.b_add_attach).getParent()).performClick();
         Start.settle(5_000);
         View list = activity.findViewById(R.id.history_list);
@@ -230,18 +230,18 @@ public class AssignmentsTest {
             Start.settle(200);
             texts = Start.visibleTexts(list);
         }
-        System.out.println("J35 history: " + texts);
+        System.out.println("history: " + texts);
         assertTrue(texts.toString(), texts.contains("Density is mass over volume."));
         assertTrue(texts.toString(), texts.contains(RoomsTest.seedDate(-4, "MMM d, yyyy 'at' h:mm a")));
     }
 
-    /** J36: a Google Classroom assignment opens its preview: title, instructions, due date, open in Classroom. */
+    /** A Google Classroom assignment opens its preview: title, instructions, due date, open in Classroom. */
     @Test
     public void googleClassroomPreview() throws Exception {
         openClassworkOf("Biology");
         tapRowButton("Cell diagram");
         List<String> texts = texts();
-        System.out.println("J36 preview: " + texts);
+        System.out.println("preview: " + texts);
         assertTrue(texts.toString(), texts.contains("Cell diagram") && texts.contains("Label the parts of a plant cell."));
         activity.findViewById(R.id.open_in_google).performClick();
         Start.settle(2_000);
@@ -250,7 +250,7 @@ public class AssignmentsTest {
         assertTrue(String.valueOf(opened), String.valueOf(opened.getData()).equals("https://classroom.google.com/c/NTUwMQ/a/Y2VsbA/details"));
     }
 
-    /** J34: an assignment already graded (Biology's microscope sketch) opens the graded view: title, grade, feedback. */
+    /** An assignment already graded (Biology's microscope sketch) opens the graded view: title, grade, feedback. */
     @Test
     public void gradedAssignmentIsViewed() throws Exception {
         openClassworkOf("Biology");
@@ -262,7 +262,7 @@ public class AssignmentsTest {
             Start.settle(200);
             texts = texts();
         }
-        System.out.println("J34 graded: " + texts);
+        System.out.println("graded: " + texts);
         assertNotNull(shown(com.branelor.submit.assignment.ViewAssignmentFragment.class));
         assertTrue(texts.toString(), texts.contains("Microscope sketch") && texts.contains("Grade: 9/10")
                 && texts.contains("Neat sketch; label the nucleus next time."));

@@ -22,7 +22,7 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * Attachments from the start (J43 attachment viewer, J42 attaching a link or a document; a photo: AssignmentsTest): the guardian signs in through the Rooms switch, the stream of
+ * Attachments from the start (attachment viewer, attaching a link or a document; a photo: AssignmentsTest): the guardian signs in through the Rooms switch, the stream of
  * her ward's class "Algebra I" shows the posts of stubs/server/classrooms.json with their attachments.
  */
 @Config(shadows = ShadowInstrumentationWithHosts.class)
@@ -64,7 +64,7 @@ public class AttachmentsTest {
         AttachmentViewerFragment viewer = viewer();
         assertNotNull(texts().toString(), viewer);
         app.ui.attachments.AttachmentViewBindingImpl binding = (app.ui.attachments.AttachmentViewBindingImpl) viewer.getBinding();
-        System.out.println("J43 viewer: " + texts() + " " + shadowOf(binding.webView).getLastLoadedUrl());
+        System.out.println("viewer: " + texts() + " " + shadowOf(binding.webView).getLastLoadedUrl());
         assertEquals("worksheet3.pdf", binding.toolbar.getTitle().toString());
         assertTrue(shadowOf(binding.webView).getLastLoadedUrl(),
                 shadowOf(binding.webView).getLastLoadedUrl().endsWith("%2Ffiles%2Fattachments%2Ff-1%2Fworksheet3.pdf"));
@@ -106,8 +106,8 @@ public class AttachmentsTest {
     }
 
     /**
-     * The attachments sheet as the assignment submission opens it (SubmitAssignmentClickListener's call; that screen is
-     * helper classwork's J34): a link typed in the link sheet is handed back, and a document picked with the system
+     * The attachments sheet as the assignment submission opens it (SubmitAssignmentClickListener's call):
+     * a link typed in the link sheet is handed back, and a document picked with the system
      * picker is uploaded to the files host (stubs/server/FilesHost.java) and handed back with its public address.
      */
     @Test
@@ -138,7 +138,7 @@ public class AttachmentsTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
                 new android.content.Intent().setData(picked));
         Start.settle(5_000);
-        System.out.println("J42 attached: " + attached + " linked: " + linked);
+        System.out.println("attached: " + attached + " linked: " + linked);
         assertEquals(1, attached.size());
         assertEquals("notes.pdf", attached.get(0).getFileName());
         okhttp3.Response uploaded = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(attached.get(0).getPublic_url()).build()).execute();

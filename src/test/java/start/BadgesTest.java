@@ -18,7 +18,7 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * J56 unread badges from the start: the guardian (user 1001) signs in through the Rooms switch; her
+ * Unread badges from the start: the guardian (user 1001) signs in through the Rooms switch; her
  * unread counts come from the backend replacement's badges GraphQL endpoint (seed.json "badges":
  * Algebra I has 2 unread stream posts and 1 unread classwork) and its socket.
  */
@@ -60,7 +60,7 @@ public class BadgesTest {
     @Test
     public void unreadCountsFromTheQuery() throws Exception {
         signIn();
-        System.out.println("J56 menu: " + texts());
+        System.out.println("menu: " + texts());
         assertEquals("2", featureBadge(activity.getString(R.string.title_stream_fragment)));
         assertEquals("1", featureBadge(activity.getString(R.string.classwork)));
     }
@@ -79,7 +79,7 @@ public class BadgesTest {
         Start.settle(5_000);
         for (int i = 0; i < 20 && !texts().contains("3 new posts"); i++) Start.settle(500);
         List<String> texts = texts();
-        System.out.println("J56 stream: " + texts);
+        System.out.println("stream: " + texts);
         assertTrue(texts.toString(), texts.contains("3 new posts"));
     }
 }

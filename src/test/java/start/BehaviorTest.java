@@ -17,7 +17,7 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * Behaviour (J40) from the start: the guardian signs in, opens Behavior for her ward Alex in
+ * Behaviour from the start: the guardian signs in, opens Behavior for her ward Alex in
  * Algebra I, reads the teacher's note and replies to it (the reply reaches the chat service), and
  * reads the activity log; all from the backend replacement (stubs/server/classrooms.json "pbis").
  */
@@ -37,7 +37,7 @@ public class BehaviorTest {
         Start.clickText(root(), "Notes");
         Start.settle(5_000);
         List<String> texts = Start.visibleTexts(root());
-        System.out.println("J40 notes: " + texts);
+        System.out.println("notes: " + texts);
         assertTrue(texts.toString(), texts.contains("Alex explained slopes to the group today."));
 
         View notes = activity.findViewById(R.id.notes_recycler_view);
@@ -61,13 +61,13 @@ public class BehaviorTest {
     public void activityLogListsTheIncentives() throws Exception {
         openBehavior("dreyes", "guardian123");
         List<String> overview = Start.visibleTexts(root());
-        System.out.println("J40 overview: " + overview);
+        System.out.println("overview: " + overview);
         assertTrue(overview.toString(), overview.contains("Alex Reyes") && overview.contains("12"));
 
         Start.clickText(root(), "Activity Log");
         Start.settle(5_000);
         List<String> log = Start.visibleTexts(activity.findViewById(R.id.activity_log_recycler_view));
-        System.out.println("J40 activity log: " + log);
+        System.out.println("activity log: " + log);
         assertTrue(log.toString(), log.contains("Helped a classmate") && log.contains("+5 points"));
         assertTrue(log.toString(), log.contains("Phone out in class") && log.contains("-3 points"));
         // once loaded, the log is no longer under the loading shimmer
@@ -80,7 +80,7 @@ public class BehaviorTest {
     public void studentHasNoNotesTab() throws Exception {
         openBehavior("areyes", "student123");
         List<String> texts = Start.visibleTexts(root());
-        System.out.println("J40 student: " + texts);
+        System.out.println("student: " + texts);
         assertTrue(texts.toString(), texts.contains("Alex Reyes") && texts.contains("Activity Log"));
         assertFalse(texts.toString(), texts.contains("Notes"));
     }

@@ -40,7 +40,7 @@ public class ChatActionsTest {
         return Start.visibleTexts(decor());
     }
 
-    /** J48: a received message is translated (stand-in: tagged with the language), then shown in the original again. */
+    /** A received message is translated (stand-in: tagged with the language), then shown in the original again. */
     @Test
     public void messageTranslatedThenShownInTheOriginal() throws Exception {
         openThread();
@@ -53,7 +53,7 @@ public class ChatActionsTest {
         assertTrue(texts().toString(), !texts().contains("[en] " + QUIZ));
     }
 
-    /** J49: the guardian reports a received message with a reason; the server keeps the report and the thread shows again. */
+    /** The guardian reports a received message with a reason; the server keeps the report and the thread shows again. */
     @Test
     public void messageReportedWithAReason() throws Exception {
         openThread();
@@ -61,7 +61,7 @@ public class ChatActionsTest {
         assertEquals("REASON_TYPE_INAPPROPRIATE The date is wrong. 1001", AppHosts.server().chatMessageFlag("m-2"));
     }
 
-    /** J48: the reporter removes their own flag from the reported message; the server drops it. */
+    /** The reporter removes their own flag from the reported message; the server drops it. */
     @Test
     public void ownFlagRemoved() throws Exception {
         openThread();
@@ -87,7 +87,7 @@ public class ChatActionsTest {
         assertEquals("REASON_TYPE_OTHER Typo 3001", AppHosts.server().chatMessageFlag("m-2"));
     }
 
-    /** J51: the guardian's own message lists the teacher who has seen it. */
+    /** The guardian's own message lists the teacher who has seen it. */
     @Test
     public void ownMessageDetailsShowWhoHasSeenIt() throws Exception {
         openThread();
@@ -109,7 +109,7 @@ public class ChatActionsTest {
         waitForText("Morgan Lee");
     }
 
-    /** J52: tapping the thread's title lists its members with their roles; Back, then the up arrow, come back to the thread. */
+    /** Tapping the thread's title lists its members with their roles; Back, then the up arrow, come back to the thread. */
     @Test
     public void threadMembersListed() throws Exception {
         openThread();

@@ -23,7 +23,7 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * Chat media from the start (J46 attachments, J47 audio messages, J50 failed messages, J53 the
+ * Chat media from the start (attachments, audio messages, failed messages, the
  * thread's attachments): the guardian signs in through the Rooms switch, taps Messages in the
  * rooms menu and opens her thread with the Algebra I teacher (stubs/server/seed.json chat_threads,
  * ChatHost); files go to the files host (FilesHost).
@@ -37,7 +37,7 @@ public class ChatMediaTest {
         return Start.visibleTexts(activity.getWindow().getDecorView());
     }
 
-    /** J46: a document picked in the attachments sheet is uploaded and sent with the next message. */
+    /** A document picked in the attachments sheet is uploaded and sent with the next message. */
     @Test
     @Config(shadows = Start.ShadowAssetFileDescriptorKeptOpen.class)
     public void documentAttachedInTheThreadIsSentWithTheMessage() throws Exception {
@@ -63,7 +63,7 @@ public class ChatMediaTest {
     }
 
     /**
-     * J47: the microphone opens the recorder; its shown toggle records, then the play toggle plays
+     * The microphone opens the recorder; its shown toggle records, then the play toggle plays
      * the recording (the app's WAV file), which Send uploads as an audio message that plays in the thread.
      */
     @Test
@@ -132,7 +132,7 @@ public class ChatMediaTest {
     }
 
     /**
-     * J50: while the chat service refuses them, two texts stay "Not sent"; tapping one offers to
+     * While the chat service refuses them, two texts stay "Not sent"; tapping one offers to
      * send it again (it reaches the server) or to delete it (it leaves the thread).
      */
     @Test
@@ -190,7 +190,7 @@ public class ChatMediaTest {
     }
 
     /**
-     * J53: the thread's attachments (its menu) lists the files of its messages; a row opens the
+     * The thread's attachments (its menu) lists the files of its messages; a row opens the
      * file in the viewer, and its download button saves the file where the user picks.
      */
     @Test

@@ -18,7 +18,7 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * Chat from the start (J44 messages list): the guardian signs in through the Rooms
+ * Chat from the start (messages list): the guardian signs in through the Rooms
  * switch, then taps Messages among the class's features in the rooms menu. Threads and messages
  * come from the backend replacement (stubs/server/seed.json chat_threads, ChatHost).
  */
@@ -70,7 +70,7 @@ public class ChatTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
     }
 
-    /** J45: the guardian opens the thread, reads it and sends a text, which the server keeps. */
+    /** The guardian opens the thread, reads it and sends a text, which the server keeps. */
     @Test
     public void threadOpensWithItsMessagesAndSendsText() throws Exception {
         signInAndOpenMessages();
@@ -85,7 +85,7 @@ public class ChatTest {
     }
 
     /**
-     * J45: in Biology the guardian has no thread yet; the new-message button lists the staff to
+     * In Biology the guardian has no thread yet; the new-message button lists the staff to
      * write to, and the first text starts the thread with the picked teacher, which
      * comes back with its message after its members were opened.
      */
@@ -115,7 +115,7 @@ public class ChatTest {
         assertTrue(texts().toString(), !texts().contains(activity.getString(R.string.to_label)));
     }
 
-    /** J54: a message the teacher sends while the thread is open arrives over the chat socket. */
+    /** A message the teacher sends while the thread is open arrives over the chat socket. */
     @Test
     public void messagePushedOverTheSocketShowsInTheOpenThread() throws Exception {
         signInAndOpenMessages();

@@ -16,7 +16,7 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * The class's classwork from the start (J33): the guardian signs in through the Rooms switch and
+ * The class's classwork from the start: the guardian signs in through the Rooms switch and
  * taps Classwork among the features of her ward's class "Algebra I" in the rooms menu; the
  * classwork comes from the backend replacement (stubs/server/classrooms.json).
  */
@@ -46,7 +46,7 @@ public class ClassworkTest {
     public void classworkList() throws Exception {
         signInAndOpen("Classwork");
         List<String> open = listed();
-        System.out.println("J33 classwork: " + open);
+        System.out.println("classwork: " + open);
         assertTrue(open.toString(), open.contains("Worksheet 3: slopes") && open.contains("Quiz 2: functions"));
         assertFalse(open.toString(), open.contains("Quiz 1: equations") || open.contains("Bring a graphing calculator on Friday."));
         // each row: its title once, the due date, no raw status
@@ -58,14 +58,14 @@ public class ClassworkTest {
         tabs.getTabAt(1).view.performClick();
         Start.settle(5_000);
         List<String> turnedIn = listed();
-        System.out.println("J33 turned in: " + turnedIn);
+        System.out.println("turned in: " + turnedIn);
         assertTrue(turnedIn.toString(), turnedIn.contains("Quiz 1: equations"));
         assertFalse(turnedIn.toString(), turnedIn.contains("Worksheet 3: slopes"));
         assertTrue(turnedIn.toString(), turnedIn.stream().anyMatch(t -> t.startsWith("Graded ")) && !turnedIn.contains("GRADED"));
     }
 
     /**
-     * The behaviour overview (J40) of the guardian's ward in Algebra I: the title names the student
+     * The behaviour overview of the guardian's ward in Algebra I: the title names the student
      * and the class, the overview lists the class's rewards from the server. The behaviour flag is stored at sign-in after the rooms
      * menu built the class's features, so the class is picked again (Biology, then Algebra I) first.
      */
@@ -78,7 +78,7 @@ public class ClassworkTest {
         Start.clickText(activity.getWindow().getDecorView(), "Behavior");
         Start.settle(10_000);
         List<String> texts = texts();
-        System.out.println("J40 behavior: " + texts);
+        System.out.println("behavior: " + texts);
         assertTrue(texts.toString(), texts.contains("Alex Reyes - Algebra I"));
         assertTrue(texts.toString(), texts.contains("Homework pass") && texts.contains("Pick the class music"));
     }

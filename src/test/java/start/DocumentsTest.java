@@ -21,12 +21,12 @@ import stubs.server.AppHosts;
 import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
-/** J24 documents, J23 pages, J30 the in-app web view, from the start. */
+/** Documents, pages, the in-app web view, from the start. */
 @Config(shadows = ShadowInstrumentationWithHosts.class)
 @RunWith(RobolectricWithKeyStore.class)
 public class DocumentsTest {
 
-    /** J24: the section's folders and files; a folder opens with its breadcrumb; a file's details. */
+    /** The section's folders and files; a folder opens with its breadcrumb; a file's details. */
     @Test
     public void documentsFoldersBreadcrumbAndDetails() throws Exception {
         Activity activity = open("Documents");
@@ -46,7 +46,7 @@ public class DocumentsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Student Handbook.pdf", "Morgan Lee", "1.2 MB", "Parents, Students")));
     }
 
-    /** J24: in a subfolder the crumbs show the path; Back goes up one folder, a crumb back to its folder. */
+    /** In a subfolder the crumbs show the path; Back goes up one folder, a crumb back to its folder. */
     @Test
     public void subfolderCrumbsBackAndCrumbTap() throws Exception {
         Activity activity = open("Documents");
@@ -76,7 +76,7 @@ public class DocumentsTest {
         assertEquals(List.of("Documents"), Start.visibleTexts(activity.findViewById(R.id.rc_bread_crumb_view)));
     }
 
-    /** J23: the school's pages as tabs; the selected tab's page is loaded in the web view. */
+    /** The school's pages as tabs; the selected tab's page is loaded in the web view. */
     @Test
     public void pagesTabsLoadTheSelectedPage() throws Exception {
         Activity activity = open("Pages");
@@ -88,7 +88,7 @@ public class DocumentsTest {
         assertTrue(loadedHtml(activity), loadedHtml(activity).contains("First period starts at 7:45 am."));
     }
 
-    /** J30: the dining disclaimer's link opens the in-app web view with its address and title. */
+    /** The dining disclaimer's link opens the in-app web view with its address and title. */
     @Test
     public void linkOpensTheInAppWebView() throws Exception {
         Activity activity = open("Dining");
@@ -100,7 +100,7 @@ public class DocumentsTest {
         assertTrue(page, page.contains("Menus are subject to change."));
     }
 
-    /** J24 download: a file's Download hands the server's file address to the system download manager. */
+    /** Download: a file's Download hands the server's file address to the system download manager. */
     @Test
     public void documentDownloadFetchesTheServersFile() throws Exception {
         Activity activity = open("Documents");

@@ -26,7 +26,7 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * J18 events with the calendar date strip and J19 athletics scores and schedules, from the start
+ * Events with the calendar date strip and athletics scores and schedules, from the start
  * against the backend's sections 2 (events) and 3 (athletics) of stubs/server/media.json. A tall
  * screen, so the calendar strip and every row of the lists are laid out.
  */
@@ -34,7 +34,7 @@ import stubs.server.ShadowInstrumentationWithHosts;
 @RunWith(RobolectricWithKeyStore.class)
 public class EventsTest {
 
-    /** J18: the events from the chosen day on; another day picked in the strip changes them. */
+    /** The events from the chosen day on; another day picked in the strip changes them. */
     @Test
     public void eventsOfTheChosenDayAndAnotherDay() throws Exception {
         Activity activity = open("Events");
@@ -49,7 +49,7 @@ public class EventsTest {
         assertTrue(texts.toString(), texts.contains("Board meeting"));
     }
 
-    /** J18: tapping an event opens its details. */
+    /** Tapping an event opens its details. */
     @Test
     public void tappedEventShowsItsDetails() throws Exception {
         Activity activity = open("Events");
@@ -101,7 +101,7 @@ public class EventsTest {
         assertFalse(refresh.isRefreshing());
     }
 
-    /** J19: the section's scores and schedules from today on, and the team picker's prompt. */
+    /** The section's scores and schedules from today on, and the team picker's prompt. */
     @Test
     public void athleticsScoresAndSchedules() throws Exception {
         Activity activity = open("Athletics");
@@ -114,7 +114,7 @@ public class EventsTest {
         assertTrue(texts.toString(), texts.contains("Choose a team or sport"));
     }
 
-    /** J19: a team picked in the sheet leaves only its games in the list; cleared, all come back. */
+    /** A team picked in the sheet leaves only its games in the list; cleared, all come back. */
     @Test
     public void pickedTeamNarrowsTheGames() throws Exception {
         Activity activity = open("Athletics");

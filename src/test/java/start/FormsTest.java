@@ -28,7 +28,7 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * J25-J27: the school's forms from the start. Home lists no sections yet (helper home), so each
+ * The school's forms from the start. Home lists no sections yet, so each
  * section is reached through the menu's own join, MainActivity.navigateToTab.
  */
 @Config(shadows = ShadowInstrumentationWithHosts.class)
@@ -235,7 +235,7 @@ public class FormsTest {
     }
 
     /**
-     * J27: the Lunch Survey's scale comes first, as on the server, with its question; tapped at its
+     * The Lunch Survey's scale comes first, as on the server, with its question; tapped at its
      * top value (5), the answer sent is that value's choice.
      */
     @Test

@@ -47,9 +47,9 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * J28 gallery: the photos of a school's feed post (stubs/server/media.json, live feed post 8002 of
+ * Gallery: the photos of a school's feed post (stubs/server/media.json, live feed post 8002 of
  * Palmetto High School, its images drawn by the backend) open in the gallery at the tapped photo.
- * J29 image editor: a photo chosen through the system picker is cropped and saved to a new file.
+ * Image editor: a photo chosen through the system picker is cropped and saved to a new file.
  */
 @Config(shadows = ShadowInstrumentationWithHosts.class)
 @RunWith(RobolectricWithKeyStore.class)

@@ -24,7 +24,7 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * J14 home, J15 the combined feed, J02 the sections and schools menus: from the start, as the user
+ * Home, the combined feed, the sections and schools menus: from the start, as the user
  * goes (the school's sections and content come from the backend's seed and media data).
  */
 @Config(shadows = ShadowInstrumentationWithHosts.class)

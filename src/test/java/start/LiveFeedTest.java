@@ -20,7 +20,7 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * J16 Live feed: the school's live feed section lists its posts (stubs/server/media.json, section 14
+ * Live feed: the school's live feed section lists its posts (stubs/server/media.json, section 14
  * of Palmetto Middle School) and the group filter sheet narrows them.
  */
 @Config(shadows = ShadowInstrumentationWithHosts.class)

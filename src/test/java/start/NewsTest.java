@@ -28,7 +28,7 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * J17 News: the school's news section lists its articles (stubs/server/media.json, section 11 of
+ * News: the school's news section lists its articles (stubs/server/media.json, section 11 of
  * Palmetto Middle School), the filter sheet narrows them, a tapped article opens its details.
  */
 @Config(shadows = ShadowInstrumentationWithHosts.class)

@@ -40,10 +40,10 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * J55 push notifications: received by the app's messaging service, shown, and opened into the
- * school's section. J57 feature flags: a remote flag (the LaunchDarkly stand-in's local store) and
+ * Push notifications: received by the app's messaging service, shown, and opened into the
+ * school's section. Feature flags: a remote flag (the LaunchDarkly stand-in's local store) and
  * a local one (stored from the server's mobile settings at sign-in) decide the class sections the
- * rooms menu lists. J11 push-notification settings: the groups of each school picked in the
+ * rooms menu lists. Push-notification settings: the groups of each school picked in the
  * settings' multi-select sheet, saved as the registered device's subscriptions.
  */
 @Config(shadows = {ShadowInstrumentationWithHosts.class, PushTest.ShadowNotificationManagerWithUngroupedChannels.class})

@@ -17,7 +17,7 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * The class side from the start (J31 class stream, J32 announcement detail, J33 classwork list):
+ * The class side from the start (class stream, announcement detail, classwork list):
  * the guardian signs in through the Rooms switch and acts on her ward's class "Algebra I", whose
  * posts come from the backend replacement (stubs/server/classrooms.json).
  */
@@ -58,7 +58,7 @@ public class RoomsTest {
     public void classStream() throws Exception {
         openStream();
         List<String> all = texts();
-        System.out.println("J31 stream: " + all);
+        System.out.println("stream: " + all);
         assertTrue(all.toString(), all.contains("Bring a graphing calculator on Friday.") && all.contains("Worksheet 3: slopes"));
         assertTrue(all.toString(), all.contains("Due " + seedDate(3, "MMM d, yyyy 'at' h:mm a")));
         List<String> end = scrolledToEnd();
@@ -78,13 +78,13 @@ public class RoomsTest {
         tap(streamTabs().getTabAt(1).view);
         Start.settle(5_000);
         List<String> announcements = listed();
-        System.out.println("J31 announcements: " + announcements);
+        System.out.println("announcements: " + announcements);
         assertEquals(java.util.Arrays.asList("Bring a graphing calculator on Friday.", "Welcome to Algebra I!"), announcements);
 
         tap(streamTabs().getTabAt(2).view);
         Start.settle(5_000);
         List<String> classwork = listed();
-        System.out.println("J31 classwork: " + classwork);
+        System.out.println("classwork: " + classwork);
         assertEquals(java.util.Arrays.asList("Worksheet 3: slopes", "Quiz 2: functions", "Quiz 1: equations"), classwork);
     }
 
@@ -118,7 +118,7 @@ public class RoomsTest {
         if (close != null && close.isShown()) tap(close);
         Start.settle(5_000);
         List<String> texts = texts();
-        System.out.println("J31 biology: " + texts);
+        System.out.println("biology: " + texts);
         assertTrue(texts.toString(), texts.contains("Lab safety forms are due Monday."));
         assertFalse(texts.toString(), texts.contains("Bring a graphing calculator on Friday."));
     }
@@ -130,7 +130,7 @@ public class RoomsTest {
         View row = parentRow(Start.withText(activity.getWindow().getDecorView(), "Bring a graphing calculator on Friday."));
         tap(row.findViewById(R.id.b_options));
         List<String> texts = texts();
-        System.out.println("J31 translated: " + texts);
+        System.out.println("translated: " + texts);
         assertTrue(texts.toString(), texts.contains("Traigan una calculadora gráfica el viernes."));
     }
 
@@ -141,7 +141,7 @@ public class RoomsTest {
         tap(parentRow(Start.withText(activity.getWindow().getDecorView(), "Bring a graphing calculator on Friday.")));
         Start.settle(5_000);
         List<String> texts = texts();
-        System.out.println("J32 detail: " + texts);
+        System.out.println("detail: " + texts);
         assertNotNull(activity.findViewById(R.id.announcement_container));
         assertTrue(texts.toString(), texts.contains("Bring a graphing calculator on Friday."));
         // Marked as seen: the detail enqueues MarkAnnouncementsAsSeenWorker, which posts the id to the server.
@@ -162,7 +162,7 @@ public class RoomsTest {
         ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
         Start.settle(5_000);
         List<String> texts = texts();
-        System.out.println("J32 back: " + texts);
+        System.out.println("back: " + texts);
         assertEquals(null, activity.findViewById(R.id.announcement_container));
         assertFalse(activity.isFinishing());
         assertTrue(texts.toString(), texts.contains("Worksheet 3: slopes"));

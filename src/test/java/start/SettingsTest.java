@@ -24,7 +24,7 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * J10, J12, J13: the settings screens from the start. Signed out they open from the sections
+ * The settings screens from the start. Signed out they open from the sections
  * menu's settings button; signed in (the guardian, through the Rooms switch) from the rooms menu's.
  */
 @Config(shadows = ShadowInstrumentationWithHosts.class)
@@ -133,7 +133,7 @@ public class SettingsTest {
     }
 
     /**
-     * J10: the settings home's pickers, as the signed-in guardian uses them. The default school is
+     * The settings home's pickers, as the signed-in guardian uses them. The default school is
      * picked from the server's schools and saved in the prefs; the schools followed are picked and
      * saved in the device's stored schools, and the sheet ends once they are; the app language is
      * picked from the app's languages and saved in the prefs and the app's locale. The cards show
@@ -149,7 +149,7 @@ public class SettingsTest {
         // the default school: the sheet lists the server's schools; one is picked and the sheet closes
         tap(activity.findViewById(R.id.card_default_organization));
         View sheet = sheet();
-        System.out.println("J10 default school: " + Start.visibleTexts(sheet));
+        System.out.println("default school: " + Start.visibleTexts(sheet));
         assertTrue(Start.visibleTexts(sheet).toString(), Start.visibleTexts(sheet).containsAll(List.of("Palmetto High School", "Palmetto Middle School")));
         tap(findText(sheet, "Palmetto Middle School"));
         tap(Start.shown(activity, SelectionBottomSheetDialog.class).getDoneBinding().cancelButton);
@@ -161,10 +161,10 @@ public class SettingsTest {
         tap(activity.findViewById(R.id.card_timezone));
         SelectionBottomSheetDialog<?> followed = Start.shown(activity, SelectionBottomSheetDialog.class);
         assertNotNull(texts().toString(), followed);
-        System.out.println("J10 my schools: " + Start.visibleTexts(sheet()));
+        System.out.println("my schools: " + Start.visibleTexts(sheet()));
         tap(findText(sheet(), "Palmetto High School"));
         tap(followed.getDoneBinding().cancelButton);
-        System.out.println("J10 followed: " + texts());
+        System.out.println("followed: " + texts());
         assertFalse(followed.isAdded());
         assertEquals(Boolean.FALSE, followed.getViewModel().isLoading.getValue());
         List<String> names = new java.util.ArrayList<>();
@@ -177,7 +177,7 @@ public class SettingsTest {
         assertTrue(Start.visibleTexts(sheet()).toString(), Start.visibleTexts(sheet()).contains("English"));
         tap(findText(sheet(), "Español"));
         tap(Start.shown(activity, SelectionBottomSheetDialog.class).getDoneBinding().cancelButton);
-        System.out.println("J10 language: " + texts());
+        System.out.println("language: " + texts());
         assertEquals("es", prefs.getString("preferred_language_code", null));
         assertEquals("es", androidx.appcompat.app.AppCompatDelegate.getApplicationLocales().toLanguageTags());
         assertEquals("Español", text(R.id.title_text));

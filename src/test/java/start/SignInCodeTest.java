@@ -44,9 +44,9 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * Sign-in from the start with a code the backend issues (J04 phone number and code with the country
- * code selector, J05 e-mail code: send, resend, confirm), through the identity provider's web page
- * (J06), and the password reset (J08), against the backend replacement's users (stubs/server/seed.json).
+ * Sign-in from the start with a code the backend issues (phone number and code with the country
+ * code selector, e-mail code: send, resend, confirm), through the identity provider's web page,
+ * and the password reset, against the backend replacement's users (stubs/server/seed.json).
  * The signed-out user reaches the sign-in screen by tapping the Rooms switch of the home.
  */
 @Config(shadows = {ShadowInstrumentationWithHosts.class, SignInCodeTest.ShadowWebViewWithoutSafeBrowsing.class})

@@ -22,7 +22,7 @@ import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
 /**
- * Sign-in from the start (J03 e-mail or username and password, J07 terms of use, J09 kept session,
+ * Sign-in from the start (e-mail or username and password, terms of use, kept session,
  * token refresh and sign out), against the backend replacement's users (stubs/server/seed.json).
  * The signed-out user reaches the sign-in screen by tapping the Rooms switch of the home.
  */
@@ -140,7 +140,7 @@ public class SignInTest {
         page.scrollTo(0, 1);
         Start.clickText(activity.getWindow().getDecorView(), activity.getString(R.string.accept_dialog));
         settleIntoRooms();
-        System.out.println("J07 accepted: " + texts());
+        System.out.println("accepted: " + texts());
         assertEquals("true", AppHosts.server().userValue("jpatel", "terms_accepted"));
         assertTrue(((com.branelor.app.main.activity.MainActivity) activity).getMainViewModel().isUserSignedIn());
     }
@@ -174,7 +174,7 @@ public class SignInTest {
         prefs().setString("remembered_email", "dreyes");
         startAndTapRooms();
         List<String> texts = texts();
-        System.out.println("J09 resumed: " + texts);
+        System.out.println("resumed: " + texts);
         assertTrue(main(activity).isUserSignedIn());
         assertTrue(texts.toString(), texts.contains("Dana Reyes"));
         assertNotEquals(kept, prefs().getString("refresh_token", null));
@@ -212,7 +212,7 @@ public class SignInTest {
         Start.settle(10_000);
         activity.findViewById(R.id.logout_button).performClick();
         Start.settle(10_000);
-        System.out.println("J09 signed out: " + texts());
+        System.out.println("signed out: " + texts());
         assertFalse(AppHosts.server().deviceTokensOf("dreyes").contains(token));
         assertFalse(main(activity).isUserSignedIn());
         assertEquals("", prefs().getString("refresh_token", null));

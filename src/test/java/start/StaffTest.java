@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
-/** J20 staff directory and search, J21 dining menu and disclaimer, J22 the school's notifications: opened from the start by tapping the section on home. */
+/** Staff directory and search, dining menu and disclaimer, the school's notifications: opened from the start by tapping the section on home. */
 @Config(shadows = ShadowInstrumentationWithHosts.class)
 @RunWith(RobolectricWithKeyStore.class)
 public class StaffTest {

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 import stubs.server.RobolectricWithKeyStore;
 import stubs.server.ShadowInstrumentationWithHosts;
 
-/** J01: the Application from the manifest starts, MainActivity launches and shows the school's first screen. */
+/** The Application from the manifest starts, MainActivity launches and shows the school's first screen. */
 @Config(shadows = ShadowInstrumentationWithHosts.class)
 @RunWith(RobolectricWithKeyStore.class)
 public class StartTest {
