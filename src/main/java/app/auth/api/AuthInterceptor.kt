@@ -17,9 +17,9 @@ class AuthInterceptor(private val roomsUrl: String) : Interceptor {
             "https://id.classhub.example/"
         ) && currentUrl.contains("/api/")
         val requestHost = request.url.host
-        val isFilesApi = requestHost.contains("files-api") &&
-            requestHost.endsWith("." + URL(roomsUrl).host.substringAfter('.'), ignoreCase = true)
         val roomsHost = URL(roomsUrl).host
+        val isFilesApi = requestHost.contains("files-api") &&
+            requestHost.endsWith("." + roomsHost.substringAfter('.'), ignoreCase = true)
         val isRoomsHost = requestHost.equals(roomsHost, ignoreCase = true) ||
             requestHost.endsWith(".$roomsHost", ignoreCase = true)
         val sendsCredentials = isRoomsHost || isRoomsApi || isFilesApi
