@@ -60,8 +60,7 @@ class CalendarView(context: Context, attributeSet: AttributeSet) :
             if (::viewModel.isInitialized) {
                 viewModel.months.removeObservers(this)
                 viewModel.selectedMonth.removeObservers(this)
-                viewModel.months.observe(this, ObserverAdapter(14, CalendarObserver(this, 0)))
-                viewModel.selectedMonth.observe(this, ObserverAdapter(14, CalendarObserver(this, 1)))
+                observeViewModel()
             }
         } else {
             lifecycleRegistry.currentState = Lifecycle.State.STARTED
@@ -79,6 +78,12 @@ class CalendarView(context: Context, attributeSet: AttributeSet) :
         }
     }
 
+    private fun observeViewModel() {
+        // Both observers are tied to this view, so they fire only while it is attached.
+        viewModel.months.observe(this, ObserverAdapter(14, CalendarObserver(this, 0)))
+        viewModel.selectedMonth.observe(this, ObserverAdapter(14, CalendarObserver(this, 1)))
+    }
+
     /** Shows the title of the month at [position] of the strip. */
     fun showMonthTitle(position: Int) {
         viewModel.monthTitle.value = calendarAdapter?.currentList?.getOrNull(position)?.title
@@ -94,9 +99,7 @@ class CalendarView(context: Context, attributeSet: AttributeSet) :
         calendarAdapter = CalendarMonthAdapter(viewModel)
         binding.calendarViewPager.setAdapter(calendarAdapter)
 
-        // Both observers are tied to this view, so they fire only while it is attached.
-        viewModel.months.observe(this, ObserverAdapter(14, CalendarObserver(this, 0)))
-        viewModel.selectedMonth.observe(this, ObserverAdapter(14, CalendarObserver(this, 1)))
+        observeViewModel()
 
         // Week-day headers start on the configured first day of the week
         when (calendarSettings().firstDayOfWeek()) {
