@@ -65,6 +65,11 @@ class UrlOverrideWebViewClient(activity: FragmentActivity) : WebViewClient() {
     private fun handleCustomScheme(webView: WebView, url: String): Boolean {
         val parsedIntent = try { Intent.parseUri(url, Intent.URI_INTENT_SCHEME) } catch (e: URISyntaxException) { null }?.apply {
             action = Intent.ACTION_VIEW
+            // A page may only reach apps that take browsable links: the component and selector it
+            // names are dropped.
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            component = null
+            selector = null
         } ?: return false
         if (activity.packageManager.resolveActivity(parsedIntent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
             activity.startActivity(Intent.createChooser(parsedIntent, activity.getString(R.string.open_with)))
