@@ -112,6 +112,15 @@ public final class ButtonFormBinding extends ButtonTextInputBinding
         }
     }
     
+    /** A new question marks the question bit, so a reused row shows it on the next pass. */
+    @Override
+    public void setQuestion(TextQuestion question) {
+        synchronized (this) {
+            this.pendingFlags |= 0x1L;
+        }
+        super.setQuestion(question);
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

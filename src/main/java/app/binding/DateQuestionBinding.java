@@ -74,6 +74,6 @@ public abstract class DateQuestionBinding extends r_2 {
 
     public void setQuestion(DateQuestion question) {
         this.viewModel = question;
-        requestRebind();
+        invalidateAll();
     }
 }

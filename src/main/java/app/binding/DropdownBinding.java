@@ -58,7 +58,7 @@ public abstract class DropdownBinding extends ViewDataBinding
 
     public void setQuestion(MultiSelectQuestion question) {
         this.item = question;
-        requestRebind();
+        invalidateAll();
     }
 
     /**

@@ -67,6 +67,6 @@ public abstract class EmailInputBinding extends ViewDataBinding {
 
     public void setItem(DateQuestion item) {
         this.state = item;
-        requestRebind();
+        invalidateAll();
     }
 }

@@ -35,6 +35,6 @@ public abstract class LabelPairBinding extends ViewDataBinding {
 
     public void setQuestion(StatementQuestion question) {
         this.state = question;
-        requestRebind();
+        invalidateAll();
     }
 }

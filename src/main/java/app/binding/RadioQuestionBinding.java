@@ -58,6 +58,6 @@ public abstract class RadioQuestionBinding extends ViewDataBinding {
 
     public void setQuestion(SingleSelectQuestion question) {
         this.state = question;
-        requestRebind();
+        invalidateAll();
     }
 }

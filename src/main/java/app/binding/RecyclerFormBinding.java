@@ -57,6 +57,6 @@ public abstract class RecyclerFormBinding extends ViewDataBinding
 
     public void setQuestion(AttachmentQuestion question) {
         this.item = question;
-        requestRebind();
+        invalidateAll();
     }
 }

@@ -51,7 +51,7 @@ public abstract class RecyclerRowBinding extends ViewDataBinding
 
     public void setQuestion(SelectableQuestion question) {
         this.item = question;
-        requestRebind();
+        invalidateAll();
     }
 
     /** The row's error line and its box, as the option-toggle callback names them. */

@@ -144,6 +144,15 @@ public final class TextInputQuestionBinding extends TextQuestionBinding {
         }
     }
     
+    /** A new question marks the question bit, so a reused row shows it on the next pass. */
+    @Override
+    public void setQuestion(RatingQuestion question) {
+        synchronized (this) {
+            this.pendingFlags |= 0x1L;
+        }
+        super.setQuestion(question);
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {
