@@ -72,6 +72,12 @@ public class StaffTest {
         assertTrue(texts.toString(), texts.contains("Report cards are available online."));
         // sent today: the day and month, with no year the server did not send
         assertTrue(texts.toString(), texts.contains(new java.text.SimpleDateFormat("MMM d").format(new java.util.Date())));
+        // scrolled down to the end, the reused rows show the last notifications
+        RecyclerView list = activity.findViewById(R.id.rv_notifications);
+        for (int i = 0; i < 12; i++) list.scrollBy(0, list.getHeight() / 2);
+        Start.settle(3_000);
+        texts = Start.visibleTexts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Early dismissal at one on the last day of term."));
     }
 
     @Test

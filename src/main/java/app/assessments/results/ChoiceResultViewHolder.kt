@@ -11,5 +11,7 @@ class ChoiceResultViewHolder(private val binding: AssessmentItemBinding) : Recyc
 
     fun bind(item: ChoiceItem) {
         binding.assessmentState = item
+        // The state is a plain field: a reused row is marked for a rebind by hand.
+        binding.invalidateAll()
     }
 }

@@ -43,6 +43,7 @@ class ResultsAdapter : AssignmentListAdapter<ResultListItem, RecyclerView.ViewHo
                 is TextResultViewHolder -> {
                     holder.binding.assignmentState =
                         item as AssignmentItemState
+                    holder.binding.invalidateAll()
                 }
                 is ChoiceResultViewHolder ->
                     holder.bind(item as ChoiceItem)

@@ -27,6 +27,8 @@ class NotificationsAdapter : PagingDataAdapter<Notification, NotificationViewHol
         with(holder) {
             getItem(position)?.let { entity ->
                 binding.expandableTextModel = entity
+                // The model is a plain field: a reused row is marked for a rebind by hand.
+                binding.invalidateAll()
                 // Flushes the model binding first so the date text set below is not overwritten by
                 // a pending binding.
                 binding.executePendingBindings()

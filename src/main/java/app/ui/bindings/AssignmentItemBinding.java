@@ -65,6 +65,7 @@ public abstract class AssignmentItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof AssignmentItemState) {
             assignmentState = (AssignmentItemState) variable;
+            invalidateAll();
             return true;
         }
         return false;

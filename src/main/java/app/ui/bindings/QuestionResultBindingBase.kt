@@ -28,6 +28,7 @@ abstract class QuestionResultBinding(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (variable == null || variable is models.AssessmentItemState) {
             assessmentState = variable as models.AssessmentItemState?
+            invalidateAll()
             return true
         }
         return false
