@@ -151,6 +151,7 @@ public class SettingsTest {
         View sheet = sheet();
         System.out.println("default school: " + Start.visibleTexts(sheet));
         assertTrue(Start.visibleTexts(sheet).toString(), Start.visibleTexts(sheet).containsAll(List.of("Palmetto High School", "Palmetto Middle School")));
+        assertTrue(Start.shown(activity, SelectionBottomSheetDialog.class).getBinding().searchView.isShown());
         tap(findText(sheet, "Palmetto Middle School"));
         tap(Start.shown(activity, SelectionBottomSheetDialog.class).getDoneBinding().cancelButton);
         assertEquals(5013L, prefs.getLong("default_school_id", -1));

@@ -137,11 +137,11 @@ public final class ListSearchBindingImpl extends ListSearchBinding implements Bi
                     }
                 }
                 if (isLoading) {
-                    searchVisibility = 0;
+                    searchVisibility = 8;
                 }
                 else {
-                    // The search view is shown (0) while loading and hidden (8) otherwise.
-                    searchVisibility = 8;
+                    // The search view is hidden (8) while loading and shown (0) otherwise.
+                    searchVisibility = 0;
                 }
             }
         }
