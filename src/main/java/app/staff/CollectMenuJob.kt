@@ -8,9 +8,9 @@ class CollectMenuJob(private val fragment: StaffFragment) {
     suspend fun run() {
         // collectLatest drops an unfinished submit when a newer page stream arrives.
         fragment.viewModel.staffPages.collectLatest {
-            fragment.adapter.submitData(it)
             // Jumps to the top for each new result set.
             fragment.binding.rvStaffList.scrollToPosition(0)
+            fragment.adapter.submitData(it)
         }
     }
 }
