@@ -61,6 +61,8 @@ public class RoomsTest {
         System.out.println("stream: " + all);
         assertTrue(all.toString(), all.contains("Bring a graphing calculator on Friday.") && all.contains("Worksheet 3: slopes"));
         assertTrue(all.toString(), all.contains("Due " + seedDate(3, "MMM d, yyyy 'at' h:mm a")));
+        // folded descriptions offer more
+        assertTrue(all.toString(), all.contains("See more") && !all.contains("See less"));
         List<String> end = scrolledToEnd();
         assertTrue(end.toString(), end.contains("Quiz 1: equations"));
     }

@@ -16,7 +16,7 @@ class AssessmentViewHolder(val binding: ClassworkItemBinding) : LifecycleViewHol
 
   fun bind(item: AssessmentUI) {
     (binding as AssessmentListItemBinding).setItem(item)
-    // The label reads "see less" while the description is collapsed and "see more" once it is
+    // The label reads "see more" while the description is collapsed and "see less" once it is
     // expanded.
     binding.tvSeeMore.text = if (!binding.descriptionView.isExpanded) { itemView.context.getString(R.string.see_less) } else null ?: run { itemView.context.getString(R.string.see_more) }
     // Each bind installs a fresh callback tied to this holder, so a recycled view reports to its

@@ -24,8 +24,8 @@ class AssignmentViewHolder(val binding: ClassworkAttachmentBinding) : LifecycleV
     // read the settled state.
     itemBinding.attachments.toggleExpanded()
     itemBinding.tvInstructions.toggle()
-    itemBinding.tvSeeMore.text = if (itemBinding.tvInstructions.isExpanded) { itemView.context.getString(R.string.see_less) } else null ?: run { itemView.context.getString(R.string.see_more) }
-    // The collapse button hides only when the instructions are expanded and the attachments show
+    itemBinding.tvSeeMore.text = if (!itemBinding.tvInstructions.isExpanded) { itemView.context.getString(R.string.see_less) } else null ?: run { itemView.context.getString(R.string.see_more) }
+    // The collapse button hides only when the instructions are folded and the attachments show
     // no hidden or extra items; otherwise it stays visible.
     itemBinding.bCollapse.visibility = if (itemBinding.tvInstructions.isExpanded && !itemBinding.attachments.hasHiddenItems) { View.GONE } else if (itemBinding.tvInstructions.isExpanded && !itemBinding.attachments.hasExtraItems) { View.GONE } else { View.VISIBLE }
   }

@@ -18,7 +18,11 @@ class ExpandableTextView @JvmOverloads constructor(
 
     private val collapsedLines = maxLines.takeIf { it in 1 until Int.MAX_VALUE } ?: 2
 
-    var isExpanded = false
+    /**
+     * True while the text is folded to its first lines, with more to see (the rows then offer
+     * "See more"); false once [toggle] has unfolded it.
+     */
+    var isExpanded = true
         private set
 
     init {
@@ -45,11 +49,11 @@ class ExpandableTextView @JvmOverloads constructor(
 
     fun toggle() {
         isExpanded = !isExpanded
-        maxLines = if (isExpanded) Int.MAX_VALUE else collapsedLines
+        maxLines = if (isExpanded) collapsedLines else Int.MAX_VALUE
     }
 
     fun collapse() {
-        isExpanded = false
+        isExpanded = true
         maxLines = collapsedLines
     }
 
