@@ -711,8 +711,9 @@ final class ClassroomsHost implements BackendServer.Host {
         return "";
     }
 
+    /** 9:00 UTC, days from today, with microseconds as a server writes them. */
     private static String date(int dayOffset) {
-        return LocalDate.now(ZoneOffset.UTC).plusDays(dayOffset).atTime(9, 0).format(ISO);
+        return LocalDate.now(ZoneOffset.UTC).plusDays(dayOffset).atTime(9, 0, 0, 123_456_000).format(ISO);
     }
 
     private static int parseInt(String s, int fallback) {

@@ -304,7 +304,9 @@ fun String.parseIsoCalendar(): Calendar {
 
     val calendar = Calendar.getInstance()
     try {
-        val parsed = inputFormat.parse(this)
+        // The server's fraction is in microseconds: only its first three digits, the milliseconds,
+        // are read.
+        val parsed = inputFormat.parse(replace(Regex("(\\.\\d{3})\\d+"), "$1"))
         // An unparseable string is caught below and leaves the calendar at the current time rather
         // than failing.
         calendar.time = parsed ?: Date()

@@ -50,9 +50,9 @@ class SubmissionHistoryAdapter constructor(
     // Shows the late indicator when the submission was turned in after the due date
     binding.lateIndicator.setVisibility(View.GONE)
     if (this.viewModel.statusMessage.value?.turnedIn.orFalse()) {
-      // Expects six fractional-second digits and a literal Z; the zone is not applied, so both
+      // Reads to the whole second, leaving the microseconds and Z; the zone is not applied, so both
       // times parse in the device's default zone.
-      val format: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")
+      val format: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
       // A null timestamp becomes an empty string, which makes parse throw ParseException rather
       // than return null.
       val turnedInParsed: Date = format.parse(this.viewModel.statusMessage.value?.turnedInAt ?: "")
