@@ -125,6 +125,13 @@ public class AssessmentsTest {
         popup.dismiss();
         Start.settle(2_000);
         assertTrue(Start.visibleTexts(dropdown).toString(), Start.visibleTexts(dropdown).contains("(2, 4)"));
+        // the submit prompt counts the answers just given; Keep answering closes it
+        Start.clickText(activity.getWindow().getDecorView(), "Submit");
+        Start.settle(2_000);
+        android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(Start.visibleTexts(progress.getWindow().getDecorView()).toString(), Start.visibleTexts(progress.getWindow().getDecorView()).contains("All questions have been answered"));
+        Start.clickText(progress.getWindow().getDecorView(), activity.getString(R.string.keep_answering));
+        Start.settle(2_000);
 
         ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
         Start.settle(2_000);

@@ -56,7 +56,7 @@ class SubmitAssessmentFragment : ViewBindingFragment<AbstractSubmitAssessmentBin
         vm.submitErrorLiveData.observe(viewLifecycleOwner, EventObserver {
             // Reads the current answer list when the event fires. An empty list gives a 0 of 0
             // progress.
-            val questions = vm.answersLiveData.value.orEmpty()
+            val questions = vm.questionsFlow.value
             SubmitAssessmentDialog(questions.size, questions.count { question -> vm.hasAnswerSelected(question) }) { vm.submitAnswers(draft = false) }.show(childFragmentManager, null)
         })
 
