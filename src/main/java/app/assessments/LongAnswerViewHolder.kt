@@ -24,5 +24,6 @@ class LongAnswerViewHolder(val adapter: QuestionsAdapter, val binding: SubmitQue
         binding.header.setItem(item)
         binding.header.setViewModel(adapter.itemCount)
         binding.item = item
+        binding.invalidateAll()
     }
 }

@@ -75,6 +75,7 @@ class QuestionsAdapter(val viewModel: SubmitAssessmentViewModel) :
                     // The header gets the adapter's current item count, read at bind time.
                     holder.binding.header.setViewModel(holder.adapter.itemCount)
                     holder.binding.item = item
+                    holder.binding.invalidateAll()
                 }
 
                 is LongAnswerViewHolder -> {

@@ -58,7 +58,7 @@ public abstract class SubmitQuestionAnswerBinding extends ViewDataBinding {
         } else {
             return false;
         }
-        requestRebind();
+        invalidateAll();
         return true;
     }
 }

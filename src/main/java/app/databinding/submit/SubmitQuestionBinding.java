@@ -57,7 +57,7 @@ public abstract class SubmitQuestionBinding extends ViewDataBinding {
         } else {
             return false;
         }
-        requestRebind();
+        invalidateAll();
         return true;
     }
 }

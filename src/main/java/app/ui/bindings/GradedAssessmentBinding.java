@@ -44,10 +44,12 @@ public abstract class GradedAssessmentBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         if (variable instanceof GradedAssessmentViewModel) {
             viewModel = (GradedAssessmentViewModel) variable;
+            invalidateAll();
             return true;
         }
         if (variable == null || variable instanceof GradedAssessmentState) {
             assessmentState = (GradedAssessmentState) variable;
+            invalidateAll();
             return true;
         }
         return false;
