@@ -17,6 +17,12 @@ import app.databinding.submit.DualButtonBinding
  */
 class SaveAndExitDialog(private val onSaveAndExitPressed: () -> Unit) : DialogFragment() {
 
+    /**
+     * The form the fragment framework restores the dialog with after a configuration change; the
+     * screen's action does not survive it, so the restored dialog's buttons only close it.
+     */
+    constructor() : this({})
+
     private lateinit var binding: DualButtonBinding
 
     override fun onCreateView(

@@ -17,6 +17,12 @@ import app.databinding.submit.ExitReturnBaseBinding
  */
 class UnableToSaveDialog(private val onExitPressed: () -> Unit) : DialogFragment() {
 
+    /**
+     * The form the fragment framework restores the dialog with after a configuration change; the
+     * screen's action does not survive it, so the restored dialog's buttons only close it.
+     */
+    constructor() : this({})
+
     private lateinit var binding: ExitReturnBaseBinding
 
     override fun onCreateView(
