@@ -251,6 +251,11 @@ public final class BackendServer extends Dispatcher {
         return tokens;
     }
 
+    /** The push service forgets every registered device, as after a reset on its side. */
+    public synchronized void forgetPushDevices() {
+        state.devices.clear();
+    }
+
     /** The names of the notification groups the push device with this token is subscribed to, or null while no device has it. */
     public synchronized List<String> pushGroupsOf(String deviceToken) {
         for (State.Device device : state.devices.values()) {

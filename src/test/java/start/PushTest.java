@@ -147,6 +147,16 @@ public class PushTest {
         assertEquals(List.of("PTA news"), groupsOnServer(token, List.of("PTA news")));
         Start.settle(2_000);
         assertEquals("1 group", ((TextView) activity.findViewById(R.id.tv_push_groups_count)).getText().toString());
+
+        // the push service has lost the device: the app registers it again and still sends the picked group
+        AppHosts.server().forgetPushDevices();
+        Start.click(screen, activity.getString(R.string.push_notifications));
+        Start.settle(10_000);
+        sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Start.click(sheet, "Athletics");
+        Start.settle(2_000);
+        Start.click(sheet, "Save");
+        assertEquals(List.of("Athletics"), groupsOnServer(token, List.of("Athletics")));
     }
 
     /** The groups the server holds for the device with this token, once they are the expected ones (waits ~20 s). */

@@ -186,7 +186,7 @@ class NotificationsViewModel(
             }
         }
 
-        // The retry repeats only unsubscriptions. Subscriptions skipped or lost after NOT_FOUND
+        // After a NOT_FOUND both lists are sent again. Calls failing with another failure type
         // are not retried, yet the result can still be success.
         if (operationError) {
             // If a group was not found, register the device again and retry the unsubscriptions
@@ -199,6 +199,16 @@ class NotificationsViewModel(
                 if (groupSubscriptionUseCase.findNotificationStatus(
                         groupId = group.id,
                         isGroupMode = false
+                    ) is Failure
+                ) {
+                    return ErrorState(R.string.something_went_wrong_try_again)
+                }
+            }
+            // and the subscriptions, which the first NOT_FOUND left unsent
+            toSubscribe.forEach { group ->
+                if (groupSubscriptionUseCase.findNotificationStatus(
+                        groupId = group.id,
+                        isGroupMode = true
                     ) is Failure
                 ) {
                     return ErrorState(R.string.something_went_wrong_try_again)
