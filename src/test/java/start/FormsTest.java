@@ -127,6 +127,8 @@ public class FormsTest {
         assertTrue(texts.toString(), texts.contains("Volunteer Sign-up"));
         assertTrue(texts.toString(), texts.contains("Help at school events"));
         assertTrue(texts.toString(), texts.contains("Tell us when you can volunteer this semester."));
+        // the form's button carries the section's name
+        assertTrue(((TextView) activity.findViewById(R.id.b_forms_status_message)).getText().toString().equals("Forms"));
     }
 
     /** Opens a form of the forms list as the user does: the menu's forms entry, then the form's row. */

@@ -55,6 +55,7 @@ class FormsFragment : Hilt_FormsFragment<FormsFragmentBindingBase>() {
     }
 
     override fun setupViews() {
+        actionButton = viewBinding.overlayContent
         observeSections()
     }
 
