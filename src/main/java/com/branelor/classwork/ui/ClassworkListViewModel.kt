@@ -2,6 +2,7 @@ package com.branelor.classwork.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
@@ -21,8 +22,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import paginglist.ListController
 import rooms.classwork.ClassworkPagingSourceFactory
 import yd.ClassesViewModel
@@ -121,7 +125,11 @@ class ClassworkListViewModel @Inject constructor(
      * Shows the loading state until the next load of the list ends.
      */
     fun reload() {
-        _isLoading.value = networkRetryState.value is LoadingState
+        _isLoading.value = true
+        viewModelScope.launch {
+            networkRetryState.asFlow().drop(1).first { it !is LoadingState }
+            _isLoading.value = false
+        }
     }
 
     fun refreshBadges() {
