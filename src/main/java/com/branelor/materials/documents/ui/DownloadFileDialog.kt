@@ -34,6 +34,7 @@ class DownloadFileDialog : DialogFragment() {
 
     companion object {
         const val REQUEST_CODE = 0
+        private const val KEY_DOWNLOAD_ID = "downloadId"
     }
 
     private lateinit var onDownloadComplete: BroadcastReceiver
@@ -113,6 +114,11 @@ class DownloadFileDialog : DialogFragment() {
             requireContext().registerReceiver(onDownloadComplete, downloadCompleteFilter)
         }
 
+        // A dialog recreated after a configuration change keeps the download it already enqueued.
+        if (savedInstanceState != null) {
+            downloadId = savedInstanceState.getLong(KEY_DOWNLOAD_ID, -1L)
+            return
+        }
         // Only spaces are encoded before parsing. Names "report" and "pdf" give "report.pdf",
         // which is used as both the title and the file name in the public Downloads folder.
         val downloadRequest = DownloadManager.Request(Uri.parse(file.url.orEmpty().replace(" ", "%20")))
@@ -127,6 +133,17 @@ class DownloadFileDialog : DialogFragment() {
         // broadcast for it is handled.
         downloadId = downloadManager.enqueue(downloadRequest)
     }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong(KEY_DOWNLOAD_ID, downloadId)
+    }
+
+    /**
+     * The completion broadcast may arrive after the activity saved its state, so the dialog closes
+     * without a state-checked transaction.
+     */
+    override fun dismiss() = dismissAllowingStateLoss()
 
     override fun onDestroy() {
         super.onDestroy()
