@@ -16,8 +16,8 @@ fun StreamsFragment.handleStreamsUiState(
     // Success and error hide the loader; any other state shows it.
     when (result) {
         is SuccessState -> {
-            val data = result.data ?: return
             binding.loadingView.isVisible = false
+            val data = result.data ?: return
             // The string's placeholder receives the post type's enum name.
             binding.root.showSnackbar(
                 getString(R.string.success_translating_post)
