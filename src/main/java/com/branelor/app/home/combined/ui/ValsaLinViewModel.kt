@@ -20,6 +20,7 @@ import com.branelor.palmsc.R
 import gallery.GalleryNavAction
 import domain.ChatStatus
 import domain.School
+import kotlinx.coroutines.launch
 
 class ValsaLinViewModel(
     private val valsaLinDataSourceFactory: ScoreQuery,
@@ -35,6 +36,15 @@ class ValsaLinViewModel(
     val selectedGroup = MutableLiveData<SchoolItem?>()
     private val mutableGroups = MutableLiveData<List<SchoolItem>?>()
     val groups: LiveData<List<SchoolItem>?> = mutableGroups
+
+    init {
+        // The stored notification groups are the groups the feed can be filtered by.
+        viewModelScope.launch {
+            getNotificationGroupsUseCase.getNotificationGroupsFlow().collect { stored ->
+                mutableGroups.value = stored.map { SchoolItem(it.name.orEmpty(), it.id) }
+            }
+        }
+    }
 
     /**
      * Twenty items per page, with the first load also twenty; cachedIn keeps loaded pages across
