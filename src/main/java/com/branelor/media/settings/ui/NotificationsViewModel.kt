@@ -205,14 +205,8 @@ class NotificationsViewModel(
                 }
             }
             // and the subscriptions, which the first NOT_FOUND left unsent
-            toSubscribe.forEach { group ->
-                if (groupSubscriptionUseCase.findNotificationStatus(
-                        groupId = group.id,
-                        isGroupMode = true
-                    ) is Failure
-                ) {
-                    return ErrorState(R.string.something_went_wrong_try_again)
-                }
+            if (toSubscribe.any { groupSubscriptionUseCase.findNotificationStatus(groupId = it.id, isGroupMode = true) is Failure }) {
+                return ErrorState(R.string.something_went_wrong_try_again)
             }
         }
 
