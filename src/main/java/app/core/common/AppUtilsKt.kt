@@ -295,6 +295,9 @@ fun Bitmap.saveBitmapAsJpeg(
     return file
 }
 
+/** A fraction of more than three digits; group 1 holds the dot and the milliseconds. */
+private val BEYOND_MILLISECONDS = Regex("(\\.\\d{3})\\d+")
+
 fun String.parseIsoCalendar(): Calendar {
     // the input is in UTC
     val inputFormat = SimpleDateFormat(
@@ -306,7 +309,7 @@ fun String.parseIsoCalendar(): Calendar {
     try {
         // The server's fraction is in microseconds: only its first three digits, the milliseconds,
         // are read.
-        val parsed = inputFormat.parse(replace(Regex("(\\.\\d{3})\\d+"), "$1"))
+        val parsed = inputFormat.parse(replace(BEYOND_MILLISECONDS, "$1"))
         // An unparseable string is caught below and leaves the calendar at the current time rather
         // than failing.
         calendar.time = parsed ?: Date()
