@@ -208,7 +208,7 @@ class ClassesViewModel(
     }
 
     /**
-     * Thrown exceptions and non-2xx responses both become Error(UnknownFailure.INSTANCE). A successful
+     * Thrown exceptions and non-2xx responses both become Error(UnknownFailure). A successful
      * empty body becomes Success(Any()).
      */
     suspend fun checkDirectoryAccess(id: String): Any {

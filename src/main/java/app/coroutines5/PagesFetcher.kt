@@ -12,7 +12,7 @@ class PagesFetcher(
     private val mapper: Any
 ) {
     suspend fun fetchPages(schoolId: Long, sectionId: Long): Response<List<PageItem>> {
-        // Any thrown exception, network or parsing, becomes the same UnknownFailure.INSTANCE as a bad
+        // Any thrown exception, network or parsing, becomes the same UnknownFailure as a bad
         // status.
         val response = try {
             api.fetchPages(schoolId, sectionId)

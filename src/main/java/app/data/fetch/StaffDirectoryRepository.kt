@@ -18,7 +18,7 @@ class StaffDirectoryRepository(
         page: Int,
         feedId: Long
     ): Result<*> {
-        // Any thrown exception, including network failures, is reported as UnknownFailure.INSTANCE instead
+        // Any thrown exception, including network failures, is reported as UnknownFailure instead
         // of propagating.
         val networkResponse = try {
             api.searchDirectories(feedId, staffDirectoryId, searchValue)
@@ -32,7 +32,7 @@ class StaffDirectoryRepository(
             // with the page number.
             return Success(mapper.toDirectoryModel(staffDirResponse, page))
         } else {
-            // Every non-success HTTP status maps to the same UnknownFailure.INSTANCE, so callers cannot
+            // Every non-success HTTP status maps to the same UnknownFailure, so callers cannot
             // tell status codes apart.
             return Error(UnknownFailure.INSTANCE)
         }

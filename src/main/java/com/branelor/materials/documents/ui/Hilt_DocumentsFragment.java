@@ -18,7 +18,8 @@ import mappers.DocumentMapper;
 import managers.DownloadFileManagerImpl;
 
 /**
- * Base for the documents list fragment; on first attach it injects a mapper and a download manager.
+ * Base for the documents list fragment; on first attach it injects a mapper and a download
+ * manager.
  */
 public abstract class Hilt_DocumentsFragment<LayoutBinding extends ViewDataBinding> extends BaseFragmentVM<LayoutBinding> implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
