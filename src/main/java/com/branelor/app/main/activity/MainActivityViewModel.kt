@@ -373,6 +373,7 @@ class MainActivityViewModel @Inject constructor(
         selectAll: Boolean,
     ): Any {
         var reloadTokenAndRetry = false
+        var otherFailure = false
         // With selectAll, nothing is unsubscribed and every group in classes is subscribed.
         // Otherwise the two lists are compared by equality: selected groups missing from classes
         // are unsubscribed, and classes entries missing from the selection are subscribed.
@@ -389,7 +390,7 @@ class MainActivityViewModel @Inject constructor(
                 if (resource is Failure) {
                     if (resource.type == FailureType.NOT_FOUND) {
                         reloadTokenAndRetry = true
-                    }
+                    } else otherFailure = true
                 }
             }
         }
@@ -400,7 +401,7 @@ class MainActivityViewModel @Inject constructor(
                 if (resource is Failure) {
                     if (resource.type == FailureType.NOT_FOUND) {
                         reloadTokenAndRetry = true
-                    }
+                    } else otherFailure = true
                 }
             }
         }
@@ -422,6 +423,9 @@ class MainActivityViewModel @Inject constructor(
                     else -> {}
                 }
             }
+        } else if (otherFailure) {
+            // Without a NOT_FOUND nothing is sent again, so a call that failed otherwise is an error.
+            return ErrorState(R.string.something_went_wrong_try_again)
         }
 
         // The message id is zero when there was nothing to subscribe. For example, a call that

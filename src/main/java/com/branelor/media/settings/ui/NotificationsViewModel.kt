@@ -153,6 +153,7 @@ class NotificationsViewModel(
         startingSubscriptions: List<NotificationGroup>,
     ): Any {
         var operationError = false
+        var otherFailure = false
 
         // Membership relies on NotificationGroup equality, so groups present in both lists cause
         // no call. For example, starting [A, B] and updated [B, C] subscribes C and unsubscribes
@@ -161,7 +162,7 @@ class NotificationsViewModel(
         val toUnsubscribe = startingSubscriptions.filter { !updatedSubscriptions.contains(it) }
 
         // After the first NOT_FOUND, remaining subscribe and unsubscribe calls are skipped. Other
-        // failure types do not stop the loop and are not reported.
+        // failure types do not stop the loop; they are reported once both lists have been sent.
         toSubscribe.forEach { group ->
             if (operationError) return@forEach
 
@@ -171,6 +172,8 @@ class NotificationsViewModel(
             )
             if (result is Failure && result.type == FailureType.NOT_FOUND) {
                 operationError = true
+            } else if (result is Failure) {
+                otherFailure = true
             }
         }
 
@@ -183,11 +186,13 @@ class NotificationsViewModel(
             )
             if (result is Failure && result.type == FailureType.NOT_FOUND) {
                 operationError = true
+            } else if (result is Failure) {
+                otherFailure = true
             }
         }
 
-        // After a NOT_FOUND both lists are sent again. Calls failing with another failure type
-        // are not retried, yet the result can still be success.
+        // After a NOT_FOUND both lists are sent again, so an earlier call that failed otherwise is
+        // sent again too; without a NOT_FOUND such a failure is an error.
         if (operationError) {
             // If a group was not found, register the device again and retry the unsubscriptions
             if (createNotificationDeviceUseCase.registerDevice() !is Success) {
@@ -208,6 +213,8 @@ class NotificationsViewModel(
             if (toSubscribe.any { groupSubscriptionUseCase.findNotificationStatus(groupId = it.id, isGroupMode = true) is Failure }) {
                 return ErrorState(R.string.something_went_wrong_try_again)
             }
+        } else if (otherFailure) {
+            return ErrorState(R.string.something_went_wrong_try_again)
         }
 
         // The success message is shown only when something was unsubscribed. Otherwise the
