@@ -8,7 +8,13 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 import com.branelor.palmsc.R;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -30,15 +36,26 @@ public class BehaviorTest {
         return activity.getWindow().getDecorView();
     }
 
-    /** The note's reply goes to its author, the teacher, in the class's chat thread with the guardian. */
+    @After
+    public void deviceZoneBack() {
+        TimeZone.setDefault(null);
+    }
+
+    /**
+     * The note's reply goes to its author, the teacher, in the class's chat thread with the guardian.
+     * On a device in Hawaii (UTC-10) the note written yesterday at 9:00 UTC is dated the day before, at 11:00 PM.
+     */
     @Test
     public void noteIsReadAndRepliedTo() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Honolulu"));
         openBehavior("dreyes", "guardian123");
         Start.clickText(root(), "Notes");
         Start.settle(5_000);
         List<String> texts = Start.visibleTexts(root());
         System.out.println("notes: " + texts);
         assertTrue(texts.toString(), texts.contains("Alex explained slopes to the group today."));
+        String dayBefore = LocalDate.now(ZoneOffset.UTC).minusDays(2).format(DateTimeFormatter.ofPattern("EEEE, MMM d", Locale.US));
+        assertTrue(texts.toString(), texts.contains(dayBefore + " at 11:00 PM"));
 
         View notes = activity.findViewById(R.id.notes_recycler_view);
         ((TextView) notes.findViewById(R.id.et_message_text)).setText("Thank you, we talked about it at home.");

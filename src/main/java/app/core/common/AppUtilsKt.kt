@@ -631,13 +631,13 @@ fun String.formatDateAtTime(): String {
     val dateFormat = dateFormats()
     val pattern = dateFormat.serverDateTimePattern
 
-    // 1) Parse in the device zone, falling back to parseDate()
+    // 1) Parse in UTC, as the server writes it and as the time part below reads it, falling back
+    // to parseUtcDate()
     val parsedDate: Date? = try {
-        val deviceTz = TimeZone.getDefault()
-        val fmt = SimpleDateFormat(pattern).apply { this.timeZone = deviceTz }
+        val fmt = SimpleDateFormat(pattern).apply { this.timeZone = TimeZone.getTimeZone("UTC") }
         fmt.parse(this)
     } catch (e: ParseException) {
-        parseDate(this, TimeZone.getDefault())
+        parseUtcDate(this)
     }
 
     // 2) Build a Calendar in the device zone
