@@ -57,10 +57,10 @@ class DateTimeQuestionViewHolder(
 
         if (question.timeText.isNotBlank()) {
             // Parses text like "3:45 PM" into hour 15 and minute 45. "12 PM" yields 24 and "12 AM"
-            // yields 12, so noon and midnight do not map onto 0–23.
+            // yields 12 here, so the last step takes noon back to 12 and midnight to 0.
             hour = question.timeText.substringBefore(":").toInt().run {
                 if (question.timeText.substringAfter(" ") == "PM") plus(12) else this - 0
-            }
+            }.let { if (it % 12 == 0) it - 12 else it }
 
             minute = question.timeText.substringAfter(":")
                 .substringBefore(" ").toInt()
