@@ -190,6 +190,8 @@ class RecordAudioMessageFragment : BottomSheetDialogFragment() {
         playerAdapter.apply {
             mediaPlayer?.release()
             mediaPlayer = null
+            // The progress thread and its ticks go with the player; the next view builds a new one.
+            progressExecutor?.shutdownNow()
         }
     }
 
