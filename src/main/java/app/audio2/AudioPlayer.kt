@@ -94,4 +94,13 @@ class AudioPlayer(val context: Context) {
         }
     }
 
+    /**
+     * Shuts the progress thread down with its ticks, for the owner's view going away; a later play
+     * starts a new one.
+     */
+    fun stopProgress() {
+        progressExecutor?.shutdownNow()
+        progressExecutor = null
+    }
+
 }

@@ -205,9 +205,7 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment<MessagesThreadBinding
 
     override fun onDestroyView() {
         playerAdapter.pause()
-        // The progress thread stops with the view; a later play starts a new one.
-        playerAdapter.progressExecutor?.shutdownNow()
-        playerAdapter.progressExecutor = null
+        playerAdapter.stopProgress()
         super.onDestroyView()
     }
 

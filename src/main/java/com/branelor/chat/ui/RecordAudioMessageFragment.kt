@@ -190,8 +190,7 @@ class RecordAudioMessageFragment : BottomSheetDialogFragment() {
         playerAdapter.apply {
             mediaPlayer?.release()
             mediaPlayer = null
-            // The progress thread and its ticks go with the player; the next view builds a new one.
-            progressExecutor?.shutdownNow()
+            stopProgress()
         }
     }
 
